@@ -1,0 +1,36 @@
+package com.caldevia.JapanVillage.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.bean.DoTheHomeworkBean;
+import com.caldevia.JapanVillage.view.CheckedTextView;
+
+import java.util.List;
+
+/**
+ * Answer-sheet grid for the sub-questions of one question, with one numbered cell each.
+ */
+public class DoTheHomeWorkPopReadAdapter extends BaseQuickAdapter<DoTheHomeworkBean.DataBean.QuestionListBean.SubQuestionsBean, BaseViewHolder> {
+    public DoTheHomeWorkPopReadAdapter(int layoutResId, List<DoTheHomeworkBean.DataBean.QuestionListBean.SubQuestionsBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, DoTheHomeworkBean.DataBean.QuestionListBean.SubQuestionsBean item) {
+        CheckedTextView ctv_choice = helper.getView(R.id.ctv_choice);
+        // Labels are 1-based, so the first row shows "1".
+        ctv_choice.setText("" + (helper.getAdapterPosition() + 1));
+
+        boolean answerIsRight = item.isAnswerIsRight();
+        // answerIsRight sets both the checked state and the background, so a recycled cell keeps
+        // neither from its previous item.
+        if (answerIsRight) {
+            ctv_choice.setChecked(true);
+            ctv_choice.setBackgroundResource(R.drawable.shape_task_choice);
+        } else {
+            ctv_choice.setChecked(false);
+            ctv_choice.setBackgroundResource(R.drawable.shape_task_no_choice);
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.caldevia.JapanVillage.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.bean.HomePageBean;
+import com.caldevia.JapanVillage.utils.GlideLoadUtil;
+import com.caldevia.JapanVillage.utils.SystemUtils;
+import com.caldevia.JapanVillage.view.BabushkaText;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Binds a famous-teacher class card: cover image, teacher, headcount, title, time, and either a
+ * live badge or a price block.
+ */
+public class HomeFamousAdapter extends BaseQuickAdapter<HomePageBean.DataBean.FamouseTeacherClassBean, BaseViewHolder> {
+
+    private Context context;
+    private Activity activity;
+    int mWidth;
+    int mHeight;
+
+    public HomeFamousAdapter(int layoutResId, List<HomePageBean.DataBean.FamouseTeacherClassBean> data, Context context, Activity activity) {
+        super(layoutResId, data);
+        this.context = context;
+        this.activity = activity;
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, HomePageBean.DataBean.FamouseTeacherClassBean item) {
+
+        String bgImgUrl = item.getOssImgUrl();
+        int screenWidth = SystemUtils.getPhoneScreenWidth(activity);
+        SystemUtils.getPhoneScreenHight(activity);
+
+        LinearLayout llItem = helper.getView(R.id.ll_item);
+
+        RelativeLayout rl_item =  helper.getView(R.id.rl_item);
+        RelativeLayout rl_bottom = helper.getView(R.id.rl_bottom);
+
+        // The card is the screen width minus 43dp, and its height is 55% of that width. For
+        // example, on a 1080px screen at density 3, 43dp is about 129px, giving a card about 951px
+        // wide and 523px tall.
+        int itemLayoutWidth = screenWidth - SystemUtils.dip2px(context, 43);
+        // The cast requires rl_item's parent to be a LinearLayout. Any other parent throws
+        // ClassCastException.
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_item.getLayoutParams();
+        params.width = itemLayoutWidth;
+        params.height = (int) ((double) itemLayoutWidth * 0.55);
+        rl_item.setLayoutParams(params);
+
+        // The bottom bar gets the same width so it lines up under the card.
+        LinearLayout.LayoutParams itemBottomParams = (LinearLayout.LayoutParams) rl_bottom.getLayoutParams();
+        itemBottomParams.width = itemLayoutWidth;
+        rl_bottom.setLayoutParams(itemBottomParams);
+
+        CircleImageView iv_head = helper.getView(R.id.civ_head);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_grade = helper.getView(R.id.tv_grade);
+        TextView tv_number = helper.getView(R.id.tv_number);
+        ImageView iv_bg = helper.getView(R.id.iv_bg);//背景图片
+        TextView tv_title = helper.getView(R.id.tv_title);
+        TextView tv_time = helper.getView(R.id.tv_time);
+        TextView tv_lessonStatus = helper.getView(R.id.tv_lessonStatus);
+        ImageView iv_live = helper.getView(R.id.iv_live);
+        ImageView ic_tag = helper.getView(R.id.ic_tag);
+        RelativeLayout rl_bg = helper.getView(R.id.rl_bg);
+
+        LinearLayout ll_live = helper.getView(R.id.ll_live);
+        LinearLayout ll_price = helper.getView(R.id.ll_price);// 价格
+        TextView tv_actual_price = helper.getView(R.id.tv_actual_price);//实际价格
+        BabushkaText bt_discount_price = helper.getView(R.id.bt_discount_price);//最终价格
+
+        String head = item.getOssTeacherImg();
+        String name = item.getName();
+        int number = item.getUserCount();
+        String grade = item.getSuitCrowds();
+        int lessonStatusId = item.getLessonStatusId();
+        item.getLessonStatus();
+        String title = item.getTitle();
+        String time = item.getStartTimeStr();
+        boolean isOrder = item.isIsOrder();
+        int type = item.getIsPast();
+        int classType = item.getType();
+        int payNum = item.getPayNum();
+        double payAmt = item.getPayAmt();
+        // If loading the background throws, the exception is printed and the rest of the row is
+        // still bound.
+        try {
+            GlideLoadUtil.getInstance().glideLoad(context,bgImgUrl,iv_bg, R.mipmap.def_home_banner,R.mipmap.def_home_banner);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        GlideLoadUtil.getInstance().glideLoad(context,head,iv_head, R.mipmap.pic_touxiang,R.mipmap.pic_touxiang);
+        tv_name.setText(name);
+
+        //根据lessonType 展示不同
+        if (classType == 3){
+            if (payNum >= 10000){
+                int integePortion = payNum / 10000 ;
+                int decimalPortion = (payNum - 10000 * integePortion) /1000;
+                if (decimalPortion > 0) {
+                    tv_number.setText(integePortion + "." + decimalPortion +"w人约");
+                }else{
+                    tv_number.setText(integePortion + "w人约");
+                }
+            }else {
+                tv_number.setText(payNum + "人约");
+            }
+        }else{
+            if (number >= 10000){
+                int integePortion = number / 10000 ;
+                int decimalPortion = (number - 10000 * integePortion) /1000;
+                if (decimalPortion > 0) {
+                    tv_number.setText(integePortion + "." + decimalPortion +"w人约");
+                }else{
+                    tv_number.setText(integePortion + "w人约");
+                }
+            }else {
+                tv_number.setText(number + "人约");
+            }
+        }
+        tv_grade.setText(grade);
+        // Titles longer than 20 characters are cut to 20 plus "...". The title must not be null,
+        // or length() throws.
+        tv_title.setText(title.length() > 20 ? title.substring(0,20) + "..." : title);
+        tv_time.setText(time);
+
+        // lessonStatusId 1 means the class is live. The live block replaces the price block.
+        if (lessonStatusId == 1) {
+            ll_live.setVisibility(View.VISIBLE);
+            ll_price.setVisibility(View.GONE);
+            tv_lessonStatus.setText("直播中");
+            tv_lessonStatus.setVisibility(View.VISIBLE);
+            iv_live.setVisibility(View.VISIBLE);
+
+            // Both callbacks return false, so Glide keeps its default handling and sets the
+            // drawable itself.
+            Glide.with(context).load(R.mipmap.ic_live).listener(new RequestListener<Drawable>() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    return false;
+                }
+            }).into(iv_live);
+
+        } else {
+            tv_lessonStatus.setVisibility(View.GONE);
+            iv_live.setVisibility(View.GONE);
+            ll_live.setVisibility(View.GONE);
+            ll_price.setVisibility(View.VISIBLE);
+            // A paid class shows a struck-through price next to payAmt, with "￥" at 15sp and the
+            // amount at 26sp.
+            if (payAmt > 0) {
+                bt_discount_price.setVisibility(View.VISIBLE);
+                tv_actual_price.setVisibility(View.VISIBLE);
+
+                tv_actual_price.setText("￥299");
+                // setFlags replaces all paint flags, leaving only strike-through and
+                // anti-aliasing.
+                tv_actual_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+
+                // Pieces are added after reset() and shown only by display(); keep that order.
+                bt_discount_price.reset();
+                if (context != null) {
+                    bt_discount_price.addPiece(new BabushkaText.Piece.Builder("￥")
+                            .textColor(Color.parseColor("#FD5656"))
+                            .textSize(SystemUtils.sp2px(context, 15))
+                            .build());
+                }
+                if (context != null) {
+                    bt_discount_price.addPiece(new BabushkaText.Piece.Builder(SystemUtils.doubleTrans(payAmt))
+                            .textColor(Color.parseColor("#FD5656"))
+                            .textSize(SystemUtils.sp2px(context, 26))
+                            .build());
+                }
+
+                bt_discount_price.display();
+            } else {
+                tv_actual_price.setText("￥299");
+                tv_actual_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+
+                bt_discount_price.reset();
+                if (context != null) {
+                    bt_discount_price.addPiece(new BabushkaText.Piece.Builder("￥")
+                            .textColor(Color.parseColor("#FD5656"))
+                            .textSize(SystemUtils.sp2px(context, 15))
+                            .build());
+                }
+                if (context != null) {
+                    bt_discount_price.addPiece(new BabushkaText.Piece.Builder(SystemUtils.doubleTrans(0))
+                            .textColor(Color.parseColor("#FD5656"))
+                            .textSize(SystemUtils.sp2px(context, 26))
+                            .build());
+                }
+
+                bt_discount_price.display();
+                bt_discount_price.setVisibility(View.INVISIBLE);
+                tv_actual_price.setVisibility(View.INVISIBLE);
+            }
+        }
+        // A past class (isPast == 1) never shows the tag. Otherwise the tag appears only when
+        // isOrder is true.
+        if (type == 1){
+            ic_tag.setVisibility(View.GONE);
+        }else {
+            if (isOrder){
+                ic_tag.setVisibility(View.VISIBLE);
+            }else {
+                ic_tag.setVisibility(View.GONE);
+            }
+        }
+    }
+}

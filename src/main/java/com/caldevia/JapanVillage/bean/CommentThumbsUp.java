@@ -1,0 +1,7 @@
+package com.caldevia.JapanVillage.bean;
+
+/**
+ * 点赞Bean回调
+ */
+public class CommentThumbsUp {
+}

@@ -1,0 +1,281 @@
+package com.caldevia.JapanVillage.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Response wrapper whose Data list holds the entries. It is Serializable, but no serialVersionUID
+ * is declared. The runtime therefore derives one from the class shape, so adding or removing a
+ * field makes copies serialized earlier unreadable.
+ */
+public class HomeLunBoTuBean implements Serializable{
+
+    /**
+     * Primitive, so a missing value reads as 0 rather than null, and an absent status cannot be
+     * told apart from an explicit 0.
+     */
+    private int Status;
+    private String DataType;
+    private String ErrorCode;
+    private String Msg;
+    private String ErrorSource;
+    /**
+     * Null until set; check before iterating.
+     */
+    private List<DataBean> Data;
+
+    public int getStatus() {
+        return Status;
+    }
+
+    public void setStatus(int Status) {
+        this.Status = Status;
+    }
+
+    public String getDataType() {
+        return DataType;
+    }
+
+    public void setDataType(String DataType) {
+        this.DataType = DataType;
+    }
+
+    public String getErrorCode() {
+        return ErrorCode;
+    }
+
+    public void setErrorCode(String ErrorCode) {
+        this.ErrorCode = ErrorCode;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public void setMsg(String Msg) {
+        this.Msg = Msg;
+    }
+
+    public String getErrorSource() {
+        return ErrorSource;
+    }
+
+    public void setErrorSource(String ErrorSource) {
+        this.ErrorSource = ErrorSource;
+    }
+
+    public List<DataBean> getData() {
+        return Data;
+    }
+
+    public void setData(List<DataBean> Data) {
+        this.Data = Data;
+    }
+
+    /**
+     * Must stay Serializable as well. Serializing the outer object walks this list, and a
+     * non-serializable element throws NotSerializableException once the list is non-empty.
+     */
+    public static class DataBean implements Serializable{
+
+        private String Title;
+        private String CoverPicture;
+        private String Content;
+        private String VideoUrl;
+        private int Hits;
+        private int Diggs;
+        /**
+         * The getter isIsActive is "is" plus the field name, so the doubled "Is" is expected.
+         */
+        private boolean IsActive;
+        private int UserId;
+        private String UserName;
+        private int ChannelId;
+        /**
+         * Object, while CreateTime is a String. Check the runtime type before treating it as a
+         * time; the same holds for ModificationTime.
+         */
+        private Object UpdateTime;
+        private int Id;
+        private String CreateTime;
+        private int CreaterId;
+        private int CreaterType;
+        private String CreaterName;
+        private int ModifierId;
+        private int ModifierType;
+        private String ModifierName;
+        private Object ModificationTime;
+        /**
+         * An int, unlike the boolean IsActive, so test it against a value rather than as a flag.
+         */
+        private int IsDelete;
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public void setTitle(String Title) {
+            this.Title = Title;
+        }
+
+        public String getCoverPicture() {
+            return CoverPicture;
+        }
+
+        public void setCoverPicture(String CoverPicture) {
+            this.CoverPicture = CoverPicture;
+        }
+
+        public String getContent() {
+            return Content;
+        }
+
+        public void setContent(String Content) {
+            this.Content = Content;
+        }
+
+        public String getVideoUrl() {
+            return VideoUrl;
+        }
+
+        public void setVideoUrl(String VideoUrl) {
+            this.VideoUrl = VideoUrl;
+        }
+
+        public int getHits() {
+            return Hits;
+        }
+
+        public void setHits(int Hits) {
+            this.Hits = Hits;
+        }
+
+        public int getDiggs() {
+            return Diggs;
+        }
+
+        public void setDiggs(int Diggs) {
+            this.Diggs = Diggs;
+        }
+
+        public boolean isIsActive() {
+            return IsActive;
+        }
+
+        public void setIsActive(boolean IsActive) {
+            this.IsActive = IsActive;
+        }
+
+        public int getUserId() {
+            return UserId;
+        }
+
+        public void setUserId(int UserId) {
+            this.UserId = UserId;
+        }
+
+        public String getUserName() {
+            return UserName;
+        }
+
+        public void setUserName(String UserName) {
+            this.UserName = UserName;
+        }
+
+        public int getChannelId() {
+            return ChannelId;
+        }
+
+        public void setChannelId(int ChannelId) {
+            this.ChannelId = ChannelId;
+        }
+
+        public Object getUpdateTime() {
+            return UpdateTime;
+        }
+
+        public void setUpdateTime(Object UpdateTime) {
+            this.UpdateTime = UpdateTime;
+        }
+
+        public int getId() {
+            return Id;
+        }
+
+        public void setId(int Id) {
+            this.Id = Id;
+        }
+
+        public String getCreateTime() {
+            return CreateTime;
+        }
+
+        public void setCreateTime(String CreateTime) {
+            this.CreateTime = CreateTime;
+        }
+
+        public int getCreaterId() {
+            return CreaterId;
+        }
+
+        public void setCreaterId(int CreaterId) {
+            this.CreaterId = CreaterId;
+        }
+
+        public int getCreaterType() {
+            return CreaterType;
+        }
+
+        public void setCreaterType(int CreaterType) {
+            this.CreaterType = CreaterType;
+        }
+
+        public String getCreaterName() {
+            return CreaterName;
+        }
+
+        public void setCreaterName(String CreaterName) {
+            this.CreaterName = CreaterName;
+        }
+
+        public int getModifierId() {
+            return ModifierId;
+        }
+
+        public void setModifierId(int ModifierId) {
+            this.ModifierId = ModifierId;
+        }
+
+        public int getModifierType() {
+            return ModifierType;
+        }
+
+        public void setModifierType(int ModifierType) {
+            this.ModifierType = ModifierType;
+        }
+
+        public String getModifierName() {
+            return ModifierName;
+        }
+
+        public void setModifierName(String ModifierName) {
+            this.ModifierName = ModifierName;
+        }
+
+        public Object getModificationTime() {
+            return ModificationTime;
+        }
+
+        public void setModificationTime(Object ModificationTime) {
+            this.ModificationTime = ModificationTime;
+        }
+
+        public int getIsDelete() {
+            return IsDelete;
+        }
+
+        public void setIsDelete(int IsDelete) {
+            this.IsDelete = IsDelete;
+        }
+    }
+}

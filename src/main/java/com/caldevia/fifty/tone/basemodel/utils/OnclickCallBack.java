@@ -1,0 +1,6 @@
+package com.caldevia.fifty.tone.basemodel.utils;
+
+public interface OnclickCallBack {
+
+    void onClick(int position);
+}

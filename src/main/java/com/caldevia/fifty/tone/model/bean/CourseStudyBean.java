@@ -1,0 +1,6 @@
+package com.caldevia.fifty.tone.model.bean;
+
+/**
+ * Has no fields or methods, so every instance carries no data.
+ */
+public class CourseStudyBean {}

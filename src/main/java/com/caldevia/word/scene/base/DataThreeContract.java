@@ -1,0 +1,54 @@
+package com.caldevia.word.scene.base;
+
+import com.caldevia.word.scene.presenter.BasePresenter;
+
+public interface DataThreeContract {
+
+    /**
+     * T1 to T3 map in order to showDataInfo, showTwoDataInfo and showThreeDataInfo. Like the
+     * four-part view, this one declares errorView.
+     */
+    interface View<T1, T2, T3> extends BaseView<Presenter> {
+
+        /**
+         * 显示加载框，
+         */
+        void showLoading();
+
+        /**
+         * 关闭加载框,
+         */
+        void dismissLoading();
+
+        /**
+         * 显示数据
+         *
+         * @param t 传递需要显示的数据对象，相当于MVP之中的M
+         */
+        void showDataInfo(T1 t);
+
+        void showTwoDataInfo(T2 t);
+
+        void showThreeDataInfo(T3 t);
+
+        String loadId();
+
+        String loadUserToken();
+
+        void errorView();
+
+        void setPresenter(Presenter presenter);
+    }
+
+    interface Presenter extends BasePresenter {
+
+        /**
+         * 加载数据
+         *
+         * @param id 传递的参数对象Id
+         */
+        void loadData(String id);
+    }
+
+
+}
