@@ -1,0 +1,56 @@
+package com.caldevia.JapanVillage.tools;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Not a test (surefire does not pick the name up): RunApp runs it through JUnitCore.
+ * Steps, one argument each:
+ *   click:ID        click the view with that id name
+ *   text:TEXT       click the view showing that text
+ *   type:ID=TEXT    type text into the view with that id name
+ *   back            press back
+ *   wait:MS         let MS milliseconds of the app's time pass
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLauncher {
+
+    @Test
+    public void launch() throws Exception {
+        File out = new File(System.getProperty("runapp.out", "target/run"));
+        AppDriver app = AppDriver.start();
+        int n = 0;
+        show(app, out, n++, "start");
+        for (String step : System.getProperty("runapp.steps", "").split("\n")) {
+            if (step.isEmpty()) continue;
+            System.out.println("== step: " + step);
+            if (step.startsWith("click:")) app.clickId(step.substring(6));
+            else if (step.startsWith("text:")) app.clickText(step.substring(5));
+            else if (step.startsWith("type:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                app.type(kv[0], kv.length > 1 ? kv[1] : "");
+            } else if (step.equals("back")) app.back();
+            else if (step.startsWith("wait:")) app.waitMs(Long.parseLong(step.substring(5)));
+            else throw new IllegalArgumentException("unknown step: " + step);
+            show(app, out, n++, step);
+        }
+    }
+
+    private static void show(AppDriver app, File out, int n, String step) throws Exception {
+        String name = String.format("%02d-%s", n, app.current().getClass().getSimpleName());
+        File png = new File(out, name + ".png");
+        Screens.savePng(app.topWindow(), png);
+        String dump = Screens.dump(app.topWindow());
+        Files.write(new File(out, name + ".txt").toPath(), dump.getBytes(StandardCharsets.UTF_8));
+        System.out.println(dump);
+        System.out.println("screenshot: " + png.getPath());
+    }
+}
