@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class PhoneNumberAuthHelper {
 
-    /** The code of a failure because the device or network does not support one-tap login. */
+    /** The stand-in's own failure code: one-tap login is not available on this device. */
     public static final String CODE_ENV_UNAVAILABLE = "600024";
 
     private TokenResultListener listener;
