@@ -21,6 +21,8 @@ public class UrlUtils {
     public final static String GetFightHomeData = ServerUrlUtils.SERVER_URL+"/api/Fight/App/FightIndex/GetFightHomeData";//入围赛首页
     public final static String ClickCard = ServerUrlUtils.SERVER_URL+"/api/Fight/App/FightIndex/ClickCard";//领取卡片
     public final static String IsAttendExperience = ServerUrlUtils.SERVER_URL+"/api/Fight/App/FightIndex/IsAttendExperience";//是否参加体验
+    public final static String GetFightUserInfo = ServerUrlUtils.SERVER_URL+"/api/Fight/App/FightIndex/GetFightUserInfo";//对战页本人信息（头像、段位、道具卡数）
+    public final static String GetInviteFriendInfo = ServerUrlUtils.SERVER_URL+"/api/Fight/App/FightIndex/GetInviteFriendInfo";//好友对战邀请信息
 
     /**
      * 对战结果与记录

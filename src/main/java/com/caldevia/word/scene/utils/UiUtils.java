@@ -1,0 +1,14 @@
+package com.caldevia.word.scene.utils;
+
+import android.content.Context;
+
+/**
+ * 尺寸换算
+ */
+public class UiUtils {
+
+    public static int dip2px(Context context, int dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
