@@ -58,7 +58,7 @@ public class WbQualifyingAdapter  extends BaseQuickAdapter<QualifyingEntranceBea
         List<QualifyingStarItemBean> list_star = new ArrayList<>();
 
         boolean isShowMark = item.isIsShowQuestMark();
-        int rankId = item.getRankId();
+        String rankId = item.getRankId();
 
         // A question-marked rank hides its icon and data, and skips loading the image.
         if (isShowMark){

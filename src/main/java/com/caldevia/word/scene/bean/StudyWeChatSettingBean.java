@@ -17,8 +17,8 @@ public class StudyWeChatSettingBean {
 
         private boolean NeedBinding;
         private boolean Enabled;
-        private List<Integer> Hour;
-        private List<Integer> Minute;
+        private int Hour;
+        private int Minute;
         private List<DaysInWeekBean> DaysInWeek;
 
         public boolean isNeedBinding() {
@@ -29,11 +29,11 @@ public class StudyWeChatSettingBean {
             return Enabled;
         }
 
-        public List<Integer> getHour() {
+        public int getHour() {
             return Hour;
         }
 
-        public List<Integer> getMinute() {
+        public int getMinute() {
             return Minute;
         }
 

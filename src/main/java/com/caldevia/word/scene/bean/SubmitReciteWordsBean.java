@@ -8,19 +8,19 @@ import java.util.List;
 public class SubmitReciteWordsBean {
 
     private boolean Enabled;
-    private List<Integer> Hour;
-    private List<Integer> Minute;
+    private int Hour;
+    private int Minute;
     private List<DaysInWeekBean> DaysInWeek;
 
     public void setEnabled(boolean Enabled) {
         this.Enabled = Enabled;
     }
 
-    public void setHour(List<Integer> Hour) {
+    public void setHour(int Hour) {
         this.Hour = Hour;
     }
 
-    public void setMinute(List<Integer> Minute) {
+    public void setMinute(int Minute) {
         this.Minute = Minute;
     }
 
