@@ -50,11 +50,6 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
             viewPager.getLayoutParams().height = getMeasuredHeight() - indicatorView.getMeasuredHeight();
             super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
         }
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
         topViewHeight = topView == null ? 0 : topView.getMeasuredHeight();
     }
 
