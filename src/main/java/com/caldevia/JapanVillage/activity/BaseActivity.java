@@ -1,0 +1,25 @@
+package com.caldevia.JapanVillage.activity;
+
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
+
+/**
+ * Plain base of the older screens, which build their own views in onCreate. It offers the stored
+ * session token and the login check.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    protected String getToken() {
+        return SharedPreferencesUtil.getString(this, "Token", "");
+    }
+
+    /**
+     * Whether a session token is stored.
+     */
+    protected boolean isLogin() {
+        return !TextUtils.isEmpty(getToken());
+    }
+}
