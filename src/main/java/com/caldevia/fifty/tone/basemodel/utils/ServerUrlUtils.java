@@ -1,13 +1,16 @@
 package com.caldevia.fifty.tone.basemodel.utils;
 
 /**
- * The backend base host. BaseUrlDilaogFragment switches SERVER_URL between its three hosts
- * (uat / dev-webapi / www); the www host is the default. The endpoint lists (UrlUtil, the word
- * modules' UrlUtils) append their API paths to it, the H5 pages their "/cont/..." paths.
+ * 服务器地址
+ * SERVER_URL is not final: BaseUrlDilaogFragment switches it at run time between the test, dev and
+ * www hosts it lists. Constants built from it (ApiService, UrlUtils) keep the value they were
+ * built with.
  */
 public class ServerUrlUtils {
 
+    //接口地址
     public static String SERVER_URL = "https://www.app.example";
 
-    public static String SERVER_H5_URL = SERVER_URL;
+    //H5页面地址（/cont/...）
+    public static String SERVER_H5_URL = "https://www.app.example";
 }
