@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -34,6 +35,18 @@ public class GlideLoadUtil {
     public void glideLoad(Context context, String imgUrl, ImageView imageView, int placeholder, int error) {
         if (null != context) {
             Glide.with(context).load(imgUrl).apply(setOptions(placeholder, error)).into(imageView);
+        }
+    }
+
+    /**
+     * 加载任意来源的图片，带淡入动画
+     */
+    public void glideLoad(Context context, Object imgUrl, ImageView imageView, int placeholder, int error) {
+        if (null != context) {
+            Glide.with(context).load(imgUrl)
+                    .apply(setOptionsImg(placeholder, error))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         }
     }
 
@@ -86,6 +99,14 @@ public class GlideLoadUtil {
     private RequestOptions setOptions(int placeholder, int error) {
         return new RequestOptions()
                 .centerCrop()//会居中裁剪
+                .placeholder(placeholder)//占位图
+                .error(error)//错误加载图
+                .priority(Priority.HIGH);//优先加载图
+    }
+
+    private RequestOptions setOptionsImg(int placeholder, int error) {
+        return new RequestOptions()
+                .fitCenter() //图片修剪
                 .placeholder(placeholder)//占位图
                 .error(error)//错误加载图
                 .priority(Priority.HIGH);//优先加载图
