@@ -1,9 +1,11 @@
 // Stand-in for XPopup 2.x (com.lxj.xpopup.core.CenterPopupView): content in the middle of the
-// window, at most 86% of the window wide unless getMaxWidth() says otherwise.
+// window, at most 86% of the window wide unless getMaxWidth() says otherwise; a content whose
+// root is match_parent wide gets that whole width.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -27,7 +29,11 @@ public class CenterPopupView extends BasePopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        addImplView(centerPopupContainer, Gravity.CENTER);
+        View implView = addImplView(centerPopupContainer, Gravity.CENTER);
+        if (implView != null && implView.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+            // A content that asks for the full width gets the popup's full width (getMaxWidth()).
+            centerPopupContainer.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
     }
 
     @Override
