@@ -36,7 +36,12 @@ public abstract class BasePopupView extends FrameLayout {
         int popupLayoutId = getPopupLayoutId();
         if (popupLayoutId != 0) {
             View contentView = LayoutInflater.from(context).inflate(popupLayoutId, this, false);
-            addView(contentView);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
+            if (params.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
+                // A frame layout that names no place sits in the middle of the window.
+                params.gravity = android.view.Gravity.CENTER;
+            }
+            addView(contentView, params);
         }
     }
 
