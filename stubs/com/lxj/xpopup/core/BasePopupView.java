@@ -104,15 +104,15 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
+        applyShadow();
+        decorView.addView(this, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        popupStatus = PopupStatus.Show;
         if (!isCreated) {
             isCreated = true;
             initPopupContent();
             onCreate();
         }
-        applyShadow();
-        decorView.addView(this, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        popupStatus = PopupStatus.Show;
 
         // The layer takes the keys while it shows, so back reaches it first.
         setFocusableInTouchMode(true);
