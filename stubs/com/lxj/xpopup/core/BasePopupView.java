@@ -218,6 +218,19 @@ public abstract class BasePopupView extends FrameLayout {
         return super.dispatchKeyEvent(event);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The window went away (e.g. the activity ended) while the popup showed.
+        if (popupStatus == PopupStatus.Show) {
+            popupStatus = PopupStatus.Dismiss;
+            if (backPressedCallback != null) {
+                backPressedCallback.remove();
+                backPressedCallback = null;
+            }
+        }
+    }
+
     /** Whether a point of this layer lies on the popup's content. */
     protected boolean isInContent(float x, float y) {
         View content = getPopupContentView();
