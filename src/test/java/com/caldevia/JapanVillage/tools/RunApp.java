@@ -16,7 +16,11 @@ import org.junit.runner.notification.Failure;
 public final class RunApp {
     private RunApp() {}
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // The stand-in backend (stubs/server): its setting holds only in a JVM that has it from the start.
+        int code = server.StandInServer.runWithSettings(RunApp.class, args);
+        if (code >= 0) System.exit(code);
+        server.StandInServer.start();
         System.setProperty("runapp.out", args.length > 0 ? args[0] : "target/run");
         StringBuilder steps = new StringBuilder();
         for (int i = 1; i < args.length; i++) steps.append(args[i]).append('\n');
@@ -29,6 +33,7 @@ public final class RunApp {
             System.err.println(f.getTestHeader() + ": " + f.getMessage());
             System.err.println(f.getTrace());
         }
+        server.StandInServer.stop();
         System.out.println(result.wasSuccessful() ? "RunApp: OK" : "RunApp: FAILED");
         // Robolectric leaves non-daemon threads behind, and exec:java would wait for them forever.
         System.exit(result.wasSuccessful() ? 0 : 1);
