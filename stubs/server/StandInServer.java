@@ -63,6 +63,7 @@ public final class StandInServer {
     private final Set<String> needsLogin = new LinkedHashSet<>();
     private final Set<String> missing = Collections.synchronizedSet(new LinkedHashSet<>());
     final Accounts accounts;
+    final Store store = new Store();
     private HttpsServer https;
     private HttpServer http;
     private ExecutorService pool;
@@ -192,6 +193,7 @@ public final class StandInServer {
             }
         }
         accounts.load(dir.resolve("users.json"));
+        store.clear();
     }
 
     private void listen(int httpsPort, int httpPort) throws Exception {
@@ -409,12 +411,13 @@ public final class StandInServer {
         } else if (needsLogin.contains(r.key) || needsLogin.contains(r.path.toLowerCase(Locale.ROOT))) {
             return Answer.json(200, Accounts.tokenError());
         }
+        if (user != null) store.act(user, r);
         Path f = files.get(r.path.substring(1).toLowerCase(Locale.ROOT));
         if (f != null) {
             String name = f.getFileName().toString();
             if (name.endsWith(".json")) {
                 JsonElement e = JsonParser.parseString(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
-                if (user != null) e = accounts.personal(user, r, e);
+                if (user != null) e = store.show(user, r, accounts.personal(user, r, e));
                 return Answer.json(200, e);
             }
             return new Answer(200, contentType(name), Files.readAllBytes(f));

@@ -1,0 +1,117 @@
+/*
+ * Stand-in for the app's backend (see StandInServer): what a logged-in user does that later
+ * answers show. A booking or a like is kept (in memory, per user, until the stand-in stops or is
+ * reset) and the lists read from the data files show it: the item with that id gets its flag set
+ * and its count raised by one. The action itself is answered from its data file as usual.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class Store {
+    /** One kind of thing a user can mark: how actions set or clear it, and which lists show it. */
+    private static final class Rule {
+        final String kind;
+        /** "controller/action" → the parameter holding the item id */
+        final Map<String, List<String>> set;
+        final Map<String, List<String>> clear;
+        /** "controller/action" of the lists and details that show the mark */
+        final Set<String> shownIn;
+        final String idField;
+        final String flagField;
+        final String countField;
+
+        Rule(String kind, Map<String, List<String>> set, Map<String, List<String>> clear, Set<String> shownIn,
+             String idField, String flagField, String countField) {
+            this.kind = kind;
+            this.set = set;
+            this.clear = clear;
+            this.shownIn = shownIn;
+            this.idField = idField;
+            this.flagField = flagField;
+            this.countField = countField;
+        }
+    }
+
+    private static final List<Rule> RULES = List.of(
+            // booking a public (or interest) lesson: the lesson lists show it booked (E3-E5)
+            new Rule("pubLesson",
+                    Map.of("coursebooking/orderopencoursenew", List.of("courseId", "CourseId", "Id"),
+                            "coursebooking/orderopencourse", List.of("courseId", "CourseId", "Id")),
+                    Map.of(),
+                    Set.of("publesson/getfreepublessonlist", "mobileapp/appindex", "publesson/getpubliclessondetailapp"),
+                    "ID", "IsOrder", "UserCount"),
+            // liking the daily sentence (D1, H)
+            new Rule("sentenceLike",
+                    Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),
+                    Map.of("dailysentence/thumbsupcancel", List.of("Id", "DailySentenceId")),
+                    Set.of("dailysentence/getdaiysentencelist", "dailysentence/daiysentencedetail"),
+                    "Id", "IsThumbsUp", "ThumbsUpNum"));
+
+    /** user id → kind → marked item ids */
+    private final Map<Integer, Map<String, Set<String>>> marks = new ConcurrentHashMap<>();
+
+    void clear() {
+        marks.clear();
+    }
+
+    /** Records what an action of a logged-in user marks or unmarks. */
+    void act(Accounts.User user, StandInServer.Request r) {
+        for (Rule rule : RULES) {
+            List<String> params = rule.set.get(r.key);
+            boolean on = params != null;
+            if (!on) params = rule.clear.get(r.key);
+            if (params == null) continue;
+            String id = null;
+            for (String p : params) {
+                String v = r.param(p);
+                if (v != null && !v.trim().isEmpty()) {
+                    id = v.trim();
+                    break;
+                }
+            }
+            if (id == null) continue;
+            Set<String> ids = marks.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                    .computeIfAbsent(rule.kind, k -> ConcurrentHashMap.newKeySet());
+            if (on) ids.add(id);
+            else ids.remove(id);
+        }
+    }
+
+    /** Shows the user's marks in an answer of a list or detail. */
+    JsonElement show(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        Map<String, Set<String>> mine = marks.get(user.id());
+        if (mine == null) return answer;
+        for (Rule rule : RULES) {
+            Set<String> ids = mine.get(rule.kind);
+            if (ids != null && !ids.isEmpty() && rule.shownIn.contains(r.key)) mark(answer, rule, ids);
+        }
+        return answer;
+    }
+
+    private static void mark(JsonElement e, Rule rule, Set<String> ids) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : (JsonArray) e) mark(x, rule, ids);
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            JsonElement id = o.get(rule.idField);
+            if (id != null && id.isJsonPrimitive() && ids.contains(id.getAsString()) && o.has(rule.flagField)) {
+                JsonElement was = o.get(rule.flagField);
+                boolean already = was.isJsonPrimitive() && was.getAsJsonPrimitive().isBoolean() && was.getAsBoolean();
+                o.add(rule.flagField, new JsonPrimitive(true));
+                JsonElement n = o.get(rule.countField);
+                if (!already && n != null && n.isJsonPrimitive() && n.getAsJsonPrimitive().isNumber()) {
+                    o.add(rule.countField, new JsonPrimitive(n.getAsInt() + 1));
+                }
+            }
+            for (Map.Entry<String, JsonElement> f : o.entrySet()) mark(f.getValue(), rule, ids);
+        }
+    }
+}
