@@ -411,7 +411,11 @@ public final class StandInServer {
         } else if (needsLogin.contains(r.key) || needsLogin.contains(r.path.toLowerCase(Locale.ROOT))) {
             return Answer.json(200, Accounts.tokenError());
         }
-        if (user != null) store.act(user, r);
+        if (user != null) {
+            JsonObject kept = store.handle(user, r, this);
+            if (kept != null) return Answer.json(200, kept);
+            store.act(user, r);
+        }
         Path f = files.get(r.path.substring(1).toLowerCase(Locale.ROOT));
         if (f != null) {
             String name = f.getFileName().toString();

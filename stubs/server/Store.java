@@ -3,6 +3,8 @@
  * answers show. A booking or a like is kept (in memory, per user, until the stand-in stops or is
  * reset) and the lists read from the data files show it: the item with that id gets its flag set
  * and its count raised by one. The action itself is answered from its data file as usual.
+ * The delivery addresses of the kana shop (Scene/App/UserAddress) are kept per user: the list
+ * starts as its data file and follows Edit (add or change) and Delete.
  */
 package server;
 
@@ -58,8 +60,98 @@ final class Store {
     /** user id → kind → marked item ids */
     private final Map<Integer, Map<String, Set<String>>> marks = new ConcurrentHashMap<>();
 
+    /** user id → the user's addresses */
+    private final Map<Integer, JsonArray> addresses = new ConcurrentHashMap<>();
+
     void clear() {
         marks.clear();
+        addresses.clear();
+    }
+
+    /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
+    JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        switch (r.key) {
+            case "useraddress/list":
+                return ok(addressesOf(user, r, server).deepCopy());
+            case "useraddress/getdefaultaddress": {
+                JsonArray all = addressesOf(user, r, server);
+                JsonElement found = all.size() > 0 ? all.get(0) : null;
+                for (JsonElement a : all) {
+                    if (truth(a.getAsJsonObject().get("IsDefault"))) found = a;
+                }
+                return ok(found == null ? null : found.deepCopy());
+            }
+            case "useraddress/edit":
+                return editAddress(user, r, server);
+            case "useraddress/delete": {
+                JsonArray all = addressesOf(user, r, server);
+                String id = r.param("id");
+                synchronized (all) {
+                    for (int i = all.size() - 1; i >= 0; i--) {
+                        if (all.get(i).getAsJsonObject().get("Id").getAsString().equals(id)) all.remove(i);
+                    }
+                }
+                return ok(new JsonPrimitive(true));
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return StandInServer.envelope(1, data, "成功", null);
+    }
+
+    private static boolean truth(JsonElement e) {
+        return e != null && e.isJsonPrimitive() && (e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : "true".equalsIgnoreCase(e.getAsString()));
+    }
+
+    private JsonArray addressesOf(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray have = addresses.get(user.id());
+        if (have != null) return have;
+        JsonArray start = new JsonArray();
+        String dir = r.path.substring(1, r.path.lastIndexOf('/'));
+        JsonElement file = server.dataFile(dir + "/List");
+        if (file != null && file.isJsonObject() && file.getAsJsonObject().get("Data").isJsonArray()) {
+            start = file.getAsJsonObject().getAsJsonArray("Data");
+        }
+        addresses.putIfAbsent(user.id(), start);
+        return addresses.get(user.id());
+    }
+
+    private JsonObject editAddress(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray all = addressesOf(user, r, server);
+        synchronized (all) {
+            String id = r.param("Id");
+            JsonObject a = null;
+            for (JsonElement e : all) {
+                if (e.getAsJsonObject().get("Id").getAsString().equals(id)) a = e.getAsJsonObject();
+            }
+            if (a == null) {
+                int next = 1;
+                for (JsonElement e : all) {
+                    try {
+                        next = Math.max(next, Integer.parseInt(e.getAsJsonObject().get("Id").getAsString()) + 1);
+                    } catch (NumberFormatException ignored) {
+                        // an id that is no number
+                    }
+                }
+                a = new JsonObject();
+                a.addProperty("Id", String.valueOf(next));
+                a.addProperty("Choose", false);
+                all.add(a);
+            }
+            for (String f : new String[] {"ReceiverName", "Phone", "Province", "City", "Area", "Detail", "FullRegionName"}) {
+                String v = r.param(f);
+                if (v != null) a.addProperty(f, v);
+            }
+            boolean isDefault = truth(new JsonPrimitive(String.valueOf(r.param("IsDefault"))));
+            if (isDefault) {
+                for (JsonElement e : all) e.getAsJsonObject().addProperty("IsDefault", false);
+            }
+            a.addProperty("IsDefault", isDefault);
+        }
+        return ok(new JsonPrimitive(true));
     }
 
     /** Records what an action of a logged-in user marks or unmarks. */
