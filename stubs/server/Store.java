@@ -4,7 +4,8 @@
  * reset) and the lists read from the data files show it: the item with that id gets its flag set
  * and its count raised by one. The action itself is answered from its data file as usual.
  * The delivery addresses of the kana shop (Scene/App/UserAddress) are kept per user: the list
- * starts as its data file and follows Edit (add or change) and Delete.
+ * starts as its data file and follows Edit (add or change) and Delete. The word scene's daily
+ * sign-in (Scene/App/Index/SignIn) is kept per user by date, and its calendar and counts follow.
  */
 package server;
 
@@ -63,14 +64,73 @@ final class Store {
     /** user id → the user's addresses */
     private final Map<Integer, JsonArray> addresses = new ConcurrentHashMap<>();
 
+    /** user id → the days the user signed in */
+    private final Map<Integer, java.util.SortedSet<java.time.LocalDate>> signIns = new ConcurrentHashMap<>();
+
     void clear() {
         marks.clear();
         addresses.clear();
+        signIns.clear();
+    }
+
+    /** The word scene's sign-in: today is kept; the answer's counts come from the kept days. */
+    private JsonObject signIn(Accounts.User user, StandInServer.Request r, StandInServer server, boolean calendar) throws java.io.IOException {
+        java.util.SortedSet<java.time.LocalDate> days = signIns.computeIfAbsent(user.id(), k -> java.util.Collections.synchronizedSortedSet(new java.util.TreeSet<>()));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate month = today;
+        String date = r.param("date");
+        if (calendar && date != null && date.length() >= 7) {
+            try {
+                month = java.time.LocalDate.parse(date.substring(0, 7) + "-01");
+            } catch (java.time.format.DateTimeParseException ignored) {
+                // the current month
+            }
+        }
+        boolean first = !calendar && days.add(today);
+        int run = 0;
+        for (java.time.LocalDate d = today; days.contains(d); d = d.minusDays(1)) run++;
+        JsonArray inMonth = new JsonArray();
+        synchronized (days) {
+            for (java.time.LocalDate d : days) {
+                if (d.getYear() == month.getYear() && d.getMonth() == month.getMonth()) inMonth.add(d.toString());
+            }
+        }
+        JsonElement file = server.dataFile(r.path.substring(1));
+        JsonObject answer = file != null && file.isJsonObject() ? file.getAsJsonObject() : StandInServer.envelope(1, new JsonObject(), "成功", null);
+        JsonObject data = answer.get("Data") != null && answer.get("Data").isJsonObject() ? answer.getAsJsonObject("Data") : new JsonObject();
+        if (calendar) {
+            data.addProperty("ContinuityNum", run);
+            data.addProperty("MonthDays", inMonth.size());
+            data.addProperty("AllDays", days.size());
+            data.add("Days", inMonth);
+            JsonElement surprise = data.get("SurpriseDays");
+            int next = 0;
+            if (surprise != null && surprise.isJsonArray()) {
+                for (JsonElement e : surprise.getAsJsonArray()) {
+                    JsonObject o = e.getAsJsonObject();
+                    int key = o.get("Key").getAsInt();
+                    o.addProperty("Value", run >= key);
+                    if (next == 0 && key > run) next = key - run;
+                }
+            }
+            data.addProperty("NextDay", next);
+        } else {
+            data.addProperty("Cumulative", days.size());
+            data.addProperty("ThisMonth", inMonth.size());
+            data.addProperty("Continuity", run);
+            data.addProperty("IsFirt", first);
+        }
+        answer.add("Data", data);
+        return answer;
     }
 
     /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
+            case "index/signin":
+                return signIn(user, r, server, false);
+            case "index/signincalendar":
+                return signIn(user, r, server, true);
             case "useraddress/list":
                 return ok(addressesOf(user, r, server).deepCopy());
             case "useraddress/getdefaultaddress": {
