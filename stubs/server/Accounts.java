@@ -129,6 +129,8 @@ final class Accounts {
                 return ok(null, "退出成功");
             case "auth/closeaccount":
                 return closeAccount(r);
+            case "userhome/submituserportra":
+                return submitPortrait(r);
             default:
                 return null;
         }
@@ -275,6 +277,19 @@ final class Accounts {
         return ok(null, "注销成功");
     }
 
+    /** The learner portrait (B6): once sent, GetUserInfo reports it finished. */
+    private JsonObject submitPortrait(StandInServer.Request r) {
+        User u = session(r.token, r.userId);
+        if (u == null) return tokenError();
+        synchronized (this) {
+            if (!u.record.has("Data")) u.record.add("Data", new JsonObject());
+            JsonObject own = u.record.getAsJsonObject("Data");
+            if (!own.has("UserHome/GetUserInfo")) own.add("UserHome/GetUserInfo", new JsonObject());
+            own.getAsJsonObject("UserHome/GetUserInfo").addProperty("IsFinishedUserPortra", true);
+        }
+        return ok(null, "提交成功");
+    }
+
     private static String firstOf(StandInServer.Request r, String... names) {
         for (String n : names) {
             String v = r.param(n);
@@ -295,6 +310,13 @@ final class Accounts {
         rec.addProperty("GlobalAreaCode", areaCode == null || areaCode.isEmpty() ? "86" : areaCode);
         rec.addProperty("IsBuy", 0);
         rec.addProperty("IsOldUser", false);
+        // a new learner has no portrait yet: the app asks for it after the first login (B1-B3)
+        JsonObject info = new JsonObject();
+        info.addProperty("IsFinishedUserPortra", false);
+        info.addProperty("InviteCode", "JV" + id);
+        JsonObject own = new JsonObject();
+        own.add("UserHome/GetUserInfo", info);
+        rec.add("Data", own);
         User u = new User(rec);
         users.add(u);
         return u;

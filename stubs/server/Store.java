@@ -6,6 +6,8 @@
  * The delivery addresses of the kana shop (Scene/App/UserAddress) are kept per user: the list
  * starts as its data file and follows Edit (add or change) and Delete. The word scene's daily
  * sign-in (Scene/App/Index/SignIn) is kept per user by date, and its calendar and counts follow.
+ * An order placed for a package (Payment/PostOrder) is kept unpaid ("待支付"; nothing here pays
+ * it) and heads the order history; cancelling it marks it "已取消".
  */
 package server;
 
@@ -67,7 +69,101 @@ final class Store {
     /** user id → the days the user signed in */
     private final Map<Integer, java.util.SortedSet<java.time.LocalDate>> signIns = new ConcurrentHashMap<>();
 
+    /** user id → the orders the user placed, newest first */
+    private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger orderIds = new java.util.concurrent.atomic.AtomicInteger(9001);
+
+    private static final String ORDER_LIST = "rbg/api/OrderRecord/GetUserOrderRecordList";
+    private static final String PACKAGES = "rbg/api/Payment/GetAndroidPackage";
+
+    private JsonObject postOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String packageId = r.param("UserPackageId");
+        JsonObject pack = null;
+        JsonElement packs = server.dataFile(PACKAGES);
+        if (packs != null && packs.getAsJsonObject().get("Data").isJsonArray()) {
+            for (JsonElement e : packs.getAsJsonObject().getAsJsonArray("Data")) {
+                if (e.getAsJsonObject().get("PackageId").getAsString().equals(packageId)) pack = e.getAsJsonObject();
+            }
+        }
+        if (pack == null) return StandInServer.envelope(0, null, "课包不存在", "1");
+        JsonObject order = new JsonObject();
+        JsonElement list = server.dataFile(ORDER_LIST);
+        if (list != null) {
+            JsonArray items = list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList");
+            if (items.size() > 0) order = items.get(0).getAsJsonObject().deepCopy();
+        }
+        int id = orderIds.getAndIncrement();
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        order.addProperty("ID", id);
+        order.add("PackageId", pack.get("PackageId"));
+        order.add("ProductID", pack.get("ProductID"));
+        order.add("PackageType", pack.get("PackageTitle"));
+        order.add("Price", pack.get("Price"));
+        order.add("NewPrice", pack.get("Price"));
+        order.add("LessonHour", pack.get("ClassHour"));
+        order.add("NewLessonHour", pack.get("ClassHour"));
+        order.addProperty("CreateTime", now);
+        order.addProperty("UpdateTime", now);
+        order.addProperty("PayName", "");
+        order.addProperty("StaticName", "待支付");
+        order.addProperty("Remark", r.param("RealName") == null ? "" : r.param("RealName"));
+        JsonArray mine = orders.computeIfAbsent(user.id(), k -> new JsonArray());
+        synchronized (mine) {
+            JsonArray newer = new JsonArray();
+            newer.add(order);
+            newer.addAll(mine);
+            orders.put(user.id(), newer);
+        }
+        return StandInServer.envelope(1, new JsonPrimitive(id), "下单成功", null);
+    }
+
+    private JsonObject orderList(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(ORDER_LIST);
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray all = new JsonArray();
+        all.addAll(orders.getOrDefault(user.id(), new JsonArray()).deepCopy());
+        all.addAll(data.getAsJsonArray("DataList"));
+        String state = r.param("StaticTitle");
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : all) {
+            if (state == null || state.isEmpty() || state.equals(e.getAsJsonObject().get("StaticName").getAsString())) shown.add(e);
+        }
+        int size = number(r.param("PageSize"), 10);
+        int page = Math.max(1, number(r.param("PageIndex"), 1));
+        JsonArray part = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(shown.size(), page * size); i++) part.add(shown.get(i));
+        data.add("DataList", part);
+        data.addProperty("TotolCount", shown.size());
+        data.addProperty("Pageindex", page);
+        data.addProperty("PageSize", size);
+        return answer;
+    }
+
+    private JsonObject cancelOrder(Accounts.User user, StandInServer.Request r) {
+        String id = r.param("Id");
+        for (JsonElement e : orders.getOrDefault(user.id(), new JsonArray())) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("ID").getAsString().equals(id)) {
+                if (!"待支付".equals(o.get("StaticName").getAsString())) return StandInServer.envelope(0, null, "该订单不能取消", "1");
+                o.addProperty("StaticName", "已取消");
+                return StandInServer.envelope(1, null, "取消成功", null);
+            }
+        }
+        return StandInServer.envelope(0, null, "订单不存在或不能取消", "1");
+    }
+
+    private static int number(String v, int otherwise) {
+        try {
+            return v == null ? otherwise : Integer.parseInt(v.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
     void clear() {
+        orders.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -127,6 +223,12 @@ final class Store {
     /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
+            case "payment/postorder":
+                return postOrder(user, r, server);
+            case "orderrecord/getuserorderrecordlist":
+                return orderList(user, r, server);
+            case "orderrecord/cancleuserorder":
+                return cancelOrder(user, r);
             case "index/signin":
                 return signIn(user, r, server, false);
             case "index/signincalendar":
