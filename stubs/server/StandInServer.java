@@ -140,6 +140,11 @@ public final class StandInServer {
         try {
             s.load();
             s.listen(Integer.getInteger("standin.httpsPort", 443), Integer.getInteger("standin.httpPort", 80));
+        } catch (java.net.BindException e) {
+            // another stand-in (a second run on this machine) already answers there
+            s.close();
+            System.err.println("stand-in server: 127.0.0.1 port in use, not started here: " + e.getMessage());
+            return;
         } catch (Exception e) {
             s.close();
             throw new IllegalStateException("stand-in server did not start: " + e, e);
