@@ -131,6 +131,16 @@ final class Accounts {
                 return closeAccount(r);
             case "userhome/submituserportra":
                 return submitPortrait(r);
+            case "perinformation/xiugainicheng":
+                return profile(r, "nickName", true, "NickName", "UserName");
+            case "perinformation/reallyname":
+                return profile(r, "realName", true, "RealName");
+            case "perinformation/gexingqianming":
+                return profile(r, "autoGraph", true, "Autograph");
+            case "perinformation/saveuserinfowechatapp":
+                return profile(r, "WeChat", true, "UserWeChat");
+            case "perinformation/saveuserinfosexapp":
+                return profile(r, "sex", false, "Sex");
             default:
                 return null;
         }
@@ -277,6 +287,41 @@ final class Accounts {
         return ok(null, "注销成功");
     }
 
+    /** A change to the profile (nickname, real name, signature, WeChat id, sex) that GetUserInfo then shows. */
+    private JsonObject profile(StandInServer.Request r, String param, boolean base64, String... fields) {
+        User u = session(r.token, r.userId);
+        if (u == null) return tokenError();
+        String v = r.param(param);
+        if (v == null) return fail("参数错误");
+        JsonElement value;
+        if (base64) {
+            String text = v.trim();
+            try {
+                text = new String(Base64.getMimeDecoder().decode(text), StandardCharsets.UTF_8).trim();
+            } catch (IllegalArgumentException notBase64) {
+                // as sent
+            }
+            value = new com.google.gson.JsonPrimitive(text);
+        } else {
+            value = new com.google.gson.JsonPrimitive(Boolean.parseBoolean(v.trim()));
+        }
+        synchronized (this) {
+            if (!u.record.has("Data")) u.record.add("Data", new JsonObject());
+            JsonObject own = u.record.getAsJsonObject("Data");
+            if (!own.has("UserHome/GetUserInfo")) own.add("UserHome/GetUserInfo", new JsonObject());
+            if (!own.has("Perinformation/USERINFO")) own.add("Perinformation/USERINFO", new JsonObject());
+            for (String f : fields) {
+                own.getAsJsonObject("UserHome/GetUserInfo").add(f, value);
+                // the profile screen's answer spells the nickname "Nickname"
+                if (!f.equals("UserName") && !f.equals("UserWeChat")) {
+                    own.getAsJsonObject("Perinformation/USERINFO").add(f.equals("NickName") ? "Nickname" : f, value);
+                }
+            }
+            if (fields[0].equals("NickName")) u.record.add("NickName", value);
+        }
+        return ok(null, "修改成功");
+    }
+
     /** The learner portrait (B6): once sent, GetUserInfo reports it finished. */
     private JsonObject submitPortrait(StandInServer.Request r) {
         User u = session(r.token, r.userId);
@@ -358,6 +403,7 @@ final class Accounts {
             if (u.record.has("NickName")) d.add("UserName", u.record.get("NickName"));
             if (u.record.has("IsBuy")) d.add("IsBuy", u.record.get("IsBuy"));
         }
+        if (r.key.equals("perinformation/userinfo") && u.record.has("NickName")) d.add("Nickname", u.record.get("NickName"));
         JsonObject own = u.record.has("Data") ? u.record.getAsJsonObject("Data") : null;
         if (own != null) {
             for (Map.Entry<String, JsonElement> e : own.entrySet()) {
