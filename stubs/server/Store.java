@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (see StandInServer): what a logged-in user does that later
  * answers show. A booking or a like is kept (in memory, per user, until the stand-in stops or is
  * reset) and the lists read from the data files show it: the item with that id gets its flag set
- * and its count raised by one. The action itself is answered from its data file as usual.
+ * and its count raised by one (a cancelled lesson leaves the timetable). The action itself is answered from its data file as usual.
  * The delivery addresses of the kana shop (Scene/App/UserAddress) are kept per user: the list
  * starts as its data file and follows Edit (add or change) and Delete. The word scene's daily
  * sign-in (Scene/App/Index/SignIn) is kept per user by date, and its calendar and counts follow.
@@ -58,7 +58,15 @@ final class Store {
                     Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),
                     Map.of("dailysentence/thumbsupcancel", List.of("Id", "DailySentenceId")),
                     Set.of("dailysentence/getdaiysentencelist", "dailysentence/daiysentencedetail"),
-                    "Id", "IsThumbsUp", "ThumbsUpNum"));
+                    "Id", "IsThumbsUp", "ThumbsUpNum"),
+            // cancelling a booked lesson (F3): it leaves the timetable (no flag: the item goes)
+            new Rule("cancelledLesson",
+                    Map.of("mycourse/cancelcourse", List.of("id", "Id"),
+                            "grammarcourseuser/cancelcourse", List.of("id", "Id"),
+                            "mycourse/cancelcoursepublic", List.of("Id", "id")),
+                    Map.of(),
+                    Set.of("mycourse/classschedule"),
+                    "ID", null, null));
 
     /** user id → kind → marked item ids */
     private final Map<Integer, Map<String, Set<String>>> marks = new ConcurrentHashMap<>();
@@ -352,11 +360,19 @@ final class Store {
 
     private static void mark(JsonElement e, Rule rule, Set<String> ids) {
         if (e.isJsonArray()) {
-            for (JsonElement x : (JsonArray) e) mark(x, rule, ids);
+            JsonArray a = (JsonArray) e;
+            if (rule.flagField == null) {
+                for (int i = a.size() - 1; i >= 0; i--) {
+                    JsonElement x = a.get(i);
+                    JsonElement id = x.isJsonObject() ? x.getAsJsonObject().get(rule.idField) : null;
+                    if (id != null && id.isJsonPrimitive() && ids.contains(id.getAsString())) a.remove(i);
+                }
+            }
+            for (JsonElement x : a) mark(x, rule, ids);
         } else if (e.isJsonObject()) {
             JsonObject o = e.getAsJsonObject();
             JsonElement id = o.get(rule.idField);
-            if (id != null && id.isJsonPrimitive() && ids.contains(id.getAsString()) && o.has(rule.flagField)) {
+            if (rule.flagField != null && id != null && id.isJsonPrimitive() && ids.contains(id.getAsString()) && o.has(rule.flagField)) {
                 JsonElement was = o.get(rule.flagField);
                 boolean already = was.isJsonPrimitive() && was.getAsJsonPrimitive().isBoolean() && was.getAsBoolean();
                 o.add(rule.flagField, new JsonPrimitive(true));
