@@ -3,13 +3,15 @@ package com.caldevia.fifty.tone.utils;
 import android.content.Context;
 import android.content.Intent;
 
-import com.caldevia.fifty.tone.FtMainActivity;
-import com.caldevia.fifty.tone.activity.FtLevelTestHomeActivity;
-
 /**
  * 五十音模块入口
+ * The screens are named, not imported: BaseObserver reports an expired login through kickout,
+ * so this class sits below every kana screen and must not load them.
  */
 public class FiftyClient {
+
+    private static final String FT_MAIN = "com.caldevia.fifty.tone.FtMainActivity";
+    private static final String FT_LEVEL_TEST_HOME = "com.caldevia.fifty.tone.activity.FtLevelTestHomeActivity";
 
     private static FiftyClient mInstance;
     private FiftyCallBack callBack;
@@ -35,26 +37,26 @@ public class FiftyClient {
         Intent intent = null;
         switch (classify) {
             case 1:
-                intent = new Intent(context, FtMainActivity.class);
+                intent = new Intent().setClassName(context, FT_MAIN);
                 break;
             case 2:
-                intent = new Intent(context, FtLevelTestHomeActivity.class);
+                intent = new Intent().setClassName(context, FT_LEVEL_TEST_HOME);
                 break;
             case 3:
             case 7:
-                intent = new Intent(context, FtMainActivity.class);
+                intent = new Intent().setClassName(context, FT_MAIN);
                 intent.putExtra("isDi", true);
                 break;
             case 4:
-                intent = new Intent(context, FtMainActivity.class);
+                intent = new Intent().setClassName(context, FT_MAIN);
                 intent.putExtra("IsAi", true);
                 break;
             case 5:
-                intent = new Intent(context, FtLevelTestHomeActivity.class);
+                intent = new Intent().setClassName(context, FT_LEVEL_TEST_HOME);
                 intent.putExtra("IsAi", true);
                 break;
             case 6:
-                intent = new Intent(context, FtMainActivity.class);
+                intent = new Intent().setClassName(context, FT_MAIN);
                 intent.putExtra("isSucha", true);
                 break;
         }

@@ -3,9 +3,14 @@ package com.caldevia.word.battle.utils;
 import android.content.Context;
 import android.content.Intent;
 
-import com.caldevia.word.battle.WbMainActivity;
-
+/**
+ * 单词对战入口
+ * The battle home is named, not imported, so the Application can register here without loading
+ * the battle screens.
+ */
 public class WordBattleClient {
+
+  private static final String WB_MAIN = "com.caldevia.word.battle.WbMainActivity";
 
   private static  WordBattleClient mInstance;
   private WordBattleCallBack callBack;
@@ -28,7 +33,7 @@ public class WordBattleClient {
   public void joinWordBattle(Context context, int classify) {
     if (context != null) {
       if (classify == 1) {
-        Intent intent = new Intent(context, WbMainActivity.class);
+        Intent intent = new Intent().setClassName(context, WB_MAIN);
         context.startActivity(intent);
       }
     }
