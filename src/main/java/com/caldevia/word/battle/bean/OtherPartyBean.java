@@ -3,7 +3,7 @@ package com.caldevia.word.battle.bean;
 import java.io.Serializable;
 
 /**
- * 匹配到的对手（对战消息 MessageType 0），随 Intent 传给答题页
+ * 匹配到的对手（socket 消息），经 Intent 传给答题页。
  */
 public class OtherPartyBean implements Serializable {
 
@@ -14,8 +14,16 @@ public class OtherPartyBean implements Serializable {
         return HomeId;
     }
 
+    public void setHomeId(String HomeId) {
+        this.HomeId = HomeId;
+    }
+
     public DataBean getData() {
         return Data;
+    }
+
+    public void setData(DataBean Data) {
+        this.Data = Data;
     }
 
     public static class DataBean implements Serializable {
@@ -29,16 +37,32 @@ public class OtherPartyBean implements Serializable {
             return ImgUrl;
         }
 
+        public void setImgUrl(String ImgUrl) {
+            this.ImgUrl = ImgUrl;
+        }
+
         public String getNickName() {
             return NickName;
+        }
+
+        public void setNickName(String NickName) {
+            this.NickName = NickName;
         }
 
         public String getRankName() {
             return RankName;
         }
 
+        public void setRankName(String RankName) {
+            this.RankName = RankName;
+        }
+
         public String getIpInfo() {
             return IpInfo;
+        }
+
+        public void setIpInfo(String IpInfo) {
+            this.IpInfo = IpInfo;
         }
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 对战题目集合（对战消息 MessageType 10），随 Intent 传给本局回顾
+ * 对战题目（socket 消息），经 Intent 传给复盘页。Right and Choice are set while answering.
  */
 public class QualifyingBean implements Serializable {
 
@@ -14,36 +14,56 @@ public class QualifyingBean implements Serializable {
         return Data;
     }
 
+    public void setData(List<DataBean> Data) {
+        this.Data = Data;
+    }
+
     public static class DataBean implements Serializable {
 
         private String WordId;
-        private String Question;
         private int WordTag;
-        private boolean isRight;
+        private String Question;
         private List<OptionsBean> Options;
+        private boolean Right;
 
         public String getWordId() {
             return WordId;
         }
 
-        public String getQuestion() {
-            return Question;
+        public void setWordId(String WordId) {
+            this.WordId = WordId;
         }
 
         public int getWordTag() {
             return WordTag;
         }
 
-        public boolean isRight() {
-            return isRight;
+        public void setWordTag(int WordTag) {
+            this.WordTag = WordTag;
         }
 
-        public void setRight(boolean isRight) {
-            this.isRight = isRight;
+        public String getQuestion() {
+            return Question;
+        }
+
+        public void setQuestion(String Question) {
+            this.Question = Question;
         }
 
         public List<OptionsBean> getOptions() {
             return Options;
+        }
+
+        public void setOptions(List<OptionsBean> Options) {
+            this.Options = Options;
+        }
+
+        public boolean isRight() {
+            return Right;
+        }
+
+        public void setRight(boolean Right) {
+            this.Right = Right;
         }
 
         public static class OptionsBean implements Serializable {
@@ -56,8 +76,16 @@ public class QualifyingBean implements Serializable {
                 return OptName;
             }
 
+            public void setOptName(String OptName) {
+                this.OptName = OptName;
+            }
+
             public boolean isIsRight() {
                 return IsRight;
+            }
+
+            public void setIsRight(boolean IsRight) {
+                this.IsRight = IsRight;
             }
 
             public boolean isChoice() {

@@ -1,7 +1,7 @@
 package com.caldevia.word.battle.bean;
 
 /**
- * 错词本移除的一条（以 JSON 数组提交）
+ * 移出错词本（RemoveErrorWord）的一项。
  */
 public class WrongBookSubmitBean {
 

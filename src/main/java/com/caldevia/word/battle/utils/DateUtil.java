@@ -11,18 +11,14 @@ import java.util.Locale;
 public class DateUtil {
 
     /**
-     * Parses "yyyy-MM-dd HH:mm:ss"; the ISO form with a "T" between date and time is read too.
-     * Text that matches neither gives the current time.
+     * 解析接口返回的时间 "yyyy-MM-dd HH:mm:ss"（也接受带 T 的写法）
      */
-    public static Date parseDatetime(String datetime) {
-        if (datetime != null) {
-            String text = datetime.replace('T', ' ');
-            try {
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(text);
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
+    public static Date parseDatetime(String datetime) throws ParseException {
+        String value = datetime.replace('T', ' ');
+        int dot = value.indexOf('.');
+        if (dot > 0) {
+            value = value.substring(0, dot);
         }
-        return new Date();
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(value);
     }
 }

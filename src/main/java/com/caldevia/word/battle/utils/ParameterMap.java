@@ -6,21 +6,36 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * 单词对战请求的参数封装（JSON 请求体，由 presenter 以 upJson 发送）
+ * 对战请求的参数封装
+ * Each builder returns the JSON body the presenters send with upJson; int arguments go out as
+ * JSON numbers and String arguments as JSON strings.
  */
 
 public class ParameterMap {
 
-    /*错词本 分页 GetFightErrorWordRes*/
-    public static String GetFightErrorWordRes(int PageIndex, int PageSize, int UserInfoId) {
+    /*对战结果 GetFightResult*/
+    public static String getFightResult(int UserInfoId, String HomeId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("PageIndex", PageIndex);
-        map.put("PageSize", PageSize);
         map.put("UserInfoId", UserInfoId);
+        map.put("HomeId", HomeId);
         return new JSONObject(map).toString();
     }
 
-    /*排行榜 分页 GetRanking / GetWeekRanking*/
+    /*对战复盘 GetFightReview*/
+    public static String GetFightReview(String HomeId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("HomeId", HomeId);
+        return new JSONObject(map).toString();
+    }
+
+    /*体验课点击记录 ClickExperiRecord*/
+    public static String BringRecord(int BringType) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("BringType", BringType);
+        return new JSONObject(map).toString();
+    }
+
+    /*排行榜 GetRanking / GetWeekRanking*/
     public static String getRankList(int PageIndex, int PageSize) {
         Map<String, Object> map = new HashMap<>();
         map.put("PageIndex", PageIndex);
@@ -28,25 +43,12 @@ public class ParameterMap {
         return new JSONObject(map).toString();
     }
 
-    /*体验课点击记录 ClickExperiRecord*/
-    public static String BringRecord(int Type) {
+    /*错词本 GetFightErrorWordRes*/
+    public static String GetFightErrorWordRes(int PageIndex, int PageSize, int UserInfoId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("Type", Type);
-        return new JSONObject(map).toString();
-    }
-
-    /*本局回顾 GetFightReview*/
-    public static String GetFightReview(String HomeId) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("HomeId", HomeId);
-        return new JSONObject(map).toString();
-    }
-
-    /*对战结果 GetFightResult*/
-    public static String getFightResult(int UserInfoId, String HomeId) {
-        Map<String, Object> map = new HashMap<>();
+        map.put("PageIndex", PageIndex);
+        map.put("PageSize", PageSize);
         map.put("UserInfoId", UserInfoId);
-        map.put("HomeId", HomeId);
         return new JSONObject(map).toString();
     }
 }

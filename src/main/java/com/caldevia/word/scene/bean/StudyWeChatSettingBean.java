@@ -3,14 +3,36 @@ package com.caldevia.word.scene.bean;
 import java.util.List;
 
 /**
- * 背单词微信提醒设置
+ * 微信提醒设置（StudyWeChatSetting）：是否需绑定、是否开启、提醒时间与星期。
  */
 public class StudyWeChatSettingBean {
 
+    private int Status;
+    private String Msg;
     private DataBean Data;
+
+    public int getStatus() {
+        return Status;
+    }
+
+    public void setStatus(int Status) {
+        this.Status = Status;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public void setMsg(String Msg) {
+        this.Msg = Msg;
+    }
 
     public DataBean getData() {
         return Data;
+    }
+
+    public void setData(DataBean Data) {
+        this.Data = Data;
     }
 
     public static class DataBean {
@@ -25,20 +47,40 @@ public class StudyWeChatSettingBean {
             return NeedBinding;
         }
 
+        public void setNeedBinding(boolean NeedBinding) {
+            this.NeedBinding = NeedBinding;
+        }
+
         public boolean isEnabled() {
             return Enabled;
+        }
+
+        public void setEnabled(boolean Enabled) {
+            this.Enabled = Enabled;
         }
 
         public int getHour() {
             return Hour;
         }
 
+        public void setHour(int Hour) {
+            this.Hour = Hour;
+        }
+
         public int getMinute() {
             return Minute;
         }
 
+        public void setMinute(int Minute) {
+            this.Minute = Minute;
+        }
+
         public List<DaysInWeekBean> getDaysInWeek() {
             return DaysInWeek;
+        }
+
+        public void setDaysInWeek(List<DaysInWeekBean> DaysInWeek) {
+            this.DaysInWeek = DaysInWeek;
         }
 
         public static class DaysInWeekBean {
@@ -51,8 +93,16 @@ public class StudyWeChatSettingBean {
                 return Text;
             }
 
+            public void setText(String Text) {
+                this.Text = Text;
+            }
+
             public int getValue() {
                 return Value;
+            }
+
+            public void setValue(int Value) {
+                this.Value = Value;
             }
 
             public boolean isChecked() {

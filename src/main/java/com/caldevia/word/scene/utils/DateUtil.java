@@ -11,15 +11,14 @@ import java.util.Locale;
 public class DateUtil {
 
     /**
-     * Parses dateStr with the given pattern, e.g. StringToDate("2020-05-01", "yyyy-MM-dd").
-     * Text that does not match gives null.
+     * 按 format 解析，解析不了（或为空）时返回 null
      */
-    public static Date StringToDate(String dateStr, String pattern) {
+    public static Date StringToDate(String dateStr, String format) {
         if (dateStr == null) {
             return null;
         }
         try {
-            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(dateStr);
+            return new SimpleDateFormat(format, Locale.CHINA).parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;

@@ -7,6 +7,9 @@ import android.content.Context;
  */
 public class UiUtils {
 
+    /**
+     * dp 转 px，四舍五入
+     */
     public static int dip2px(Context context, int dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
