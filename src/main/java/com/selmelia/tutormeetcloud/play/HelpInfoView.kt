@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selmelia.tmplus.R
-import com.selmelia.tmplus.widget.littlehelper.adapter.ChatBaseAdapter
+import com.selmelia.tmplus.widget.littlehelper.adapter.ChatPhoneAdapter
 import com.selmelia.tutormeetcloud.adapter.HelpInfoAdapter
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig
 import com.selmelia.tutormeetplussdk.data.ChatMessage
@@ -29,7 +29,7 @@ class HelpInfoView(context: Context, userInfo: UserInfo, list: MutableList<HelpI
     private var myUserInfo: UserInfo ? = null
     private var itToken: String? = null
     private var helpInfoAdapter: HelpInfoAdapter? = null
-    private var chatBaseAdapter: ChatBaseAdapter? = null
+    private var chatBaseAdapter: ChatPhoneAdapter? = null
     private var onHelpInfoCallback: OnHelpInfoCallback ? = null
 
     // Declared before the init block so it is set when init() attaches it.
@@ -65,14 +65,14 @@ class HelpInfoView(context: Context, userInfo: UserInfo, list: MutableList<HelpI
         val length = helpInfoAdapter?.itemCount
         if (length!= null && length > 0) {
             val s = String.format(context.getString(R.string.IT_has_process), length)
-            findViewById<TextView>(R.id.help_num).text = s
-            if (findViewById<RecyclerView>(R.id.rc_helpInfo).visibility == View.GONE) {
-                findViewById<RelativeLayout>(R.id.layout_help_num).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.help_num)!!.text = s
+            if (findViewById<RecyclerView>(R.id.rc_helpInfo)!!.visibility == View.GONE) {
+                findViewById<RelativeLayout>(R.id.layout_help_num)!!.visibility = View.VISIBLE
             }
         }
         if (info.status == TMPlusConfig.helpCaseDone) {
-            findViewById<RelativeLayout>(R.id.layout_help_num).visibility = View.GONE
-            findViewById<RecyclerView>(R.id.rc_helpInfo).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.layout_help_num)!!.visibility = View.GONE
+            findViewById<RecyclerView>(R.id.rc_helpInfo)!!.visibility = View.VISIBLE
         }
     }
 
@@ -120,7 +120,7 @@ class HelpInfoView(context: Context, userInfo: UserInfo, list: MutableList<HelpI
             setChatEnable(true)
         }
         chatBaseAdapter?.addChatMessage(msgList)
-        findViewById<RecyclerView>(R.id.rc_helpMsg).smoothScrollToPosition(chatBaseAdapter!!.itemCount)
+        findViewById<RecyclerView>(R.id.rc_helpMsg)!!.smoothScrollToPosition(chatBaseAdapter!!.itemCount)
     }
 
     /**
@@ -128,18 +128,18 @@ class HelpInfoView(context: Context, userInfo: UserInfo, list: MutableList<HelpI
      */
     private fun init(context: Context, list: List<HelpItemInfo>) {
         inflate(context, R.layout.layout_helpinfo, this)
-        findViewById<RelativeLayout>(R.id.layout_help_num).visibility = View.GONE
-        findViewById<RecyclerView>(R.id.rc_helpInfo).visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.layout_help_num)!!.visibility = View.GONE
+        findViewById<RecyclerView>(R.id.rc_helpInfo)!!.visibility = View.GONE
         setChatEnable(false)
 
         helpInfoAdapter = HelpInfoAdapter(context)
-        findViewById<RecyclerView>(R.id.rc_helpInfo).layoutManager = LinearLayoutManager(context)
-        findViewById<RecyclerView>(R.id.rc_helpInfo).adapter = helpInfoAdapter
-        chatBaseAdapter = ChatBaseAdapter(context)
+        findViewById<RecyclerView>(R.id.rc_helpInfo)!!.layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(R.id.rc_helpInfo)!!.adapter = helpInfoAdapter
+        chatBaseAdapter = ChatPhoneAdapter(context)
         // Relies on the init block setting myUserInfo before calling init().
         chatBaseAdapter?.setUserId(myUserInfo!!.token)
-        findViewById<RecyclerView>(R.id.rc_helpMsg).layoutManager = LinearLayoutManager(context)
-        findViewById<RecyclerView>(R.id.rc_helpMsg).adapter = chatBaseAdapter
+        findViewById<RecyclerView>(R.id.rc_helpMsg)!!.layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(R.id.rc_helpMsg)!!.adapter = chatBaseAdapter
 
         helpInfoAdapter?.setOnHelpInfoAdapterCallback(object : HelpInfoAdapter.OnHelpInfoAdapterCallback {
             override fun onHelpEvaluate(helpSn: Int, helpName: String, ackType: Int) {
@@ -147,34 +147,34 @@ class HelpInfoView(context: Context, userInfo: UserInfo, list: MutableList<HelpI
             }
             // Collapses the item list into the count badge; clicking the badge expands it again.
             override fun onClickUp() {
-                findViewById<RelativeLayout>(R.id.layout_help_num).visibility = View.VISIBLE
-                findViewById<RecyclerView>(R.id.rc_helpInfo).visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.layout_help_num)!!.visibility = View.VISIBLE
+                findViewById<RecyclerView>(R.id.rc_helpInfo)!!.visibility = View.GONE
             }
         })
         helpInfoAdapter?.initSystemList(list)
 
-        findViewById<Button>(R.id.help_msg_send).setOnClickListener(object : OnClickListener{
+        findViewById<Button>(R.id.help_msg_send)!!.setOnClickListener(object : OnClickListener{
             override fun onClick(v: View?) {
                 sendMessage()
             }
         })
         // The DONE action is what editorActionListener handles.
-        findViewById<EditText>(R.id.chatEditText).imeOptions = EditorInfo.IME_ACTION_DONE
-        findViewById<EditText>(R.id.chatEditText).setOnEditorActionListener(editorActionListener)
-        findViewById<ImageView>(R.id.btnClose).setOnClickListener(object : OnClickListener{
+        findViewById<EditText>(R.id.chatEditText)!!.imeOptions = EditorInfo.IME_ACTION_DONE
+        findViewById<EditText>(R.id.chatEditText)!!.setOnEditorActionListener(editorActionListener)
+        findViewById<ImageView>(R.id.btnClose)!!.setOnClickListener(object : OnClickListener{
             override fun onClick(v: View?) {
                 onHelpInfoCallback?.onClose()
             }
         })
 
-        findViewById<RelativeLayout>(R.id.layout_help_num).setOnClickListener {
-            findViewById<RelativeLayout>(R.id.layout_help_num).visibility = View.GONE
-            findViewById<RecyclerView>(R.id.rc_helpInfo).visibility = View.VISIBLE
+        findViewById<RelativeLayout>(R.id.layout_help_num)!!.setOnClickListener {
+            findViewById<RelativeLayout>(R.id.layout_help_num)!!.visibility = View.GONE
+            findViewById<RecyclerView>(R.id.rc_helpInfo)!!.visibility = View.VISIBLE
         }
     }
 
     private fun sendMessage() {
-        var msg = findViewById<EditText>(R.id.chatEditText).text.toString()
+        var msg = findViewById<EditText>(R.id.chatEditText)!!.text.toString()
         // Empty input is ignored, so the field is not cleared and nothing is echoed.
         if (msg.length == 0) {
             return
@@ -184,7 +184,7 @@ class HelpInfoView(context: Context, userInfo: UserInfo, list: MutableList<HelpI
         itToken?.let {
             onHelpInfoCallback?.onSendMessage(msg, it)
         }
-        findViewById<EditText>(R.id.chatEditText).setText("")
+        findViewById<EditText>(R.id.chatEditText)!!.setText("")
         // Local echo is built from myUserInfo and the current time, without waiting for a server
         // copy.
         chatBaseAdapter?.addChatMessage(
@@ -200,7 +200,7 @@ class HelpInfoView(context: Context, userInfo: UserInfo, list: MutableList<HelpI
                 )
             )
         )
-        findViewById<RecyclerView>(R.id.rc_helpMsg).smoothScrollToPosition(chatBaseAdapter!!.itemCount)
+        findViewById<RecyclerView>(R.id.rc_helpMsg)!!.smoothScrollToPosition(chatBaseAdapter!!.itemCount)
     }
 
     /**
@@ -208,13 +208,13 @@ class HelpInfoView(context: Context, userInfo: UserInfo, list: MutableList<HelpI
      * keeps its click listener.
      */
     private fun setChatEnable(isEnable: Boolean) {
-        findViewById<EditText>(R.id.chatEditText).isEnabled = isEnable
+        findViewById<EditText>(R.id.chatEditText)!!.isEnabled = isEnable
         if (isEnable) {
-            findViewById<EditText>(R.id.chatEditText).hint = context.getString(R.string.live_class_send_hint)
-            findViewById<Button>(R.id.help_msg_send).background = context.resources.getDrawable(R.drawable.bg_send_chat)
+            findViewById<EditText>(R.id.chatEditText)!!.hint = context.getString(R.string.live_class_send_hint)
+            findViewById<Button>(R.id.help_msg_send)!!.background = context.resources.getDrawable(R.drawable.bg_send_chat)
         } else {
-            findViewById<EditText>(R.id.chatEditText).hint = ""
-            findViewById<Button>(R.id.help_msg_send).background = context.resources.getDrawable(R.drawable.bg_send_chat_disable)
+            findViewById<EditText>(R.id.chatEditText)!!.hint = ""
+            findViewById<Button>(R.id.help_msg_send)!!.background = context.resources.getDrawable(R.drawable.bg_send_chat_disable)
         }
     }
 

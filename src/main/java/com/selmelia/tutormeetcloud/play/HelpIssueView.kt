@@ -60,7 +60,7 @@ class HelpIssueView(context: Context, style: Int, helpList: List<HelpItemInfo>) 
             })
 
             var mList = initHelpItemInfoList(helpList)
-            helpIssueAdapter?.setHelpIssueData(mList)
+            helpIssueAdapter?.setHelpIssueData(mList.toMutableList())
         }
     }
 

@@ -7,6 +7,7 @@ import com.selmelia.tutormeetplussdk.data.HelpItemInfo
 import com.selmelia.tutormeetplussdk.data.HelpItemStatus
 import com.selmelia.tutormeetplussdk.data.NetworkCheck
 import com.selmelia.tutormeetplussdk.data.RoomInfo
+import com.selmelia.tutormeetplussdk.data.RoomMemberInfo
 import com.selmelia.tutormeetplussdk.data.UserInfo
 import com.selmelia.tutormeetplussdk.data.VoteAnnounce
 import com.selmelia.tutormeetplussdk.data.VoteInfo
@@ -71,4 +72,8 @@ interface LiveClassAppLayerCallback {
     fun onRoomChatSilent(silent: Boolean)
     fun onGuestMode()
     fun onRefresh()
+    fun onRoomEvaluate()
+    fun onScreenShareError(notice: Int) {}
+    fun screenShareNotice() {}
+    fun onLatestTeacherInfo(info: RoomMemberInfo) {}
 }

@@ -370,6 +370,14 @@ class Enums {
     }
 
     /**
+     * 房間控制 (白板全屏放大/縮小)
+     */
+    enum class EnumRoomControl {
+        ZOOM_FULLSCREEN_MAX,
+        ZOOM_FULLSCREEN_MIN
+    }
+
+    /**
      * 聊天發言類型
      */
     enum class EnumSendLimit {

@@ -201,12 +201,12 @@ class TMPlusConfig {
         val ROOM_TYPE_H2H = 13
         val ROOM_TYPE_PROMOTE = 15
 
-        val HelpCaseNone = 0
-        val HelpCaseAccepted = 1
-        val HelpCaseProcessing = 2
-        val HelpCaseTransfered = 3
-        val HelpCaseDone = 4
-        val HelpCaseUserConfirmed = 5
+        val helpCaseNone = 0
+        val helpCaseAccepted = 1
+        val helpCaseProcessing = 2
+        val helpCaseTransfered = 3
+        val helpCaseDone = 4
+        val helpCaseUserConfirmed = 5
 
         val ackType_0 = 0
         val ackType_yes = 2

@@ -135,7 +135,7 @@ class EventLogClient(private val sessionRoomId: String, private val eventLogUrl:
                 Log.i(TMPlusConfig.TAG_LOG, jsonString)
                 val jsonObj = jsonString
 
-                eventLogData = JsonHelper.instance.fromJson(jsonObj, EventLogData::class.java) as EventLogData
+                eventLogData = JsonHelper.getInstance().fromJson(jsonObj, EventLogData::class.java) as EventLogData
 
                 eventLogData?.let {
                     if (it.events != null && it.events.size > 1) {
@@ -222,7 +222,7 @@ class EventLogClient(private val sessionRoomId: String, private val eventLogUrl:
 
                 //parse room info
                 if (eventLog.head.rinfo.length > 0) {
-                    roomInfo = JsonHelper.instance.fromJson(eventLog.head.rinfo, RoomInfo::class.java) as RoomInfo
+                    roomInfo = JsonHelper.getInstance().fromJson(eventLog.head.rinfo, RoomInfo::class.java) as RoomInfo
                 }
 
                 if (eventLog.events.size > 0) {
@@ -251,7 +251,7 @@ class EventLogClient(private val sessionRoomId: String, private val eventLogUrl:
                             wbEventList[curPageId]?.add(eventItem)
                         } else if (eventItem.sid == SocketConstant.Server_Sid.room) {
                             if (eventItem.ssid == SocketConstant.Room_ssid.room_userIn) {
-                                val userInfo = JsonHelper.instance.fromJson(eventItem.body, UserInfo::class.java) as UserInfo
+                                val userInfo = JsonHelper.getInstance().fromJson(eventItem.body, UserInfo::class.java) as UserInfo
                                 userInfo.camera = -1
                                 if (userInfo.token == myUserID) {
                                     userInfo.isMe = true
@@ -634,7 +634,7 @@ class EventLogClient(private val sessionRoomId: String, private val eventLogUrl:
                     eventItem.body = body
                 }
 
-                val chatMessage = JsonHelper.instance.fromJson(eventItem.body, ChatMessage::class.java) as ChatMessage
+                val chatMessage = JsonHelper.getInstance().fromJson(eventItem.body, ChatMessage::class.java) as ChatMessage
                 chatMessage.timestamp = eventItem.ts
 
                 chatList.add(chatMessage)

@@ -170,8 +170,8 @@ class PlaybackClass(val context: Context, userInfo: UserInfo, callback: Playback
             val currentWbWidth = whiteboard?.measuredWidth
             val currentWdHeight = whiteboard?.measuredHeight
             if(currentWbWidth!= null && currentWbWidth > 0 && currentWdHeight != null && currentWdHeight > 0 && (wbWidth != currentWbWidth || wbHeight != currentWdHeight)){
-                val dpWidth = Commontils.px2dip(context, currentWbWidth)
-                val dpwWbWidth = (Commontils.px2dip(context, currentWdHeight) * 10 / 7)
+                val dpWidth = Commontils.px2dip(context, currentWbWidth.toFloat())
+                val dpwWbWidth = (Commontils.px2dip(context, currentWdHeight.toFloat()) * 10 / 7)
                 if(dpwWbWidth < dpWidth){
                     Log.i(TMPlusConfig.TAG_PLAYBACK, "whiteboard dpWidth:$dpwWbWidth")
                     setWbScaleToJs(dpwWbWidth.toString())
@@ -217,8 +217,8 @@ class PlaybackClass(val context: Context, userInfo: UserInfo, callback: Playback
                     val height = whiteboard?.measuredHeight
                     Log.i(TMPlusConfig.TAG_PLAYBACK, "whiteboard width:$width height:$height")
                     if(width!= null && width > 0 && height != null && height > 0){
-                        val dpWidth = Commontils.px2dip(context, width)
-                        val dpwWdHeight = (Commontils.px2dip(context, height) * 10 / 7)
+                        val dpWidth = Commontils.px2dip(context, width.toFloat())
+                        val dpwWdHeight = (Commontils.px2dip(context, height.toFloat()) * 10 / 7)
                         if(dpwWdHeight < dpWidth){
                             Log.i(TMPlusConfig.TAG_PLAYBACK, "whiteboard dpWidth:$dpwWdHeight")
                             setWbScaleToJs(dpwWdHeight.toString())
@@ -389,11 +389,11 @@ class PlaybackClass(val context: Context, userInfo: UserInfo, callback: Playback
         ApmLogDo.getInstance().sendLog(2,ApmLogType.PLAYBACK,"onError",code,"")
     }
 
-    override fun onChatMessage(msgList: MutableList<ChatMessage>) {
+    override fun onChatMessage(msgList: List<ChatMessage>) {
         callback?.onChatMessage(msgList)
     }
 
-    override fun onSpecialPosition(list: MutableList<PlaybackSpecialPositionInfo>) {
+    override fun onSpecialPosition(list: List<PlaybackSpecialPositionInfo>) {
         callback?.onSpecialPosition(list)
     }
 

@@ -52,7 +52,7 @@ internal class PlaybackRoom(context: Context, userInfo: UserInfo, videoTpe: Enum
         // playFiles scans segments in this order, so sort each user's segments by start time.
         records.info.forEach { studentInfo ->
             if (studentInfo.data.size > 1) {
-                studentInfo.data.sortBy { dataDetail -> dataDetail.beginTime }
+                studentInfo.data = studentInfo.data.sortedBy { dataDetail -> dataDetail.beginTime }
             }
         }
 
@@ -61,7 +61,7 @@ internal class PlaybackRoom(context: Context, userInfo: UserInfo, videoTpe: Enum
         if (this.myUserInfo != null) {
             eventLogClient = EventLogClient(records.sessionRoomId, uploadUrl, playbackInterface, userInfo.token);
         }
-        eventLogClient?.eventLogClientCallback = this;
+        eventLogClient?.setEventLogClientCallback(this);
 
         // The native player libraries are loaded here, before any IjkplayerClient is created.
         IjkMediaPlayer.loadLibrariesOnce(null);
@@ -167,14 +167,14 @@ internal class PlaybackRoom(context: Context, userInfo: UserInfo, videoTpe: Enum
         if (id.isEmpty()) {
             // an empty id means the teacher
             if (eventLogClient != null) {
-                id = eventLogClient!!.teacherToken;
+                id = eventLogClient!!.getTeacherToken();
             }
         }
-        if (clients[id] != null  && clients[id]?.videoView != null) {
+        if (clients[id] != null  && clients[id]?.getVideoView() != null) {
             val userInfo = eventLogClient?.getUserInfo(id)
             userInfo?.apply {
                 camera = 1
-                callback?.onUserEnter(userInfo, clients[id]?.videoView ?: throw java.lang.NullPointerException())
+                callback?.onUserEnter(userInfo, clients[id]?.getVideoView() ?: throw java.lang.NullPointerException())
                 callback?.onUserStateChange(userInfo, UserInfo.UserInfoState.STATE_CAMERA)
             }
         }
@@ -231,7 +231,7 @@ internal class PlaybackRoom(context: Context, userInfo: UserInfo, videoTpe: Enum
             playFiles(currentPosition);
 
             val msg = playHandler?.obtainMessage(PROGRESS_NEXT);
-            playHandler?.sendMessageDelayed(msg, 1000);
+            playHandler?.sendMessageDelayed(msg!!, 1000);
         }
     }
 
@@ -419,10 +419,10 @@ internal class PlaybackRoom(context: Context, userInfo: UserInfo, videoTpe: Enum
         Log.i(TMPlusConfig.TAG_PLAYBACK, "timestampBase: $timestampBase");
 
         // The event log reports the end in seconds. Scale it to ms to match currentPosition.
-        endTimestamp = (eventLogClient?.endTimeStamp ?: throw NullPointerException()) * 1000;
+        endTimestamp = (eventLogClient?.getEndTimeStamp() ?: throw NullPointerException()) * 1000;
 
         // The event log client works in seconds, so it gets the base divided by 1000.
-        eventLogClient?.timestampBase = timestampBase / 1000;
+        eventLogClient?.setTimestampBase(timestampBase / 1000);
 
         currentPosition = timestampBase;
         lastDate = System.currentTimeMillis();
@@ -463,7 +463,7 @@ internal class PlaybackRoom(context: Context, userInfo: UserInfo, videoTpe: Enum
          * PROGRESS_NEXT and PROGRESS_SEEK both run one tick, and that tick schedules the following
          * one.
          */
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
 
             val playbackRoom = weakPlayRoom?.get();
             val what = msg?.what

@@ -77,7 +77,7 @@ class DynamicRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, 
         if (userInfo.token != myUserInfo?.token ){
             val ui: UserInfo? = clients[userInfo.token]?.userInfo
             ui?.speakerVolume=userInfo.speakerVolume
-            clients[userInfo.token]?.setAudioVolume(userInfo.speakerVolume)
+            clients[userInfo.token]?.setAudioVolume(userInfo.speakerVolume.toDouble())
         }
     }
 
@@ -184,7 +184,7 @@ class DynamicRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, 
                 if (myUserInfo?.role== TMPlusConfig.ROLE_PARENT){ return }
                 // The own client only publishes. Without camera permission, video is sent as false
                 // whatever was asked.
-                createLiveRoomClient(ui,if (isHasCameraPermission)video else false,audio,false,false)
+                createLiveRoomClient(ui,if (isHasCameraPermission())video else false,audio,false,false)
 
             } else {
                 when (ui.role) {
@@ -264,7 +264,7 @@ class DynamicRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, 
     override fun setRoundVideo(token: String, isRoundVideo: Boolean) {
         // Does nothing for unknown tokens or for views that are not SurfaceViewRenderer.
         if (clients[token] != null) {
-            val view = clients[token]?.renderView
+            val view = clients[token]?.getRenderView()
             if (view is SurfaceViewRenderer) {
                 if (isRoundVideo) {
                     (view as SurfaceViewRenderer).setZOrderMediaOverlay(true)
@@ -279,7 +279,7 @@ class DynamicRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, 
     }
     override fun setZOrderMediaOverlay(token: String, isMediaOverlay: Boolean) {
         if (clients[token] != null) {
-            val view = clients[token]?.renderView
+            val view = clients[token]?.getRenderView()
             if (view is SurfaceViewRenderer) {
                 (view as SurfaceViewRenderer).setZOrderMediaOverlay(isMediaOverlay)
                 Log.i(TMPlusConfig.TAG_LOG, "DynamicRoom setZOrderMediaOverlay token: $token  isMediaOverlay: $isMediaOverlay")

@@ -72,7 +72,7 @@ class H2HRoom(
             if(clients[userInfo.token]?.userInfo != null) {
                 clients[userInfo.token]!!.userInfo!!.speakerVolume = userInfo.speakerVolume
             }
-            clients[userInfo.token]?.setAudioVolume(userInfo.speakerVolume)
+            clients[userInfo.token]?.setAudioVolume(userInfo.speakerVolume.toDouble())
 
             Log.i(TMPlusConfig.TAG_LOG,"setUserSpeakerVolume: "+userInfo.speakerVolume)
         }
@@ -337,7 +337,7 @@ class H2HRoom(
         // equal that client's id; an answer that does not match is dropped.
         if (screenUserInfo?.token == token) {
             screenLiveRoom?.setRemoteDescription(sdpAnswer)
-        } else if (clients[token] != null && clients[token]?.getId() == ext) {
+        } else if (clients[token] != null && clients[token]?.id == ext) {
             clients[token]?.setRemoteDescription(sdpAnswer)
         }
     }
@@ -348,12 +348,12 @@ class H2HRoom(
         // screen-share client is closed without callbacks.
         for (token in clients.keys) {
 
-            if (clients[token]!!.getUserInfo() != null) {
+            if (clients[token]!!.userInfo != null) {
                 if (roomCallBack != null) {
-                    roomCallBack!!.onUserLeave(clients.get(token)!!.getUserInfo()!!)
+                    roomCallBack!!.onUserLeave(clients.get(token)!!.userInfo!!)
                 }
                 if (roomCallBack != null) {
-                    roomCallBack!!.onRemoveStream(clients.get(token)!!.getUserInfo()!!)
+                    roomCallBack!!.onRemoveStream(clients.get(token)!!.userInfo!!)
                 }
             }
             clients.get(token)!!.close()

@@ -66,7 +66,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.webrtc.CameraVideoCapturer
 
-internal class LiveClass : LiveClassBase, VideoPlayCallback {
+class LiveClass : LiveClassBase, VideoPlayCallback {
 
     internal val context: Context
     internal val callback: LiveClassAppLayerCallback?
@@ -154,6 +154,12 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
     private var rxtxTotal: Long = 0
 
     internal var isSendBeginClass: Boolean = false
+
+    /**
+     * 是否已開課：伺服器時間已到上課時間
+     */
+    internal val didClassBegin: Boolean
+        get() = classBeginTime > 0 && currentServerTime >= classBeginTime
     internal var isChatSilence: Boolean = false
 
     internal var videoPlayClient: VideoPlayClient? = null
@@ -183,7 +189,7 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
         audioDeviceAdapter = AudioDeviceAdapter(context)
         handler = LiveClassHandler(this)
 
-        WebrtcReport.getInstance().setMyToken(loginUserInfo.token)
+        WebrtcReport.instance.setMyToken(loginUserInfo.token)
 
         if (TMPlusConfig.webViewDebuggingEnabled) {
             supportedAbilityForH5.add("debug")
@@ -271,12 +277,12 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
                         // repeated layout passes from re-sending the same scale.
                         if (measuredWidth != null && measuredWidth > 0 && measuredHeight != null && measuredHeight > 0 && !isLoading) {
                             if (wbWidth != measuredWidth || wbHeight != measuredHeight) {
-                                val dpWidth = Commontils.px2dip(context, measuredWidth)
+                                val dpWidth = Commontils.px2dip(context, measuredWidth.toFloat())
                                 // Gives the width that fits the usable height at a 10:7
                                 // width-to-height ratio, after subtracting the toolbar. For
                                 // example 420 dp left over gives 420 * 10 / 7 = 600. The smaller
                                 // of this and the real width is sent, so the board fits both ways.
-                                val dpHeight = ((Commontils.px2dip(context, measuredHeight) - TMPlusConfig.WHITEBOARD_TOOLBAR_HEIGHT) * 10) / 7
+                                val dpHeight = ((Commontils.px2dip(context, measuredHeight.toFloat()) - TMPlusConfig.WHITEBOARD_TOOLBAR_HEIGHT) * 10) / 7
                                 if (dpHeight < dpWidth) {
                                     Log.i(TMPlusConfig.TAG_LOG, "whiteboard dpWidth:$dpHeight")
                                     setWbScaleToJs(dpHeight.toString())
@@ -339,8 +345,8 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
                     val measuredHeight = whiteboard?.measuredHeight
                     Log.i(TMPlusConfig.TAG_LOG, "whiteboard width:$measuredWidth height:$measuredHeight")
                     if (measuredWidth != null && measuredWidth > 0 && measuredHeight != null && measuredHeight > 0) {
-                        val dpWidth = Commontils.px2dip(context, measuredWidth)
-                        val dpHeight = ((Commontils.px2dip(context, measuredHeight) - TMPlusConfig.WHITEBOARD_TOOLBAR_HEIGHT) * 10) / 7
+                        val dpWidth = Commontils.px2dip(context, measuredWidth.toFloat())
+                        val dpHeight = ((Commontils.px2dip(context, measuredHeight.toFloat()) - TMPlusConfig.WHITEBOARD_TOOLBAR_HEIGHT) * 10) / 7
                         if (dpHeight < dpWidth) {
                             Log.i(TMPlusConfig.TAG_LOG, "whiteboard dpWidth:$dpHeight")
                             setWbScaleToJs(dpHeight.toString())
@@ -551,11 +557,11 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
                 if (!connectedGateway.isNullOrEmpty()) {
                     gwList.add(connectedGateway!!)
                 }
-                gwList.addAll(frontRenderInfo.getGateway())
+                gwList.addAll(frontRenderInfo.gateway)
 
                 TMPlusConfig.matieralURLs.clear()
                 TMPlusConfig.currentMatieralIndex = 0
-                val materialDomains = frontRenderInfo.getMaterialDomains()
+                val materialDomains = frontRenderInfo.materialDomains
                 if (materialDomains != null && materialDomains.isNotEmpty()) {
                     for (it in materialDomains) {
                         val url = if (!it.contains("https://")) {
@@ -566,7 +572,7 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
                         TMPlusConfig.matieralURLs.add(url)
                     }
                 } else {
-                    val materialDomain = frontRenderInfo.getMaterialDomain()
+                    val materialDomain = frontRenderInfo.materialDomain
                     if (!materialDomain.isNullOrEmpty()) {
                         TMPlusConfig.matieralURLs.add(if (!materialDomain.contains("https://")) {
                             "https://$materialDomain"
@@ -579,25 +585,25 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
                 // The config is applied only when domain, static domain, static version and wb
                 // version are all non-empty. Otherwise the previous TMPlusConfig values stay in
                 // force.
-                if (frontRenderInfo.getDomain() != null && frontRenderInfo.getDomain().isNotEmpty()
-                    && frontRenderInfo.getStaticDomain() != null && frontRenderInfo.getStaticDomain().isNotEmpty()) {
-                    if (frontRenderInfo.getStaticVersion() != null && frontRenderInfo.getStaticVersion().isNotEmpty()
-                        && frontRenderInfo.getWbVersion() != null && frontRenderInfo.getWbVersion().isNotEmpty()) {
+                if (frontRenderInfo.domain != null && frontRenderInfo.domain.isNotEmpty()
+                    && frontRenderInfo.staticDomain != null && frontRenderInfo.staticDomain.isNotEmpty()) {
+                    if (frontRenderInfo.staticVersion != null && frontRenderInfo.staticVersion.isNotEmpty()
+                        && frontRenderInfo.wbVersion != null && frontRenderInfo.wbVersion.isNotEmpty()) {
                         TMPlusConfig.setFrontRenderConfig(
-                                frontRenderInfo.getDomain(),
-                                frontRenderInfo.getStaticDomain(),
-                                frontRenderInfo.getStaticVersion(),
-                                frontRenderInfo.getWbVersion())
+                                frontRenderInfo.domain,
+                                frontRenderInfo.staticDomain,
+                                frontRenderInfo.staticVersion,
+                                frontRenderInfo.wbVersion)
                     }
                 }
 
-                TMPlusConfig.networkInfo = frontRenderInfo.getNetworkInfo()
+                TMPlusConfig.networkInfo = frontRenderInfo.networkInfo
 
                 // The socket and whiteboard are created only when absent, so a repeated render
                 // fetch does not duplicate them. dealloc nulls both so that a reload recreates
                 // them.
                 if (socketIOClient == null) {
-                    socketIOClient = SocketIOClient(loginUserInfo.token, roomCallback, getAppVersionName(), frontRenderInfo.getRegion())
+                    socketIOClient = SocketIOClient(loginUserInfo.token, roomCallback, getAppVersionName(), frontRenderInfo.region)
                     socketIOClient!!.connect(gwList)
                 }
                 if (whiteboard == null) {
@@ -784,7 +790,7 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
         }
         // The chat goes to the first open case. A serial of 0 means the case has no serial yet, so
         // nothing is sent.
-        val helpSn = helpStatusList[0].getHelpSN()
+        val helpSn = helpStatusList[0].helpSN
         if (helpSn == 0) {
             return
         }
@@ -840,8 +846,8 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
     /**
      * Audio and video related methods
      */
-    override fun getUserState(token: String): UserInfo? {
-        return roomBase?.getUserState(token)
+    override fun getUserState(token: String): UserInfo {
+        return roomBase?.getUserState(token)!!
     }
 
     override fun setUserState(userInfo: UserInfo, state: UserInfo.UserInfoState) {
@@ -866,7 +872,7 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
     }
 
     override fun getRoomInfo(): RoomInfoPlus? {
-        val fileUrl = socketIOClient?.getFirstImgUrl()
+        val fileUrl = socketIOClient?.firstImgUrl
         // Returns null until both the room info and the first image URL are known.
         return if (roomInfo != null && fileUrl != null) {
             RoomInfoPlus(roomInfo!!, fileUrl)
@@ -888,11 +894,11 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
         if (roomInfo == null) {
             return
         }
-        val url = TMPlusConfig.BASE_SERER_URI + "/v2/carnation/external/votes?sid=" + roomInfo!!.getSessionRoomId()
+        val url = TMPlusConfig.BASE_SERER_URI + "/v2/carnation/external/votes?sid=" + roomInfo!!.sessionRoomId
         Log.i(TMPlusConfig.TAG_LOG, "getVoteRandList:$url")
         OkhttpUtils.get().url(url).id(Constants.OkhttpsId.GETVOTERANK)
                 .tag(this).build()
-                .execute(VoteRankListCallback(this, callback, JsonGenericsSerializator()))
+                .execute(GetVoteRankListCallback(this, callback, JsonGenericsSerializator()))
     }
 
     fun initVoteRankList(data: String, callback: VoteRankCallback) {
@@ -1027,6 +1033,17 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
         socketIOClient?.sendBeginEndClassRoom(true)
         Log.i(TMPlusConfig.TAG_LOG, "send end class")
         ApmLogDo.getInstance().sendLog(3, ApmLogType.ROOM_STATUS, "switch", "-1", "send end class")
+    }
+
+    /**
+     * 下課：關閉房間與 socket
+     */
+    internal fun endClass() {
+        Log.i(TMPlusConfig.TAG_LOG, "end class")
+        roomBase?.close()
+        roomBase = null
+        socketIOClient?.close()
+        socketIOClient = null
     }
 
     override fun reloadWhiteBorad() {
@@ -1177,8 +1194,8 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
         }
         whiteboard?.post {
             val json = JSONObject()
-            json.put("roomType", roomInfo.getRoomType())
-            json.put("brandID", roomInfo.getBrandID())
+            json.put("roomType", roomInfo.roomType)
+            json.put("brandID", roomInfo.brandID)
             val url = String.format(TMPlusConfig.HIGH_VERSION_CALL_JS, "handleRoomInfo", json)
             Log.i(TMPlusConfig.TAG_LOG, "setHandleRoomInfo: $url")
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
@@ -1196,14 +1213,14 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
      */
     internal fun initRoom(roomInfo: RoomInfo) {
 
-        ApmLogDo.getInstance().sendLog(3, ApmLogType.ROOM_STATUS, "roomType", "${roomInfo.getRoomType()}", "")
+        ApmLogDo.getInstance().sendLog(3, ApmLogType.ROOM_STATUS, "roomType", "${roomInfo.roomType}", "")
         audioDeviceAdapter?.setAudioSetting()
         // A room object is created only when none exists, so a repeated room-info event keeps the
         // current room. Room types not listed here leave roomBase null.
-        if (roomInfo.getRoomType() == TMPlusConfig.ROOM_TYPE_CONFERENCE  ||
-            roomInfo.getRoomType() == TMPlusConfig.ROOM_TYPE_DEMO ||
-            roomInfo.getRoomType() == TMPlusConfig.ROOM_TYPE_DEMO_SINGLE ||
-            roomInfo.getRoomType() == TMPlusConfig.ROOM_TYPE_CONFERENCE_SINGLE) {
+        if (roomInfo.roomType == TMPlusConfig.ROOM_TYPE_CONFERENCE  ||
+            roomInfo.roomType == TMPlusConfig.ROOM_TYPE_DEMO ||
+            roomInfo.roomType == TMPlusConfig.ROOM_TYPE_DEMO_SINGLE ||
+            roomInfo.roomType == TMPlusConfig.ROOM_TYPE_CONFERENCE_SINGLE) {
 
             if (roomBase == null) {
                 roomBase = if (TMPlusConfig.videoOption != Enums.EnumVideoOption.VIDEO_OPTION_DEFAULT) {
@@ -1212,26 +1229,26 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
                     LiveRoom(context, myUserInfo, roomCallback, roomInfo, roundVideo)
                 }
             }
-        } else if (roomInfo.getRoomType() == TMPlusConfig.ROOM_TYPE_LOBBY) {
+        } else if (roomInfo.roomType == TMPlusConfig.ROOM_TYPE_LOBBY) {
             // the lobby room is created on the main thread
             Handler(Looper.getMainLooper()).post {
                 if (roomBase == null) {
                     roomBase = LobbyRoom(context, loginUserInfo, roomCallback, roomInfo, roundVideo)
                 }
             }
-        } else if (roomInfo.getRoomType() == TMPlusConfig.ROOM_TYPE_CONFERENCEX) {
+        } else if (roomInfo.roomType == TMPlusConfig.ROOM_TYPE_CONFERENCEX) {
             if (roomBase == null) {
                 roomBase = DynamicRoom(context, myUserInfo, roomCallback, roomInfo, roundVideo)
             }
-        } else if (roomInfo.getRoomType() == TMPlusConfig.ROOM_TYPE_SPEECH) {
+        } else if (roomInfo.roomType == TMPlusConfig.ROOM_TYPE_SPEECH) {
             if (roomBase == null) {
                 roomBase = SpeakRoom(context, myUserInfo, roomCallback, roomInfo, roundVideo)
             }
-        } else if (roomInfo.getRoomType() == TMPlusConfig.ROOM_TYPE_H2H) {
+        } else if (roomInfo.roomType == TMPlusConfig.ROOM_TYPE_H2H) {
             if (roomBase == null) {
                 roomBase = H2HRoom(context, myUserInfo, roomCallback, roomInfo, roundVideo)
             }
-        } else if (roomInfo.getRoomType() == TMPlusConfig.ROOM_TYPE_PROMOTE) {
+        } else if (roomInfo.roomType == TMPlusConfig.ROOM_TYPE_PROMOTE) {
             if (roomBase == null) {
                 roomBase = PromoteRoom(context, myUserInfo, roomCallback, roomInfo, roundVideo)
             }
@@ -1250,27 +1267,27 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
         // already confirmed is never stored.
         var findHelp = false
         for (item in helpStatusList) {
-            if (item.getHelpSN() == helpItemStatus.getHelpSN()) {
-                item.setStatus(helpItemStatus.getStatus())
+            if (item.helpSN == helpItemStatus.helpSN) {
+                item.status = helpItemStatus.status
 
-                if (item.getStatus() == TMPlusConfig.helpCaseUserConfirmed) {
+                if (item.status == TMPlusConfig.helpCaseUserConfirmed) {
                     // The loop breaks right after remove, so the iterator is never advanced after
                     // the list changes. Advancing it would throw ConcurrentModificationException.
                     helpStatusList.remove(item)
                 }
                 findHelp = true
                 break
-            } else if (item.getItemCode() == helpItemStatus.getItemCode()) {
-                item.setHelpSN(helpItemStatus.getHelpSN())
-                item.setStatus(helpItemStatus.getStatus())
-                if (item.getStatus() == TMPlusConfig.helpCaseUserConfirmed) {
+            } else if (item.itemCode == helpItemStatus.itemCode) {
+                item.helpSN = helpItemStatus.helpSN
+                item.status = helpItemStatus.status
+                if (item.status == TMPlusConfig.helpCaseUserConfirmed) {
                     helpStatusList.remove(item)
                 }
                 findHelp = true
                 break
             }
         }
-        if (!findHelp && helpItemStatus.getStatus() != TMPlusConfig.helpCaseUserConfirmed) {
+        if (!findHelp && helpItemStatus.status != TMPlusConfig.helpCaseUserConfirmed) {
             helpStatusList.add(helpItemStatus)
         }
     }
@@ -1423,7 +1440,7 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
         // On failure "unknow" is sent as the app version.
         return try {
             context.packageManager.getPackageInfo(
-                context.packageName, 0).versionName
+                context.packageName, 0).versionName ?: "unknow"
         } catch (e: Exception) {
             "unknow"
         }
@@ -1435,14 +1452,14 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
      * ------------------------------------------------------------
      */
     private fun noReady() {
-        WebrtcReport.getInstance().reportWebrtcStuatus(myUserInfo.token, myUserInfo.role.toString(), WebrtcReport.WebrtcReportKey.signalling,
+        WebrtcReport.instance.reportWebrtcStuatus(myUserInfo.token, myUserInfo.role.toString(), WebrtcReport.WebrtcReportKey.signalling,
             WebrtcReport.WebrtcReportValue.noReady, "")
         reload()
     }
 
     private fun checkKeepLive() {
         if (!keepLive) {
-            WebrtcReport.getInstance().reportWebrtcStuatus(myUserInfo.token, myUserInfo.role.toString(), WebrtcReport.WebrtcReportKey.signalling,
+            WebrtcReport.instance.reportWebrtcStuatus(myUserInfo.token, myUserInfo.role.toString(), WebrtcReport.WebrtcReportKey.signalling,
                 WebrtcReport.WebrtcReportValue.keepLiveTimeOut, "")
         }
         val netSpeed = getNetSpeed()
@@ -1570,7 +1587,7 @@ internal class LiveClass : LiveClassBase, VideoPlayCallback {
          * ignored.
          */
         private var weakRoom: WeakReference<LiveClass>? = WeakReference(liveClass)
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             val localLiveClass = weakRoom?.get()
             val what = msg?.what
             if (what == localLiveClass?.RELOAD_ROOM) {

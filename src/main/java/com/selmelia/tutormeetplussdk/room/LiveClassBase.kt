@@ -12,9 +12,10 @@ import org.webrtc.CameraVideoCapturer
  */
 interface LiveClassBase {
     fun enter()
-    val myUserInfo: UserInfo
-    val roomInfo: RoomInfoPlus?
-    var deviceType: Enums.EnumDeviceType
+    fun getMyUserInfo(): UserInfo
+    fun getRoomInfo(): RoomInfoPlus?
+    fun getDeviceType(): Enums.EnumDeviceType
+    fun setDeviceType(type: Enums.EnumDeviceType)
     fun setUserState(userInfo: UserInfo, state: UserInfo.UserInfoState)
     /**
      * The return type is non-null, so implementations must return a UserInfo or throw, even for an
@@ -23,9 +24,9 @@ interface LiveClassBase {
     fun getUserState(token: String): UserInfo
     fun changeHandupState()
     fun setUserOnlineStatus(isOnline: Boolean)
-    val lobbyLines: Int
+    fun getLobbyLines(): Int
     fun changeLobbyLine(line: Enums.EnumLobbyChangeLine)
-    val allUsers: MutableList<UserInfo>
+    fun getAllUsers(): List<UserInfo>?
     fun setRoundVideo(type: Enums.EnumVideoType)
     /**
      * Per-user overload. The one above takes a video type instead of a token.

@@ -36,7 +36,7 @@ import org.json.JSONObject
 import org.webrtc.IceCandidate
 
 internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
-    private val liveClass: LiveClass = liveClass
+    val liveClass: LiveClass = liveClass
 
     /**
      * The ready payload is always stored. uid becomes my token only when non-empty, so an empty
@@ -64,28 +64,28 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
         // TMPlusConfig.roomType is always overwritten for the new room.
         liveClass.roomType = info.roomType
         if(info.roomType == TMPlusConfig.ROOM_TYPE_CONFERENCE) {
-            TMPlusConfig.roomType = Enums.EnumRoomType.ROOM_TYPE_CONFERENCE
+            TMPlusConfig.setRoomType(Enums.EnumRoomType.ROOM_TYPE_CONFERENCE)
         }
         else if(info.roomType == TMPlusConfig.ROOM_TYPE_DEMO) {
-            TMPlusConfig.roomType = Enums.EnumRoomType.ROOM_TYPE_DEMO
+            TMPlusConfig.setRoomType(Enums.EnumRoomType.ROOM_TYPE_DEMO)
         }
         else if(info.roomType == TMPlusConfig.ROOM_TYPE_LOBBY) {
-            TMPlusConfig.roomType = Enums.EnumRoomType.ROOM_TYPE_LOBBY
+            TMPlusConfig.setRoomType(Enums.EnumRoomType.ROOM_TYPE_LOBBY)
         }
         else if(info.roomType == TMPlusConfig.ROOM_TYPE_SPEECH) {
-            TMPlusConfig.roomType = Enums.EnumRoomType.ROOM_TYPE_SPEECH
+            TMPlusConfig.setRoomType(Enums.EnumRoomType.ROOM_TYPE_SPEECH)
         }
         else if(info.roomType == TMPlusConfig.ROOM_TYPE_CONFERENCE_SINGLE) {
-            TMPlusConfig.roomType = Enums.EnumRoomType.ROOM_TYPE_CONFERENCE_SINGLE
+            TMPlusConfig.setRoomType(Enums.EnumRoomType.ROOM_TYPE_CONFERENCE_SINGLE)
         }
         else if(info.roomType == TMPlusConfig.ROOM_TYPE_DEMO_SINGLE) {
-            TMPlusConfig.roomType = Enums.EnumRoomType.ROOM_TYPE_DEMO_SINGLE
+            TMPlusConfig.setRoomType(Enums.EnumRoomType.ROOM_TYPE_DEMO_SINGLE)
         }
         else if(info.roomType == TMPlusConfig.ROOM_TYPE_CONFERENCEX){
-            TMPlusConfig.roomType = Enums.EnumRoomType.ROOM_TYPE_CONFERENCEX
+            TMPlusConfig.setRoomType(Enums.EnumRoomType.ROOM_TYPE_CONFERENCEX)
         }
         else {
-            TMPlusConfig.roomType = Enums.EnumRoomType.ROOM_TYPE_CONFERENCE
+            TMPlusConfig.setRoomType(Enums.EnumRoomType.ROOM_TYPE_CONFERENCE)
         }
 
         // sessionRoomId is set before initRoom and before the socket gets it. Vocals storage in
@@ -100,7 +100,7 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
         // A startTime of 0 or less means no begin time, and classBeginTime keeps its earlier
         // value.
         if(info.startTime > 0) {
-            liveClass.classBeginTime = info.startTime
+            liveClass.classBeginTime = info.startTime.toLong()
             liveClass.checkConsultantHeaderType()
         }
     }
@@ -234,7 +234,7 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
 
         // consultantInRoom is cleared only when no teacherInfo remains after removal. It is also
         // cleared when roomBase is null, since the check then yields null.
-        if(liveClass.roomBase?.teacherInfo == null)
+        if(liveClass.roomBase?.getTeacherInfo() == null)
             liveClass.consultantInRoom = false
         ApmLogDo.getInstance().sendLog(3, ApmLogType.USER_STATUS, "onUserOut", token, "")
         liveClass.checkConsultantHeaderType()
@@ -388,7 +388,7 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
         ApmLogDo.getInstance().sendLog(2, ApmLogType.ASSIST, "onHelpStatus", info.toString(), "")
     }
 
-    override fun onHelpStrings(list: MutableList<HelpItemInfo>) {
+    override fun onHelpStrings(list: List<HelpItemInfo>) {
         if (liveClass.myUserInfo.role == TMPlusConfig.ROLE_GUEST) {
             return
         }
@@ -475,7 +475,7 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
         ApmLogDo.getInstance().sendLog(3, ApmLogType.ERROR, "code", code, msg)
     }
 
-    override fun onChatMessage(msgList: MutableList<ChatMessage>) {
+    override fun onChatMessage(msgList: List<ChatMessage>) {
         // In lobby rooms, my own messages are filtered out and the rest are delivered after
         // messageDelay seconds (e.g. 3 becomes 3000 ms). Other rooms deliver everything at once,
         // on the calling thread.
@@ -492,11 +492,11 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
         }
     }
 
-    override fun onChatHistoryMessage(msgList: MutableList<ChatMessage>) {
+    override fun onChatHistoryMessage(msgList: List<ChatMessage>) {
         liveClass.callback?.onChatHistoryMessage(msgList)
     }
 
-    override fun onChatToIT(msgList: MutableList<ChatMessage>) {
+    override fun onChatToIT(msgList: List<ChatMessage>) {
         if (liveClass.myUserInfo.role == TMPlusConfig.ROLE_GUEST) {
             return
         }
@@ -545,7 +545,7 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
         liveClass.connectedGateway = gateWay
 
         liveClass.handler?.removeMessages(liveClass.CHECK_READY)
-        liveClass.handler?.sendEmptyMessageDelayed(liveClass.CHECK_READY, liveClass.checkReadyDelay)
+        liveClass.handler?.sendEmptyMessageDelayed(liveClass.CHECK_READY, liveClass.checkReadyDelay.toLong())
 
         Log.i(TMPlusConfig.TAG_LOG, "onGatewayConnected: $gateWay")
         ApmLogDo.getInstance().sendLog(3, ApmLogType.SOCKET_STATUS, "gateway", "Connected", gateWay)
@@ -612,7 +612,7 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
     }
 
     override fun onReportWebrtcStats(pcID: String, token: String, data: JSONObject) {
-        WebrtcReport.getInstance().reportWebrtcStats(pcID, token, data)
+        WebrtcReport.instance.reportWebrtcStats(pcID, token, data)
     }
 
     override fun onReIn(token: String, isDisableCamera: Boolean, isChangeIce: Boolean) {
@@ -793,7 +793,7 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
         liveClass.callback?.onSilentUserIDList(liveClass.silentUserIDList)
     }
 
-    override fun onSilentUserIDList(silentList: MutableSet<String>) {
+    override fun onSilentUserIDList(silentList: Set<String>) {
         // Merges only: ids absent from silentList are never removed here.
         liveClass.silentUserIDList.addAll(silentList)
         liveClass.callback?.onSilentUserIDList(liveClass.silentUserIDList)
@@ -845,8 +845,8 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
             if(webrtcStatsDuration > 0)
                 TMPlusConfig.GET_STATES_PERIOD = webrtcStatsDuration
 
-            WebrtcReport.getInstance().myToken = liveClass.myUserInfo.token
-            WebrtcReport.getInstance().setReportUrlInfo(sessionId, webrtcStatsDuration, webrtcStatsUrl, statusUrl)
+            WebrtcReport.instance.setMyToken(liveClass.myUserInfo.token)
+            WebrtcReport.instance.setReportUrlInfo(sessionId, webrtcStatsDuration, webrtcStatsUrl, statusUrl)
         }
     }
 

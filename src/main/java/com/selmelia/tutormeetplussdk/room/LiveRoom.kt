@@ -44,7 +44,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
     }
 
     private fun setUserCameraMute(userInfo: UserInfo) {
-        val u: UserInfo? = clients[userInfo.token]?.getUserInfo()
+        val u: UserInfo? = clients[userInfo.token]?.userInfo
         if (u != null) {
             // Camera state is applied only to our own user or the coordinator. A camera value of
             // -1 means muted.
@@ -68,7 +68,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
             Log.i(tag, "setMicrophoneMute: $mute")
             SharedPeerConnectFactory2.setMicrophoneMute(mute)
         }
-        clients[userInfo.token]?.getUserInfo()?.mic = userInfo.mic
+        clients[userInfo.token]?.userInfo?.mic = userInfo.mic
         clients[userInfo.token]?.setAudioMute(mute)
     }
 
@@ -76,8 +76,8 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
         // Playback volume is applied only to other users, never to ourselves.
         if(userInfo.token != myUserInfo?.token)
         {
-            clients[userInfo.token]?.getUserInfo()?.speakerVolume = userInfo.speakerVolume
-            clients[userInfo.token]?.setAudioVolume(userInfo.speakerVolume)
+            clients[userInfo.token]?.userInfo?.speakerVolume = userInfo.speakerVolume
+            clients[userInfo.token]?.setAudioVolume(userInfo.speakerVolume.toDouble())
             Log.i(TMPlusConfig.TAG_LOG,"setUserSpeakerVolume: " + userInfo.speakerVolume)
         }
     }
@@ -162,7 +162,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
         // Listeners get leave and remove-stream before the client is closed and its renderer
         // released.
         if (clients[token] != null) {
-            val userInfo: UserInfo? = clients[token]?.getUserInfo()
+            val userInfo: UserInfo? = clients[token]?.userInfo
             if (roomCallBack != null) {
                 roomCallBack!!.onUserLeave(userInfo!!)
             }
@@ -204,7 +204,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
                     if (myUserInfo != null && myUserInfo!!.role == TMPlusConfig.ROLE_PARENT) return
                     // Without camera permission our own video is forced off, whatever was
                     // requested.
-                    createLiveRoomClient(userInfo, if (!isHasCameraPermission) false else video, audio, false, false)
+                    createLiveRoomClient(userInfo, if (!isHasCameraPermission()) false else video, audio, false, false)
                 } else {
                     if (userInfo.role == TMPlusConfig.ROLE_COORDINATOR) {
                         // Argument order is publishVideo, publishAudio, receiveVideo,
@@ -238,7 +238,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
         if(clients[token] != null){
             // An answer is applied only if ext matches the current client's id. This drops answers
             // meant for a client that was replaced.
-            if( clients[token]?.getId()== ext){
+            if( clients[token]?.id== ext){
                 clients[token]?.setRemoteDescription(sdpAnswer);
             }
         }
@@ -248,9 +248,9 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
     override fun close() {
         // Only clients are torn down. userList is kept.
         for (key in clients.keys) {
-            if (clients[key]?.getUserInfo() != null) {
+            if (clients[key]?.userInfo != null) {
                 if (roomCallBack != null) {
-                    roomCallBack!!.onRemoveStream(clients[key]?.getUserInfo()!!)
+                    roomCallBack!!.onRemoveStream(clients[key]?.userInfo!!)
                 }
             }
             clients[key]?.close()
@@ -311,7 +311,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
     }
 
     private fun createLiveRoomClient(userInfo: UserInfo, isPublishVideo: Boolean, isPublishAudio: Boolean, isReceiveVideo: Boolean, isReceiveAudio: Boolean) {
-        ApmLogDo.instance.sendLog(3, ApmLogType.PEERCONNECTION_STATUS, "createClient", "isPublishVideo:$isPublishVideo isPublishAudio:$isPublishAudio", "")
+        ApmLogDo.getInstance().sendLog(3, ApmLogType.PEERCONNECTION_STATUS, "createClient", "isPublishVideo:$isPublishVideo isPublishAudio:$isPublishAudio", "")
         // Clients are built on the main thread, so the map check in createClient can run before an
         // earlier post has stored its client. This second check stops two posts from building two
         // clients for one token.

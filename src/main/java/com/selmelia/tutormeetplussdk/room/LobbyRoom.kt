@@ -156,7 +156,7 @@ class LobbyRoom(context: Context, userInfo: UserInfo, callback: RoomCallback,
         // listener.
         jsonObject.put("ip",NetworkUtils.getIPAddress(context!!))
         jsonObject.put("errorInfo",what.toString())
-        ApmLogDo.instance.sendLog(3,
+        ApmLogDo.getInstance().sendLog(3,
             ApmLogType.LIVESTREAM_ERROR,"loginToken",myUserInfo!!.token, jsonObject.toString())
 
     }
@@ -183,7 +183,7 @@ class LobbyRoom(context: Context, userInfo: UserInfo, callback: RoomCallback,
 
                 Log.i(TMPlusConfig.TAG_LOG, "liveStreamLineIndex:" + liveStreamLineIndex)
                 Log.i(TMPlusConfig.TAG_LOG, "videoURL:" +videoURL )
-                ApmLogDo.instance.sendLog(2,
+                ApmLogDo.getInstance().sendLog(2,
                     ApmLogType.PLAY,"reloadVideo", "videoURL", "liveStreamLineIndex:" + liveStreamLineIndex)
                 video_view?.setVideoURI(Uri.parse(videoURL))
                 video_view?.start()
@@ -244,11 +244,11 @@ class LobbyRoom(context: Context, userInfo: UserInfo, callback: RoomCallback,
         val streamURL = (TMPlusConfig.LIVE_STREAM_URL + "?" + "srid=" + roomInfo?.sessionRoomId +
                 "&mode=" + 2 + "&token=" + myUserInfo?.token)
         Log.i(TMPlusConfig.TAG_LOG, "stream url : $streamURL")
-        ApmLogDo.instance.sendLog(3,
+        ApmLogDo.getInstance().sendLog(3,
             ApmLogType.PLAY,"getLiveStream", "streamURL", streamURL)
         OkhttpUtils.get().url(streamURL).id(Constants.OkhttpsId.GETLIVESTREAM).build().execute(object : GenericsCallback<String>(JsonGenericsSerializator()) {
             override fun onError(call: Call, e: Exception, id: Int) {
-                ApmLogDo.instance.sendLog(3,
+                ApmLogDo.getInstance().sendLog(3,
                     ApmLogType.PLAY,"getLiveStream", "failed", "onError")
 
                 onGetStreamUrlFail()
@@ -257,12 +257,12 @@ class LobbyRoom(context: Context, userInfo: UserInfo, callback: RoomCallback,
             override fun onResponse(response: String, id: Int) {
 
                 if (TextUtils.isEmpty(response)) {
-                    ApmLogDo.instance.sendLog(3,
+                    ApmLogDo.getInstance().sendLog(3,
                         ApmLogType.PLAY,"getLiveStream", "failed", "response is null")
 
                     onGetStreamUrlFail()
                 } else {
-                    ApmLogDo.instance.sendLog(3,
+                    ApmLogDo.getInstance().sendLog(3,
                         ApmLogType.PLAY,"getLiveStream", response.toString(), "")
                     initStreamUrl(response, userInfo.token)
                 }
@@ -280,7 +280,7 @@ class LobbyRoom(context: Context, userInfo: UserInfo, callback: RoomCallback,
 
                 if (obj.has("data")) {
                     val dataStr = obj.getString("data")
-                    liveStreamUrls = JsonHelper.instance.fromJson(dataStr,LiveStreamUrls::class.java) as LiveStreamUrls
+                    liveStreamUrls = JsonHelper.getInstance().fromJson(dataStr,LiveStreamUrls::class.java) as LiveStreamUrls
                     if (liveStreamUrls != null && video_view != null) {
                         // The coordinator's entry is preferred; the user who triggered the fetch
                         // is the fallback.

@@ -85,7 +85,7 @@ class PromoteRoom(
         // Playback volume is set only for other users, never our own stream.
         if (userInfo.token != myUserInfo?.token) {
             clients[userInfo.token]?.userInfo?.speakerVolume = userInfo.speakerVolume
-            clients[userInfo.token]?.setAudioVolume(userInfo.speakerVolume)
+            clients[userInfo.token]?.setAudioVolume(userInfo.speakerVolume.toDouble())
 
             Log.i(TMPlusConfig.TAG_LOG, "setUserSpeakerVolume: " + userInfo.speakerVolume)
         }
@@ -191,7 +191,7 @@ class PromoteRoom(
 
                     // Our own client only publishes, and video is dropped without camera
                     // permission.
-                    if (info.isMe)  createLiveRoomClient(info, if (isHasCameraPermission) video else false, audio, false, false)
+                    if (info.isMe)  createLiveRoomClient(info, if (isHasCameraPermission()) video else false, audio, false, false)
 
                     else when (info.role) {
                         TMPlusConfig.ROLE_STUDENT -> createLiveRoomClient(info, false, false, video, audio)
@@ -247,8 +247,8 @@ class PromoteRoom(
 
     override fun setRoundVideo(token: String, isRoundVideo: Boolean) {
         Log.i("RoundVideo", "LiveRoom token: $token  isRoundVideo: $isRoundVideo")
-        if (clients[token]?.renderView == null) return
-        var view = clients[token]?.renderView
+        if (clients[token]?.getRenderView() == null) return
+        var view = clients[token]?.getRenderView()
         if (view is SurfaceViewRenderer) {
             // Rounding also puts the view on the media overlay layer; switching back to
             // rectangular leaves that layer as it is.
@@ -266,8 +266,8 @@ class PromoteRoom(
     }
 
     override fun setZOrderMediaOverlay(token: String, isMediaOverlay: Boolean) {
-        if (clients[token]?.renderView == null) return
-        var view = clients[token]?.renderView
+        if (clients[token]?.getRenderView() == null) return
+        var view = clients[token]?.getRenderView()
         if (view is SurfaceViewRenderer) {
             view.setZOrderMediaOverlay(isMediaOverlay);
             Log.i(TMPlusConfig.TAG_LOG,"LiveRoom setZOrderMediaOverlay token: $token  isMediaOverlay: $isMediaOverlay")

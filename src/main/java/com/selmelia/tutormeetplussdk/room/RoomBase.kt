@@ -19,13 +19,13 @@ open class RoomBase(context: Context) {
      * Nullable so setContext(null) can clear it. The permission checks then fail until it is set
      * again.
      */
-    private var context: Context? = context
+    @JvmField protected var context: Context? = context
     // 主要是存放我是誰進哪一間房
-    private var myUserInfo: UserInfo? = null
+    @JvmField protected var myUserInfo: UserInfo? = null
     // 目前是否有發佈影像
-    private var isPubVideo = true
+    @JvmField protected var isPubVideo = true
     // 目前是否有發佈聲音
-    private var isPubAudio = true
+    @JvmField protected var isPubAudio = true
 
     /**
      * get & change value: context, myUserInfo, isPubVideo, isPubAudio
@@ -185,10 +185,10 @@ open class RoomBase(context: Context) {
         // Short-circuit: when video is not published, the camera permission is neither checked nor
         // logged.
         if (isPubVideo && !isHasCameraPermission()) {
-            WebrtcReport.getInstance().reportWebrtcStuatus(myUserInfo!!.token, myUserInfo!!.role.toString(), WebrtcReport.WebrtcReportKey.device, WebrtcReport.WebrtcReportValue.videoNotAllowed, "")
+            WebrtcReport.instance.reportWebrtcStuatus(myUserInfo!!.token, myUserInfo!!.role.toString(), WebrtcReport.WebrtcReportKey.device, WebrtcReport.WebrtcReportValue.videoNotAllowed, "")
         }
         if (isPubAudio && !isHasMicPermission()) {
-            WebrtcReport.getInstance().reportWebrtcStuatus(myUserInfo!!.token, myUserInfo!!.role.toString(), WebrtcReport.WebrtcReportKey.device, WebrtcReport.WebrtcReportValue.notAllowed, "")
+            WebrtcReport.instance.reportWebrtcStuatus(myUserInfo!!.token, myUserInfo!!.role.toString(), WebrtcReport.WebrtcReportKey.device, WebrtcReport.WebrtcReportValue.notAllowed, "")
         }
     }
 

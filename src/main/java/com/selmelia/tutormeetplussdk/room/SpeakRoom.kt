@@ -89,7 +89,7 @@ class SpeakRoom(
             SharedPeerConnectFactory2.setMicrophoneMute(mute)
         }
         clients[userInfo.token]?.userInfo?.mic = userInfo.mic
-        clients[userInfo.token]?.audioMute = mute
+        clients[userInfo.token]?.setAudioMute(mute)
     }
 
     @Synchronized
@@ -217,7 +217,7 @@ class SpeakRoom(
 
         // The local view is announced again on every presenter change.
         if (userList[uid] != null && (userList[uid]?.isMe!! && clients[uid] != null) ) {
-            roomCallBack?.onUserEnter(userList[uid]!!, clients[uid]?.renderView!!)
+            roomCallBack?.onUserEnter(userList[uid]!!, clients[uid]?.getRenderView()!!)
             Log.i(TAG, "SpeakRoom onPresenter onUserEnter token: ${uid} camera：${userList[uid]?.camera} mic ${userList[uid]?.mic}")
         }
 
@@ -234,7 +234,7 @@ class SpeakRoom(
         // An empty uid or the coordinator's uid announces the coordinator's view again, if it has
         // a client.
         if (((uid.isEmpty()) || uid == coordinator) && (userList[coordinator] != null && clients[coordinator] != null)) {
-            roomCallBack?.onUserEnter(userList[coordinator]!!, clients[coordinator]?.renderView!!)
+            roomCallBack?.onUserEnter(userList[coordinator]!!, clients[coordinator]?.getRenderView()!!)
 
             Log.i(TAG, "SpeakRoom onPresenter onUserEnter token: ${uid} camera：${userList[coordinator]?.camera} mic ${userList[coordinator]?.mic}")
         }
@@ -318,7 +318,7 @@ class SpeakRoom(
                 }
                 createLiveRoomClient(
                     userInfo,
-                    isHasCameraPermission && video,
+                    isHasCameraPermission() && video,
                     audio,
                     false,
                     false
@@ -424,7 +424,7 @@ class SpeakRoom(
 
     override fun setRoundVideo(token: String, isRoundVideo: Boolean) {
         if (clients[token] != null) {
-            val view: View? = clients[token]?.renderView
+            val view: View? = clients[token]?.getRenderView()
             if (view is SurfaceViewRenderer) {
                 if (isRoundVideo) {
                     view.setZOrderMediaOverlay(true);
@@ -440,7 +440,7 @@ class SpeakRoom(
 
     override fun setZOrderMediaOverlay(token: String, isMediaOverlay: Boolean) {
         if (clients[token] != null) {
-            val view: View? = clients[token]?.renderView
+            val view: View? = clients[token]?.getRenderView()
             if (view is SurfaceViewRenderer) {
                 view.setZOrderMediaOverlay(isMediaOverlay);
                 Log.i(TMPlusConfig.TAG_LOG, "SpeakRoom setZOrderMediaOverlay token: ${token}  isMediaOverlay: ${isMediaOverlay}")
@@ -481,7 +481,7 @@ class SpeakRoom(
         if (clientUserInfo != null && (clientUserInfo.isMe || clientUserInfo.role == TMPlusConfig.ROLE_COORDINATOR)) {
             clientUserInfo.camera = userInfo.camera
             // Applies only to the local user or the coordinator. A camera value of -1 mutes video.
-            clients[userInfo.token]?.videoMute = userInfo.camera == -1
+            clients[userInfo.token]?.setVideoMute(userInfo.camera == -1)
         }
 
         Log.i(TAG, "SpeakRoom setUserCameraMute: ${userInfo.camera == -1} token: ${userInfo.token}")
@@ -496,7 +496,7 @@ class SpeakRoom(
         if (userInfo.token != this.myUserInfo?.token)
         {
             clients[userInfo.token]?.userInfo?.speakerVolume = userInfo.speakerVolume
-            clients[userInfo.token]?.audioVolume = userInfo.speakerVolume
+            clients[userInfo.token]?.setAudioVolume(userInfo.speakerVolume.toDouble())
 
             Log.i(TAG, "SpeakRoom setUserSpeakerVolume: ${userInfo.speakerVolume}")
         }

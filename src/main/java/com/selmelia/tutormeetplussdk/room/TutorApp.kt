@@ -18,7 +18,7 @@ class TutorApp {
      */
     @JavascriptInterface
     fun send(msg: String?, id: Any?) {
-        Log.i("TutorApp", msg)
+        Log.i("TutorApp", msg.toString())
         // Null or empty messages are logged but never forwarded.
         if (msg.isNullOrEmpty()) return
         roomCallback?.onSendWhiteboard(msg)

@@ -82,7 +82,7 @@ class VideoOptionRoom(
     private fun setUserSpeakerVolume(userInfo: UserInfo) {
         if (userInfo.token != myUserInfo?.token) {
             clients[userInfo.token]?.userInfo?.speakerVolume = userInfo.speakerVolume
-            clients[userInfo.token]?.setAudioVolume(userInfo.speakerVolume)
+            clients[userInfo.token]?.setAudioVolume(userInfo.speakerVolume.toDouble())
             Log.i(TAG_LOG, "setUserSpeakerVolume: " + userInfo.speakerVolume)
         }
     }
@@ -209,7 +209,7 @@ class VideoOptionRoom(
                     if (myUserInfo?.role == ROLE_PARENT) return
                     else createLiveRoomClient(
                         userInfo,
-                        isHasCameraPermission && video && userInfo.video,
+                        isHasCameraPermission() && video && userInfo.video,
                         userInfo.audio, false, false
                     )
                 } else {
@@ -287,7 +287,7 @@ class VideoOptionRoom(
     override fun setRoundVideo(token: String, isRoundVideo: Boolean) {
         Log.i("RoundVideo", "LiveRoom token: $token  isRoundVideo: $isRoundVideo")
         if (clients[token] != null) {
-            val render: View? = clients[token]?.renderView
+            val render: View? = clients[token]?.getRenderView()
             if (render is SurfaceViewRenderer) {
                 if (isRoundVideo) {
                     // Round mode turns the overlay on, but rect mode leaves it unchanged.
@@ -307,7 +307,7 @@ class VideoOptionRoom(
 
     override fun setZOrderMediaOverlay(token: String, isMediaOverlay: Boolean) {
         if (clients[token] != null) {
-            val render: View? = clients[token]?.renderView
+            val render: View? = clients[token]?.getRenderView()
             if (render is SurfaceViewRenderer) {
                 render.setZOrderMediaOverlay(isMediaOverlay)
                 Log.i(
@@ -320,7 +320,7 @@ class VideoOptionRoom(
 
     private fun createLiveRoomClient(userInfo: UserInfo, isPublishVideo: Boolean, isPublishAudio: Boolean,
         isReceiveVideo: Boolean, isReceiveAudio: Boolean) {
-        ApmLogDo.instance.sendLog(Log.DEBUG, ApmLogType.PEERCONNECTION_STATUS, "createClient",
+        ApmLogDo.getInstance().sendLog(Log.DEBUG, ApmLogType.PEERCONNECTION_STATUS, "createClient",
             "isPublishVideo:$isPublishVideo isPublishAudio:$isPublishAudio", "")
         // The renderer view is built on the main thread, so the existing-client check is repeated
         // here; two queued posts could both pass the earlier check.
@@ -372,13 +372,13 @@ class VideoOptionRoom(
             val client = if (userInfo.isMe)LiveRoomClient(
                 roomCallBack, context, SharedPeerConnectFactory2.eglBase, render, null, userInfo, isReceiveVideo,
                 isReceiveAudio, isPublishVideo, isPublishAudio, localVideoWidth, localVideoHeight, localVideoFrameRate,
-                isMinVideo = userInfo.camera == 1,
+                cameraOpen = userInfo.camera == 1,
                 isUseRelay = userInfo.isUseRelay,
                 speakerVolume = userInfo.speakerVolume
             ) else LiveRoomClient(
                 roomCallBack, context, SharedPeerConnectFactory2.eglBase, null, render, userInfo, isReceiveVideo,
                 isReceiveAudio, isPublishVideo, isPublishAudio,localVideoWidth, localVideoHeight, localVideoFrameRate,
-                isMinVideo = false,
+                cameraOpen = false,
                 isUseRelay = userInfo.isUseRelay,
                 speakerVolume = userInfo.speakerVolume
             )

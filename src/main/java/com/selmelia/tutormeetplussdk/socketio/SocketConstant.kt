@@ -89,17 +89,17 @@ object SocketConstant {
      * Each conference video action is its plain video counterpart plus 20, e.g. play 51 → 71.
      */
     object Material_ssid {
-        val Material_get = 31  //getMaterials
-        val Material_video_load = 50  //"video_load:影片載入"
-        val Material_video_play = 51  //"video_play:播放"
-        val Material_video_pause = 52  //"video_pause:暫停"
-        val Material_video_stop = 53  //"video_stop:取消播放"
-        val Material_video_ts = 54  //"video_seek:指定播放時間點"
-        val Material_conf_video_load = 70  //"video_load:conference影片載入"
-        val Material_conf_video_play = 71  //"video_play:conference播放"
-        val Material_conf_video_pause = 72  //"video_pause:conference暫停"
-        val Material_conf_video_stop = 73  //"video_stop:conference取消播放"
-        val Material_conf_video_ts = 74  //"video_seek:conference指定播放時間點"
+        val material_get = 31  //getMaterials
+        val material_video_load = 50  //"video_load:影片載入"
+        val material_video_play = 51  //"video_play:播放"
+        val material_video_pause = 52  //"video_pause:暫停"
+        val material_video_stop = 53  //"video_stop:取消播放"
+        val material_video_ts = 54  //"video_seek:指定播放時間點"
+        val material_conf_video_load = 70  //"video_load:conference影片載入"
+        val material_conf_video_play = 71  //"video_play:conference播放"
+        val material_conf_video_pause = 72  //"video_pause:conference暫停"
+        val material_conf_video_stop = 73  //"video_stop:conference取消播放"
+        val material_conf_video_ts = 74  //"video_seek:conference指定播放時間點"
     }
 
     object Gather_ssid {

@@ -127,7 +127,7 @@ class SocketIOClient(meToken:String, roomCallback: RoomCallback, appVersionName:
                 if (gw.isNotEmpty()) {
                     val model = Build.MODEL
                     val version = Build.VERSION.SDK_INT
-                    val culture = TMPlusConfig.getCulture()
+                    val culture = TMPlusConfig.culture
 
                     // All spaces are stripped from the whole URL, including the device model:
                     // "Pixel 7" is sent as "Pixel7". Until setSessionRoomId runs, sessionRoomId is
@@ -424,6 +424,7 @@ class SocketIOClient(meToken:String, roomCallback: RoomCallback, appVersionName:
         when (state) {
             UserInfo.UserInfoState.STATE_MIC -> setUserMicMute(userInfo)
             UserInfo.UserInfoState.STATE_CAMERA -> setUserCameraMute(userInfo)
+            else -> {}
         }
     }
 

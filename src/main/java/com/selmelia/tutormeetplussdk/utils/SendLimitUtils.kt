@@ -53,6 +53,8 @@ class SendLimitUtils {
                     false
                 }
             }
+
+            else -> {}
         }
         return false
     }

@@ -45,8 +45,8 @@ class LiveRoomClient(
 
     init {
         this.roomCallback = callback
-        setRemoteRender(remoteRender)
-        setLocalRender(localRender)
+        this.remoteRender = remoteRender
+        this.localRender = localRender
         this.offerToPublishVideo = offerToPublishVideo
         this.OfferToReceiveVideo = offerToReceiveVideo
         // Current millis plus a random fraction, as text. It tags this client's SDP offer and
@@ -57,44 +57,44 @@ class LiveRoomClient(
 
     override fun onLocalDescription(sdp: SessionDescription?) {
         // This throws if there is no user info or the description is null.
-        roomCallback?.onSdpOffer(getUserInfo()!!, sdp!!.description, id)
+        roomCallback?.onSdpOffer(userInfo!!, sdp!!.description, id)
     }
 
     override fun onIceCandidate(candidate: IceCandidate) {
-        roomCallback?.onIceCandidate(getUserInfo()!!, candidate)
+        roomCallback?.onIceCandidate(userInfo!!, candidate)
         // An arrived candidate clears the no-candidate state.
-        setNoIceCandidate(false)
+        noIceCandidate = false
     }
 
     override fun onIceConnected() {
-        Log.i(TMPlusConfig.TAG_LOG, getUserInfo()?.token + " onIceConnected")
-        ApmLogDo.getInstance().sendLog(3, ApmLogType.PEERCONNECTION_STATUS, "onIceConnected", getUserInfo()?.token + "","")
-        WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcConnOK,"")
+        Log.i(TMPlusConfig.TAG_LOG, userInfo?.token + " onIceConnected")
+        ApmLogDo.getInstance().sendLog(3, ApmLogType.PEERCONNECTION_STATUS, "onIceConnected", userInfo?.token + "","")
+        WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcConnOK,"")
         // This restarts the 30-second no-video timer. It also clears the connect timeout and drops
         // pending handler callbacks.
         currentTime = System.currentTimeMillis()
-        setIceConnectTimeOut(false)
+        iceConnectTimeOut = false
         removeHandleCallback()
     }
 
     override fun onIceDisconnected() {
-        Log.i(TMPlusConfig.TAG_LOG, getUserInfo()?.token + " onIceDisconnected")
-        ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"onIceDisconnected", getUserInfo()?.token + "","")
-        WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcUnknown,"IceDisconnected")
+        Log.i(TMPlusConfig.TAG_LOG, userInfo?.token + " onIceDisconnected")
+        ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"onIceDisconnected", userInfo?.token + "","")
+        WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcUnknown,"IceDisconnected")
         // A disconnect asks for re-entry with the second flag true, the same as a connect failure.
-        roomCallback?.onReIn(getUserInfo()!!.token, false, true)
+        roomCallback?.onReIn(userInfo!!.token, false, true)
     }
 
     override fun onIceConnectFailed() {
-        Log.i(TMPlusConfig.TAG_LOG, getUserInfo()?.token + " onIceConnectFailed")
-        ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"onIceConnectFailed", getUserInfo()?.token + "","")
-        WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcUnknown,"IceConnectFailed")
-        roomCallback?.onReIn(getUserInfo()!!.token, false, true)
+        Log.i(TMPlusConfig.TAG_LOG, userInfo?.token + " onIceConnectFailed")
+        ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"onIceConnectFailed", userInfo?.token + "","")
+        WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcUnknown,"IceConnectFailed")
+        roomCallback?.onReIn(userInfo!!.token, false, true)
     }
 
     override fun onPeerConnectionClosed() {
-        Log.i(TMPlusConfig.TAG_LOG, getUserInfo()?.token + " onPeerConnectionClosed")
-        ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"onPeerConnectionClosed", getUserInfo()?.token + "","")
+        Log.i(TMPlusConfig.TAG_LOG, userInfo?.token + " onPeerConnectionClosed")
+        ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"onPeerConnectionClosed", userInfo?.token + "","")
     }
 
     private var statisticsTimerWheel = 0
@@ -120,7 +120,7 @@ class LiveRoomClient(
     //是否上报过webrtcRunOK
     private var webrtcRunOK = false
 
-    override fun onPeerConnectionSpeakStatsReady(reports: Array<out StatsReport>) {
+    override fun onPeerConnectionSpeakStatsReady(reports: Array<StatsReport>) {
         // The wheel wraps to 0 on every 20th call, so the network check below runs once per 20
         // calls. The first check happens on the 20th call, not the first.
         if (++statisticsTimerWheel >= netWorkCheckInterval) {
@@ -172,7 +172,7 @@ class LiveRoomClient(
         // The volume is capped at 20. Example: an output of 25000 gives 25, which is stored as 20.
         if (speakVolume > 20)
             speakVolume = 20
-        getUserInfo()?.mediaStats?.speakVolume = speakVolume
+        userInfo?.mediaStats?.speakVolume = speakVolume
         //设置最近的网络质量
         try {
             // enterInputLevel is nonzero only when some report carried audioInputLevel, and this
@@ -207,8 +207,8 @@ class LiveRoomClient(
             // below.
             e.printStackTrace()
         }
-        if (this.getUserInfo() != null) {
-            roomCallback?.onMediaStates(this.getUserInfo()!!)
+        if (this.userInfo != null) {
+            roomCallback?.onMediaStates(this.userInfo!!)
         }
         if (mediaType == TMPlusConfig.MEDIA_TYPE_AUDIO) {
             if (enterInputLevel == 0) {    //接收端
@@ -221,13 +221,13 @@ class LiveRoomClient(
                     if (speakerVolumeNoChangeTimes > speakerVolumeCheckTimesMax && !audioOutputLevelNoChange) {
                         audioOutputLevelNoChange = true
                         speakerVolumeNoChangeTimes = 0
-                        WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioOutputLeveNoChange,"")
+                        WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioOutputLeveNoChange,"")
                         // This is bits per period: the audio bytes received since the previous
                         // stats pass, times 8, divided by GET_STATES_PERIOD. The error is raised
                         // only if this exceeds 30 (audioBitrateNormalMin), so audio is still
                         // arriving while the output level is stuck. Returning skips the zero-level
                         // check and leaves speakerVolumeLevel unchanged for this pass.
-                        if ((getAudioReceivedBytes() * 8 / TMPlusConfig.GET_STATES_PERIOD) > audioBitrateNormalMin) {
+                        if ((audioReceivedBytes * 8 / TMPlusConfig.GET_STATES_PERIOD) > audioBitrateNormalMin) {
                             onPeerConnectionError(ErrorCodeConst.ERROR_CODE_065, "output volume no change", true)
                             return
                         }
@@ -240,7 +240,7 @@ class LiveRoomClient(
             // This counts consecutive audio passes with level 0 while the mic is on. Past 40
             // passes, each side reports at most once per zero run. The counter restarts after
             // every threshold hit, and any nonzero level clears both flags.
-            if (audioLevel == 0 && getUserInfo()!!.mic == 1) {
+            if (audioLevel == 0 && userInfo!!.mic == 1) {
                 speakerVolume0Times++
                 if (speakerVolume0Times > speakerVolumeCheckTimesMax) {
                     if (enterInputLevel != 0) { //发送端
@@ -252,7 +252,7 @@ class LiveRoomClient(
 
                         // The receiving side is flagged only when the local speaker volume is
                         // above 0. A muted speaker is expected to give level 0.
-                        if (!audioOutPutLeve0 && getUserInfo()!!.speakerVolume > 0) {
+                        if (!audioOutPutLeve0 && userInfo!!.speakerVolume > 0) {
                             audioOutPutLeve0 = true
                             onPeerConnectionError(ErrorCodeConst.ERROR_CODE_066, "output volume 0", true)
 
@@ -275,7 +275,7 @@ class LiveRoomClient(
     private var lastPacketsSend = 0
     private var lastPacketsLost = 0
 
-    override fun onPeerConnectionStatsReady(reports: Array<out StatsReport>) {
+    override fun onPeerConnectionStatsReady(reports: Array<StatsReport>) {
         var mediaType = ""
         var m_fValue = 0
         var googRtt = 0
@@ -322,21 +322,21 @@ class LiveRoomClient(
                 if (mediaType == TMPlusConfig.MEDIA_TYPE_VIDEO) {
                     // bytesReceived is a running total, so the per-period value is the difference
                     // from the stored total. Example: 50,000 then 62,000 stores 12,000.
-                    setVideoReceivedBytes(bytesReceived - getVideoTotalReceivedBytes())
-                    setVideoTotalReceivedBytes(bytesReceived)
+                    videoReceivedBytes = bytesReceived - videoTotalReceivedBytes
+                    videoTotalReceivedBytes = bytesReceived
                 } else if (mediaType == TMPlusConfig.MEDIA_TYPE_AUDIO) {
-                    setAudioReceivedBytes(bytesReceived - getAudioTotalReceivedBytes())
-                    setAudioTotalReceivedBytes(bytesReceived)
+                    audioReceivedBytes = bytesReceived - audioTotalReceivedBytes
+                    audioTotalReceivedBytes = bytesReceived
                 }
                 bytesReceived = 0
             }
             if (bytesSend != 0) {
                 if (mediaType == TMPlusConfig.MEDIA_TYPE_VIDEO) {
-                    setVideoSendBytes(bytesSend - getVideoTotalSendBytes())
-                    setVideoTotalSendBytes(bytesSend)
+                    videoSendBytes = bytesSend - videoTotalSendBytes
+                    videoTotalSendBytes = bytesSend
                 } else if (mediaType == TMPlusConfig.MEDIA_TYPE_AUDIO) {
-                    setAudioSendBytes(bytesSend - getAudioTotalSendBytes())
-                    setAudioTotalSendBytes(bytesSend)
+                    audioSendBytes = bytesSend - audioTotalSendBytes
+                    audioTotalSendBytes = bytesSend
                 }
                 bytesSend = 0
             }
@@ -344,31 +344,31 @@ class LiveRoomClient(
             // booked again.
             if (packetsSent != 0) {
                 if (mediaType == TMPlusConfig.MEDIA_TYPE_VIDEO) {
-                    if ((packetsSent - getVideoTotalPacketsSend()) != 0) {
+                    if ((packetsSent - videoTotalPacketsSend) != 0) {
                         // Loss rate is the lost delta over the sent delta, clamped to 0..1.
                         // Example: sent 1000→1100 and lost 5→8 gives 0.03. A zero sent delta would
                         // give NaN or infinity, so that case is skipped and the totals are left as
                         // they were.
-                        setVideoLostRate((packetsLost - getVideoSendLost()) * 1.0 / (packetsSent - getVideoTotalPacketsSend()))
-                        if (getVideoLostRate() > 1)
-                            setVideoLostRate(1.0)
-                        if (getVideoLostRate() < 0)
-                            setVideoLostRate(0.0)
-                        setVideoPacketsSend(packetsSent - getVideoTotalPacketsSend())
-                        setVideoTotalPacketsSend(packetsSent)
-                        setVideoSendLost(packetsLost)
+                        videoLostRate = (packetsLost - videoSendLost) * 1.0 / (packetsSent - videoTotalPacketsSend)
+                        if (videoLostRate > 1)
+                            videoLostRate = 1.0
+                        if (videoLostRate < 0)
+                            videoLostRate = 0.0
+                        videoPacketsSend = packetsSent - videoTotalPacketsSend
+                        videoTotalPacketsSend = packetsSent
+                        videoSendLost = packetsLost
                     }
 
                 } else if (mediaType == TMPlusConfig.MEDIA_TYPE_AUDIO) {
-                    if ((packetsSent - getAudioTotalPacketsSend()) != 0) {
-                        setAudioLostRate((packetsLost - getAudioSendLost()) * 1.0 / (packetsSent - getAudioTotalPacketsSend()))
-                        if (getAudioLostRate() > 1)
-                            setAudioLostRate(1.0)
-                        if (getAudioLostRate() < 0)
-                            setAudioLostRate(0.0)
-                        setAudioPacketsSend(packetsSent - getAudioTotalPacketsSend())
-                        setAudioTotalPacketsSend(packetsSent)
-                        setAudioSendLost(packetsLost)
+                    if ((packetsSent - audioTotalPacketsSend) != 0) {
+                        audioLostRate = (packetsLost - audioSendLost) * 1.0 / (packetsSent - audioTotalPacketsSend)
+                        if (audioLostRate > 1)
+                            audioLostRate = 1.0
+                        if (audioLostRate < 0)
+                            audioLostRate = 0.0
+                        audioPacketsSend = packetsSent - audioTotalPacketsSend
+                        audioTotalPacketsSend = packetsSent
+                        audioSendLost = packetsLost
                     }
 
                 }
@@ -376,28 +376,28 @@ class LiveRoomClient(
             }
             if (packetsReceived != 0) {
                 if (mediaType == TMPlusConfig.MEDIA_TYPE_VIDEO) {
-                    if ((packetsReceived - getVideoTotalPacketsReceived()) != 0) {
+                    if ((packetsReceived - videoTotalPacketsReceived) != 0) {
                         // This writes the same video loss-rate field as the send path. When both
                         // kinds of counter appear, the value computed last is kept.
-                        setVideoLostRate((packetsLost - getVideoRecvLost()) * 1.0 / (packetsReceived - getVideoTotalPacketsReceived()))
-                        if (getVideoLostRate() > 1)
-                            setVideoLostRate(1.0)
-                        if (getVideoLostRate() < 0)
-                            setVideoLostRate(0.0)
-                        setVideoPacketsReceived(packetsReceived - getVideoTotalPacketsReceived())
-                        setVideoTotalPacketsReceived(packetsReceived)
-                        setVideoRecvLost(packetsLost)
+                        videoLostRate = (packetsLost - videoRecvLost) * 1.0 / (packetsReceived - videoTotalPacketsReceived)
+                        if (videoLostRate > 1)
+                            videoLostRate = 1.0
+                        if (videoLostRate < 0)
+                            videoLostRate = 0.0
+                        videoPacketsReceived = packetsReceived - videoTotalPacketsReceived
+                        videoTotalPacketsReceived = packetsReceived
+                        videoRecvLost = packetsLost
                     }
                 } else if (mediaType == TMPlusConfig.MEDIA_TYPE_AUDIO) {
-                    if ((packetsReceived - getAudioTotalPacketsReceived()) != 0) {
-                        setAudioLostRate((packetsLost - getAudioRecvLost()) * 1.0 / (packetsReceived - getAudioTotalPacketsReceived()))
-                        if (getAudioLostRate() > 1)
-                            setAudioLostRate(1.0)
-                        if (getAudioLostRate() < 0)
-                            setAudioLostRate(0.0)
-                        setAudioPacketsReceived(packetsReceived - getAudioTotalPacketsReceived())
-                        setAudioTotalPacketsReceived(packetsReceived)
-                        setAudioRecvLost(packetsLost)
+                    if ((packetsReceived - audioTotalPacketsReceived) != 0) {
+                        audioLostRate = (packetsLost - audioRecvLost) * 1.0 / (packetsReceived - audioTotalPacketsReceived)
+                        if (audioLostRate > 1)
+                            audioLostRate = 1.0
+                        if (audioLostRate < 0)
+                            audioLostRate = 0.0
+                        audioPacketsReceived = packetsReceived - audioTotalPacketsReceived
+                        audioTotalPacketsReceived = packetsReceived
+                        audioRecvLost = packetsLost
                     }
                 }
                 packetsReceived = 0
@@ -407,14 +407,14 @@ class LiveRoomClient(
         // Only the mediaType of the last report decides which set gets delay, codec, frame rate
         // and RTT.
         if (mediaType == TMPlusConfig.MEDIA_TYPE_VIDEO) {
-            setVideoCurrentDelayMs(googJitterBufferMs)
-            setVideoCodecName(codecname)
-            setVideoFrameRate(m_fValue)
-            setVideoGoogleRtt(googRtt)
+            videoCurrentDelayMs = googJitterBufferMs
+            videoCodecName = codecname
+            videoFrameRate = m_fValue
+            videoGoogleRtt = googRtt
         } else if (mediaType == TMPlusConfig.MEDIA_TYPE_AUDIO) {
-            setAudioCurrentDelayMs(googJitterBufferMs)
-            setAudioCodecName(codecname)
-            setAudioGoogleRtt(googRtt)
+            audioCurrentDelayMs = googJitterBufferMs
+            audioCodecName = codecname
+            audioGoogleRtt = googRtt
         }
 
         if (mediaType == TMPlusConfig.MEDIA_TYPE_AUDIO) {
@@ -423,25 +423,25 @@ class LiveRoomClient(
             synchronized(tMonitorAudio) {
                 tMonitorAudio.put("bitRate", 0)
                 tMonitorAudio.put("frameRate", 0)
-                tMonitorAudio.put("bytesSent", getAudioSendBytes())
-                tMonitorAudio.put("bytesReceived", getAudioReceivedBytes())
-                tMonitorAudio.put("packetsSent", getAudioPacketsSend())
-                tMonitorAudio.put("packetsReceived", getAudioPacketsReceived())
-                tMonitorAudio.put("packetsLostRate", getAudioLostRate())
-                tMonitorAudio.put("codec", getAudioCodecName())
-                tMonitorAudio.put("roundTripTime", getAudioGoogleRtt())
-                tMonitorAudio.put("currentDelayMs", getAudioCurrentDelayMs())
+                tMonitorAudio.put("bytesSent", audioSendBytes)
+                tMonitorAudio.put("bytesReceived", audioReceivedBytes)
+                tMonitorAudio.put("packetsSent", audioPacketsSend)
+                tMonitorAudio.put("packetsReceived", audioPacketsReceived)
+                tMonitorAudio.put("packetsLostRate", audioLostRate)
+                tMonitorAudio.put("codec", audioCodecName)
+                tMonitorAudio.put("roundTripTime", audioGoogleRtt)
+                tMonitorAudio.put("currentDelayMs", audioCurrentDelayMs)
                 tMonitorAudio.put("audioInputLevel", inputValue)
                 tMonitorAudio.put("audioOutputLevel", outputValue)
             }
             // Remote users only. The flag limits the zero-bitrate report to once per run of zero
             // passes, and it is cleared when bytes arrive again.
-            if (!getUserInfo()!!.isMe) {
-                if (getAudioReceivedBytes() == 0) {
+            if (!userInfo!!.isMe) {
+                if (audioReceivedBytes == 0) {
                     if (!auduioRecvBitrate0) {
                         auduioRecvBitrate0 = true
                         //判断音频是否是0
-                        WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioRecvBitrate0,"0")
+                        WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioRecvBitrate0,"0")
                     }
                 } else {
                     auduioRecvBitrate0 = false
@@ -450,36 +450,36 @@ class LiveRoomClient(
         } else if (mediaType == TMPlusConfig.MEDIA_TYPE_VIDEO) {
             synchronized(tMonitorVideo) {
                 tMonitorVideo.put("bitRate", 0)
-                tMonitorVideo.put("frameRate", getVideoFrameRate())
-                tMonitorVideo.put("bytesSent", getVideoSendBytes())
-                tMonitorVideo.put("bytesReceived", getVideoReceivedBytes())
-                tMonitorVideo.put("packetsSent", getVideoPacketsSend())
-                tMonitorVideo.put("packetsReceived", getVideoPacketsReceived())
-                tMonitorVideo.put("packetsLostRate", getVideoLostRate())
-                tMonitorVideo.put("codec", getVideoCodecName())
-                tMonitorVideo.put("roundTripTime", getVideoGoogleRtt())
-                tMonitorVideo.put("currentDelayMs", getVideoCurrentDelayMs())
+                tMonitorVideo.put("frameRate", videoFrameRate)
+                tMonitorVideo.put("bytesSent", videoSendBytes)
+                tMonitorVideo.put("bytesReceived", videoReceivedBytes)
+                tMonitorVideo.put("packetsSent", videoPacketsSend)
+                tMonitorVideo.put("packetsReceived", videoPacketsReceived)
+                tMonitorVideo.put("packetsLostRate", videoLostRate)
+                tMonitorVideo.put("codec", videoCodecName)
+                tMonitorVideo.put("roundTripTime", videoGoogleRtt)
+                tMonitorVideo.put("currentDelayMs", videoCurrentDelayMs)
             }
-            if (!getUserInfo()!!.isMe) {
-                if (getVideoReceivedBytes() == 0) {
+            if (!userInfo!!.isMe) {
+                if (videoReceivedBytes == 0) {
                     if (!videoBitrateMute) {
                         videoBitrateMute = true
-                        WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.videoMute,"0")
+                        WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.videoMute,"0")
                     }
                 } else {
                     videoBitrateMute = false
                 }
             }
             //ICE连接30秒后videoSend还是0，通知重连
-            if (getUserInfo()!!.isMe && !isCheckVideo && (System.currentTimeMillis()) - currentTime> 1000 * 30) {
+            if (userInfo!!.isMe && !isCheckVideo && (System.currentTimeMillis()) - currentTime> 1000 * 30) {
                 isCheckVideo = true
-                if (getVideoTotalSendBytes() == 0) {
+                if (videoTotalSendBytes == 0) {
 
                     Log.i(TMPlusConfig.TAG_LOG, "LiveRoomClient" + " no video")
-                    ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"onRenIn", ("no video data"+getUserInfo()?.token), "")
-                    roomCallback?.onReIn(getUserInfo()!!.token, false, false)
+                    ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"onRenIn", ("no video data"+userInfo?.token), "")
+                    roomCallback?.onReIn(userInfo!!.token, false, false)
                 } else {
-                    ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"videoTotalSendBytes", ("" + getVideoTotalSendBytes()), "")
+                    ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"videoTotalSendBytes", ("" + videoTotalSendBytes), "")
                 }
             }
         }
@@ -498,12 +498,12 @@ class LiveRoomClient(
         synchronized(tMonitorVideo) {
             jsAll.put("video", tMonitorVideo)
         }
-        roomCallback?.onReportWebrtcStats(id, getUserInfo()!!.token, jsAll)
+        roomCallback?.onReportWebrtcStats(id, userInfo!!.token, jsAll)
         //所有状态正常时只上报一次webrtcRunOK
         if(!audioInputLevel0&&!audioOutPutLeve0&&!audioOutputLevelNoChange&&!auduioRecvBitrate0&&!videoBitrateMute){
             if(!webrtcRunOK){
                 webrtcRunOK = true
-                WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.webrtcRunOK,"")
+                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.webrtcRunOK,"")
             }
         }else{
             webrtcRunOK = false
@@ -520,48 +520,48 @@ class LiveRoomClient(
      */
     override fun onPeerConnectionError(code:String,description: String, isNeedRetry: Boolean) {
         Log.i(TMPlusConfig.TAG_LOG, "LiveRoomClient_onPeerConnectionError:" + description)
-        ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"onPeerConnectionError", getUserInfo()?.token + "","code:$code  description:$description")
+        ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"onPeerConnectionError", userInfo?.token + "","code:$code  description:$description")
         //按code分类上报
         when(code){
             ErrorCodeConst.ERROR_CODE_053 -> {
-                WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.createOfferFail,description)
+                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.createOfferFail,description)
 
             }
             ErrorCodeConst.ERROR_CODE_054 -> {
-                WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.setRemoteDesFail,description)
+                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.setRemoteDesFail,description)
 
             }
             ErrorCodeConst.ERROR_CODE_062 -> {
-                WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.answerNotRecv,description)
+                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.answerNotRecv,description)
 
             }
             ErrorCodeConst.ERROR_CODE_063 -> {
-                WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.noIceCandidate,description)
+                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.noIceCandidate,description)
 
             }
             ErrorCodeConst.ERROR_CODE_064 -> {
-                WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcConnTimeOut,description)
+                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcConnTimeOut,description)
 
             }
             ErrorCodeConst.ERROR_CODE_065 -> {
-                WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioInputLevel,"0")
+                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioInputLevel,"0")
             }
             ErrorCodeConst.ERROR_CODE_066 -> {
-                WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioOutputLevel,"0")
+                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioOutputLevel,"0")
 
             }
             else -> {
                 //剩余的都为webrtc出错
-                WebrtcReport.getInstance().reportWebrtcStuatus(getUserInfo()!!.token,getUserInfo()!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcUnknown,description)
+                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcUnknown,description)
             }
         }
         //需要重试时重新进入，否则回调错误
         if (isNeedRetry) {
             // Codes 058 and 059 use a different re-entry mode from the other retriable codes.
             if (code == ErrorCodeConst.ERROR_CODE_058 || code == ErrorCodeConst.ERROR_CODE_059) {
-                roomCallback?.onReIn(getUserInfo()!!.token, true, false)
+                roomCallback?.onReIn(userInfo!!.token, true, false)
             } else {
-                roomCallback?.onReIn(getUserInfo()!!.token, false, true)
+                roomCallback?.onReIn(userInfo!!.token, false, true)
             }
         } else {
             roomCallback?.onError(code, description)
@@ -575,10 +575,10 @@ class LiveRoomClient(
     fun getRenderView(): View {
 
         var view: View? = null
-        if (getUserInfo()!!.isMe) {
-            view = getLocalRender()!!
+        if (userInfo!!.isMe) {
+            view = localRender!!
         } else {
-            view = getRemoteRender()!!
+            view = remoteRender!!
         }
         return view
     }

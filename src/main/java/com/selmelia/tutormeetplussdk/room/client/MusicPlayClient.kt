@@ -9,7 +9,7 @@ import com.selmelia.tutormeetplussdk.player.media.IjkVideoView
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
-class MusicPlayClient(private val context: Context, callback: MusicPlayCallback) {
+class MusicPlayClient(private val context: Context, callback: MusicPlayCallback? = null) {
 
     private var callback: MusicPlayCallback? = callback
     private var videoView: IjkVideoView? = null

@@ -63,7 +63,7 @@ class RoomClient(roomCallback: RoomCallback) {
                         val dataObj = body.getJSONObject("data")
                         // sessionDetailMap holds JSON encoded as a string inside data, so it is
                         // decoded a second time. Only code 0 is handled.
-                        val roomInfo = JsonHelper.instance.fromJson(dataObj.getString("sessionDetailMap"), RoomInfo::class.java) as RoomInfo
+                        val roomInfo = JsonHelper.getInstance().fromJson(dataObj.getString("sessionDetailMap"), RoomInfo::class.java) as RoomInfo
                         if (roomCallback != null) {
                             roomCallback!!.onRoomInfo(roomInfo)
                         }
@@ -94,7 +94,7 @@ class RoomClient(roomCallback: RoomCallback) {
                 // The flags are applied after parsing, so they override any camera or mic value
                 // parsed from the body. For example, video true gives camera 1 and video false
                 // gives -1. A missing key keeps the parsed value.
-                val userInfo = JsonHelper.instance.fromJson(eventObj.getString("body"), UserInfo::class.java) as UserInfo
+                val userInfo = JsonHelper.getInstance().fromJson(eventObj.getString("body"), UserInfo::class.java) as UserInfo
                 if (bodyObj.has("video")) {
                     userInfo.camera = if (bodyObj.getBoolean("video")) 1 else -1
                 }
@@ -142,7 +142,7 @@ class RoomClient(roomCallback: RoomCallback) {
                                 // Each participant is reported through onUserIn before its publish
                                 // state. A participant without a "pub" field throws at the next
                                 // read and stops the loop.
-                                val userInfo = JsonHelper.instance.fromJson(participantArray[i].toString(), UserInfo::class.java) as UserInfo
+                                val userInfo = JsonHelper.getInstance().fromJson(participantArray[i].toString(), UserInfo::class.java) as UserInfo
                                 if (roomCallback != null) {
                                     roomCallback!!.onUserIn(userInfo, ts)
                                 }
@@ -169,7 +169,7 @@ class RoomClient(roomCallback: RoomCallback) {
                             // chatHistory comes out in reverse order. For an array [a, b, c] the
                             // result is [c, b, a].
                             for (i in (historyArray.length() - 1) downTo 0) {
-                                val message = JsonHelper.instance.fromJson(historyArray[i].toString(), ChatMessage::class.java) as ChatMessage
+                                val message = JsonHelper.getInstance().fromJson(historyArray[i].toString(), ChatMessage::class.java) as ChatMessage
                                 // Non-empty descriptions are passed through getCultureString. A
                                 // non-empty result replaces msg; otherwise msg keeps its parsed
                                 // text.
