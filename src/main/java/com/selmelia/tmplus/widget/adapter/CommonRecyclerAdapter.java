@@ -46,7 +46,7 @@ public abstract class CommonRecyclerAdapter<D> extends RecyclerView.Adapter<Comm
 
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CommonRecyclerAdapter.ViewHolder holder, int position) {
         // getItemData() must not run on an empty list, because position % 0 throws, so convert()
         // gets null instead.
         convert(holder,position, mData.size()>0 ? getItemData(position):null);
