@@ -36,7 +36,12 @@ public abstract class BasePopupView extends FrameLayout {
         int popupLayoutId = getPopupLayoutId();
         if (popupLayoutId != 0) {
             View contentView = LayoutInflater.from(context).inflate(popupLayoutId, this, false);
-            addView(contentView);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
+            if (params.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
+                // A frame layout that names no place sits in the middle of the window.
+                params.gravity = android.view.Gravity.CENTER;
+            }
+            addView(contentView, params);
         }
     }
 
@@ -99,15 +104,15 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
+        applyShadow();
+        decorView.addView(this, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        popupStatus = PopupStatus.Show;
         if (!isCreated) {
             isCreated = true;
             initPopupContent();
             onCreate();
         }
-        applyShadow();
-        decorView.addView(this, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        popupStatus = PopupStatus.Show;
 
         // The layer takes the keys while it shows, so back reaches it first.
         setFocusableInTouchMode(true);
@@ -211,6 +216,19 @@ public abstract class BasePopupView extends FrameLayout {
             return true;
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The window went away (e.g. the activity ended) while the popup showed.
+        if (popupStatus == PopupStatus.Show) {
+            popupStatus = PopupStatus.Dismiss;
+            if (backPressedCallback != null) {
+                backPressedCallback.remove();
+                backPressedCallback = null;
+            }
+        }
     }
 
     /** Whether a point of this layer lies on the popup's content. */
