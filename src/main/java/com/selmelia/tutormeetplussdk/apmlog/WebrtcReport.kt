@@ -155,8 +155,7 @@ class WebrtcReport {
      */
     companion object {
         private var report: WebrtcReport? = null
-        val instance: WebrtcReport
-            get() {
+        fun getInstance(): WebrtcReport {
                 if (report == null) report = WebrtcReport()
                 return report!!
             }

@@ -189,7 +189,7 @@ class LiveClass : LiveClassBase, VideoPlayCallback {
         audioDeviceAdapter = AudioDeviceAdapter(context)
         handler = LiveClassHandler(this)
 
-        WebrtcReport.instance.setMyToken(loginUserInfo.token)
+        WebrtcReport.getInstance().setMyToken(loginUserInfo.token)
 
         if (TMPlusConfig.webViewDebuggingEnabled) {
             supportedAbilityForH5.add("debug")
@@ -1452,14 +1452,14 @@ class LiveClass : LiveClassBase, VideoPlayCallback {
      * ------------------------------------------------------------
      */
     private fun noReady() {
-        WebrtcReport.instance.reportWebrtcStuatus(myUserInfo.token, myUserInfo.role.toString(), WebrtcReport.WebrtcReportKey.signalling,
+        WebrtcReport.getInstance().reportWebrtcStuatus(myUserInfo.token, myUserInfo.role.toString(), WebrtcReport.WebrtcReportKey.signalling,
             WebrtcReport.WebrtcReportValue.noReady, "")
         reload()
     }
 
     private fun checkKeepLive() {
         if (!keepLive) {
-            WebrtcReport.instance.reportWebrtcStuatus(myUserInfo.token, myUserInfo.role.toString(), WebrtcReport.WebrtcReportKey.signalling,
+            WebrtcReport.getInstance().reportWebrtcStuatus(myUserInfo.token, myUserInfo.role.toString(), WebrtcReport.WebrtcReportKey.signalling,
                 WebrtcReport.WebrtcReportValue.keepLiveTimeOut, "")
         }
         val netSpeed = getNetSpeed()

@@ -612,7 +612,7 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
     }
 
     override fun onReportWebrtcStats(pcID: String, token: String, data: JSONObject) {
-        WebrtcReport.instance.reportWebrtcStats(pcID, token, data)
+        WebrtcReport.getInstance().reportWebrtcStats(pcID, token, data)
     }
 
     override fun onReIn(token: String, isDisableCamera: Boolean, isChangeIce: Boolean) {
@@ -845,8 +845,8 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
             if(webrtcStatsDuration > 0)
                 TMPlusConfig.GET_STATES_PERIOD = webrtcStatsDuration
 
-            WebrtcReport.instance.setMyToken(liveClass.myUserInfo.token)
-            WebrtcReport.instance.setReportUrlInfo(sessionId, webrtcStatsDuration, webrtcStatsUrl, statusUrl)
+            WebrtcReport.getInstance().setMyToken(liveClass.myUserInfo.token)
+            WebrtcReport.getInstance().setReportUrlInfo(sessionId, webrtcStatsDuration, webrtcStatsUrl, statusUrl)
         }
     }
 

@@ -185,10 +185,10 @@ open class RoomBase(context: Context) {
         // Short-circuit: when video is not published, the camera permission is neither checked nor
         // logged.
         if (isPubVideo && !isHasCameraPermission()) {
-            WebrtcReport.instance.reportWebrtcStuatus(myUserInfo!!.token, myUserInfo!!.role.toString(), WebrtcReport.WebrtcReportKey.device, WebrtcReport.WebrtcReportValue.videoNotAllowed, "")
+            WebrtcReport.getInstance().reportWebrtcStuatus(myUserInfo!!.token, myUserInfo!!.role.toString(), WebrtcReport.WebrtcReportKey.device, WebrtcReport.WebrtcReportValue.videoNotAllowed, "")
         }
         if (isPubAudio && !isHasMicPermission()) {
-            WebrtcReport.instance.reportWebrtcStuatus(myUserInfo!!.token, myUserInfo!!.role.toString(), WebrtcReport.WebrtcReportKey.device, WebrtcReport.WebrtcReportValue.notAllowed, "")
+            WebrtcReport.getInstance().reportWebrtcStuatus(myUserInfo!!.token, myUserInfo!!.role.toString(), WebrtcReport.WebrtcReportKey.device, WebrtcReport.WebrtcReportValue.notAllowed, "")
         }
     }
 

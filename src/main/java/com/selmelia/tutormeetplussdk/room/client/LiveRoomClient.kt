@@ -69,7 +69,7 @@ class LiveRoomClient(
     override fun onIceConnected() {
         Log.i(TMPlusConfig.TAG_LOG, userInfo?.token + " onIceConnected")
         ApmLogDo.getInstance().sendLog(3, ApmLogType.PEERCONNECTION_STATUS, "onIceConnected", userInfo?.token + "","")
-        WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcConnOK,"")
+        WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcConnOK,"")
         // This restarts the 30-second no-video timer. It also clears the connect timeout and drops
         // pending handler callbacks.
         currentTime = System.currentTimeMillis()
@@ -80,7 +80,7 @@ class LiveRoomClient(
     override fun onIceDisconnected() {
         Log.i(TMPlusConfig.TAG_LOG, userInfo?.token + " onIceDisconnected")
         ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"onIceDisconnected", userInfo?.token + "","")
-        WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcUnknown,"IceDisconnected")
+        WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcUnknown,"IceDisconnected")
         // A disconnect asks for re-entry with the second flag true, the same as a connect failure.
         roomCallback?.onReIn(userInfo!!.token, false, true)
     }
@@ -88,7 +88,7 @@ class LiveRoomClient(
     override fun onIceConnectFailed() {
         Log.i(TMPlusConfig.TAG_LOG, userInfo?.token + " onIceConnectFailed")
         ApmLogDo.getInstance().sendLog(3,ApmLogType.PEERCONNECTION_STATUS,"onIceConnectFailed", userInfo?.token + "","")
-        WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcUnknown,"IceConnectFailed")
+        WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcUnknown,"IceConnectFailed")
         roomCallback?.onReIn(userInfo!!.token, false, true)
     }
 
@@ -221,7 +221,7 @@ class LiveRoomClient(
                     if (speakerVolumeNoChangeTimes > speakerVolumeCheckTimesMax && !audioOutputLevelNoChange) {
                         audioOutputLevelNoChange = true
                         speakerVolumeNoChangeTimes = 0
-                        WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioOutputLeveNoChange,"")
+                        WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioOutputLeveNoChange,"")
                         // This is bits per period: the audio bytes received since the previous
                         // stats pass, times 8, divided by GET_STATES_PERIOD. The error is raised
                         // only if this exceeds 30 (audioBitrateNormalMin), so audio is still
@@ -441,7 +441,7 @@ class LiveRoomClient(
                     if (!auduioRecvBitrate0) {
                         auduioRecvBitrate0 = true
                         //判断音频是否是0
-                        WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioRecvBitrate0,"0")
+                        WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioRecvBitrate0,"0")
                     }
                 } else {
                     auduioRecvBitrate0 = false
@@ -464,7 +464,7 @@ class LiveRoomClient(
                 if (videoReceivedBytes == 0) {
                     if (!videoBitrateMute) {
                         videoBitrateMute = true
-                        WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.videoMute,"0")
+                        WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.videoMute,"0")
                     }
                 } else {
                     videoBitrateMute = false
@@ -503,7 +503,7 @@ class LiveRoomClient(
         if(!audioInputLevel0&&!audioOutPutLeve0&&!audioOutputLevelNoChange&&!auduioRecvBitrate0&&!videoBitrateMute){
             if(!webrtcRunOK){
                 webrtcRunOK = true
-                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.webrtcRunOK,"")
+                WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.webrtcRunOK,"")
             }
         }else{
             webrtcRunOK = false
@@ -524,35 +524,35 @@ class LiveRoomClient(
         //按code分类上报
         when(code){
             ErrorCodeConst.ERROR_CODE_053 -> {
-                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.createOfferFail,description)
+                WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.createOfferFail,description)
 
             }
             ErrorCodeConst.ERROR_CODE_054 -> {
-                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.setRemoteDesFail,description)
+                WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.setRemoteDesFail,description)
 
             }
             ErrorCodeConst.ERROR_CODE_062 -> {
-                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.answerNotRecv,description)
+                WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.answerNotRecv,description)
 
             }
             ErrorCodeConst.ERROR_CODE_063 -> {
-                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.noIceCandidate,description)
+                WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.noIceCandidate,description)
 
             }
             ErrorCodeConst.ERROR_CODE_064 -> {
-                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcConnTimeOut,description)
+                WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcConnTimeOut,description)
 
             }
             ErrorCodeConst.ERROR_CODE_065 -> {
-                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioInputLevel,"0")
+                WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioInputLevel,"0")
             }
             ErrorCodeConst.ERROR_CODE_066 -> {
-                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioOutputLevel,"0")
+                WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcRun ,WebrtcReport.WebrtcReportValue.audioOutputLevel,"0")
 
             }
             else -> {
                 //剩余的都为webrtc出错
-                WebrtcReport.instance.reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcUnknown,description)
+                WebrtcReport.getInstance().reportWebrtcStuatus(userInfo!!.token,userInfo!!.role.toString(),WebrtcReport.WebrtcReportKey.webrtcConn ,WebrtcReport.WebrtcReportValue.webrtcUnknown,description)
             }
         }
         //需要重试时重新进入，否则回调错误
