@@ -37,10 +37,19 @@ public class ShortHandPopBean {
 
     public static class DataBean {
 
+        private String Id;
         private String Title;
         private String Description;
         private String ImgUrlOss;
         private int WordNum;
+
+        public String getId() {
+            return Id;
+        }
+
+        public void setId(String Id) {
+            this.Id = Id;
+        }
 
         public String getTitle() {
             return Title;

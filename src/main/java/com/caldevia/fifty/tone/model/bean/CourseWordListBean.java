@@ -1,13 +1,15 @@
 package com.caldevia.fifty.tone.model.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 课程单词列表（CourseWordList）：Type 决定用哪一页（单词 / 动词 / 问候）。
+ * DataBean goes into the practice fragments' arguments, so it and its parts are Serializable.
  */
 public class CourseWordListBean {
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int Type;
         private String Id;
@@ -55,7 +57,7 @@ public class CourseWordListBean {
             this.Greet = Greet;
         }
 
-        public static class GreetBean {
+        public static class GreetBean implements Serializable {
 
             private String ImgUrl;
             private String AudioUrl;
@@ -95,7 +97,7 @@ public class CourseWordListBean {
             }
         }
 
-        public static class VerbBean {
+        public static class VerbBean implements Serializable {
 
             private String AudioUrl;
             private String Roman;
@@ -153,7 +155,7 @@ public class CourseWordListBean {
             }
         }
 
-        public static class WordListBean {
+        public static class WordListBean implements Serializable {
 
             private String AudioUrl;
             private String Explain;

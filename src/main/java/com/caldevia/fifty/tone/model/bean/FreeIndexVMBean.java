@@ -1,9 +1,11 @@
 package com.caldevia.fifty.tone.model.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * AI 纠音首页（FreeIndexVM）：基础、句子、词汇三组卡片。
+ * The cards are passed to SoundCorrectionActivity as Intent extras, so they are Serializable.
  */
 public class FreeIndexVMBean {
 
@@ -37,7 +39,7 @@ public class FreeIndexVMBean {
             this.Vocabularies = Vocabularies;
         }
 
-        public static class BasicsBean {
+        public static class BasicsBean implements Serializable {
 
             private String Id;
             private int Type;
@@ -95,7 +97,7 @@ public class FreeIndexVMBean {
             }
         }
 
-        public static class SentencesBean {
+        public static class SentencesBean implements Serializable {
 
             private String Id;
             private int Type;
@@ -153,7 +155,7 @@ public class FreeIndexVMBean {
             }
         }
 
-        public static class VocabulariesBean {
+        public static class VocabulariesBean implements Serializable {
 
             private String Id;
             private int Type;

@@ -1,11 +1,14 @@
 package com.caldevia.fifty.tone.model.bean;
 
+import java.io.Serializable;
+
 /**
  * 收货地址列表（UserAddress/List），作 BaseResponse<List<DataBean>>。Choose marks the picked one.
+ * DataBean goes back to the caller as an Intent extra, so it is Serializable.
  */
 public class UserAddressBean {
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String Id;
         private String ReceiverName;
