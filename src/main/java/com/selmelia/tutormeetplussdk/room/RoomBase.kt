@@ -19,13 +19,13 @@ open class RoomBase(context: Context) {
      * Nullable so setContext(null) can clear it. The permission checks then fail until it is set
      * again.
      */
-    private var context: Context? = context
+    @JvmField protected var context: Context? = context
     // 主要是存放我是誰進哪一間房
-    private var myUserInfo: UserInfo? = null
+    @JvmField protected var myUserInfo: UserInfo? = null
     // 目前是否有發佈影像
-    private var isPubVideo = true
+    @JvmField protected var isPubVideo = true
     // 目前是否有發佈聲音
-    private var isPubAudio = true
+    @JvmField protected var isPubAudio = true
 
     /**
      * get & change value: context, myUserInfo, isPubVideo, isPubAudio
