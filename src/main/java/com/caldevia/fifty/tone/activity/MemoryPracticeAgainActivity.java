@@ -244,7 +244,7 @@ public class MemoryPracticeAgainActivity extends BaseMvpActivity<IFiMemoryPracti
             questionList = dataBean.getQuestionList();
             //记录进度
             int progress = dataBean.getProgress();
-            List<Fragment> fragmentList = new ArrayList<>();
+            ArrayList<Fragment> fragmentList = new ArrayList<>();
             if (questionList != null) {
                 if (questionList.size() > 0) {
                     rl_no_data.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public abstract class BaseMvpActivity<V extends IBaseMvpView, P extends BaseMvpP
         if (null == mPresenter) {
             mPresenter = createPresenter();
         }
-        mPresenter.attachMvpView(this);
+        mPresenter.attachMvpView((V) this);
 
         //这里每次创建都会被重载
         ftLoadingPopupView = (FtLoadingPopupView) new XPopup.Builder(this)

@@ -40,7 +40,7 @@ public abstract class BaseMvpFragment<V extends IBaseMvpView, P extends BaseMvpP
         if (null == mPresenter) {
             mPresenter = createPresenter();
         }
-        mPresenter.attachMvpView(this);
+        mPresenter.attachMvpView((V) this);
 
         initImmersionBar();
         ftLoadingPopupView = (FtLoadingPopupView) new XPopup.Builder(getContext())

@@ -62,7 +62,7 @@ public class HamsterFailPop extends CenterPopupView {
             String nextLevelId = dataBean.getNextLevelId();
             int bestHistoryScore = dataBean.getBestHistoryScore();
             int levelScore = dataBean.getLevelScore();
-            int mouseGamePlayRecordId = dataBean.getMouseGamePlayRecordId();
+            String mouseGamePlayRecordId = dataBean.getMouseGamePlayRecordId();
             int pv = dataBean.getPV();
             tv_levelscore.setText(levelScore+"");
             tv_besthistoryscore.setText(bestHistoryScore+"");

@@ -65,7 +65,7 @@ public class HamsterPop extends CenterPopupView {
             nextLevelId = dataBean.getNextLevelId();
             int bestHistoryScore = dataBean.getBestHistoryScore();
             int levelScore = dataBean.getLevelScore();
-            int mouseGamePlayRecordId = dataBean.getMouseGamePlayRecordId();
+            String mouseGamePlayRecordId = dataBean.getMouseGamePlayRecordId();
             int pv = dataBean.getPV();
             int starCount = dataBean.getStarCount();
 

@@ -1,0 +1,37 @@
+package com.caldevia.fifty.tone.model.bean;
+
+/**
+ * 账户概况（AI纠音）：只用到 Data 的 DataBean
+ */
+public class AccountSummaryBean {
+
+    public static class DataBean {
+        private int Count;
+        private int Days;
+        private boolean HasOrder;
+
+        public int getCount() {
+            return Count;
+        }
+
+        public void setCount(int Count) {
+            this.Count = Count;
+        }
+
+        public int getDays() {
+            return Days;
+        }
+
+        public void setDays(int Days) {
+            this.Days = Days;
+        }
+
+        public boolean isHasOrder() {
+            return HasOrder;
+        }
+
+        public void setHasOrder(boolean HasOrder) {
+            this.HasOrder = HasOrder;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.caldevia.fifty.tone.model.bean;
+
+import java.util.List;
+
+/**
+ * AI纠音单词/句子列表（分页）
+ */
+public class FreeAIWordVMsBean {
+
+    public static class DataBean {
+        private int TotalCount;
+        private List<DataListBean> DataList;
+
+        public int getTotalCount() {
+            return TotalCount;
+        }
+
+        public void setTotalCount(int TotalCount) {
+            this.TotalCount = TotalCount;
+        }
+
+        public List<DataListBean> getDataList() {
+            return DataList;
+        }
+
+        public void setDataList(List<DataListBean> DataList) {
+            this.DataList = DataList;
+        }
+
+        public static class DataListBean {
+            private String Id;
+            private String Title;
+            private String Roman;
+            private String Interpretation;
+            private String AudioUrl;
+            private String overall;
+            private boolean PlayOrNot;
+
+            public String getId() {
+                return Id;
+            }
+
+            public void setId(String Id) {
+                this.Id = Id;
+            }
+
+            public String getTitle() {
+                return Title;
+            }
+
+            public void setTitle(String Title) {
+                this.Title = Title;
+            }
+
+            public String getRoman() {
+                return Roman;
+            }
+
+            public void setRoman(String Roman) {
+                this.Roman = Roman;
+            }
+
+            public String getInterpretation() {
+                return Interpretation;
+            }
+
+            public void setInterpretation(String Interpretation) {
+                this.Interpretation = Interpretation;
+            }
+
+            public String getAudioUrl() {
+                return AudioUrl;
+            }
+
+            public void setAudioUrl(String AudioUrl) {
+                this.AudioUrl = AudioUrl;
+            }
+
+            public String getOverall() {
+                return overall;
+            }
+
+            public void setOverall(String overall) {
+                this.overall = overall;
+            }
+
+            public boolean isPlayOrNot() {
+                return PlayOrNot;
+            }
+
+            public void setPlayOrNot(boolean PlayOrNot) {
+                this.PlayOrNot = PlayOrNot;
+            }
+        }
+    }
+}

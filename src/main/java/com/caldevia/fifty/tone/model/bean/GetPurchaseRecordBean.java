@@ -1,0 +1,69 @@
+package com.caldevia.fifty.tone.model.bean;
+
+import java.util.List;
+
+/**
+ * 购买记录（学习卡订单）
+ */
+public class GetPurchaseRecordBean {
+
+    public static class DataBean {
+        private int TotalCount;
+        private List<ListBean> List;
+
+        public int getTotalCount() {
+            return TotalCount;
+        }
+
+        public void setTotalCount(int TotalCount) {
+            this.TotalCount = TotalCount;
+        }
+
+        public List<ListBean> getList() {
+            return List;
+        }
+
+        public void setList(List<ListBean> List) {
+            this.List = List;
+        }
+
+        public static class ListBean {
+            private String OrderConfigTitle;
+            private double PaymentPrice;
+            private String PaymentTimeStr;
+            private boolean Expired;
+
+            public String getOrderConfigTitle() {
+                return OrderConfigTitle;
+            }
+
+            public void setOrderConfigTitle(String OrderConfigTitle) {
+                this.OrderConfigTitle = OrderConfigTitle;
+            }
+
+            public double getPaymentPrice() {
+                return PaymentPrice;
+            }
+
+            public void setPaymentPrice(double PaymentPrice) {
+                this.PaymentPrice = PaymentPrice;
+            }
+
+            public String getPaymentTimeStr() {
+                return PaymentTimeStr;
+            }
+
+            public void setPaymentTimeStr(String PaymentTimeStr) {
+                this.PaymentTimeStr = PaymentTimeStr;
+            }
+
+            public boolean isExpired() {
+                return Expired;
+            }
+
+            public void setExpired(boolean Expired) {
+                this.Expired = Expired;
+            }
+        }
+    }
+}
