@@ -1,9 +1,10 @@
 package com.caldevia.fifty.tone.events;
 
 /**
- * 视频回顾：切换页面时退出管理模式
+ * Posted by VideoListActivity when it switches tabs, so the lists leave manage mode.
  */
 public class FtSwitchEvent {
+
     public boolean isSwitch;
 
     public FtSwitchEvent(boolean isSwitch) {

@@ -1,9 +1,10 @@
 package com.caldevia.fifty.tone.events;
 
 /**
- * 五十音各 tab 的返回按钮：通知 FtMainActivity 返回
+ * Posted by the tab fragments' back button; FtMainActivity runs its back flow when isBack is set.
  */
 public class FtTopBackEvent {
+
     public boolean isBack;
 
     public FtTopBackEvent(boolean isBack) {

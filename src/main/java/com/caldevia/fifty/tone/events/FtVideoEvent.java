@@ -1,9 +1,11 @@
 package com.caldevia.fifty.tone.events;
 
 /**
- * 首页视频：选中一个视频后通知播放页播放
+ * Posted by HomeVideoFragment when a video is picked: the player loads urlPath, and starts it
+ * unless isFirst is set.
  */
 public class FtVideoEvent {
+
     public boolean isFirst;
     public String urlPath;
     public Long videoId;

@@ -1,9 +1,10 @@
 package com.caldevia.fifty.tone.events;
 
 /**
- * 视频播放页：通知首页视频列表刷新
+ * Posted to make the video lists reload.
  */
 public class FtVideoRefreshEvent {
+
     public boolean isRefresh;
 
     public FtVideoRefreshEvent(boolean isRefresh) {

@@ -1,9 +1,11 @@
 package com.caldevia.fifty.tone.events;
 
 /**
- * 微信支付结果：isDisable 为 true 表示支付成功
+ * WeChat pay result for the kana payment screens; isDisable is true when the payment went
+ * through.
  */
 public class FtWxPayEvent {
+
     public boolean isDisable;
 
     public FtWxPayEvent(boolean isDisable) {

@@ -9,27 +9,39 @@ import java.lang.reflect.Type;
 import okhttp3.ResponseBody;
 
 /**
- * 五十音模块 OkGo 请求的回调：JsonCallback<String> 原样交回响应体，
- * 否则用 Gson 解析成匿名子类的类型参数所指的 bean。
+ * OkGo 回调：把返回的 json 转成 T
+ * T is read from the anonymous subclass (new JsonCallback<Bean>() {...}). For String the body is
+ * handed on as text; otherwise Gson parses it, and a body that does not parse goes to onError.
  */
 public abstract class JsonCallback<T> extends AbsCallback<T> {
 
-    @SuppressWarnings("unchecked")
+    private static final Gson GSON = new Gson();
+
     @Override
     public T convertResponse(okhttp3.Response response) throws Throwable {
         ResponseBody body = response.body();
         if (body == null) {
             return null;
         }
-        String json = body.string();
+        try {
+            String json = body.string();
+            Type type = getDataType();
+            if (type == null || type == String.class) {
+                @SuppressWarnings("unchecked")
+                T text = (T) json;
+                return text;
+            }
+            return GSON.fromJson(json, type);
+        } finally {
+            response.close();
+        }
+    }
+
+    private Type getDataType() {
         Type genType = getClass().getGenericSuperclass();
-        if (!(genType instanceof ParameterizedType)) {
-            return (T) json;
+        if (genType instanceof ParameterizedType) {
+            return ((ParameterizedType) genType).getActualTypeArguments()[0];
         }
-        Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
-        if (type == String.class) {
-            return (T) json;
-        }
-        return new Gson().fromJson(json, type);
+        return null;
     }
 }

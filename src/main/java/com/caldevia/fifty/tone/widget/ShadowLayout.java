@@ -2,23 +2,21 @@ package com.caldevia.fifty.tone.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 /**
- * 带阴影的容器：用系统 elevation 画阴影
+ * Same shadowed container as basemodel.views.ShadowLayout, under the name the kana layouts use.
  */
-public class ShadowLayout extends FrameLayout {
+public class ShadowLayout extends com.caldevia.fifty.tone.basemodel.views.ShadowLayout {
 
     public ShadowLayout(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public ShadowLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public ShadowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setElevation(4 * context.getResources().getDisplayMetrics().density);
     }
 }

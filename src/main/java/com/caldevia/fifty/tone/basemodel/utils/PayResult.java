@@ -5,12 +5,13 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * 支付宝支付结果：PayTask.payV2 返回的 map（resultStatus、result、memo）
+ * 支付宝同步返回结果（PayTask.payV2 的 Map）
+ * resultStatus "9000" means paid; keys missing from the map read as null.
  */
 public class PayResult {
+
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -21,8 +22,6 @@ public class PayResult {
                 resultStatus = rawResult.get(key);
             } else if (TextUtils.equals(key, "result")) {
                 result = rawResult.get(key);
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = rawResult.get(key);
             }
         }
     }

@@ -3,41 +3,66 @@ package com.caldevia.fifty.tone.basemodel.utils;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
-import es.dmoral.toasty.Toasty;
-
 /**
- * 把图片保存到系统相册（Pictures 目录），文件名为 fileName.jpg，结果以提示告知
+ * 保存图片到相册
  */
 public class SavePictureUtil {
 
+    /**
+     * Saves the bitmap as fileName.jpg in the public Pictures folder and tells the user. A null
+     * bitmap saves nothing; a failed write is printed and reported with a toast.
+     */
     public static void imageSave(Context context, Bitmap bitmap, String fileName) {
         if (context == null || bitmap == null) {
             return;
         }
-        ContentResolver resolver = context.getContentResolver();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName + ".jpg");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
-        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        boolean saved = false;
-        if (uri != null) {
-            try (OutputStream out = resolver.openOutputStream(uri)) {
-                saved = out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            } catch (Exception e) {
-                e.printStackTrace();
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName + ".jpg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+                ContentResolver resolver = context.getContentResolver();
+                Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                if (uri == null) {
+                    throw new IOException("no media store entry");
+                }
+                OutputStream out = resolver.openOutputStream(uri);
+                if (out == null) {
+                    throw new IOException("no output stream");
+                }
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.close();
+            } else {
+                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+                File file = new File(dir, fileName + ".jpg");
+                FileOutputStream out = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                out.close();
+                //通知相册刷新
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             }
-            if (!saved) {
-                resolver.delete(uri, null, null);
-            }
+            Toast.makeText(context, "图片已保存到相册", Toast.LENGTH_SHORT).show();
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
         }
-        Toasty.normal(context, saved ? "图片已保存到相册" : "图片保存失败").show();
     }
 }

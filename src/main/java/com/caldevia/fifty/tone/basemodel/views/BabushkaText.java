@@ -15,10 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 分段样式文字：addPiece 逐段加入（各自颜色、字号、字体样式），display 后显示
+ * 多段样式文字：reset()，逐段 addPiece(...)，最后 display() 显示
  */
 public class BabushkaText extends AppCompatTextView {
-    private final List<Piece> mPieces = new ArrayList<>();
+
+    private final List<Piece> pieces = new ArrayList<>();
 
     public BabushkaText(Context context) {
         super(context);
@@ -32,21 +33,20 @@ public class BabushkaText extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void addPiece(Piece aPiece) {
-        mPieces.add(aPiece);
+    public void addPiece(Piece piece) {
+        pieces.add(piece);
     }
 
     /**
-     * 清空已加入的段落与文字
+     * 清空已添加的段落（显示的文字在下次 display() 时更新）
      */
     public void reset() {
-        mPieces.clear();
-        setText("");
+        pieces.clear();
     }
 
     public void display() {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        for (Piece piece : mPieces) {
+        for (Piece piece : pieces) {
             int start = builder.length();
             builder.append(piece.text);
             int end = builder.length();
@@ -63,27 +63,32 @@ public class BabushkaText extends AppCompatTextView {
         setText(builder);
     }
 
+    /**
+     * 一段文字：颜色、字号（px）、字形
+     */
     public static class Piece {
+
         private final String text;
         private final Integer textColor;
         private final int textSize;
         private final int style;
 
         private Piece(Builder builder) {
-            this.text = builder.text == null ? "" : builder.text;
+            this.text = builder.text;
             this.textColor = builder.textColor;
             this.textSize = builder.textSize;
             this.style = builder.style;
         }
 
         public static class Builder {
+
             private final String text;
             private Integer textColor;
             private int textSize;
             private int style = Typeface.NORMAL;
 
             public Builder(String text) {
-                this.text = text;
+                this.text = text == null ? "" : text;
             }
 
             public Builder textColor(int textColor) {
@@ -91,9 +96,6 @@ public class BabushkaText extends AppCompatTextView {
                 return this;
             }
 
-            /**
-             * 字号，单位像素
-             */
             public Builder textSize(int textSize) {
                 this.textSize = textSize;
                 return this;

@@ -11,16 +11,16 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
- * 圆环进度：底环 + 进度弧，弧度 = percent × proportion（proportion 3.6 时 percent 即百分比）
+ * 圆环进度：扫过的角度 = percent * proportion（百分比时 proportion 为 3.6）
  */
 public class ColorfulRingProgressView extends View {
+
     private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
-    private float percent = 0;
+    private float percent;
     private float proportion = 3.6f;
-    private int startAngle = 0;
-    private float strokeWidth;
+    private int startAngle;
     private ValueAnimator animator;
 
     public ColorfulRingProgressView(Context context) {
@@ -33,24 +33,14 @@ public class ColorfulRingProgressView extends View {
 
     public ColorfulRingProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        strokeWidth = 6 * context.getResources().getDisplayMetrics().density;
+        float strokeWidth = 6 * context.getResources().getDisplayMetrics().density;
         bgPaint.setStyle(Paint.Style.STROKE);
         bgPaint.setStrokeWidth(strokeWidth);
         bgPaint.setColor(Color.parseColor("#E8EAF0"));
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(strokeWidth);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
-        progressPaint.setColor(Color.parseColor("#62C5A2"));
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        float half = strokeWidth / 2;
-        oval.set(getPaddingLeft() + half, getPaddingTop() + half,
-                getWidth() - getPaddingRight() - half, getHeight() - getPaddingBottom() - half);
-        canvas.drawArc(oval, 0, 360, false, bgPaint);
-        canvas.drawArc(oval, startAngle - 90, percent * proportion, false, progressPaint);
+        progressPaint.setColor(Color.parseColor("#FF5C5C"));
     }
 
     public void setPercent(int percent) {
@@ -63,6 +53,9 @@ public class ColorfulRingProgressView extends View {
         invalidate();
     }
 
+    /**
+     * 起始角度，0 为正上方
+     */
     public void setStartAngle(int startAngle) {
         this.startAngle = startAngle;
         invalidate();
@@ -74,20 +67,20 @@ public class ColorfulRingProgressView extends View {
     }
 
     /**
-     * 从 0 增长到 percent
+     * 从 0 增长到 percent（1 秒）
      */
     public void startAnimator(int percent) {
-        animate(0, percent, 1000);
+        runAnimator(0, percent, 1000);
     }
 
     /**
-     * 倒计时环：从 startPercent 匀速回到 0，用时 seconds 秒
+     * 倒计时：从 value 变回 0，用时 seconds 秒（value 为负时逆时针）
      */
-    public void startAnimatorWb(int startPercent, int seconds) {
-        animate(startPercent, 0, seconds * 1000L);
+    public void startAnimatorWb(float value, int seconds) {
+        runAnimator(value, 0, seconds * 1000L);
     }
 
-    private void animate(float from, float to, long duration) {
+    private void runAnimator(float from, float to, long duration) {
         if (animator != null) {
             animator.cancel();
         }
@@ -102,5 +95,23 @@ public class ColorfulRingProgressView extends View {
             }
         });
         animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float half = bgPaint.getStrokeWidth() / 2;
+        oval.set(getPaddingLeft() + half, getPaddingTop() + half,
+                getWidth() - getPaddingRight() - half, getHeight() - getPaddingBottom() - half);
+        canvas.drawArc(oval, 0, 360, false, bgPaint);
+        canvas.drawArc(oval, startAngle - 90, percent * proportion, false, progressPaint);
     }
 }

@@ -5,9 +5,14 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * 可监听滚动位置的 ScrollView
+ * 可监听滚动的 ScrollView
  */
 public class ObservableScrollView extends ScrollView {
+
+    public interface ScrollViewListener {
+        void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
+    }
+
     private ScrollViewListener scrollViewListener;
 
     public ObservableScrollView(Context context) {
@@ -32,9 +37,5 @@ public class ObservableScrollView extends ScrollView {
         if (scrollViewListener != null) {
             scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
         }
-    }
-
-    public interface ScrollViewListener {
-        void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 }

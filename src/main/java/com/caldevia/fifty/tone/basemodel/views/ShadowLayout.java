@@ -9,14 +9,16 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * 带底色与阴影的圆角容器：mShadowBackColor 为底色，mShadowColor 为外圈阴影色
+ * 带阴影的圆角容器：mShadowBackColor 填充，mShadowColor 为阴影色
  */
 public class ShadowLayout extends FrameLayout {
-    private final Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
-    private final float shadowWidth;
-    private final float cornerRadius;
+    private int mShadowColor = Color.parseColor("#F2F6FC");
+    private int mShadowBackColor = Color.WHITE;
+    private float mShadowRadius;
+    private float mCornerRadius;
 
     public ShadowLayout(Context context) {
         this(context, null);
@@ -29,29 +31,28 @@ public class ShadowLayout extends FrameLayout {
     public ShadowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         float density = context.getResources().getDisplayMetrics().density;
-        shadowWidth = 4 * density;
-        cornerRadius = 10 * density;
-        shadowPaint.setColor(Color.parseColor("#F2F6FC"));
-        backPaint.setColor(Color.WHITE);
+        mShadowRadius = 5 * density;
+        mCornerRadius = 8 * density;
         setWillNotDraw(false);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
     public void setmShadowColor(int mShadowColor) {
-        shadowPaint.setColor(mShadowColor);
+        this.mShadowColor = mShadowColor;
         invalidate();
     }
 
     public void setmShadowBackColor(int mShadowBackColor) {
-        backPaint.setColor(mShadowBackColor);
+        this.mShadowBackColor = mShadowBackColor;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        rect.set(0, 0, getWidth(), getHeight());
-        canvas.drawRoundRect(rect, cornerRadius + shadowWidth, cornerRadius + shadowWidth, shadowPaint);
-        rect.inset(shadowWidth, shadowWidth);
-        canvas.drawRoundRect(rect, cornerRadius, cornerRadius, backPaint);
+        rect.set(mShadowRadius, mShadowRadius, getWidth() - mShadowRadius, getHeight() - mShadowRadius);
+        paint.setColor(mShadowBackColor);
+        paint.setShadowLayer(mShadowRadius, 0, 0, mShadowColor);
+        canvas.drawRoundRect(rect, mCornerRadius, mCornerRadius, paint);
         super.onDraw(canvas);
     }
 }

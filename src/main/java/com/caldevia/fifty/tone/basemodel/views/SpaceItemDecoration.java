@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 列表项间距：每项右边与下边留 space 像素
+ * 列表项间距（px）：每项右边和下边留 space
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+
     private final int space;
 
     public SpaceItemDecoration(int space) {

@@ -2,12 +2,10 @@ package com.caldevia.fifty.tone.basemodel.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 
 /**
- * 立体效果的滚轮：离中心越远的项字越小、越淡，像绕在圆柱上
+ * 3D 滚轮：离中心越远的项越扁、越淡，像转动的圆柱
  */
 public class Wheel3DView extends WheelView {
 
@@ -24,19 +22,21 @@ public class Wheel3DView extends WheelView {
     }
 
     @Override
-    protected void drawItem(Canvas canvas, String text, float y, float distance, boolean selected) {
-        float d = Math.min(1f, Math.abs(distance));
-        float scale = (float) Math.cos(d * Math.PI / 2 * 0.8);
-        float centerY = getHeight() / 2f;
-        // 按余弦把项往中心压，模拟圆柱表面
-        float drawY = centerY + (y - centerY) * (0.6f + 0.4f * scale);
+    protected void drawItem(Canvas canvas, String text, float x, float y, float offset) {
+        float radius = itemHeight * VISIBLE_ITEMS / 2f;
+        double angle = Math.max(-Math.PI / 2, Math.min(Math.PI / 2, offset / radius));
+        float scale = (float) Math.cos(angle);
+        float drawY = getHeight() / 2f + (float) (radius * Math.sin(angle));
         canvas.save();
-        canvas.scale(1f, scale, getWidth() / 2f, drawY);
-        textPaint.setColor(selected ? Color.parseColor("#333333") : Color.parseColor("#999999"));
-        textPaint.setAlpha((int) (255 * (0.3f + 0.7f * scale)));
-        Paint.FontMetrics fm = textPaint.getFontMetrics();
-        canvas.drawText(text, getWidth() / 2f, drawY - (fm.ascent + fm.descent) / 2, textPaint);
+        canvas.scale(1f, scale, x, drawY);
+        super.drawItem(canvas, text, x, drawY, offset);
         canvas.restore();
-        textPaint.setAlpha(255);
+    }
+
+    @Override
+    protected int itemAlpha(float offset) {
+        float radius = itemHeight * VISIBLE_ITEMS / 2f;
+        double angle = Math.max(-Math.PI / 2, Math.min(Math.PI / 2, offset / radius));
+        return (int) (255 * Math.max(0.2, Math.cos(angle)));
     }
 }

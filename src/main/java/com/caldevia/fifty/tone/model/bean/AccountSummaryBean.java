@@ -1,11 +1,12 @@
 package com.caldevia.fifty.tone.model.bean;
 
 /**
- * 账户概况（AI纠音）：只用到 Data 的 DataBean
+ * AI 纠音账户概况（AccountSummary）：剩余次数、天数、是否有订单。Only DataBean is parsed, as BaseResponse<DataBean>.
  */
 public class AccountSummaryBean {
 
     public static class DataBean {
+
         private int Count;
         private int Days;
         private boolean HasOrder;

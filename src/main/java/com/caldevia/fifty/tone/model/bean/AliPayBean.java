@@ -1,18 +1,20 @@
 package com.caldevia.fifty.tone.model.bean;
 
 /**
- * 支付宝下单返回：Data 为调起支付宝的订单串
+ * 支付宝下单返回：Data 为交给 PayTask 的订单串。
  */
 public class AliPayBean {
-    private String Data;
-    private String Msg;
 
-    public String getData() {
-        return Data;
+    private int Status;
+    private String Msg;
+    private String Data;
+
+    public int getStatus() {
+        return Status;
     }
 
-    public void setData(String Data) {
-        this.Data = Data;
+    public void setStatus(int Status) {
+        this.Status = Status;
     }
 
     public String getMsg() {
@@ -21,5 +23,13 @@ public class AliPayBean {
 
     public void setMsg(String Msg) {
         this.Msg = Msg;
+    }
+
+    public String getData() {
+        return Data;
+    }
+
+    public void setData(String Data) {
+        this.Data = Data;
     }
 }

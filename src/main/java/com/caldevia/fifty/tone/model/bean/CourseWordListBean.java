@@ -4,24 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 词汇练习的单词列表
+ * 课程单词列表（CourseWordList）：Type 决定用哪一页（单词 / 动词 / 问候）。
+ * DataBean goes into the practice fragments' arguments, so it and its parts are Serializable.
  */
 public class CourseWordListBean {
 
     public static class DataBean implements Serializable {
-        private String Id;
+
         private int Type;
+        private String Id;
         private List<WordListBean> WordList;
         private VerbBean Verb;
         private GreetBean Greet;
-
-        public String getId() {
-            return Id;
-        }
-
-        public void setId(String Id) {
-            this.Id = Id;
-        }
 
         public int getType() {
             return Type;
@@ -29,6 +23,14 @@ public class CourseWordListBean {
 
         public void setType(int Type) {
             this.Type = Type;
+        }
+
+        public String getId() {
+            return Id;
+        }
+
+        public void setId(String Id) {
+            this.Id = Id;
         }
 
         public List<WordListBean> getWordList() {
@@ -55,37 +57,12 @@ public class CourseWordListBean {
             this.Greet = Greet;
         }
 
-        public static class WordListBean implements Serializable {
-            private String Title;
-            private String Roman;
-            private String Explain;
+        public static class GreetBean implements Serializable {
+
             private String ImgUrl;
             private String AudioUrl;
-            private boolean Choice;
-
-            public String getTitle() {
-                return Title;
-            }
-
-            public void setTitle(String Title) {
-                this.Title = Title;
-            }
-
-            public String getRoman() {
-                return Roman;
-            }
-
-            public void setRoman(String Roman) {
-                this.Roman = Roman;
-            }
-
-            public String getExplain() {
-                return Explain;
-            }
-
-            public void setExplain(String Explain) {
-                this.Explain = Explain;
-            }
+            private String Title;
+            private String Explain;
 
             public String getImgUrl() {
                 return ImgUrl;
@@ -103,30 +80,31 @@ public class CourseWordListBean {
                 this.AudioUrl = AudioUrl;
             }
 
-            public boolean isChoice() {
-                return Choice;
+            public String getTitle() {
+                return Title;
             }
 
-            public void setChoice(boolean Choice) {
-                this.Choice = Choice;
+            public void setTitle(String Title) {
+                this.Title = Title;
+            }
+
+            public String getExplain() {
+                return Explain;
+            }
+
+            public void setExplain(String Explain) {
+                this.Explain = Explain;
             }
         }
 
         public static class VerbBean implements Serializable {
-            private String Roman;
+
             private String AudioUrl;
+            private String Roman;
             private String HiraganaImg;
             private String HiraganaWriteImg;
             private String KatakanaImg;
             private String KatakanaWriteImg;
-
-            public String getRoman() {
-                return Roman;
-            }
-
-            public void setRoman(String Roman) {
-                this.Roman = Roman;
-            }
 
             public String getAudioUrl() {
                 return AudioUrl;
@@ -134,6 +112,14 @@ public class CourseWordListBean {
 
             public void setAudioUrl(String AudioUrl) {
                 this.AudioUrl = AudioUrl;
+            }
+
+            public String getRoman() {
+                return Roman;
+            }
+
+            public void setRoman(String Roman) {
+                this.Roman = Roman;
             }
 
             public String getHiraganaImg() {
@@ -169,18 +155,21 @@ public class CourseWordListBean {
             }
         }
 
-        public static class GreetBean implements Serializable {
-            private String Title;
+        public static class WordListBean implements Serializable {
+
+            private String AudioUrl;
             private String Explain;
             private String ImgUrl;
-            private String AudioUrl;
+            private String Roman;
+            private String Title;
+            private boolean Choice;
 
-            public String getTitle() {
-                return Title;
+            public String getAudioUrl() {
+                return AudioUrl;
             }
 
-            public void setTitle(String Title) {
-                this.Title = Title;
+            public void setAudioUrl(String AudioUrl) {
+                this.AudioUrl = AudioUrl;
             }
 
             public String getExplain() {
@@ -199,12 +188,28 @@ public class CourseWordListBean {
                 this.ImgUrl = ImgUrl;
             }
 
-            public String getAudioUrl() {
-                return AudioUrl;
+            public String getRoman() {
+                return Roman;
             }
 
-            public void setAudioUrl(String AudioUrl) {
-                this.AudioUrl = AudioUrl;
+            public void setRoman(String Roman) {
+                this.Roman = Roman;
+            }
+
+            public String getTitle() {
+                return Title;
+            }
+
+            public void setTitle(String Title) {
+                this.Title = Title;
+            }
+
+            public boolean isChoice() {
+                return Choice;
+            }
+
+            public void setChoice(boolean Choice) {
+                this.Choice = Choice;
             }
         }
     }

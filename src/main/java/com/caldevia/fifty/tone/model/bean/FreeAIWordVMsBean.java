@@ -3,11 +3,12 @@ package com.caldevia.fifty.tone.model.bean;
 import java.util.List;
 
 /**
- * AI纠音单词/句子列表（分页）
+ * 免费纠音单词列表（FreeAIWordVMs）。Overall and PlayOrNot are filled in by the screen.
  */
 public class FreeAIWordVMsBean {
 
     public static class DataBean {
+
         private int TotalCount;
         private List<DataListBean> DataList;
 
@@ -28,20 +29,20 @@ public class FreeAIWordVMsBean {
         }
 
         public static class DataListBean {
-            private String Id;
+
+            private String AudioUrl;
             private String Title;
             private String Roman;
             private String Interpretation;
-            private String AudioUrl;
-            private String overall;
+            private String Overall;
             private boolean PlayOrNot;
 
-            public String getId() {
-                return Id;
+            public String getAudioUrl() {
+                return AudioUrl;
             }
 
-            public void setId(String Id) {
-                this.Id = Id;
+            public void setAudioUrl(String AudioUrl) {
+                this.AudioUrl = AudioUrl;
             }
 
             public String getTitle() {
@@ -68,20 +69,12 @@ public class FreeAIWordVMsBean {
                 this.Interpretation = Interpretation;
             }
 
-            public String getAudioUrl() {
-                return AudioUrl;
-            }
-
-            public void setAudioUrl(String AudioUrl) {
-                this.AudioUrl = AudioUrl;
-            }
-
             public String getOverall() {
-                return overall;
+                return Overall;
             }
 
-            public void setOverall(String overall) {
-                this.overall = overall;
+            public void setOverall(String Overall) {
+                this.Overall = Overall;
             }
 
             public boolean isPlayOrNot() {

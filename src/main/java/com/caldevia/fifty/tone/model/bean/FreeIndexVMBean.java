@@ -4,11 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * AI纠音首页：基础、句子、词汇三组卡片
+ * AI 纠音首页（FreeIndexVM）：基础、句子、词汇三组卡片。
+ * The cards are passed to SoundCorrectionActivity as Intent extras, so they are Serializable.
  */
 public class FreeIndexVMBean {
 
     public static class DataBean {
+
         private List<BasicsBean> Basics;
         private List<SentencesBean> Sentences;
         private List<List<VocabulariesBean>> Vocabularies;
@@ -38,6 +40,7 @@ public class FreeIndexVMBean {
         }
 
         public static class BasicsBean implements Serializable {
+
             private String Id;
             private int Type;
             private String Title;
@@ -95,6 +98,7 @@ public class FreeIndexVMBean {
         }
 
         public static class SentencesBean implements Serializable {
+
             private String Id;
             private int Type;
             private String Title;
@@ -152,6 +156,7 @@ public class FreeIndexVMBean {
         }
 
         public static class VocabulariesBean implements Serializable {
+
             private String Id;
             private int Type;
             private String Title;

@@ -1,11 +1,12 @@
 package com.caldevia.fifty.tone.model.bean;
 
 /**
- * AI纠音分享：分享链接与图片
+ * 纠音分享（FreeShare）：分享链接与图片。
  */
 public class FreeShareBean {
 
     public static class DataBean {
+
         private String Url;
         private String Img;
 

@@ -1,116 +1,120 @@
 package com.caldevia.fifty.tone.model.bean;
 
-import java.util.List;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 省市区三级地址（地址文件是一个省份数组）
+ * 省市区三级地址树（SP Address 里缓存的 json 数组）。
+ * The bean is the array itself, so Gson fills it straight from the cached text.
  */
 public class GetLevelJsonBean extends ArrayList<GetLevelJsonBean.GetLevelJsonItemBean> {
 
     public static class GetLevelJsonItemBean {
-        private String province;
-        private String name;
-        private List<ChildrenBeanX> children;
-        private boolean choice;
+
+        private String Province;
+        private String Name;
+        private List<ChildrenBeanX> Children;
+        private boolean Choice;
 
         public String getProvince() {
-            return province;
+            return Province;
         }
 
-        public void setProvince(String province) {
-            this.province = province;
+        public void setProvince(String Province) {
+            this.Province = Province;
         }
 
         public String getName() {
-            return name;
+            return Name;
         }
 
-        public void setName(String name) {
-            this.name = name;
+        public void setName(String Name) {
+            this.Name = Name;
         }
 
         public List<ChildrenBeanX> getChildren() {
-            return children;
+            return Children;
         }
 
-        public void setChildren(List<ChildrenBeanX> children) {
-            this.children = children;
+        public void setChildren(List<ChildrenBeanX> Children) {
+            this.Children = Children;
         }
 
         public boolean isChoice() {
-            return choice;
+            return Choice;
         }
 
-        public void setChoice(boolean choice) {
-            this.choice = choice;
+        public void setChoice(boolean Choice) {
+            this.Choice = Choice;
         }
 
         public static class ChildrenBeanX {
-            private String city;
-            private String name;
-            private List<ChildrenBean> children;
-            private boolean choice;
+
+            private String City;
+            private String Name;
+            private List<ChildrenBean> Children;
+            private boolean Choice;
 
             public String getCity() {
-                return city;
+                return City;
             }
 
-            public void setCity(String city) {
-                this.city = city;
+            public void setCity(String City) {
+                this.City = City;
             }
 
             public String getName() {
-                return name;
+                return Name;
             }
 
-            public void setName(String name) {
-                this.name = name;
+            public void setName(String Name) {
+                this.Name = Name;
             }
 
             public List<ChildrenBean> getChildren() {
-                return children;
+                return Children;
             }
 
-            public void setChildren(List<ChildrenBean> children) {
-                this.children = children;
+            public void setChildren(List<ChildrenBean> Children) {
+                this.Children = Children;
             }
 
             public boolean isChoice() {
-                return choice;
+                return Choice;
             }
 
-            public void setChoice(boolean choice) {
-                this.choice = choice;
+            public void setChoice(boolean Choice) {
+                this.Choice = Choice;
             }
 
             public static class ChildrenBean {
-                private String area;
-                private String name;
-                private boolean choice;
+
+                private String Area;
+                private String Name;
+                private boolean Choice;
 
                 public String getArea() {
-                    return area;
+                    return Area;
                 }
 
-                public void setArea(String area) {
-                    this.area = area;
+                public void setArea(String Area) {
+                    this.Area = Area;
                 }
 
                 public String getName() {
-                    return name;
+                    return Name;
                 }
 
-                public void setName(String name) {
-                    this.name = name;
+                public void setName(String Name) {
+                    this.Name = Name;
                 }
 
                 public boolean isChoice() {
-                    return choice;
+                    return Choice;
                 }
 
-                public void setChoice(boolean choice) {
-                    this.choice = choice;
+                public void setChoice(boolean Choice) {
+                    this.Choice = Choice;
                 }
             }
         }

@@ -1,11 +1,12 @@
 package com.caldevia.fifty.tone.model.bean;
 
 /**
- * 英雄榜：被挑战玩家的信息与战绩
+ * 锦标赛挑战对象（GetPlayerToChallenge）。
  */
 public class GetPlayerToChallengeBean {
 
     public static class DataBean {
+
         private BasicInfoBean BasicInfo;
         private RecordInfoBean RecordInfo;
 
@@ -26,6 +27,7 @@ public class GetPlayerToChallengeBean {
         }
 
         public static class BasicInfoBean {
+
             private String Id;
             private String Name;
             private String Avator;
@@ -56,6 +58,7 @@ public class GetPlayerToChallengeBean {
         }
 
         public static class RecordInfoBean {
+
             private int Rank;
             private int FullStartCount;
             private int BattlePower;

@@ -3,11 +3,12 @@ package com.caldevia.fifty.tone.model.bean;
 import java.util.List;
 
 /**
- * 购买记录（学习卡订单）
+ * 学习卡购买记录（GetPurchaseRecord）。
  */
 public class GetPurchaseRecordBean {
 
     public static class DataBean {
+
         private int TotalCount;
         private List<ListBean> List;
 
@@ -28,9 +29,10 @@ public class GetPurchaseRecordBean {
         }
 
         public static class ListBean {
+
             private String OrderConfigTitle;
-            private double PaymentPrice;
             private String PaymentTimeStr;
+            private double PaymentPrice;
             private boolean Expired;
 
             public String getOrderConfigTitle() {
@@ -41,20 +43,20 @@ public class GetPurchaseRecordBean {
                 this.OrderConfigTitle = OrderConfigTitle;
             }
 
-            public double getPaymentPrice() {
-                return PaymentPrice;
-            }
-
-            public void setPaymentPrice(double PaymentPrice) {
-                this.PaymentPrice = PaymentPrice;
-            }
-
             public String getPaymentTimeStr() {
                 return PaymentTimeStr;
             }
 
             public void setPaymentTimeStr(String PaymentTimeStr) {
                 this.PaymentTimeStr = PaymentTimeStr;
+            }
+
+            public double getPaymentPrice() {
+                return PaymentPrice;
+            }
+
+            public void setPaymentPrice(double PaymentPrice) {
+                this.PaymentPrice = PaymentPrice;
             }
 
             public boolean isExpired() {

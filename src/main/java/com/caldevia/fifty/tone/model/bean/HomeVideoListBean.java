@@ -3,11 +3,12 @@ package com.caldevia.fifty.tone.model.bean;
 import java.util.List;
 
 /**
- * 首页视频列表（分页）
+ * 五十音视频列表（VideoList）。Click marks the video being played.
  */
 public class HomeVideoListBean {
 
     public static class DataBean {
+
         private int TotalCount;
         private List<DataListBean> DataList;
 
@@ -28,10 +29,11 @@ public class HomeVideoListBean {
         }
 
         public static class DataListBean {
+
             private String Id;
+            private String VideoUrl;
             private String Label;
             private String TeacherName;
-            private String VideoUrl;
             private int PlayCount;
             private boolean Click;
 
@@ -41,6 +43,14 @@ public class HomeVideoListBean {
 
             public void setId(String Id) {
                 this.Id = Id;
+            }
+
+            public String getVideoUrl() {
+                return VideoUrl;
+            }
+
+            public void setVideoUrl(String VideoUrl) {
+                this.VideoUrl = VideoUrl;
             }
 
             public String getLabel() {
@@ -57,14 +67,6 @@ public class HomeVideoListBean {
 
             public void setTeacherName(String TeacherName) {
                 this.TeacherName = TeacherName;
-            }
-
-            public String getVideoUrl() {
-                return VideoUrl;
-            }
-
-            public void setVideoUrl(String VideoUrl) {
-                this.VideoUrl = VideoUrl;
             }
 
             public int getPlayCount() {

@@ -1,11 +1,12 @@
 package com.caldevia.fifty.tone.model.bean;
 
 /**
- * 水平测试的菜单列表
+ * 水平测试菜单（Test/MenuList），作 BaseResponse<List<DataBean>>。Choice marks the picked test.
  */
 public class MenuListBean {
 
     public static class DataBean {
+
         private int Id;
         private String Label;
         private boolean Choice;

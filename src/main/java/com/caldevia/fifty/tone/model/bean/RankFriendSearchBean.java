@@ -3,9 +3,10 @@ package com.caldevia.fifty.tone.model.bean;
 import java.util.List;
 
 /**
- * 排行榜搜索好友（OkGo JsonCallback 的解析目标）
+ * 搜索好友（FriendInfo），OkGo 直接解析整个返回。
  */
 public class RankFriendSearchBean {
+
     private int Status;
     private Object Msg;
     private DataBean Data;
@@ -35,6 +36,7 @@ public class RankFriendSearchBean {
     }
 
     public static class DataBean {
+
         private int TotalCount;
         private List<DataListBean> DataList;
 
@@ -55,6 +57,7 @@ public class RankFriendSearchBean {
         }
 
         public static class DataListBean {
+
             private int Id;
             private String NickName;
             private String ImageUrl;

@@ -1,11 +1,12 @@
 package com.caldevia.fifty.tone.model.bean;
 
 /**
- * 商城默认收货地址
+ * 默认收货地址（GetDefaultAddress）。
  */
 public class ShopAddressBean {
 
     public static class DataBean {
+
         private String ReceiverName;
         private String Phone;
         private String Detail;

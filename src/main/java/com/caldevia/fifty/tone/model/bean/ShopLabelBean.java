@@ -3,11 +3,12 @@ package com.caldevia.fifty.tone.model.bean;
 import java.util.List;
 
 /**
- * 战斗商城：可用战力与分区
+ * 战力商城分区（GetBattleProductList）：可用战力值与分区。
  */
 public class ShopLabelBean {
 
     public static class DataBean {
+
         private double AvailablePv;
         private List<SubareasBean> Subareas;
 
@@ -28,6 +29,7 @@ public class ShopLabelBean {
         }
 
         public static class SubareasBean {
+
             private String Id;
             private int Type;
             private String Title;

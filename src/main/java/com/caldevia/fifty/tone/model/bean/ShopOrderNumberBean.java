@@ -1,11 +1,12 @@
 package com.caldevia.fifty.tone.model.bean;
 
 /**
- * 商城兑换下单：订单号、现金价与支付 Token
+ * 实物兑换下单（RealExchange）：订单号、现金部分与支付 token。
  */
 public class ShopOrderNumberBean {
 
     public static class DataBean {
+
         private String SNCode;
         private double CashPrice;
         private String ProductTitle;

@@ -1,15 +1,16 @@
 package com.caldevia.fifty.tone.model.bean;
 
 /**
- * AI纠音学习卡列表
+ * AI 学习卡列表（StudyCardList），作 BaseResponse<List<DataBean>>。
  */
 public class StudyCardListBean {
 
     public static class DataBean {
+
         private String CardId;
         private String CardTitle;
-        private String CardPrice;
         private String Description;
+        private String CardPrice;
 
         public String getCardId() {
             return CardId;
@@ -27,20 +28,20 @@ public class StudyCardListBean {
             this.CardTitle = CardTitle;
         }
 
-        public String getCardPrice() {
-            return CardPrice;
-        }
-
-        public void setCardPrice(String CardPrice) {
-            this.CardPrice = CardPrice;
-        }
-
         public String getDescription() {
             return Description;
         }
 
         public void setDescription(String Description) {
             this.Description = Description;
+        }
+
+        public String getCardPrice() {
+            return CardPrice;
+        }
+
+        public void setCardPrice(String CardPrice) {
+            this.CardPrice = CardPrice;
         }
     }
 }

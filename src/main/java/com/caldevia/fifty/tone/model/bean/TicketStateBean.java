@@ -1,9 +1,10 @@
 package com.caldevia.fifty.tone.model.bean;
 
 /**
- * 发票状态：开票邮箱
+ * 发票申请状态（GetInvoice）：已开票时的邮箱。
  */
 public class TicketStateBean {
+
     private String Email;
 
     public String getEmail() {

@@ -3,19 +3,21 @@ package com.caldevia.fifty.tone.model.bean;
 import java.io.Serializable;
 
 /**
- * 收货地址列表
+ * 收货地址列表（UserAddress/List），作 BaseResponse<List<DataBean>>。Choose marks the picked one.
+ * DataBean goes back to the caller as an Intent extra, so it is Serializable.
  */
 public class UserAddressBean {
 
     public static class DataBean implements Serializable {
+
         private String Id;
         private String ReceiverName;
         private String Phone;
         private String Province;
         private String City;
         private String Area;
-        private String FullRegionName;
         private String Detail;
+        private String FullRegionName;
         private boolean IsDefault;
         private boolean Choose;
 
@@ -67,20 +69,20 @@ public class UserAddressBean {
             this.Area = Area;
         }
 
-        public String getFullRegionName() {
-            return FullRegionName;
-        }
-
-        public void setFullRegionName(String FullRegionName) {
-            this.FullRegionName = FullRegionName;
-        }
-
         public String getDetail() {
             return Detail;
         }
 
         public void setDetail(String Detail) {
             this.Detail = Detail;
+        }
+
+        public String getFullRegionName() {
+            return FullRegionName;
+        }
+
+        public void setFullRegionName(String FullRegionName) {
+            this.FullRegionName = FullRegionName;
         }
 
         public boolean isIsDefault() {

@@ -2,20 +2,21 @@ package com.caldevia.fifty.tone.model.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-
 /**
- * 微信下单返回：Data 为调起微信支付的参数
+ * 微信支付下单返回：Data 为调起支付的参数（字段名与微信一致，package 是关键字故为 packageX）。
  */
 public class WxPayBean {
-    private DataBean Data;
-    private String Msg;
 
-    public DataBean getData() {
-        return Data;
+    private int Status;
+    private String Msg;
+    private DataBean Data;
+
+    public int getStatus() {
+        return Status;
     }
 
-    public void setData(DataBean Data) {
-        this.Data = Data;
+    public void setStatus(int Status) {
+        this.Status = Status;
     }
 
     public String getMsg() {
@@ -26,7 +27,16 @@ public class WxPayBean {
         this.Msg = Msg;
     }
 
+    public DataBean getData() {
+        return Data;
+    }
+
+    public void setData(DataBean Data) {
+        this.Data = Data;
+    }
+
     public static class DataBean {
+
         private String appid;
         private String partnerid;
         private String prepayid;

@@ -1,15 +1,18 @@
 package com.caldevia.fifty.tone.model.http;
 
 /**
- * 接口返回的外层结构：Status 为 1 表示成功，Data 为数据，Msg 为提示信息，
- * ErrorCode 为 "100" 时表示登录过期（见 BaseObserver）。
+ * 接口返回的外层 {"Status":1,"Msg":"","ErrorCode":"","Data":{}}
+ * Gson fills the fields by these exact names; BaseObserver reads Data and Msg directly.
+ * ErrorCode stays an Object, so a JSON string arrives as String and a number as Double.
  */
 public class BaseResponse<T> {
-    public int Status;
-    public T Data;
-    public String Msg;
-    private Object ErrorCode;
 
+    public int Status;
+    public String Msg;
+    public Object ErrorCode;
+    public T Data;
+
+    //Status 为 1 时成功
     public boolean isSuccess() {
         return Status == 1;
     }

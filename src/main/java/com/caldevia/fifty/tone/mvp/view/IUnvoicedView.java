@@ -4,10 +4,12 @@ import com.caldevia.fifty.tone.base.IBaseMvpView;
 import com.caldevia.fifty.tone.model.bean.UnvoicedBean;
 
 /**
- * 速查（清音、浊音、拗音）详情
+ * Callbacks for FtUnvoicedPresenter: one kana cell's detail (清音/浊音/拗音 charts).
  */
 public interface IUnvoicedView extends IBaseMvpView {
+
     void getDetailSuccess(UnvoicedBean.DataBean dataBean, String msg);
 
     void getDetailFail(String msg);
+
 }

@@ -4,9 +4,11 @@ import com.caldevia.fifty.tone.base.IBaseMvpView;
 import com.caldevia.fifty.tone.model.bean.GetLevelBean;
 
 /**
- * 编辑收货地址：保存、取省市区文件地址、删除
+ * Callbacks for FtUserAddressEditPresenter: save, region level and delete share one failure
+ * callback.
  */
 public interface IUserAddressEditView extends IBaseMvpView {
+
     void getUserAddressEditSuccess(Boolean isDate, String status);
 
     void getUserAddressEditGetLevel(GetLevelBean.DataBean dataBean, String status);
@@ -14,4 +16,5 @@ public interface IUserAddressEditView extends IBaseMvpView {
     void getUserAddressEditDelete(Boolean isDate, String status);
 
     void getUserAddressEditFail(String status);
+
 }

@@ -6,10 +6,12 @@ import com.caldevia.fifty.tone.model.bean.UserAddressBean;
 import java.util.List;
 
 /**
- * 收货地址列表
+ * Callbacks for FtUserAddressPresenter: the user's shipping addresses.
  */
 public interface IUserAddressView extends IBaseMvpView {
+
     void getUserAddressSuccess(List<UserAddressBean.DataBean> dataBeans, String message);
 
     void getUserAddressFail(String message);
+
 }

@@ -6,14 +6,17 @@ import com.caldevia.fifty.tone.model.bean.CourseWordListBean;
 import java.util.List;
 
 /**
- * 词汇练习：单词列表、学习记录、计算称号
+ * Callbacks for VocabularyPracticePresenter: the word list, the study record and the title
+ * check; all three report failure through getVocabularyPracticeFail.
  */
 public interface IVocabularyPracticeView extends IBaseMvpView {
-    void getVocabularyPracticeSuccess(List<CourseWordListBean.DataBean> dataBeans, String Message);
 
-    void getCourseStudySuccess(boolean data, String Message);
+    void getVocabularyPracticeSuccess(List<CourseWordListBean.DataBean> dataBeans, String message);
 
-    void getColculateTitle(boolean data, String Message);
+    void getCourseStudySuccess(boolean data, String message);
+
+    void getColculateTitle(boolean data, String message);
 
     void getVocabularyPracticeFail(String message);
+
 }

@@ -5,9 +5,11 @@ import com.caldevia.fifty.tone.model.bean.GetLevelDetalBean;
 import com.caldevia.fifty.tone.model.bean.PassedLevelBean;
 
 /**
- * 消消乐：关卡详情、过关、带出记录
+ * Callbacks for XiaoxiaolePresenter: level detail, pass check and record; all three report
+ * failure through getXiaoxiaoleFail.
  */
 public interface IXiaoxiaoleView extends IBaseMvpView {
+
     void getXiaoxiaoleSuccess(GetLevelDetalBean.DataBean data, String message);
 
     void getPassedLevelSuccess(PassedLevelBean.DataBean data, String message);
@@ -15,4 +17,5 @@ public interface IXiaoxiaoleView extends IBaseMvpView {
     void getBringRecordSuccess(Boolean data, String message);
 
     void getXiaoxiaoleFail(String message);
+
 }

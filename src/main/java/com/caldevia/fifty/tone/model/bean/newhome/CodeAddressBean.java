@@ -1,9 +1,10 @@
 package com.caldevia.fifty.tone.model.bean.newhome;
 
 /**
- * 顾问二维码地址
+ * Data of SubmitApply / GetWeChatQRCodeURL: the QR code image to add the teacher.
  */
 public class CodeAddressBean {
+
     private String QRCodeUrl;
 
     public String getQRCodeUrl() {

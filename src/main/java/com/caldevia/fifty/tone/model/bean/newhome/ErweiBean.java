@@ -1,9 +1,10 @@
 package com.caldevia.fifty.tone.model.bean.newhome;
 
 /**
- * 二维码地址
+ * Data of FreeStudyExperience/GetWeChatQRCodeURL: the QR code image to add the teacher.
  */
 public class ErweiBean {
+
     private String QRCodeUrl;
 
     public String getQRCodeUrl() {

@@ -1,13 +1,14 @@
 package com.caldevia.fifty.tone.model.bean.newhome;
 
 /**
- * 首页菜单项
+ * 首页菜单项：Category 决定点开的功能，Url 为网页项的地址。
  */
 public class MenuBean {
+
     private String Name;
+    private String BackgroundImgUrl;
     private int Category;
     private String Url;
-    private String BackgroundImgUrl;
 
     public String getName() {
         return Name;
@@ -15,6 +16,14 @@ public class MenuBean {
 
     public void setName(String Name) {
         this.Name = Name;
+    }
+
+    public String getBackgroundImgUrl() {
+        return BackgroundImgUrl;
+    }
+
+    public void setBackgroundImgUrl(String BackgroundImgUrl) {
+        this.BackgroundImgUrl = BackgroundImgUrl;
     }
 
     public int getCategory() {
@@ -31,13 +40,5 @@ public class MenuBean {
 
     public void setUrl(String Url) {
         this.Url = Url;
-    }
-
-    public String getBackgroundImgUrl() {
-        return BackgroundImgUrl;
-    }
-
-    public void setBackgroundImgUrl(String BackgroundImgUrl) {
-        this.BackgroundImgUrl = BackgroundImgUrl;
     }
 }
