@@ -1,16 +1,17 @@
 package com.caldevia.fifty.tone.adapter;
 
+import androidx.annotation.Nullable;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
- * AI 纠音页的列表：卡片区作为 header 加进来（每次刷新先 removeAllHeaderView），本身没有数据行
+ * AI纠音页的外层列表：没有条目，页面内容都在 header 里
  */
 public class AiCorrectionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-
-    public AiCorrectionAdapter(int layoutResId, List<String> data) {
+    public AiCorrectionAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
     }
 

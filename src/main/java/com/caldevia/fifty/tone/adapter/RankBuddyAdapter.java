@@ -2,14 +2,25 @@ package com.caldevia.fifty.tone.adapter;
 
 import android.content.Context;
 
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import java.util.List;
 
 /**
- * 好友排行页的列表：好友榜作为 header 加进来，本身没有数据行
+ * 排行榜好友页的外层列表：没有条目，好友列表在 header 里
  */
-public class RankBuddyAdapter extends CommEmptyAdapter {
+public class RankBuddyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    private Context context;
 
-    public RankBuddyAdapter(int layoutResId, List<String> data, Context context) {
-        super(layoutResId, data, context);
+    public RankBuddyAdapter(int layoutResId, @Nullable List<String> data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
     }
 }
