@@ -1,0 +1,24 @@
+package com.caldevia.JapanVillage.bean;
+
+// Response bean (Gson) read by the callers below; fields follow the JSON keys they read.
+public class CourseAppGuiHuaZhiDaoKeBean {
+
+    private String ErrorCode;
+    private String Msg;
+
+    public String getErrorCode() {
+        return ErrorCode;
+    }
+
+    public void setErrorCode(String ErrorCode) {
+        this.ErrorCode = ErrorCode;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public void setMsg(String Msg) {
+        this.Msg = Msg;
+    }
+}

@@ -1,0 +1,15 @@
+package com.caldevia.JapanVillage.bean;
+
+// Response bean (Gson) read by the callers below; fields follow the JSON keys they read.
+public class StudentCenterIsHideUserTcMenuBean {
+
+    private int Status;
+
+    public int getStatus() {
+        return Status;
+    }
+
+    public void setStatus(int Status) {
+        this.Status = Status;
+    }
+}
