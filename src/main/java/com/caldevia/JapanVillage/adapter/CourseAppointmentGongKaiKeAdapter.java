@@ -144,8 +144,8 @@ public class CourseAppointmentGongKaiKeAdapter extends BaseAdapter {
         holder.tv_item_courseapp_gongkaike_title.setText(title);
         holder.tv_item_courseapp_gongkaike_description.setText(description);
         Glide.with(mContext)
-                .load("https://www.jpcourse.example"+imgUrl)
                 .asBitmap()
+                .load("https://www.jpcourse.example"+imgUrl)
                 .centerCrop()
                 .placeholder(R.mipmap.def_home_gongkaike)
                 .into(holder.tv_item_courseapp_gongkaike_image);

@@ -141,8 +141,8 @@ public class CourseAppointmentOnetoOneWaiJiaoKeAdapter extends BaseAdapter {
         String keys = list.get(position).getObjJson().getKeys();
         holder.item_tv_courseapp_onetoonewaijiaoke_name.setText(name);
         Glide.with(mContext)
-                .load("https://www.jpcourse.example"+imgUrl)
                 .asBitmap()
+                .load("https://www.jpcourse.example"+imgUrl)
                 .centerCrop()
                 .placeholder(R.mipmap.pic_touxiang)
                 .into(holder.item_courseapp_onetoonewaijiaoke_touxiang);

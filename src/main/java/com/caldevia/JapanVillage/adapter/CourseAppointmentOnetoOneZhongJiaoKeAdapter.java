@@ -95,7 +95,7 @@ public class CourseAppointmentOnetoOneZhongJiaoKeAdapter extends BaseAdapter {
         String keys = objJson.getKeys();
 
         holder.item_courseapp_onetoonezhongjiaoke_name.setText(name);
-        Glide.with(mContext).load("https://www.lessons.example" + imgUrl).asBitmap().centerCrop()
+        Glide.with(mContext).asBitmap().load("https://www.lessons.example" + imgUrl).centerCrop()
                 .placeholder(R.mipmap.pic_touxiang).into(holder.item_courseapp_onetoonezhongjiaoke_touxiang);
         holder.item_courseapp_onetoonezhongjiaoke_time.setText(keys);
         // The listener is set on every bind because rows are recycled. Without this, a reused row

@@ -75,7 +75,7 @@ public class DianTaiBoFangListAdapter2 extends RecyclerView.Adapter<DianTaiBoFan
         String mp3Url = radioLists.get(i).getMp3Url();
         String timeLength = radioLists.get(i).getTimeLength();
         String createTime = radioLists.get(i).getCreateTime();
-        int isActive = radioLists.get(i).getIsActive();
+        int isActive = Integer.parseInt(radioLists.get(i).getIsActive());
         int playbackNum = radioLists.get(i).getPlaybackNum();
         viewHolder.item_tv_diantaibofanglist_programname.setText(programName);
         viewHolder.item_tv_diantaibofanglist_timelength.setText(timeLength);

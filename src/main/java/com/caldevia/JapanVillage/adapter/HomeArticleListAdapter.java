@@ -61,7 +61,7 @@ public class HomeArticleListAdapter extends BaseAdapter {
         viewHolder.tv_home_articlelist_title.setText(title);
         viewHolder.tv_home_articlelist_content.setText(introContent);
         // The cover path is appended to the host directly, so it must carry its own leading slash.
-        Glide.with(mContext).load("https://www.lessons.example" + coverPicture).asBitmap().centerCrop().placeholder(R.mipmap.def_home_wenzhang).into(viewHolder.iv_home_articlelist_tu);
+        Glide.with(mContext).asBitmap().load("https://www.lessons.example" + coverPicture).centerCrop().placeholder(R.mipmap.def_home_wenzhang).into(viewHolder.iv_home_articlelist_tu);
         // The whole row is clickable. The listener is replaced on each bind, so a recycled row
         // opens the entry now at this position.
         convertView.setOnClickListener(new View.OnClickListener() {

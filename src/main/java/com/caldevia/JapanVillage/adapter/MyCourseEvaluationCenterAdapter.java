@@ -65,7 +65,7 @@ public class MyCourseEvaluationCenterAdapter extends BaseAdapter {
         String name = list.get(position).getName();
         String startTime = list.get(position).getStartTime();
         String courseTitle = list.get(position).getCourseTitle();
-        String teacherImg = list.get(position).getTeacherImg();
+        String teacherImg = (String) list.get(position).getTeacherImg();
         String isStdEvaluation = list.get(position).getIsStdEvaluation();
         holder.tv_item_pingjiacenter_time.setText(startTime);
         holder.item_tv_pingjiacenter_name.setText(name);
@@ -75,7 +75,7 @@ public class MyCourseEvaluationCenterAdapter extends BaseAdapter {
 
         // The teacher image path is appended to the host with no separator, so it needs its own
         // leading slash.
-        Glide.with(mContext).load("https://www.lessons.example"+teacherImg).asBitmap().centerCrop().placeholder(R.mipmap.pic_touxiang).into(holder.item_pingjiacenter_touxiang);
+        Glide.with(mContext).asBitmap().load("https://www.lessons.example"+teacherImg).centerCrop().placeholder(R.mipmap.pic_touxiang).into(holder.item_pingjiacenter_touxiang);
         // Set on each bind because rows are recycled. The entry is read again at tap time, so the
         // extras match the list as it is then.
         holder.item_tv_pingjiacenter_chakanpingjia.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public class MyCourseEvaluationCenterAdapter extends BaseAdapter {
                 String startTime = list.get(position).getStartTime();
                 String courseTitle = list.get(position).getCourseTitle();
                 int id = list.get(position).getID();
-                String teacherImg = list.get(position).getTeacherImg();
+                String teacherImg = (String) list.get(position).getTeacherImg();
                 int teacherID = list.get(position).getTeacherID();
                 String isStdEvaluation = list.get(position).getIsStdEvaluation();
 

@@ -154,7 +154,7 @@ public class MyCourseKeChengBiaoAdapter extends BaseAdapter{
 
         }
         //添加老师照片
-        Glide.with(mContext).load("https://www.lessons.example"+teacherImg).asBitmap().centerCrop().placeholder(R.mipmap.pic_touxiang).into(itemViewHolder.item_mycourse_kechengbiao_touxiang);
+        Glide.with(mContext).asBitmap().load("https://www.lessons.example"+teacherImg).centerCrop().placeholder(R.mipmap.pic_touxiang).into(itemViewHolder.item_mycourse_kechengbiao_touxiang);
         String judgeStart = list.get(position).getJudgeStart();
         String judgeEnd = list.get(position).getJudgeEnd();
         String systemTime = list.get(position).getSystemTime();

@@ -140,7 +140,7 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 				holder.tv_item_mycourse_kechengbiao_beizhu.setText("简介：暂无备注");
 			}
 		}
-		Glide.with(mContext).load("https://www.app-host.example" + teacherImg).asBitmap().centerCrop().placeholder(R.mipmap.pic_touxiang).into(holder.item_mycourse_kechengbiao_touxiang);
+		Glide.with(mContext).asBitmap().load("https://www.app-host.example" + teacherImg).centerCrop().placeholder(R.mipmap.pic_touxiang).into(holder.item_mycourse_kechengbiao_touxiang);
 		//转换时间
 		String judgeStart = list.get(position).getJudgeStart();
 		String judgeEnd = list.get(position).getJudgeEnd();

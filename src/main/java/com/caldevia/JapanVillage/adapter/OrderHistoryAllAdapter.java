@@ -67,9 +67,9 @@ public class OrderHistoryAllAdapter extends BaseQuickAdapter<OrderHistoryAllBean
         String staticName = item.getStaticName();//状态，已付款，待付款
         boolean isActive = item.isIsActive();
         String btnStatus = item.getBtnStatus();
-        double grammarClassHour = item.getGrammarClassHour();
+        double grammarClassHour = Double.parseDouble(item.getGrammarClassHour());
         String remark = item.getRemark();
-        double salonClass = item.getSalonClass();
+        double salonClass = Double.parseDouble(item.getSalonClass());
         double newGrammarClassHour = item.getNewGrammarClassHour();
         double newLessonHour = item.getNewLessonHour();
         double newPrice = item.getNewPrice();

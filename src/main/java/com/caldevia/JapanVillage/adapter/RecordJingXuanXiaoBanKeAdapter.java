@@ -95,7 +95,7 @@ public class RecordJingXuanXiaoBanKeAdapter extends BaseAdapter {
         holder.item_tv_record_jingxuanxiaobanke_yuekeshijian.setText(startTime);
         // teacherImg is appended to the host as a path, and the placeholder avatar shows until the
         // image loads.
-        Glide.with(mContext).load("https://www.app-host.example"+teacherImg1).asBitmap().centerCrop().placeholder(R.mipmap.pic_touxiang).into(holder.item_record_jingxuanxiaobanke_touxiang);
+        Glide.with(mContext).asBitmap().load("https://www.app-host.example"+teacherImg1).centerCrop().placeholder(R.mipmap.pic_touxiang).into(holder.item_record_jingxuanxiaobanke_touxiang);
 
         return convertView;
     }

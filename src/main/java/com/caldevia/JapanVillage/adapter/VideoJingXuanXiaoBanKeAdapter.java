@@ -90,8 +90,8 @@ public class VideoJingXuanXiaoBanKeAdapter extends BaseAdapter {
         // teacherImg is appended straight to the host, so it has to begin with a slash to form a
         // valid URL. A null value puts the text "null" into the URL.
         Glide.with(mContext)
-                .load("https://www.app-host.example"+teacherImg)
                 .asBitmap()
+                .load("https://www.app-host.example"+teacherImg)
                 .centerCrop()
                 .placeholder(R.mipmap.pic_touxiang)
                 .into(holder.item_video_jingxuanxiaobanke_touxiang);

@@ -67,8 +67,8 @@ public class YouXiuLaoShiAdapter2 extends BaseAdapter {
         // imgUrl is appended to the host as a path. The placeholder avatar is shown until the load
         // finishes.
         Glide.with(mContext)
-                .load("https://www.app-host.example"+imgUrl)
                 .asBitmap()
+                .load("https://www.app-host.example"+imgUrl)
                 .centerCrop()
                 .placeholder(R.mipmap.pic_touxiang)
                 .into(youXiuViewHolder.item_youxiulaoshi_touxiang);

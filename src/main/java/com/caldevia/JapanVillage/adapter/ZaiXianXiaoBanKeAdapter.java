@@ -99,7 +99,7 @@ public class ZaiXianXiaoBanKeAdapter extends BaseAdapter {
         String courseWareTitle = list.get(position).getCourseWareTitle();
         int teacherID = list.get(position).getTeacherID();
         Object description = list.get(position).getDescription();
-        int lessonType = list.get(position).getLessonType();
+        int lessonType = Integer.parseInt(list.get(position).getLessonType());
         Object level = list.get(position).getLevel();
         // getName and getImgUrl are cast to String. Any other runtime type throws
         // ClassCastException here.
@@ -157,8 +157,8 @@ public class ZaiXianXiaoBanKeAdapter extends BaseAdapter {
         }
 
         Glide.with(mContext)
-                .load("https://www.app-host.example"+imgUrl)
                 .asBitmap()
+                .load("https://www.app-host.example"+imgUrl)
                 .centerCrop()
                 .placeholder(R.mipmap.pic_touxiang)
                 .into(holder.item_zaixianxiaobanke_touxiang);

@@ -57,8 +57,8 @@ public class ZhiFuMingXiAdapter extends BaseAdapter {
         }
 
         int id = mList.get(position).getId();
-        int serialNum = mList.get(position).getSerialNum();
-        int batch = mList.get(position).getBatch();
+        int serialNum = Integer.parseInt(mList.get(position).getSerialNum());
+        int batch = Integer.parseInt(mList.get(position).getBatch());
         int price = mList.get(position).getPrice();
         String payMode = mList.get(position).getPayMode();
         String payType = mList.get(position).getPayType();

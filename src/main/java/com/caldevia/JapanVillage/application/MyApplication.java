@@ -10,6 +10,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.baidu.mobstat.StatService;
 import com.eduhdsdk.interfaces.JoinmeetingCallBack;
 import com.eduhdsdk.interfaces.MeetingNotify;
@@ -68,6 +71,9 @@ public class MyApplication extends BaseApplication implements JoinmeetingCallBac
     private static Context mContext;
     private TreeSet<String> setTag;
     public Boolean isFreePackage = false;
+    public Boolean isGiftPackage = false;
+    public Boolean isAnniversary = false;
+    public Boolean isAnniversaryDialog = false;
     public int recordClick = 0;
     public int slidingMonitor = -1;
     public int PreId = 0;
@@ -75,6 +81,7 @@ public class MyApplication extends BaseApplication implements JoinmeetingCallBac
     public int updateClick =0;
     public static final String TAG = "VolleyPatterns";
     public static final String AuthSDKInfo = "YOUR_AUTH_SDK_INFO";
+    private RequestQueue mRequestQueue;
 
 
     @Override
@@ -208,6 +215,19 @@ public class MyApplication extends BaseApplication implements JoinmeetingCallBac
 
     public static synchronized MyApplication getInstance() {
         return sInstance;
+    }
+
+    //Volley 请求队列，首次使用时创建
+    public RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 
     /**

@@ -7,7 +7,7 @@ public class FeedBackTypeBean {
     private String Title;
     private int Type;
 
-    public boolean getChoice() {
+    public boolean isChoice() {
         return Choice;
     }
 

@@ -21,7 +21,7 @@ public class GetGrammarCourseWareTypeListBean {
         private int Id;
         private String TypeName;
 
-        public boolean getChoice() {
+        public boolean isChoice() {
             return Choice;
         }
 

@@ -22,7 +22,7 @@ public class PrivateClassTimeBean {
         private int CountNum;
         private String Week;
 
-        public boolean getChoice() {
+        public boolean isChoice() {
             return Choice;
         }
 

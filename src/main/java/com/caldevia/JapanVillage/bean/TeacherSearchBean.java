@@ -60,7 +60,7 @@ public class TeacherSearchBean {
             private int Id;
             private String Title;
 
-            public boolean getCheck() {
+            public boolean isCheck() {
                 return Check;
             }
 
@@ -91,7 +91,7 @@ public class TeacherSearchBean {
             private int Id;
             private String Title;
 
-            public boolean getCheck() {
+            public boolean isCheck() {
                 return Check;
             }
 
@@ -122,7 +122,7 @@ public class TeacherSearchBean {
             private int Id;
             private String Title;
 
-            public boolean getCheck() {
+            public boolean isCheck() {
                 return Check;
             }
 

@@ -6,7 +6,7 @@ public class UserPortraitBean {
     private boolean Select;
     private String Text;
 
-    public boolean getSelect() {
+    public boolean isSelect() {
         return Select;
     }
 

@@ -23,7 +23,7 @@ public class VideoDeleteBean {
         this.CourseType = CourseType;
     }
 
-    public boolean getCheck() {
+    public boolean isCheck() {
         return Check;
     }
 

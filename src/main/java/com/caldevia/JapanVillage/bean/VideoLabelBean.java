@@ -30,7 +30,7 @@ public class VideoLabelBean {
         private String Desc;
         private int Id;
 
-        public boolean getChecked() {
+        public boolean isChecked() {
             return Checked;
         }
 

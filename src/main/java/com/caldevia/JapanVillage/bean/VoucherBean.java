@@ -17,17 +17,17 @@ public class VoucherBean {
 
     public static class DataBean {
 
-        private String FaceValue;
+        private double FaceValue;
         private String Name;
         private String Expire;
         private String Note;
         private String ImgUrl;
 
-        public String getFaceValue() {
+        public double getFaceValue() {
             return FaceValue;
         }
 
-        public void setFaceValue(String FaceValue) {
+        public void setFaceValue(double FaceValue) {
             this.FaceValue = FaceValue;
         }
 

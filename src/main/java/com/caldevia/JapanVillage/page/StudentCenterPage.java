@@ -155,8 +155,8 @@ public class StudentCenterPage extends Fragment implements View.OnClickListener 
                 double balanceAccount = data.getBalanceAccount();
                 keYongYuE = String.valueOf(balanceAccount);
                 Glide.with(mContext)
-                        .load("https://www.lessons.example" + imgUrl)
                         .asBitmap()//避免播放gif
+                        .load("https://www.lessons.example" + imgUrl)
                         .centerCrop()
                         .placeholder(R.mipmap.pic_touxiang)
                         .into(iv_studentcenter_iv_touxiang);
@@ -200,8 +200,8 @@ public class StudentCenterPage extends Fragment implements View.OnClickListener 
 
 
                 Glide.with(mContext)
-                        .load(R.mipmap.pic_touxiang)
                         .asBitmap()//避免播放gif
+                        .load(R.mipmap.pic_touxiang)
                         .centerCrop()
                         .placeholder(R.mipmap.pic_touxiang)
                         .into(iv_studentcenter_iv_touxiang);
