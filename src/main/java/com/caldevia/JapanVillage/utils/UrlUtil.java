@@ -141,6 +141,8 @@ public class UrlUtil {
     public final static String OrderOpenCourseNew_URL = API + "CourseBooking/OrderOpenCourseNew";
     public final static String OrderSmallCourse = API + "CourseBooking/OrderSmallCourse";
     public final static String PlanGuideCourseList_URL = API + "CourseBooking/PlanGuideCourseList";
+    //能否申请规划指导课（Data：true 可申请）
+    public final static String IsApplyPlanGuide_URL = API + "CourseBooking/IsApplyPlanGuide";
     public final static String PostOneOnFourReservaiton = API + "CourseBooking/PostOneOnFourReservaiton";
     public final static String SmallClassFrontList = API + "CourseBooking/SmallClassFrontList";
     public final static String SubmitApplyJinJi_URL = API + "CourseBooking/SubmitApplyJinJi";
@@ -257,6 +259,8 @@ public class UrlUtil {
     public final static String SaveQuestionUserInfo_Url = API + "Question/SaveQuestionUserInfo";
     public final static String SpecialPractice_Url = API + "Question/SpecialPractice";
     public final static String SubmitQuestionCorrection_Url = API + "Question/SubmitQuestionCorrection";
+    //等级测试交卷
+    public final static String SubmitPaperInfo_Url = API + "Question/SubmitPaperInfo";
 
     // AfterClass
     public final static String DeleteAttach = API + "AfterClass/DeleteAttach";
