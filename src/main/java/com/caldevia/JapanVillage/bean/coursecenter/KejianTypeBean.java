@@ -17,15 +17,15 @@ public class KejianTypeBean {
 
     public static class DataBean {
 
-        private List<Object> List;
+        private List<ListBean> List;
         private String Title;
         private int Id;
 
-        public List<Object> getList() {
+        public List<ListBean> getList() {
             return List;
         }
 
-        public void setList(List<Object> List) {
+        public void setList(List<ListBean> List) {
             this.List = List;
         }
 
@@ -43,6 +43,29 @@ public class KejianTypeBean {
 
         public void setId(int Id) {
             this.Id = Id;
+        }
+    
+        //分类下的标签
+        public static class ListBean {
+
+            private int Id;
+            private String Title;
+
+            public int getId() {
+                return Id;
+            }
+
+            public void setId(int Id) {
+                this.Id = Id;
+            }
+
+            public String getTitle() {
+                return Title;
+            }
+
+            public void setTitle(String Title) {
+                this.Title = Title;
+            }
         }
     }
 }
