@@ -32,6 +32,20 @@ public class GradeTestCardAdapter extends BaseQuickAdapter<GetPaperInfoBean.Data
         this.selectedInterface = selectedInterface;
     }
 
+    //点题号回到该题：与 SelectedInterface 同义的回调
+    public interface OnclickGritInterface {
+        void onClick(int positio);
+    }
+
+    public GradeTestCardAdapter(int layoutResId, List<GetPaperInfoBean.DataBean> data, Context context, final OnclickGritInterface onclickGritInterface) {
+        this(layoutResId, data, context, new SelectedInterface() {
+            @Override
+            public void itemSelected(int position) {
+                onclickGritInterface.onClick(position);
+            }
+        });
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, GetPaperInfoBean.DataBean item) {
         TextView tv_title = helper.getView(R.id.tv_title);

@@ -25,6 +25,16 @@ public class CourseAppJingXuanXiaoBanKeBean {
     }
 
     public static class DataBean {
+        private int TotolCount;
+
+        public int getTotolCount() {
+            return TotolCount;
+        }
+
+        public void setTotolCount(int TotolCount) {
+            this.TotolCount = TotolCount;
+        }
+
 
         private List<DataBean.DataListBean> DataList;
 

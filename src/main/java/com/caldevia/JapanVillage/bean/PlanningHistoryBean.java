@@ -34,6 +34,16 @@ public class PlanningHistoryBean {
     }
 
     public static class DataBean {
+        private int ID;
+
+        public int getID() {
+            return ID;
+        }
+
+        public void setID(int ID) {
+            this.ID = ID;
+        }
+
 
         private String TeacherName;
         private String CreateTime;

@@ -1,13 +1,52 @@
 package com.caldevia.JapanVillage.bean;
 
+import java.util.List;
+
 // Response bean (Gson) read by the callers below; fields follow the JSON keys they read.
 public class RecordJingXuanXiaoBanKeBean {
+    private String ErrorCode;
+
+    public String getErrorCode() {
+        return ErrorCode;
+    }
+
+    public void setErrorCode(String ErrorCode) {
+        this.ErrorCode = ErrorCode;
+    }
 
 
+    private DataBean Data;
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public void setData(DataBean Data) {
+        this.Data = Data;
+    }
 
     public static class DataBean {
 
+        private int TotolCount;
 
+        public int getTotolCount() {
+            return TotolCount;
+        }
+
+        public void setTotolCount(int TotolCount) {
+            this.TotolCount = TotolCount;
+        }
+
+
+        private List<DataBean.DataListBean> DataList;
+
+        public List<DataBean.DataListBean> getDataList() {
+            return DataList;
+        }
+
+        public void setDataList(List<DataBean.DataListBean> DataList) {
+            this.DataList = DataList;
+        }
 
         public static class DataListBean {
 

@@ -4,6 +4,16 @@ import java.util.List;
 
 // Response bean (Gson) read by the callers below; fields follow the JSON keys they read.
 public class RecoredZhengShiKeShiBean {
+    private String ErrorCode;
+
+    public String getErrorCode() {
+        return ErrorCode;
+    }
+
+    public void setErrorCode(String ErrorCode) {
+        this.ErrorCode = ErrorCode;
+    }
+
 
     private DataBean Data;
 

@@ -100,6 +100,15 @@ public class ParameterMap {
         return jsonObject.toString();
     }
 
+    // 当前有效预约列表
+    public static String getAppointmentCourseList(String UserInfoId) {
+
+        HashMap<String, String> map = new HashMap<>();
+        map.put("UserInfoId", UserInfoId);
+        JSONObject jsonObject = new JSONObject(emptyKeyValuate(map));
+        return jsonObject.toString();
+    }
+
     // 获取月学习记录
     public static String getMonthClassSchedule(String UserInfoId, String DateMonth) {
 

@@ -1,5 +1,7 @@
 package com.caldevia.JapanVillage.bean.classnew;
 
+import java.util.List;
+
 // Response bean (Gson) read by the callers below; fields follow the JSON keys they read.
 public class ClassOneBean {
 
@@ -33,14 +35,14 @@ public class ClassOneBean {
 
     public static class DataBean {
 
-        private String FilterList;
+        private List<DataBean.FilterListBean> FilterList;
         private boolean IsEnough;
 
-        public String getFilterList() {
+        public List<DataBean.FilterListBean> getFilterList() {
             return FilterList;
         }
 
-        public void setFilterList(String FilterList) {
+        public void setFilterList(List<DataBean.FilterListBean> FilterList) {
             this.FilterList = FilterList;
         }
 
