@@ -260,7 +260,7 @@ public class HomePageHotFragment2 extends Fragment {
 			if (list != null) {
 				list.get(0).getImg();
 				String thumbnail = list.get(0).getThumbnail();
-                Glide.with(mContext).load(thumbnail).asBitmap().centerCrop().placeholder(R.mipmap.def_home_meiriyijv).into(iv_home_meiriyiju);
+                Glide.with(mContext).asBitmap().load(thumbnail).centerCrop().placeholder(R.mipmap.def_home_meiriyijv).into(iv_home_meiriyiju);
 
             }
 			

@@ -185,21 +185,21 @@ public class PaymentOrderDepositFragment extends BasicFragment implements DataFo
                 List<PaymentOrderInfoBean.DataBeanX.OrderInfoBean.DataBean> orderInfoData = paymentOrderInfoBean.getData().getOrderInfo().getData();
 
 
-                String orderId = orderInfoData.get(0).getOrderId();
-                String spuCode = orderInfoData.get(0).getLessonHour();//课时
+                String orderId = orderInfoData.get(0).getOrderId() + "";
+                String spuCode = orderInfoData.get(0).getLessonHour() + "";//课时
                 int price = orderInfoData.get(0).getPrice();//套餐总计
-                String balanceAccount = orderInfoData.get(0).getBalanceAccount();//余额支付
+                String balanceAccount = orderInfoData.get(0).getBalanceAccount() + "";//余额支付
                 String packageType = orderInfoData.get(0).getPackageType();//套餐
-                String staticName = orderInfoData.get(0).getStaticName();//类型
+                String staticName = orderInfoData.get(0).getStaticName() + "";//类型
                 Object packageTitle = orderInfoData.get(0).getPackageTitle();
-                String packagePrice = orderInfoData.get(0).getPackagePrice();
-                String discount = orderInfoData.get(0).getDiscount();
+                String packagePrice = orderInfoData.get(0).getPackagePrice() + "";
+                String discount = orderInfoData.get(0).getDiscount() + "";
                 int classHour = orderInfoData.get(0).getClassHour();//VIP课
                 int salonClass = orderInfoData.get(0).getSalonClass();//沙龙课
-                String effentTime = orderInfoData.get(0).getEffentTime();//有效时间
+                String effentTime = orderInfoData.get(0).getEffentTime() + "";//有效时间
                 int month = orderInfoData.get(0).getMonth();//月
-                String saleBefortMaxDiscount = orderInfoData.get(0).getSaleBefortMaxDiscount();
-                String saleAfterMaxDiscount = orderInfoData.get(0).getSaleAfterMaxDiscount();
+                String saleBefortMaxDiscount = orderInfoData.get(0).getSaleBefortMaxDiscount() + "";
+                String saleAfterMaxDiscount = orderInfoData.get(0).getSaleAfterMaxDiscount() + "";
                 int grammarClassHour = orderInfoData.get(0).getGrammarClassHour();//文法课
                 String remark = orderInfoData.get(0).getRemark();
 
