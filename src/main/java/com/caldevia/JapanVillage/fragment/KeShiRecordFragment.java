@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.viewpagerindicator.TabPageIndicator;
+import com.caldevia.JapanVillage.Indicator.TabPageIndicator;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 

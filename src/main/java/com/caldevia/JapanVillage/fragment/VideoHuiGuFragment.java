@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.viewpagerindicator.TabPageIndicator;
+import com.caldevia.JapanVillage.Indicator.TabPageIndicator;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 
