@@ -221,7 +221,7 @@ public class CourseAppJinJiKeFragment extends Fragment {
                     courseapp_jinjike_yiwanchengkeshi.setText(""+hasFinishedClass);
                }else{
                     CourseappJinJiKeBean courseappJinJiKeBean=gson.fromJson(result,CourseappJinJiKeBean.class);
-                    String errorcode=courseappJinJiKeBean.getErrorCode();
+                    String errorcode=(String) courseappJinJiKeBean.getErrorCode();
                     if(errorcode.equals("100")){
                          youshujushi.setVisibility(View.GONE);
                          meiyoudenglu.setVisibility(View.VISIBLE);
