@@ -1,0 +1,43 @@
+package com.caldevia.JapanVillage.activity.video;
+
+/**
+ * 下载回调的空实现，使用时只重写需要的状态
+ */
+public class DownloadListener implements IDownloadListener {
+
+    @Override
+    public void onDownloadDefault(VideoTaskItem item) {
+    }
+
+    @Override
+    public void onDownloadPrepare(VideoTaskItem item) {
+    }
+
+    @Override
+    public void onDownloadPending(VideoTaskItem item) {
+    }
+
+    @Override
+    public void onDownloadError(VideoTaskItem item) {
+    }
+
+    @Override
+    public void onDownloadPause(VideoTaskItem item) {
+    }
+
+    @Override
+    public void onDownloadProgress(VideoTaskItem item) {
+    }
+
+    @Override
+    public void onDownloadStart(VideoTaskItem item) {
+    }
+
+    @Override
+    public void onDownloadSpeed(VideoTaskItem item) {
+    }
+
+    @Override
+    public void onDownloadSuccess(VideoTaskItem item) {
+    }
+}

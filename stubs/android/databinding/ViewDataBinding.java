@@ -1,0 +1,18 @@
+// Stand-in for the data-binding runtime's ViewDataBinding (android.databinding): the base of the
+// binding classes, holding the root view of the bound layout. Only the members the project uses.
+package android.databinding;
+
+import android.view.View;
+
+public abstract class ViewDataBinding {
+
+    private final View mRoot;
+
+    protected ViewDataBinding(View root) {
+        this.mRoot = root;
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+}
