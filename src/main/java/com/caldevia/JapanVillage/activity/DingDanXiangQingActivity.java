@@ -220,19 +220,19 @@ public class DingDanXiangQingActivity extends BaseActivity {
                 // Only the first order item is read, so the data array must hold at least one
                 // entry.
                 List<ZhiFuDingDanGetOrderInfoBean.DataBeanX.OrderInfoBean.DataBean> orderItems = orderInfo.getData();
-                String orderId = orderItems.get(0).getOrderId();// 订单id
+                String orderId = String.valueOf(orderItems.get(0).getOrderId());// 订单id
 
                 int lessonHour = orderItems.get(0).getLessonHour();// 课时
                 int price = orderItems.get(0).getPrice();// 价格
                 int balanceAccount = orderItems.get(0).getBalanceAccount();// 结算账户
                 String packageType = orderItems.get(0).getPackageType();// 套餐类型
-                String staticName = orderItems.get(0).getStaticName();
-                String packageTitle = orderItems.get(0).getPackageTitle();// 套餐标题
+                String staticName = (String) orderItems.get(0).getStaticName();
+                String packageTitle = (String) orderItems.get(0).getPackageTitle();// 套餐标题
                 int packagePrice = orderItems.get(0).getPackagePrice();// 套餐价格
-                String discount = orderItems.get(0).getDiscount();// 折扣
+                String discount = String.valueOf(orderItems.get(0).getDiscount());// 折扣
                 int classHour = orderItems.get(0).getClassHour();// 课程课时
                 int salonClass = orderItems.get(0).getSalonClass();// 兴趣主题课课时
-                String effentTime = orderItems.get(0).getEffentTime();// 有效时间
+                String effentTime = String.valueOf(orderItems.get(0).getEffentTime());// 有效时间
                 int month = orderItems.get(0).getMonth();// 多少月
                 int saleBefortMaxDiscount = orderItems.get(0).getSaleBefortMaxDiscount();// 销售前最大折扣
                 int saleAfterMaxDiscount = orderItems.get(0).getSaleAfterMaxDiscount();// 销售后最大折扣

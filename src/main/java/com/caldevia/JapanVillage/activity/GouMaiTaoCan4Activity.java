@@ -172,7 +172,7 @@ public class GouMaiTaoCan4Activity extends AppCompatActivity {
                         // duplicates.
                         lists.addAll(list);
                         initData();
-                        String constShow = list.get(0).getConstShow();
+                        String constShow = String.valueOf(list.get(0).getConstShow());
                         // The sale count shown in both the bar and the list header comes from the
                         // first package only.
                         int saleCount = list.get(0).getSaleCount();

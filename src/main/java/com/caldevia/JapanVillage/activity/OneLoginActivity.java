@@ -614,7 +614,7 @@ public class OneLoginActivity extends Activity {
                 if (!TextUtils.isEmpty(url)) {
 
                     // The URL from the server is fetched as given, and the reply is ignored.
-                    OkGo.get(url)
+                    OkGo.<String>get(url)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {

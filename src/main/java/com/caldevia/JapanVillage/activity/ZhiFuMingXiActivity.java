@@ -198,16 +198,16 @@ public class ZhiFuMingXiActivity extends BaseActivity implements View.OnClickLis
                         String packageType = orderInfoList.get(0).getPackageType();
 
                         //课程名字
-                        String staticName = orderInfoList.get(0).getStaticName();
+                        String staticName = (String) orderInfoList.get(0).getStaticName();
 
                         //套餐标题
-                        String packageTitle = orderInfoList.get(0).getPackageTitle();
+                        String packageTitle = (String) orderInfoList.get(0).getPackageTitle();
 
                         //套餐价格
                         int packagePrice = orderInfoList.get(0).getPackagePrice();
 
                         //套餐折扣
-                        String discount = orderInfoList.get(0).getDiscount();
+                        String discount = String.valueOf(orderInfoList.get(0).getDiscount());
 
                         //套餐课时数
                         int classHour = orderInfoList.get(0).getClassHour();

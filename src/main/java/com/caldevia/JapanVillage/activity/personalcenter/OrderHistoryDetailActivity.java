@@ -186,13 +186,13 @@ public class OrderHistoryDetailActivity extends BasicActivity implements DataCon
                 // Only the first entry is displayed. getData() and getOrderInfo() are assumed
                 // non-null here.
                 if (data != null && data.size() > 0) {
-                    String orderId1 = data.get(0).getOrderId();
+                    String orderId1 = String.valueOf(data.get(0).getOrderId());
                     int lessonHour = data.get(0).getLessonHour();
                     int price = data.get(0).getPrice();
                     int balanceAccount = data.get(0).getBalanceAccount();
                     String packageType = data.get(0).getPackageType();
-                    String staticName = data.get(0).getStaticName();
-                    String packageTitle = data.get(0).getPackageTitle();
+                    String staticName = (String) data.get(0).getStaticName();
+                    String packageTitle = (String) data.get(0).getPackageTitle();
                     int packagePrice = data.get(0).getPackagePrice();
                     int discount = data.get(0).getDiscount();
                     int classHour = data.get(0).getClassHour();
