@@ -17,6 +17,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * The stored user id (FeedBackActivity sends it with its requests).
+     */
+    protected String getId() {
+        return SharedPreferencesUtil.getString(this, "id", "");
+    }
+
+    /**
      * Whether a session token is stored.
      */
     protected boolean isLogin() {

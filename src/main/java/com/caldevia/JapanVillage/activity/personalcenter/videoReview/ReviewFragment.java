@@ -316,11 +316,11 @@ public class ReviewFragment extends BasicFragment implements DataThreeContract.V
                         VideoTaskItem videoTaskItem=null;
                         if ("top".equals(toptType)){
                             VideoReviewListBean.DataBean.DataListBean.NearsBean bean = topAdapter.getData().get(position);
-                            videoTaskItem = new VideoTaskItem(mp4url, bean.getCourseImg(), bean.getCourseTitle(), bean.getSimStartTimeStr(), bean.getOssTeacherImg(), bean.getName());
+                            videoTaskItem = new VideoTaskItem(mp4url, bean.getCourseImg(), bean.getCourseTitle(), bean.getSimStartTimeStr(), (String) bean.getOssTeacherImg(), bean.getName());
 
                         }else {
                             VideoReviewListBean.DataBean.DataListBean.MoresBean bean = reviewAdapter.getData().get(position);
-                            videoTaskItem = new VideoTaskItem(mp4url, bean.getCourseImg(), bean.getCourseTitle(), bean.getSimStartTimeStr(), bean.getOssTeacherImg(), bean.getName());
+                            videoTaskItem = new VideoTaskItem(mp4url, bean.getCourseImg(), bean.getCourseTitle(), bean.getSimStartTimeStr(), (String) bean.getOssTeacherImg(), bean.getName());
 
                         }
                         EventBus.getDefault().post(videoTaskItem);
