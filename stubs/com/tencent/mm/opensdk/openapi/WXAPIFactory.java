@@ -4,6 +4,7 @@
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
@@ -35,6 +36,12 @@ public class WXAPIFactory {
 
         @Override
         public boolean sendReq(BaseReq req) {
+            return false;
+        }
+
+        @Override
+        public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+            // Without WeChat no intent carries a request or an answer from it.
             return false;
         }
     }
