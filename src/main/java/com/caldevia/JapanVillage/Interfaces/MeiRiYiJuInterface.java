@@ -5,4 +5,6 @@ package com.caldevia.JapanVillage.Interfaces;
  */
 public interface MeiRiYiJuInterface {
     void itemThumbsUp(int position);
+
+    void itemSelected(int position);
 }

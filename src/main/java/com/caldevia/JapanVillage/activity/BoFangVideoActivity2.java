@@ -114,7 +114,7 @@ public class BoFangVideoActivity2 extends BaseActivity implements JoinmeetingCal
                     fl_video.setVisibility(View.VISIBLE);
                     mJcVideoPlayerStandard.setVisibility(View.VISIBLE);
                     rl_bofang_tuokeyun.setVisibility(View.GONE);
-                    mJcVideoPlayerStandard.setUp(https_playpath_mp4, lessonType, JzvdStd.SCREEN_WINDOW_NORMAL);
+                    mJcVideoPlayerStandard.setUp(https_playpath_mp4, lessonType, JzvdStd.SCREEN_NORMAL);
                     mJcVideoPlayerStandard.startVideo();
                 }
 
@@ -160,7 +160,7 @@ public class BoFangVideoActivity2 extends BaseActivity implements JoinmeetingCal
                                 mJcVideoPlayerStandard.setVisibility(View.VISIBLE);
                                 rl_bofang_tuokeyun.setVisibility(View.GONE);
                                 url.replaceAll("https", "http");
-                                mJcVideoPlayerStandard.setUp(url, lessonType, JzvdStd.SCREEN_WINDOW_NORMAL);
+                                mJcVideoPlayerStandard.setUp(url, lessonType, JzvdStd.SCREEN_NORMAL);
                                 if (NetworkUtils.isWifiConnected(BoFangVideoActivity2.this)) {
                                     mJcVideoPlayerStandard.startVideo();
                                 }
@@ -221,7 +221,7 @@ public class BoFangVideoActivity2 extends BaseActivity implements JoinmeetingCal
                                 fl_video.setVisibility(View.VISIBLE);
                                 mJcVideoPlayerStandard.setVisibility(View.VISIBLE);
                                 rl_bofang_tuokeyun.setVisibility(View.GONE);
-                                mJcVideoPlayerStandard.setUp(https_playpath_mp4, lessonType, JzvdStd.SCREEN_WINDOW_NORMAL);
+                                mJcVideoPlayerStandard.setUp(https_playpath_mp4, lessonType, JzvdStd.SCREEN_NORMAL);
                                 mJcVideoPlayerStandard.startVideo();
                             } else {
                                 rl_bofang_tuokeyun.setVisibility(View.VISIBLE);

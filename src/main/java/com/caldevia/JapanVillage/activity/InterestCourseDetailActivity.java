@@ -101,6 +101,12 @@ import org.json.JSONException;
 public class InterestCourseDetailActivity extends BasicActivity implements DataFourContract.View<InterestCourseDetailBean,String,String,String>, View.OnClickListener {
 
     private static final int THUMB_SIZE = 200;
+    // Views of the given InterestCourseDetailActivity_ViewBinding (label row of the detail page).
+    TextView interestDetailLabel1;
+    View interestDetailLine1;
+    TextView interestDetailLabel2;
+    View interestDetailLine2;
+    TextView interestDetailLabel3;
     private LinearLayout apcd_materials_linear;
     private View  apcd_materials_line;
     private View  apcd_detail_line;

@@ -213,7 +213,7 @@ public class ZhiFuMingXiActivity extends BaseActivity implements View.OnClickLis
                         int classHour = orderInfoList.get(0).getClassHour();
 
                         //课程信息
-                        List<PaymentOrderInfoBean.DataBeanX.OrderInfoBean.DataBean.SalonClassBean> saloniClass = orderInfoList.get(0).getSalonClass();
+                        int saloniClass = orderInfoList.get(0).getSalonClass();
 
                         int effentTime = orderInfoList.get(0).getEffentTime();
 
