@@ -39,8 +39,8 @@ public class StudyWeChatSettingBean {
 
         private boolean NeedBinding;
         private boolean Enabled;
-        private List<Integer> Hour;
-        private List<Integer> Minute;
+        private int Hour;
+        private int Minute;
         private List<DaysInWeekBean> DaysInWeek;
 
         public boolean isNeedBinding() {
@@ -59,19 +59,19 @@ public class StudyWeChatSettingBean {
             this.Enabled = Enabled;
         }
 
-        public List<Integer> getHour() {
+        public int getHour() {
             return Hour;
         }
 
-        public void setHour(List<Integer> Hour) {
+        public void setHour(int Hour) {
             this.Hour = Hour;
         }
 
-        public List<Integer> getMinute() {
+        public int getMinute() {
             return Minute;
         }
 
-        public void setMinute(List<Integer> Minute) {
+        public void setMinute(int Minute) {
             this.Minute = Minute;
         }
 

@@ -8,8 +8,8 @@ import java.util.List;
 public class SubmitReciteWordsBean {
 
     private boolean Enabled;
-    private List<Integer> Hour;
-    private List<Integer> Minute;
+    private int Hour;
+    private int Minute;
     private List<DaysInWeekBean> DaysInWeek;
 
     public boolean isEnabled() {
@@ -20,19 +20,19 @@ public class SubmitReciteWordsBean {
         this.Enabled = Enabled;
     }
 
-    public List<Integer> getHour() {
+    public int getHour() {
         return Hour;
     }
 
-    public void setHour(List<Integer> Hour) {
+    public void setHour(int Hour) {
         this.Hour = Hour;
     }
 
-    public List<Integer> getMinute() {
+    public int getMinute() {
         return Minute;
     }
 
-    public void setMinute(List<Integer> Minute) {
+    public void setMinute(int Minute) {
         this.Minute = Minute;
     }
 

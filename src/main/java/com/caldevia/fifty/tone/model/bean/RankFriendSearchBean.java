@@ -58,9 +58,18 @@ public class RankFriendSearchBean {
 
         public static class DataListBean {
 
+            private int Id;
             private String NickName;
             private String ImageUrl;
             private boolean IsFriend;
+
+            public int getId() {
+                return Id;
+            }
+
+            public void setId(int Id) {
+                this.Id = Id;
+            }
 
             public String getNickName() {
                 return NickName;
