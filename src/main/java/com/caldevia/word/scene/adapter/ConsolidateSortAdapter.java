@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * 排序题 / 学单词页的列表：题目区作为 header 加进来（换题时先 removeAllHeaderView），本身没有数据行
+ * 巩固练习（排序题）的空列表 adapter：题目整个放在头部视图里，每道题先 removeAllHeaderView 再 addHeaderView。
  */
 public class ConsolidateSortAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 

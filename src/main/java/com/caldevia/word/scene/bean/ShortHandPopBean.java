@@ -47,10 +47,6 @@ public class ShortHandPopBean {
             return Id;
         }
 
-        public void setId(String Id) {
-            this.Id = Id;
-        }
-
         public String getTitle() {
             return Title;
         }

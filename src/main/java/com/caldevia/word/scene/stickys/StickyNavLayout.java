@@ -3,22 +3,25 @@ package com.caldevia.word.scene.stickys;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.ViewCompat;
 
+import com.caldevia.word.scene.R;
+
 /**
- * 吸顶布局：子控件依次为 id_stickynavlayout_topview、id_stickynavlayout_indicator、
- * id_stickynavlayout_viewpager。列表上滑时先把顶部区域滚走，指示器吸在顶部，再让列表自己滚动；
- * 下滑到列表顶端后再把顶部区域拉回来。
+ * 吸顶布局：顶部视图（id_stickynavlayout_topview）随列表上滑先滚出屏幕，指示器
+ * （id_stickynavlayout_indicator）随后停在顶部，下面的 ViewPager（id_stickynavlayout_viewpager）
+ * 占满余下的高度。列表滚到顶后再下拉，顶部视图重新滚回。
+ * The layout's own scroll position changes as the top view scrolls away, so a
+ * View.OnScrollChangeListener set on it sees scrollY run from 0 to the top view's height.
  */
 public class StickyNavLayout extends LinearLayout implements NestedScrollingParent {
 
     private View topView;
-    private View indicator;
+    private View indicatorView;
     private View viewPager;
     private int topViewHeight;
 
@@ -28,42 +31,43 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
 
     public StickyNavLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (getChildCount() >= 3) {
-            topView = getChildAt(0);
-            indicator = getChildAt(1);
-            viewPager = getChildAt(2);
-        }
+        topView = findViewById(R.id.id_stickynavlayout_topview);
+        indicatorView = findViewById(R.id.id_stickynavlayout_indicator);
+        viewPager = findViewById(R.id.id_stickynavlayout_viewpager);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (viewPager != null && indicator != null) {
-            // 列表占满吸顶后的剩余高度
-            ViewGroup.LayoutParams params = viewPager.getLayoutParams();
-            int height = getMeasuredHeight() - indicator.getMeasuredHeight();
-            if (height > 0 && params.height != height) {
-                params.height = height;
-                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            }
+        if (viewPager != null && indicatorView != null) {
+            // The pager fills what is left once the top view has scrolled away.
+            viewPager.getLayoutParams().height = getMeasuredHeight() - indicatorView.getMeasuredHeight();
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
         }
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
         topViewHeight = topView == null ? 0 : topView.getMeasuredHeight();
     }
 
     @Override
     public boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int nestedScrollAxes) {
         return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
+    }
+
+    @Override
+    public void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes) {
+    }
+
+    @Override
+    public void onStopNestedScroll(@NonNull View target) {
+    }
+
+    @Override
+    public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
     }
 
     @Override
@@ -77,7 +81,30 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     }
 
     @Override
+    public boolean onNestedFling(@NonNull View target, float velocityX, float velocityY, boolean consumed) {
+        return false;
+    }
+
+    @Override
+    public boolean onNestedPreFling(@NonNull View target, float velocityX, float velocityY) {
+        return false;
+    }
+
+    @Override
+    public int getNestedScrollAxes() {
+        return ViewCompat.SCROLL_AXIS_VERTICAL;
+    }
+
+    @Override
     public void scrollTo(int x, int y) {
-        super.scrollTo(x, Math.max(0, Math.min(y, topViewHeight)));
+        if (y < 0) {
+            y = 0;
+        }
+        if (y > topViewHeight) {
+            y = topViewHeight;
+        }
+        if (y != getScrollY()) {
+            super.scrollTo(x, y);
+        }
     }
 }

@@ -1,13 +1,14 @@
 package com.caldevia.word.scene.views;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * smoothScrollToPosition 时把目标项滚到列表正中（时间滚轮）
+ * smoothScrollToPosition 把目标项滚到列表正中（时间、分钟滚轮用）。
  */
 public class CenterLayoutManager extends LinearLayoutManager {
 
@@ -31,6 +32,11 @@ public class CenterLayoutManager extends LinearLayoutManager {
         @Override
         public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
             return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
+        }
+
+        @Override
+        protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+            return 100f / displayMetrics.densityDpi;
         }
     }
 }

@@ -8,13 +8,17 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
- * 带阴影的背景：shape 1 为圆角矩形，2 为圆形；shadowRadius 为阴影宽度（px），offsetX/Y 为阴影偏移
+ * 带阴影的背景：矩形（SHAPE_ROUND，圆角 shapeRadius）或圆形（SHAPE_CIRCLE），阴影颜色
+ * shadowColor、模糊半径 shadowRadius，偏移 offsetX / offsetY。
  */
 public class ShadowDrawable extends Drawable {
 
-    public static final int SHAPE_ROUND = 1;
-    public static final int SHAPE_CIRCLE = 2;
+    public final static int SHAPE_ROUND = 1;
+    public final static int SHAPE_CIRCLE = 2;
 
     private final Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,10 +41,9 @@ public class ShadowDrawable extends Drawable {
     }
 
     /**
-     * 给 view 设上这个背景（需要软件绘制才画得出阴影）
+     * The view is drawn in a software layer so that the shadow layer shows.
      */
-    public static void setShadowDrawable(View view, int shape, int bgColor, int shapeRadius, int shadowColor,
-                                         int shadowRadius, int offsetX, int offsetY) {
+    public static void setShadowDrawable(View view, int shape, int bgColor, int shapeRadius, int shadowColor, int shadowRadius, int offsetX, int offsetY) {
         ShadowDrawable drawable = new ShadowDrawable(shape, bgColor, shapeRadius, shadowColor, shadowRadius, offsetX, offsetY);
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         view.setBackground(drawable);
@@ -54,7 +57,7 @@ public class ShadowDrawable extends Drawable {
     }
 
     @Override
-    public void draw(Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         if (rect == null) {
             return;
         }
@@ -74,7 +77,7 @@ public class ShadowDrawable extends Drawable {
     }
 
     @Override
-    public void setColorFilter(ColorFilter colorFilter) {
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
         shadowPaint.setColorFilter(colorFilter);
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 网格间距：spanCount 列，列与行之间留 spacing（px）；includeEdge 为 true 时四周也留
+ * 网格间距：spanCount 列之间留 spacing 像素，includeEdge 为 true 时四周也留。
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
