@@ -69,6 +69,19 @@ public final class WordTestSupport {
         return t != null && t.contains(want);
     }
 
+    /** The view under root showing exactly this text, or null. */
+    public static View findText(View root, String want) {
+        if (root instanceof TextView && want.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), want);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

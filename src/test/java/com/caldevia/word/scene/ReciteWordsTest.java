@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.caldevia.word.scene.activity.SignCalendarActivity;
 import com.caldevia.word.scene.utils.WordSceneClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.caldevia.fifty.tone.basemodel.BaseApplication;
 
+// The manifest names no Application while MyApplication (a BaseApplication) is left out of the build.
+@Config(application = BaseApplication.class)
 @RunWith(RobolectricTestRunner.class)
 public class ReciteWordsTest {
     @Before
@@ -31,5 +36,41 @@ public class ReciteWordsTest {
         Activity recite = open(started).get();
         assertTrue(waitFor(() -> shows(recite, R.id.hs_cover_title, "日语课程")));
         assertEquals("3/3", text(recite, R.id.hs_cover_num));
+    }
+
+    private static Activity openDashboard() throws Exception {
+        Activity recite = Robolectric.buildActivity(ReciteWordsActivity.class).setup().get();
+        assertTrue(waitFor(() -> shows(recite, R.id.hs_cover_title, "日语课程")));
+        return recite;
+    }
+
+    /** Q8: the first sign-in of the day shows the reward; a later tap opens the calendar, which counts today. */
+    @Test
+    public void signInThenCalendarCountsToday() throws Exception {
+        Activity recite = openDashboard();
+        Intent calendar = null;
+        for (int tap = 0; tap < 2 && calendar == null; tap++) {
+            recite.findViewById(R.id.hs_star_sign).performClick();
+            waitFor(() -> false);
+            calendar = nextStarted();
+        }
+        assertNotNull(calendar);
+        assertEquals(SignCalendarActivity.class.getName(), calendar.getComponent().getClassName());
+        assertEquals("2026-12-20 19:00:00", calendar.getStringExtra("serverDate"));
+        Activity cal = open(calendar).get();
+        assertTrue(waitFor(() -> shows(cal, R.id.asc_continuous, "1")));
+        assertEquals("1", text(cal, R.id.aws_grand_total));
+    }
+
+    /** Q10: the ranking tab shows the daily word-count board with the user's own rank. */
+    @Test
+    public void rankingTabShowsOwnRank() throws Exception {
+        Activity recite = openDashboard();
+        android.view.View tab = findText(recite.findViewById(R.id.rw_navigationBar), recite.getString(R.string.recitation_list));
+        assertNotNull(tab);
+        while (!tab.isClickable()) tab = (android.view.View) tab.getParent();
+        tab.performClick();
+        assertTrue(waitFor(() -> shows(recite, R.id.hr_name, "小林")));
+        assertEquals("背词数", text(recite, R.id.remark_tv));
     }
 }

@@ -1,0 +1,118 @@
+package com.caldevia.word.battle;
+
+import static com.caldevia.word.WordTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.word.battle.activity.MyRecordActivity;
+import com.caldevia.word.battle.activity.PersonalPracticeActivity;
+import com.caldevia.word.battle.activity.PersonalPracticeResultActivity;
+import com.caldevia.word.battle.activity.WrongBookActivity;
+import com.caldevia.word.battle.bean.PersonalPracticeBean;
+import com.caldevia.word.battle.utils.SharedPreferencesUtil;
+import com.caldevia.word.battle.utils.WordBattleClient;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.caldevia.fifty.tone.basemodel.BaseApplication;
+
+// The manifest names no Application while MyApplication (a BaseApplication) is left out of the build.
+@Config(application = BaseApplication.class)
+@RunWith(RobolectricTestRunner.class)
+public class WordBattleTest {
+    private final List<Integer> kicks = new ArrayList<>();
+
+    @Before
+    public void logIn() throws Exception {
+        login();
+        WordBattleClient.getInstance().regiestInterface((code, url) -> kicks.add(code));
+    }
+
+    /** R1 + R4: the battle entry opens the battle home with the player's stats; practice loads its questions. */
+    @Test
+    public void joinWordBattleShowsHomeAndOpensPractice() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        WordBattleClient.getInstance().joinWordBattle(home, 1);
+        Intent started = nextStarted();
+        assertNotNull(started);
+        Activity wb = open(started).get();
+        assertTrue(waitFor(() -> shows(wb, R.id.awm_current_rank_text, "佐藤")));
+        assertEquals("3", text(wb, R.id.awm_MyBattleNum));
+
+        wb.findViewById(R.id.awm_practice_img_url).performClick();
+        Intent practice = nextStarted();
+        assertEquals(PersonalPracticeActivity.class.getName(), practice.getComponent().getClassName());
+        Activity p = open(practice).get();
+        assertTrue(waitFor(() -> shows(p, R.id.question_schedule, "第1/2题")));
+    }
+
+    private static PersonalPracticeBean.DataBean question(int wordId, boolean right) {
+        PersonalPracticeBean.DataBean b = new PersonalPracticeBean.DataBean();
+        b.setWordId(wordId);
+        b.setWordName("w" + wordId);
+        b.setRight(right);
+        return b;
+    }
+
+    /** R4: 10 points a right answer; the wrong ones are listed, and with none wrong the no-data view shows. */
+    @Test
+    public void practiceResultScoresTenPerRightAnswerAndListsWrongOnes() {
+        ArrayList<PersonalPracticeBean.DataBean> mixed = new ArrayList<>();
+        mixed.add(question(101, true));
+        mixed.add(question(102, false));
+        mixed.add(question(103, true));
+        Activity r = Robolectric.buildActivity(PersonalPracticeResultActivity.class,
+                new Intent().putExtra("dataLists", mixed)).setup().get();
+        assertEquals("20", text(r, R.id.appr_fraction));
+        RecyclerView list = r.findViewById(R.id.appr_recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, r.findViewById(R.id.appr_no_data).getVisibility());
+
+        ArrayList<PersonalPracticeBean.DataBean> allWrong = new ArrayList<>();
+        allWrong.add(question(104, false));
+        Activity z = Robolectric.buildActivity(PersonalPracticeResultActivity.class,
+                new Intent().putExtra("dataLists", allWrong)).setup().get();
+        assertEquals("0", text(z, R.id.appr_fraction));
+        assertEquals(View.INVISIBLE, z.findViewById(R.id.appr_label).getVisibility());
+    }
+
+    /** R6: the record screen shows the battle record; the study button sends experience users to booking (2), others to the course (1). */
+    @Test
+    public void myRecordShowsRecordAndStudyButtonBranchesOnExperience() {
+        Activity rec = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
+        assertTrue(waitFor(() -> shows(rec, R.id.amr_RankName, "佐藤")));
+        rec.findViewById(R.id.amr_study).performClick();
+        assertEquals(List.of(1), kicks);
+        assertTrue(!rec.isFinishing());
+
+        SharedPreferencesUtil.putBoolean(rec, "IsAttendExperience", true);
+        Activity exp = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
+        exp.findViewById(R.id.amr_study).performClick();
+        assertEquals(List.of(1, 2), kicks);
+        assertTrue(exp.isFinishing());
+    }
+
+    /** R7: the wrong-word book lists the words; "管理" opens the batch-remove bar and "取消" closes it. */
+    @Test
+    public void wrongBookListsWordsAndTogglesManagement() {
+        Activity wb = Robolectric.buildActivity(WrongBookActivity.class).setup().get();
+        RecyclerView list = wb.findViewById(R.id.awb_recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
+        View bar = wb.findViewById(R.id.bottom_ll);
+        wb.findViewById(R.id.awb_management).performClick();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("取消", text(wb, R.id.awb_management));
+        wb.findViewById(R.id.awb_management).performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+}
