@@ -46,7 +46,12 @@ public final class WordTestSupport {
 
     /** Lets the main looper run and background answers arrive until done holds (at most ~10 s). */
     public static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100; i++) {
+        return waitFor(done, 10_000);
+    }
+
+    /** As waitFor, at most about maxMs. */
+    public static boolean waitFor(BooleanSupplier done, long maxMs) {
+        for (long i = 0; i < maxMs / 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return true;
             try {

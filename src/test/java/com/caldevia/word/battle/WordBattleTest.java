@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import com.caldevia.word.battle.activity.LeaderBoardActivity;
 import com.caldevia.word.battle.activity.MyRecordActivity;
+import com.caldevia.word.battle.activity.QualifyingEntranceActivity;
 import com.caldevia.word.battle.activity.PersonalPracticeActivity;
 import com.caldevia.word.battle.activity.PersonalPracticeResultActivity;
 import com.caldevia.word.battle.activity.WrongBookActivity;
@@ -114,5 +117,28 @@ public class WordBattleTest {
         assertEquals("取消", text(wb, R.id.awb_management));
         wb.findViewById(R.id.awb_management).performClick();
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    /** R2: the ranked-match entrance shows how many diamonds the next rank needs. */
+    @Test
+    public void qualifyingEntranceShowsDiamondsToNextRank() {
+        Activity q = Robolectric.buildActivity(QualifyingEntranceActivity.class).setup().get();
+        assertTrue(waitFor(() -> shows(q, R.id.aq_star_remark, "再获得3颗钻石，即可晋级“佐藤”段位")));
+    }
+
+    /** R5: the first leaderboard tab is the week ranking, the second the all-time ranking. */
+    @Test
+    public void leaderboardTabsLoadWeekThenAllTimeRanking() {
+        LeaderBoardActivity lb = Robolectric.buildActivity(LeaderBoardActivity.class).setup().get();
+        assertTrue(waitFor(() -> tabShows(lb, 1, "周榜一号") && tabShows(lb, 2, "总榜一号")));
+    }
+
+    private static boolean tabShows(LeaderBoardActivity lb, int type, String name) {
+        for (Fragment f : lb.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("type") == type && f.getView() != null) {
+                return findText(f.getView(), name) != null;
+            }
+        }
+        return false;
     }
 }

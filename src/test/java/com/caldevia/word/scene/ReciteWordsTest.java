@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.fragment.app.Fragment;
 import com.caldevia.word.scene.activity.SignCalendarActivity;
+import com.caldevia.word.scene.activity.reciteword.WordBookActivity;
+import com.caldevia.word.scene.activity.reciteword.WordPreviewActivity;
 import com.caldevia.word.scene.utils.WordSceneClient;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,12 +51,12 @@ public class ReciteWordsTest {
     @Test
     public void signInThenCalendarCountsToday() throws Exception {
         Activity recite = openDashboard();
-        Intent calendar = null;
-        for (int tap = 0; tap < 2 && calendar == null; tap++) {
+        Intent[] started = {null};
+        for (int tap = 0; tap < 2 && started[0] == null; tap++) {
             recite.findViewById(R.id.hs_star_sign).performClick();
-            waitFor(() -> false);
-            calendar = nextStarted();
+            waitFor(() -> (started[0] = nextStarted()) != null, 3000);
         }
+        Intent calendar = started[0];
         assertNotNull(calendar);
         assertEquals(SignCalendarActivity.class.getName(), calendar.getComponent().getClassName());
         assertEquals("2026-12-20 19:00:00", calendar.getStringExtra("serverDate"));
@@ -72,5 +75,35 @@ public class ReciteWordsTest {
         tab.performClick();
         assertTrue(waitFor(() -> shows(recite, R.id.hr_name, "小林")));
         assertEquals("背词数", text(recite, R.id.remark_tv));
+    }
+
+    /** Q7: the word book's first tab lists learned words, the second the not-yet-learned ones. */
+    @Test
+    public void wordBookTabsLoadLearnedAndUnlearnedLists() {
+        WordBookActivity wb = Robolectric.buildActivity(WordBookActivity.class).setup().get();
+        assertTrue(waitFor(() -> tabShows(wb, 0, "共3词") && tabShows(wb, 1, "共2词")));
+    }
+
+    private static boolean tabShows(WordBookActivity wb, int jumpType, String text) {
+        for (Fragment f : wb.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("jumpType", -1) == jumpType && f.getView() != null) {
+                return findText(f.getView(), text) != null;
+            }
+        }
+        return false;
+    }
+
+    /** Q11: the lesson word preview shows the first word; next reaches the last word (continue button), previous goes back. */
+    @Test
+    public void wordPreviewStepsThroughTheLessonWords() {
+        Intent in = new Intent().putExtra("CourseWareId", 1).putExtra("CourseId", 101).putExtra("CourseType", 0).putExtra("CourseTime", "");
+        WordPreviewActivity p = Robolectric.buildActivity(WordPreviewActivity.class, in).setup().get();
+        assertTrue(waitFor(() -> "课程介绍".equals(text(p, R.id.tv_title))));
+        p.findViewById(R.id.tv_next_0).performClick();
+        assertEquals("课程介绍2", text(p, R.id.tv_title));
+        assertEquals(android.view.View.VISIBLE, p.findViewById(R.id.btn_continue).getVisibility());
+        p.findViewById(R.id.btn_previous).performClick();
+        assertEquals("课程介绍", text(p, R.id.tv_title));
+        assertEquals(android.view.View.VISIBLE, p.findViewById(R.id.tv_next_0).getVisibility());
     }
 }
