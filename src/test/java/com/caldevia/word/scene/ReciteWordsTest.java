@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import com.caldevia.word.scene.activity.SignCalendarActivity;
+import com.caldevia.word.scene.activity.reciteword.MyBookListActivity;
+import com.caldevia.word.scene.activity.reciteword.StudySetActivity;
 import com.caldevia.word.scene.activity.reciteword.WordBookActivity;
+import com.caldevia.word.scene.utils.SharedPreferencesUtil;
 import com.caldevia.word.scene.activity.reciteword.WordPreviewActivity;
 import com.caldevia.word.scene.utils.WordSceneClient;
 import org.junit.Before;
@@ -105,5 +108,27 @@ public class ReciteWordsTest {
         p.findViewById(R.id.btn_previous).performClick();
         assertEquals("课程介绍", text(p, R.id.tv_title));
         assertEquals(android.view.View.VISIBLE, p.findViewById(R.id.tv_next_0).getVisibility());
+    }
+
+    /** Q5: the book list shows the user's books and, below, the books that can still be added. */
+    @Test
+    public void bookListShowsOwnAndMoreBooks() {
+        Activity b = Robolectric.buildActivity(MyBookListActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = b.findViewById(R.id.recyclerView);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> more = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(waitFor(() -> more.getData().size() == 2));
+        assertEquals("标准日本语中级", ((com.caldevia.word.scene.bean.ShortHandPopBean.DataBean) more.getData().get(1)).getTitle());
+        assertTrue(waitFor(() -> findText(list, "日语课程2") != null, 3000));
+    }
+
+    /** Q6: study settings show the server's setting; the auto-play switch is kept for the word cards. */
+    @Test
+    public void studySettingsShowServerSettingAndKeepAutoPlay() {
+        Activity st = Robolectric.buildActivity(StudySetActivity.class).setup().get();
+        assertTrue(waitFor(() -> shows(st, R.id.hss_wechat_tv, "未绑定")));
+        android.widget.CompoundButton sw = st.findViewById(R.id.pronunciation_switch_button);
+        assertTrue(!sw.isChecked());
+        sw.setChecked(true);
+        assertTrue(SharedPreferencesUtil.getBoolean(st, "isAudioAutoPlay", false));
     }
 }
