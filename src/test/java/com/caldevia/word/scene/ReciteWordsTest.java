@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import com.caldevia.word.scene.activity.SignCalendarActivity;
+import com.caldevia.word.scene.activity.reciteword.IntensiveDetailsActivity;
+import com.caldevia.word.scene.activity.reciteword.IntensiveTrainingActivity;
 import com.caldevia.word.scene.activity.reciteword.MyBookListActivity;
 import com.caldevia.word.scene.activity.reciteword.StudySetActivity;
 import com.caldevia.word.scene.activity.reciteword.WordBookActivity;
@@ -68,14 +70,20 @@ public class ReciteWordsTest {
         assertEquals("1", text(cal, R.id.aws_grand_total));
     }
 
+    /** Q9: the scene tab shows the learning summary, the first theme and that theme's scenes. */
+    @Test
+    public void sceneTabShowsSummaryThemeAndScenes() throws Exception {
+        Activity recite = openDashboard();
+        clickText(recite, recite.getString(R.string.learning_ci));
+        assertTrue(waitFor(() -> shows(recite, R.id.hmh_switch_title, "旅行日语") && shows(recite, R.id.hmh_word_img_num, "已学习12词")));
+        assertTrue(waitFor(() -> findText(recite.getWindow().getDecorView(), "在机场") != null, 3000));
+    }
+
     /** Q10: the ranking tab shows the daily word-count board with the user's own rank. */
     @Test
     public void rankingTabShowsOwnRank() throws Exception {
         Activity recite = openDashboard();
-        android.view.View tab = findText(recite.findViewById(R.id.rw_navigationBar), recite.getString(R.string.recitation_list));
-        assertNotNull(tab);
-        while (!tab.isClickable()) tab = (android.view.View) tab.getParent();
-        tab.performClick();
+        clickText(recite, recite.getString(R.string.recitation_list));
         assertTrue(waitFor(() -> shows(recite, R.id.hr_name, "小林")));
         assertEquals("背词数", text(recite, R.id.remark_tv));
     }
@@ -130,5 +138,27 @@ public class ReciteWordsTest {
         assertTrue(!sw.isChecked());
         sw.setChecked(true);
         assertTrue(SharedPreferencesUtil.getBoolean(st, "isAudioAutoPlay", false));
+    }
+
+    private static void clickText(Activity a, String text) {
+        android.view.View v = findText(a.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.isClickable()) v = (android.view.View) v.getParent();
+        v.performClick();
+    }
+
+    /** Q4: without the unlock only the first two of today's trainings open; the first leads to the training details. */
+    @Test
+    public void intensiveTrainingOpensFreeCategoriesOnly() {
+        Activity t = Robolectric.buildActivity(IntensiveTrainingActivity.class).setup().get();
+        assertTrue(waitFor(() -> findText(t.getWindow().getDecorView(), "今日错词") != null));
+        clickText(t, "今日错词");
+        assertTrue(!waitFor(() -> false, 1500) && nextStarted() == null);
+        clickText(t, "今日新词");
+        Intent[] started = {null};
+        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null));
+        assertEquals(IntensiveDetailsActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("今日新词", started[0].getStringExtra("Title"));
+        assertEquals(1, started[0].getIntExtra("TestCategory", 0));
     }
 }
