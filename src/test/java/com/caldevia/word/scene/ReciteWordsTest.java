@@ -12,6 +12,7 @@ import com.caldevia.word.scene.activity.SignCalendarActivity;
 import com.caldevia.word.scene.activity.reciteword.IntensiveDetailsActivity;
 import com.caldevia.word.scene.activity.reciteword.IntensiveTrainingActivity;
 import com.caldevia.word.scene.activity.reciteword.MyBookListActivity;
+import com.caldevia.word.scene.activity.reciteword.ReviewTodayActivity;
 import com.caldevia.word.scene.activity.reciteword.StudySetActivity;
 import com.caldevia.word.scene.activity.reciteword.WordBookActivity;
 import com.caldevia.word.scene.utils.SharedPreferencesUtil;
@@ -50,6 +51,22 @@ public class ReciteWordsTest {
         Activity recite = Robolectric.buildActivity(ReciteWordsActivity.class).setup().get();
         assertTrue(waitFor(() -> shows(recite, R.id.hs_cover_title, "日语课程")));
         return recite;
+    }
+
+    /** Q3: "开始背单词" on a plan in progress asks for today's words and, with review words due, opens today's review. */
+    @Test
+    public void startLearningOpensTodaysReview() throws Exception {
+        Activity recite = openDashboard();
+        assertEquals("开始背单词", text(recite, R.id.hs_again));
+        recite.findViewById(R.id.hs_again).performClick();
+        Intent[] started = {null};
+        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null));
+        assertEquals(ReviewTodayActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(!started[0].getBooleanExtra("Again", true));
+        assertNotNull(started[0].getSerializableExtra("WordLearningListBean"));
+        Activity review = open(started[0]).get();
+        waitFor(() -> false, 1000);
+        assertTrue(!review.isFinishing());
     }
 
     /** Q8: the first sign-in of the day shows the reward; a later tap opens the calendar, which counts today. */
