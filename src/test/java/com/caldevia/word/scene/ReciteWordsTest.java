@@ -11,7 +11,9 @@ import androidx.fragment.app.Fragment;
 import com.caldevia.word.scene.activity.SignCalendarActivity;
 import com.caldevia.word.scene.activity.reciteword.IntensiveDetailsActivity;
 import com.caldevia.word.scene.activity.reciteword.IntensiveTrainingActivity;
+import com.caldevia.word.scene.activity.reciteword.LearningNewWordsActivity;
 import com.caldevia.word.scene.activity.reciteword.MyBookListActivity;
+import com.caldevia.word.scene.bean.WordLearningListBean;
 import com.caldevia.word.scene.activity.reciteword.ReviewTodayActivity;
 import com.caldevia.word.scene.activity.reciteword.StudySetActivity;
 import com.caldevia.word.scene.activity.reciteword.WordBookActivity;
@@ -177,5 +179,28 @@ public class ReciteWordsTest {
         assertEquals(IntensiveDetailsActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("今日新词", started[0].getStringExtra("Title"));
         assertEquals(1, started[0].getIntExtra("TestCategory", 0));
+    }
+
+    /** Q12: the old scene home shows the summary and theme; the star card hands the star page to the app. */
+    @Test
+    public void oldSceneHomeShowsSummaryAndOpensStarPage() {
+        java.util.List<String> kicks = new java.util.ArrayList<>();
+        WordSceneClient.getInstance().regiestInterface((jump, path) -> kicks.add(jump + " " + path));
+        Activity ws = Robolectric.buildActivity(WsMainActivity.class).setup().get();
+        assertTrue(waitFor(() -> shows(ws, R.id.hmh_switch_title, "旅行日语") && shows(ws, R.id.hmh_word_img_num, "已学习12词")));
+        ws.findViewById(R.id.hmh_star_linear).performClick();
+        assertEquals(java.util.List.of("1 https://h5.study-portal.example/star/index.html"), kicks);
+    }
+
+    /** Q2: learning new words shows the card of the group's current word. */
+    @Test
+    public void learningNewWordsShowsTheCurrentWord() {
+        WordLearningListBean bean = new com.google.gson.Gson().fromJson(
+                "{\"Status\":1,\"Data\":{\"ProcessIndex\":0,\"WordType\":2,\"Words\":[{\"WordId\":\"501\"},{\"WordId\":\"502\"}]}}",
+                WordLearningListBean.class);
+        Intent in = new Intent().putExtra("relationId", "7").putExtra("Again", false).putExtra("WordLearningListBean", bean);
+        Activity l = Robolectric.buildActivity(LearningNewWordsActivity.class, in).setup().get();
+        assertTrue(waitFor(() -> shows(l, R.id.tv_title, "食べる")));
+        assertEquals("たべる", text(l, R.id.tv_kana));
     }
 }
