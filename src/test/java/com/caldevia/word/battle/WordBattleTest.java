@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
+import com.caldevia.word.battle.activity.FriendVsfriendActivity;
+import com.caldevia.word.battle.activity.GameResultActivity;
 import com.caldevia.word.battle.activity.LeaderBoardActivity;
 import com.caldevia.word.battle.activity.MyRecordActivity;
 import com.caldevia.word.battle.activity.QualifyingEntranceActivity;
@@ -140,5 +142,25 @@ public class WordBattleTest {
             }
         }
         return false;
+    }
+
+    /** R2/R3: the result screen shows the match result; "continue" closes after a ranked match and goes back to the friend room after a friend match. */
+    @Test
+    public void gameResultShowsResultAndContinueFollowsMatchType() {
+        Activity ranked = Robolectric.buildActivity(GameResultActivity.class,
+                new Intent().putExtra("HomeId", "h1").putExtra("MessageType", "RankFight")).setup().get();
+        assertTrue(waitFor(() -> shows(ranked, R.id.tv_win_tag, "引き分け")));
+        assertEquals("佐藤", text(ranked, R.id.tv_name_right));
+        ranked.findViewById(R.id.tv_continue).performClick();
+        assertTrue(ranked.isFinishing());
+        assertEquals(null, nextStarted());
+
+        Activity friend = Robolectric.buildActivity(GameResultActivity.class,
+                new Intent().putExtra("HomeId", "h2").putExtra("MessageType", "FriendFight")).setup().get();
+        friend.findViewById(R.id.tv_continue).performClick();
+        Intent room = nextStarted();
+        assertEquals(FriendVsfriendActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("FriendFight", room.getStringExtra("MessageType"));
+        assertTrue(friend.isFinishing());
     }
 }
