@@ -1,0 +1,161 @@
+package com.caldevia.fifty.tone;
+
+import static com.caldevia.fifty.tone.KanaTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.fifty.tone.basemodel.BaseApplication;
+import com.caldevia.fifty.tone.utils.FiftyClient;
+import com.caldevia.fifty.tone.utils.SharedPreferencesUtil;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The kana jobs P1…P9, entered through FiftyClient.joinFifty as the home screen does, against the
+ * backend stand-in. The app's MyApplication is a BaseApplication, which the kana calls read the login from.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class KanaJobsTest {
+
+    private static RecyclerView list(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    /** P1: the home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so. */
+    @Test
+    public void courseOpensOnlyWhenUnlocked() throws Exception {
+        login();
+        Activity main = join(1).get();
+        RecyclerView courses = list(main, R.id.recyclerView);
+        await(() -> shows("か行") && courses.findViewHolderForAdapterPosition(1) != null);
+
+        clickInRow(courses, 1, R.id.ll_vocabulary);
+        assertEquals("请先完成上一节课程", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+
+        clickInRow(courses, 0, R.id.ll_vocabulary);
+        await(() -> nextStarted() != null);
+        assertEquals(".activity.VocabularyPracticeActivity", nextStarted());
+    }
+
+    /** P2: the video corner of the home tab lists the kana videos. */
+    @Test
+    public void videoCornerListsVideos() throws Exception {
+        login();
+        Activity main = join(1).get();
+        View videos = main.findViewById(R.id.ft_top_right);
+        await(() -> videos.getVisibility() == View.VISIBLE);
+        videos.performClick();
+        startNext();
+        await(() -> shows("佐藤老师2"));
+    }
+
+    /** P3: the quick check opens on the kana chart; tapping あ fetches and shows its card. */
+    @Test
+    public void quickCheckShowsKanaCard() throws Exception {
+        login();
+        Activity main = join(6).get();
+        RecyclerView chart = list(main, R.id.unvoiced_recyclerView);
+        await(() -> chart.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(shows("あ"));
+        clickInRow(chart, 0, 0);
+        await(() -> shows("日语课程"));
+    }
+
+    /** P4: with AI uses left (the member's account) a basics card opens the scoring screen. */
+    @Test
+    public void aiCardOpensWhileUsesLeft() throws Exception {
+        login("13900139000", "member5678");
+        Activity main = join(4).get();
+        await(() -> shows("2次") && shows("日语课程3"));
+        main.findViewById(R.id.ll_basics1).performClick();
+        assertEquals(".activity.SoundCorrectionActivity", nextStarted());
+    }
+
+    /** P4 guard and P5: with no uses left the card offers study cards, and a card leads to its order. */
+    @Test
+    public void noUsesLeftLeadsToStudyCardOrder() throws Exception {
+        login();
+        Activity main = join(4).get();
+        await(() -> shows("0次"));
+        main.findViewById(R.id.ll_basics1).performClick();
+        assertNull(nextStarted());
+        await(() -> purchaseButton() != null);
+        View buy = purchaseButton();
+        buy.performClick();
+        Activity order = startNext().get();
+        assertEquals("FtPaymentOrderActivity", order.getClass().getSimpleName());
+        await(() -> shows("日语课程"));
+        order.findViewById(R.id.tv_buy).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(order.isFinishing());
+    }
+
+    /** The buy button of the first card in the study card popup, once it shows. */
+    private static View purchaseButton() {
+        for (View root : roots()) {
+            View v = root.findViewById(R.id.tv_purchase);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    /** P6: a member (UserStatus 1) enters the level test home, which lists the tests. */
+    @Test
+    public void levelTestHomeListsTests() throws Exception {
+        login("13900139000", "member5678");
+        Activity home = join(2).get();
+        assertEquals("FtLevelTestHomeActivity", home.getClass().getSimpleName());
+        RecyclerView tests = list(home, R.id.recyclerView);
+        await(() -> tests.getAdapter().getItemCount() >= 2);
+    }
+
+    /** P7: MATCH opens the levels; MOUSE needs the permission "1"; FIGHT does nothing while closed. */
+    @Test
+    public void gamesFollowCodeStatusAndPermission() throws Exception {
+        login();
+        Activity main = join(3).get();
+        await(() -> shows("打地鼠"));
+
+        clickText(main, "对战");
+        assertNull(nextStarted());
+        clickText(main, "打地鼠");
+        assertNull(nextStarted());
+        clickText(main, "连连看");
+        assertEquals(".activity.game.GameLevelsActivity", nextStarted());
+        startNext();
+
+        SharedPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "permission", "1");
+        clickText(main, "打地鼠");
+        assertEquals(".activity.game.HamsterListActivity", nextStarted());
+    }
+
+    /** P9: the ranking tab shows the ranking. */
+    @Test
+    public void rankingTabShowsRanks() throws Exception {
+        login();
+        Activity main = join(1).get();
+        clickText(main, main.getString(R.string.ranking_label));
+        await(() -> shows("佐藤"));
+    }
+
+    /** A login the backend no longer knows is handed back to the app as kickout 2 (log in again). */
+    @Test
+    public void expiredLoginKicksOut() throws Exception {
+        List<Integer> jumps = new ArrayList<>();
+        FiftyClient.getInstance().regiestInterface(jumps::add);
+        putSession("no-such-token", "10001");
+        join(1);
+        await(() -> !jumps.isEmpty());
+        assertEquals(Integer.valueOf(2), jumps.get(0));
+    }
+}
