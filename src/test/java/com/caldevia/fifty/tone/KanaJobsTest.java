@@ -5,7 +5,14 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.fifty.tone.activity.FtLevelTestActivity;
+import com.caldevia.fifty.tone.activity.SoundCorrectionActivity;
+import com.caldevia.fifty.tone.activity.VocabularyPracticeActivity;
+import com.caldevia.fifty.tone.activity.game.GameLevelsActivity;
+import com.caldevia.fifty.tone.activity.game.HamsterListActivity;
 import com.caldevia.fifty.tone.basemodel.BaseApplication;
 import com.caldevia.fifty.tone.utils.FiftyClient;
 import com.caldevia.fifty.tone.utils.SharedPreferencesUtil;
@@ -26,8 +33,21 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = BaseApplication.class)
 public class KanaJobsTest {
 
+    /** The shown list with that id (the tabs' pages reuse ids). */
     private static RecyclerView list(Activity a, int id) {
-        return a.findViewById(id);
+        return shownList(a.getWindow().getDecorView(), id);
+    }
+
+    private static RecyclerView shownList(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v instanceof RecyclerView && v.getId() == id) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = shownList(((ViewGroup) v).getChildAt(i), id);
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     /** P1: the home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so. */
@@ -36,7 +56,7 @@ public class KanaJobsTest {
         login();
         Activity main = join(1).get();
         RecyclerView courses = list(main, R.id.recyclerView);
-        await(() -> shows("か行") && courses.findViewHolderForAdapterPosition(1) != null);
+        await(() -> shows("あ行") && courses.getAdapter().getItemCount() >= 3);
 
         clickInRow(courses, 1, R.id.ll_vocabulary);
         assertEquals("请先完成上一节课程", ShadowToast.getTextOfLatestToast());
@@ -44,7 +64,7 @@ public class KanaJobsTest {
 
         clickInRow(courses, 0, R.id.ll_vocabulary);
         await(() -> nextStarted() != null);
-        assertEquals(".activity.VocabularyPracticeActivity", nextStarted());
+        assertEquals(VocabularyPracticeActivity.class.getName(), nextStarted());
     }
 
     /** P2: the video corner of the home tab lists the kana videos. */
@@ -66,9 +86,9 @@ public class KanaJobsTest {
         Activity main = join(6).get();
         RecyclerView chart = list(main, R.id.unvoiced_recyclerView);
         await(() -> chart.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(shows("あ"));
+        assertNull(textOf(R.id.romanLetters_text));
         clickInRow(chart, 0, 0);
-        await(() -> shows("日语课程"));
+        await(() -> "a".equals(textOf(R.id.romanLetters_text)));
     }
 
     /** P4: with AI uses left (the member's account) a basics card opens the scoring screen. */
@@ -78,7 +98,7 @@ public class KanaJobsTest {
         Activity main = join(4).get();
         await(() -> shows("2次") && shows("日语课程3"));
         main.findViewById(R.id.ll_basics1).performClick();
-        assertEquals(".activity.SoundCorrectionActivity", nextStarted());
+        assertEquals(SoundCorrectionActivity.class.getName(), nextStarted());
     }
 
     /** P4 guard and P5: with no uses left the card offers study cards, and a card leads to its order. */
@@ -94,7 +114,8 @@ public class KanaJobsTest {
         buy.performClick();
         Activity order = startNext().get();
         assertEquals("FtPaymentOrderActivity", order.getClass().getSimpleName());
-        await(() -> shows("日语课程"));
+        TextView card = order.findViewById(R.id.tv_card_title);
+        await(() -> "日语课程".contentEquals(card.getText()));
         order.findViewById(R.id.tv_buy).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertFalse(order.isFinishing());
@@ -109,14 +130,15 @@ public class KanaJobsTest {
         return null;
     }
 
-    /** P6: a member (UserStatus 1) enters the level test home, which lists the tests. */
+    /** P6: a member (UserStatus 1) enters the level test home, whose tests open the test screen. */
     @Test
-    public void levelTestHomeListsTests() throws Exception {
+    public void levelTestHomeOpensTest() throws Exception {
         login("13900139000", "member5678");
         Activity home = join(2).get();
-        assertEquals("FtLevelTestHomeActivity", home.getClass().getSimpleName());
         RecyclerView tests = list(home, R.id.recyclerView);
         await(() -> tests.getAdapter().getItemCount() >= 2);
+        clickInRow(tests, 0, 0);
+        assertEquals(FtLevelTestActivity.class.getName(), nextStarted());
     }
 
     /** P7: MATCH opens the levels; MOUSE needs the permission "1"; FIGHT does nothing while closed. */
@@ -124,19 +146,21 @@ public class KanaJobsTest {
     public void gamesFollowCodeStatusAndPermission() throws Exception {
         login();
         Activity main = join(3).get();
-        await(() -> shows("打地鼠"));
+        RecyclerView games = list(main, R.id.recyclerView);
+        // rows after the header: MATCH, FIGHT (closed), MOUSE
+        await(() -> games.getAdapter().getItemCount() >= 5);
 
-        clickText(main, "对战");
+        clickInRow(games, 2, 0);
         assertNull(nextStarted());
-        clickText(main, "打地鼠");
+        clickInRow(games, 3, 0);
         assertNull(nextStarted());
-        clickText(main, "连连看");
-        assertEquals(".activity.game.GameLevelsActivity", nextStarted());
+        clickInRow(games, 1, 0);
+        assertEquals(GameLevelsActivity.class.getName(), nextStarted());
         startNext();
 
         SharedPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "permission", "1");
-        clickText(main, "打地鼠");
-        assertEquals(".activity.game.HamsterListActivity", nextStarted());
+        clickInRow(games, 3, 0);
+        assertEquals(HamsterListActivity.class.getName(), nextStarted());
     }
 
     /** P9: the ranking tab shows the ranking. */

@@ -93,6 +93,15 @@ final class KanaTestSupport {
         return out;
     }
 
+    /** The text of the shown view with that id in any window; null if none shows. */
+    static String textOf(int id) {
+        for (View root : roots()) {
+            View v = root.findViewById(id);
+            if (v instanceof TextView && v.isShown()) return ((TextView) v).getText().toString();
+        }
+        return null;
+    }
+
     static View find(View v, String text) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -117,11 +126,13 @@ final class KanaTestSupport {
     /** The class name of the activity the app asked for last, without starting it; null if none. */
     static String nextStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next == null || next.getComponent() == null ? null : next.getComponent().getShortClassName();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 
     /** Clicks a child view of the row at the position of a list. */
     static void clickInRow(RecyclerView list, int position, int childId) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         if (h == null) throw new AssertionError("row " + position + " not laid out");
         View v = childId == 0 ? h.itemView : h.itemView.findViewById(childId);

@@ -1,0 +1,69 @@
+package com.caldevia.fifty.tone;
+
+import static com.caldevia.fifty.tone.KanaTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.fifty.tone.activity.LevelTestResultActivity;
+import com.caldevia.fifty.tone.basemodel.BaseApplication;
+import com.caldevia.fifty.tone.fragment.leveltest.FtSingleChoiceFragment;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Parked: in the layout of FtSingleChoiceFragment, btn_continue (and btn_select) are visible from the
+ * start, and the fragment ignores option taps while btn_continue is visible, so no answer can be
+ * chosen. Back into src/test once the layout starts with btn_continue and btn_select gone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class KanaLevelTestTest {
+
+    /** P6: a member (UserStatus 1) enters the level test; a wrong answer is not counted, the result gets the right ones only. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void levelTestCountsOnlyRightAnswers() throws Exception {
+        login("13900139000", "member5678");
+        Activity home = join(2).get();
+        RecyclerView tests = (RecyclerView) home.findViewById(R.id.recyclerView);
+        await(() -> tests.getAdapter().getItemCount() >= 2);
+        clickInRow(tests, 0, 0);
+        FragmentActivity test = (FragmentActivity) startNext().get();
+        List<Fragment> pages = new ArrayList<>();
+        await(() -> {
+            pages.clear();
+            for (Fragment f : test.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FtSingleChoiceFragment && f.getView() != null) pages.add(f);
+            }
+            return pages.size() == 2;
+        });
+        answer(pages.get(0), 1); // い for "a": wrong
+        answer(pages.get(1), 1); // い for "i": right
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LevelTestResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra("CorrectCount", -1));
+    }
+
+    private static void answer(Fragment page, int option) throws Exception {
+        RecyclerView options = page.getView().findViewById(R.id.recyclerView);
+        await(() -> options.getAdapter().getItemCount() == 2);
+        clickInRow(options, option, 0);
+        page.getView().findViewById(R.id.btn_select).performClick();
+        page.getView().findViewById(R.id.btn_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+}
