@@ -24,9 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Parked: in the layout of FtSingleChoiceFragment, btn_continue (and btn_select) are visible from the
  * start, and the fragment ignores option taps while btn_continue is visible, so no answer can be
- * chosen. Back into src/test once the layout starts with btn_continue and btn_select gone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
