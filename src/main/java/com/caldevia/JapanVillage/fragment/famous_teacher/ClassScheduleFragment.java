@@ -45,7 +45,7 @@ public class ClassScheduleFragment extends BasicFragment implements ItemClickInt
         adapter = new ClassScheduleAdapter(R.layout.item_class_schedule, null, this, getActivity());
         recyclerView.setAdapter(adapter);
         // Unchecked cast: the elements must really be LessonListBean, or the adapter fails later.
-        List<FamousTeacDetailBean.DataBean.LessonListBean> lessonList = (List<FamousTeacDetailBean.DataBean.LessonListBean>) getArguments().getSerializable("lessonList");
+        List<FamousTeacDetailBean.DataBean.FamousLessonDetailsBean> lessonList = (List<FamousTeacDetailBean.DataBean.FamousLessonDetailsBean>) getArguments().getSerializable("lessonList");
         // A missing or empty list leaves the schedule empty.
         if (null != lessonList && lessonList.size() > 0) {
             adapter.setNewData(lessonList);//安排课程

@@ -173,6 +173,11 @@ public class PaymentOrderDepositFragment extends BasicFragment implements DataFo
     }
 
     @Override
+    public void dismissLoading() {
+
+    }
+
+    @Override
     public void showDataInfo(PaymentOrderInfoBean paymentOrderInfoBean) {
 
         if (paymentOrderInfoBean != null) {
