@@ -23,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/**
- * start, and the fragment ignores option taps while btn_continue is visible, so no answer can be
- */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class KanaLevelTestTest {
