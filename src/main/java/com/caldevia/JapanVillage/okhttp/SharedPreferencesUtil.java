@@ -3,6 +3,8 @@ package com.caldevia.JapanVillage.okhttp;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.caldevia.fifty.tone.basemodel.BaseApplication;
+
 /**
  * The app's session store (Token, id, Phone, isBuy ...): one private prefs file. clear() is the
  * logout path and wipes the whole file.
@@ -11,7 +13,10 @@ public class SharedPreferencesUtil {
 
     private static final String FILE_NAME = "share_data";
 
+    // Fragments read the session before they are attached (setUserVisibleHint), with no context yet:
+    // the store is the application's, so its context serves then.
     private static SharedPreferences getSp(Context context) {
+        if (context == null) context = BaseApplication.getInstance();
         return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 

@@ -3,6 +3,8 @@ package com.caldevia.JapanVillage.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.caldevia.fifty.tone.basemodel.BaseApplication;
+
 /**
  * Flags of the app (firstEnter, isDialog, authorityInt, UserPoolType ...) in the "config" file,
  * the one SplashTwoActivity reads firstEnter from; the String calls name their file last
@@ -12,7 +14,9 @@ public class SPUtils {
 
     private static final String FILE_NAME = "config";
 
+    // As SharedPreferencesUtil: before a fragment is attached its context is null; the app's serves.
     private static SharedPreferences getSp(Context context, String fileName) {
+        if (context == null) context = BaseApplication.getInstance();
         return context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 

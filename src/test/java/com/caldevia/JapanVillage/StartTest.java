@@ -1,0 +1,51 @@
+package com.caldevia.JapanVillage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import com.caldevia.JapanVillage.activity.GuideActivity;
+import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.SplashTwoActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A1: the launcher shows the texts it is handed, then opens the guide on a first run, else the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private Intent splashAfterTwoSeconds(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        SplashTwoActivity splash = Robolectric.buildActivity(SplashTwoActivity.class, intent).setup().get();
+        if (intent.hasExtra("sentence")) {
+            assertEquals("一期一会", ((TextView) splash.findViewById(R.id.tv_splash_two_Sentence)).getText().toString());
+            assertEquals("茶道", ((TextView) splash.findViewById(R.id.tv_splash_two_Source)).getText().toString());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstRunShowsTheTextsThenOpensTheGuide() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashTwoActivity.class)
+                .putExtra("sentence", "一期一会").putExtra("source", "茶道");
+        Intent next = splashAfterTwoSeconds(intent);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void laterRunsOpenTheMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("firstEnter", false).commit();
+        Intent next = splashAfterTwoSeconds(new Intent(app, SplashTwoActivity.class));
+        assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
+    }
+}
