@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Not a test (surefire does not pick the name up): RunApp runs it through JUnitCore.
@@ -17,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   type:ID=TEXT    type text into the view with that id name
  *   back            press back
  *   wait:MS         let MS milliseconds of the app's time pass
+ * After each step: the visible views with their texts, a new toast's text, and a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +46,8 @@ public class AppLauncher {
         }
     }
 
+    private static String lastToast;
+
     private static void show(AppDriver app, File out, int n, String step) throws Exception {
         String name = String.format("%02d-%s", n, app.current().getClass().getSimpleName());
         File png = new File(out, name + ".png");
@@ -51,6 +55,9 @@ public class AppLauncher {
         String dump = Screens.dump(app.topWindow());
         Files.write(new File(out, name + ".txt").toPath(), dump.getBytes(StandardCharsets.UTF_8));
         System.out.println(dump);
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);
+        lastToast = toast;
         System.out.println("screenshot: " + png.getPath());
     }
 }
