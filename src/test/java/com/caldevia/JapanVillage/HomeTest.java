@@ -1,0 +1,33 @@
+package com.caldevia.JapanVillage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A2 + C1: agreeing on the first run starts the deferred init, and the home tab fills from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Test
+    public void consentThenHomeShowsTheServersIndex() throws Exception {
+        AppDriver app = AppDriver.start();
+        app.waitMs(2500);
+        app.clickText("同意");
+        assertEquals(MainActivity2.class, app.current().getClass());
+        assertEquals(1, app.current().getSharedPreferences("config", Context.MODE_PRIVATE).getInt("authorityInt", 0));
+        // the home index comes over the network: let it arrive
+        for (int i = 0; i < 100 && app.findText("五十音快速记忆法") == null; i++) {
+            app.waitMs(100);
+            Thread.sleep(50);
+        }
+        assertNotNull("home index not shown", app.findText("五十音快速记忆法"));
+        assertTrue(app.current().findViewById(R.id.tv_1).isShown());
+    }
+}
