@@ -233,6 +233,8 @@ final class Store {
         switch (r.key) {
             case "payment/postorder":
                 return postOrder(user, r, server);
+            case "publesson/getpubliclessondetailapp":
+                return lessonDetail(user, r, server);
             case "orderrecord/getuserorderrecordlist":
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
@@ -266,6 +268,23 @@ final class Store {
             default:
                 return null;
         }
+    }
+
+    /** A public lesson's detail: the lesson of that Id in the lesson list, with the user's booking shown. */
+    private JsonObject lessonDetail(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        JsonElement list = server.dataFile("rbg/api/PubLesson/GetFreePubLessonList");
+        if (file == null || list == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject detail = answer.getAsJsonObject("Data");
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("list")) {
+            JsonObject lesson = e.getAsJsonObject();
+            if (!lesson.get("ID").getAsString().equals(r.param("Id"))) continue;
+            for (Map.Entry<String, JsonElement> f : lesson.entrySet()) {
+                if (detail.has(f.getKey())) detail.add(f.getKey(), f.getValue());
+            }
+        }
+        return show(user, r, answer).getAsJsonObject();
     }
 
     private static JsonObject ok(JsonElement data) {
