@@ -53,6 +53,12 @@ final class Store {
                     Map.of(),
                     Set.of("publesson/getfreepublessonlist", "mobileapp/appindex", "publesson/getpubliclessondetailapp"),
                     "ID", "IsOrder", "UserCount"),
+            // booking a famous teacher's big class: its list and detail show it booked (E6)
+            new Rule("famousLesson",
+                    Map.of("famouslesson/orderfamouscourse", List.of("CourseId", "courseId", "Id")),
+                    Map.of(),
+                    Set.of("famouslesson/famouslessoncourse", "famouslesson/getfamouslessondetail"),
+                    "Id", "IsOrder", "UserCount"),
             // liking the daily sentence (D1, H)
             new Rule("sentenceLike",
                     Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),

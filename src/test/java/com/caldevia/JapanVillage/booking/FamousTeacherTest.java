@@ -1,0 +1,50 @@
+package com.caldevia.JapanVillage.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.activity.bigclass.FamousTeacherActivity;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** E6: a free famous-teacher class is booked and listed as booked; a paid one goes to Alipay, which answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class FamousTeacherTest {
+
+    private static AppDriver famousList() {
+        AppDriver app = PublicClassTest.bookingTab(AppDriver.startLoggedIn("13800138000", "test1234"));
+        app.clickText("名师大班课");
+        assertEquals(FamousTeacherActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("佐藤老师") != null));
+        return app;
+    }
+
+
+    @Test
+    public void freeClassIsBookedAndListedAsBooked() {
+        AppDriver app = famousList();
+        app.clickId("ift_interactive_ll");
+        assertTrue(app.until(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(app.until(() -> app.current().findViewById(R.id.is_order_img).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void paidClassGoesToAlipayAndStaysUnpaid() {
+        AppDriver app = famousList();
+        // the paid class is the second row: scroll down to it
+        ((RecyclerView) app.find("recyclerView")).scrollToPosition(1);
+        assertTrue(app.until(() -> app.findText("佐藤老师2") != null));
+        View paidRow = (View) app.findText("佐藤老师2").getParent();
+        while (paidRow.findViewById(R.id.ift_interactive_ll) == null) paidRow = (View) paidRow.getParent();
+        paidRow.findViewById(R.id.ift_interactive_ll).performClick();
+        app.waitMs(0);
+        app.clickId("ll_zhifubao");
+        assertTrue(app.until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}
