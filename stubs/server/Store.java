@@ -59,6 +59,12 @@ final class Store {
                     Map.of(),
                     Set.of("famouslesson/famouslessoncourse", "famouslesson/getfamouslessondetail"),
                     "Id", "IsOrder", "UserCount"),
+            // leaving a grammar class (E7): it leaves the user's classes; joining again brings it back
+            new Rule("leftGrammarClass",
+                    Map.of("grammarcourse/signoutgrammarclassstudent", List.of("GramClassId")),
+                    Map.of("grammarcourse/addgrammarclassstudent", List.of("GramClassId")),
+                    Set.of("grammarcourse/getmygrammarclasslist"),
+                    "Id", null, null),
             // liking the daily sentence (D1, H)
             new Rule("sentenceLike",
                     Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),

@@ -15,6 +15,6 @@ public class ClassPopBean {
 
     public static class DataBean {
 
-        public static boolean IsShowPopPage;
+        public boolean IsShowPopPage;
     }
 }

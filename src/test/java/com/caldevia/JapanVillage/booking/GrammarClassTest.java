@@ -1,0 +1,34 @@
+package com.caldevia.JapanVillage.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.caldevia.JapanVillage.activity.reservation.ClassTimeTableActivity;
+import com.caldevia.JapanVillage.activity.reservation.GrammarClassActivity;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** E7: the grammar-class screen lists the user's classes; leaving one is kept by the stand-in and it leaves the list. */
+@RunWith(RobolectricTestRunner.class)
+public class GrammarClassTest {
+
+    @Test
+    public void leavingAClassIsKeptAndItLeavesMyClasses() {
+        AppDriver app = PublicClassTest.bookingTab(AppDriver.startLoggedIn("13800138000", "test1234"));
+        app.clickText("语法小班课");
+        assertEquals(GrammarClassActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("初级会话班") != null));
+        app.clickText("初级会话班");
+        assertEquals(ClassTimeTableActivity.class, app.current().getClass());
+        app.clickId("ctt_header_out_class");
+        app.clickId("pctt_submit");
+        assertTrue(app.until(() -> app.find("ctt_header_join_class").isShown()));
+        app.back();
+        assertEquals(GrammarClassActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("初级会话班") == null));
+        assertNull(app.findText("初级会话班"));
+    }
+}
