@@ -65,6 +65,12 @@ final class Store {
                     Map.of("grammarcourse/addgrammarclassstudent", List.of("GramClassId")),
                     Set.of("grammarcourse/getmygrammarclasslist"),
                     "Id", null, null),
+            // booking a one-to-one lesson (E8): the booked time leaves the teachers' free times
+            new Rule("oneToOne",
+                    Map.of("foreignteaching/post", List.of("Id")),
+                    Map.of(),
+                    Set.of("foreignteaching/getforeignteachinglistapp"),
+                    "ID", null, null),
             // liking the daily sentence (D1, H)
             new Rule("sentenceLike",
                     Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),

@@ -1,0 +1,31 @@
+package com.caldevia.JapanVillage.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.caldevia.JapanVillage.activity.reservation.OneToOneLessonActivity;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** E8: a paying member opens the foreign-teacher 1-to-1 row, books a teacher's time; the stand-in keeps it and the time leaves the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class OneToOneLessonTest {
+
+    @Test
+    public void memberBooksATeachersTimeAndItLeavesTheList() {
+        AppDriver app = PublicClassTest.bookingTab(AppDriver.startLoggedIn("13900139000", "member5678"));
+        assertTrue(app.until(() -> app.findText("今日1节待上") != null));
+        app.clickId("head_one_outer_linear");
+        assertEquals(OneToOneLessonActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("Emma") != null));
+        app.clickId("tv_appointment");
+        app.clickId("tv_mydialog_ok");
+        assertTrue(app.until(() -> app.findText("Emma") == null && app.findText("田中") != null));
+        assertNotNull(app.findText("北京时间：20:00-20:25"));
+    }
+}
