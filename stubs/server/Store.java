@@ -7,7 +7,9 @@
  * starts as its data file and follows Edit (add or change) and Delete. The word scene's daily
  * sign-in (Scene/App/Index/SignIn) is kept per user by date, and its calendar and counts follow.
  * An order placed for a package (Payment/PostOrder) is kept unpaid ("待支付"; nothing here pays
- * it) and heads the order history; cancelling it marks it "已取消".
+ * it) and heads the order history; cancelling it marks it "已取消". A public lesson's detail is the
+ * lesson of that Id in the lesson list. A small class booked at a time makes that time clash
+ * (CourseBooking/IsOrderCourseByTime).
  */
 package server;
 
@@ -71,6 +73,12 @@ final class Store {
                     Map.of(),
                     Set.of("foreignteaching/getforeignteachinglistapp"),
                     "ID", null, null),
+            // booking a foreign-teacher small class (E11): that day's course shows it booked
+            new Rule("smallClass",
+                    Map.of("coursebooking/ordersmallcourse", List.of("CourseWareId")),
+                    Map.of(),
+                    Set.of("coursebooking/getcourselistbyday"),
+                    "CourseWareId", "IsOrderCurrentCourse", null),
             // liking the daily sentence (D1, H)
             new Rule("sentenceLike",
                     Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),
@@ -94,6 +102,9 @@ final class Store {
 
     /** user id → the days the user signed in */
     private final Map<Integer, java.util.SortedSet<java.time.LocalDate>> signIns = new ConcurrentHashMap<>();
+
+    /** user id → the start times of the small classes the user booked */
+    private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
 
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
@@ -190,6 +201,7 @@ final class Store {
 
     void clear() {
         orders.clear();
+        bookedTimes.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -253,6 +265,9 @@ final class Store {
                 return postOrder(user, r, server);
             case "publesson/getpubliclessondetailapp":
                 return lessonDetail(user, r, server);
+            case "coursebooking/isordercoursebytime":
+                // a small class at a time the user already has one booked clashes
+                return ok(new JsonPrimitive(bookedTimes.getOrDefault(user.id(), Set.of()).contains(String.valueOf(r.param("time")))));
             case "orderrecord/getuserorderrecordlist":
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
@@ -363,6 +378,9 @@ final class Store {
 
     /** Records what an action of a logged-in user marks or unmarks. */
     void act(Accounts.User user, StandInServer.Request r) {
+        if (r.key.equals("coursebooking/ordersmallcourse") && r.param("dateTime") != null) {
+            bookedTimes.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet()).add(r.param("dateTime"));
+        }
         for (Rule rule : RULES) {
             List<String> params = rule.set.get(r.key);
             boolean on = params != null;

@@ -1,0 +1,33 @@
+package com.caldevia.JapanVillage.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.caldevia.JapanVillage.activity.reservation.PrivateClassActivity;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** E11: a foreign-teacher small class is booked for a time of the day; the stand-in keeps it and the course shows it booked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PrivateClassTest {
+
+    @Test
+    public void bookingASmallClassIsKeptAndShownOnTheDay() {
+        AppDriver app = PublicClassTest.bookingTab(AppDriver.startLoggedIn("13800138000", "test1234"));
+        app.clickText("外教小班课");
+        assertEquals(PrivateClassActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.find("ll_appointment") != null && app.find("ll_appointment").isShown()));
+        app.clickId("ll_appointment");
+        assertTrue(app.until(() -> app.findText("2026-12-20 19:00:00") != null));
+        app.clickText("2026-12-20 19:00:00");
+        app.clickId("tv_appointment");
+        assertTrue(app.until(() -> app.find("tv_know") != null && app.find("tv_know").isShown()));
+        app.clickId("tv_know");
+        // the day's courses reload from the stand-in: the booked one offers its details instead of booking
+        assertTrue(app.until(() -> app.find("tv_see") != null && app.find("tv_see").isShown()));
+    }
+}
