@@ -9,7 +9,8 @@
  * An order placed for a package (Payment/PostOrder) is kept unpaid ("待支付"; nothing here pays
  * it) and heads the order history; cancelling it marks it "已取消". A public lesson's detail is the
  * lesson of that Id in the lesson list. A small class booked at a time makes that time clash
- * (CourseBooking/IsOrderCourseByTime).
+ * (CourseBooking/IsOrderCourseByTime). A planning-guidance application is kept (one at a time):
+ * it is listed in the application history and closes the application until it is cancelled.
  */
 package server;
 
@@ -105,6 +106,10 @@ final class Store {
 
     /** user id → the start times of the small classes the user booked */
     private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
+
+    /** user id → the user's planning-guidance applications */
+    private final Map<Integer, JsonArray> planApplications = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger planIds = new java.util.concurrent.atomic.AtomicInteger(701);
 
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
@@ -202,6 +207,7 @@ final class Store {
     void clear() {
         orders.clear();
         bookedTimes.clear();
+        planApplications.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -265,6 +271,25 @@ final class Store {
                 return postOrder(user, r, server);
             case "publesson/getpubliclessondetailapp":
                 return lessonDetail(user, r, server);
+            case "coursebooking/isapplyplanguide":
+                // true: the user may apply (no application is pending)
+                return ok(new JsonPrimitive(planApplications.getOrDefault(user.id(), new JsonArray()).size() == 0));
+            case "coursebooking/submitapplyplanguide":
+                return applyPlanGuide(user, r);
+            case "coursebooking/planguidecourselist":
+                return ok(planApplications.getOrDefault(user.id(), new JsonArray()).deepCopy());
+            case "coursebooking/cancelapplyjinji": {
+                JsonArray mine = planApplications.getOrDefault(user.id(), new JsonArray());
+                synchronized (mine) {
+                    for (int i = mine.size() - 1; i >= 0; i--) {
+                        if (mine.get(i).getAsJsonObject().get("ID").getAsString().equals(r.param("Id"))) {
+                            mine.remove(i);
+                            return ok(null);
+                        }
+                    }
+                }
+                return null;
+            }
             case "coursebooking/isordercoursebytime":
                 // a small class at a time the user already has one booked clashes
                 return ok(new JsonPrimitive(bookedTimes.getOrDefault(user.id(), Set.of()).contains(String.valueOf(r.param("time")))));
@@ -301,6 +326,23 @@ final class Store {
             default:
                 return null;
         }
+    }
+
+    /** A planning-guidance application is kept until it is cancelled; one at a time. */
+    private JsonObject applyPlanGuide(Accounts.User user, StandInServer.Request r) {
+        JsonArray mine = planApplications.computeIfAbsent(user.id(), k -> new JsonArray());
+        synchronized (mine) {
+            if (mine.size() > 0) return StandInServer.envelope(0, null, "您已申请过规划指导课", null);
+            JsonObject a = new JsonObject();
+            a.addProperty("ID", planIds.getAndIncrement());
+            a.addProperty("TeacherName", "待分配");
+            a.addProperty("CreateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            a.addProperty("StartTime", "");
+            a.addProperty("OssImgUrl", "https://oss.sample-cdn.example/Upload3/image/placeholder.png");
+            a.addProperty("Remark", r.param("desc") == null ? "" : r.param("desc"));
+            mine.add(a);
+        }
+        return StandInServer.envelope(1, null, "申请成功", null);
     }
 
     /** A public lesson's detail: the lesson of that Id in the lesson list, with the user's booking shown. */
