@@ -11,6 +11,7 @@
  * lesson of that Id in the lesson list. A small class booked at a time makes that time clash
  * (CourseBooking/IsOrderCourseByTime). A planning-guidance application is kept (one at a time):
  * it is listed in the application history and closes the application until it is cancelled.
+ * A promotion application (CourseBooking/SubmitApplyJinJi) is kept and shows as pending.
  */
 package server;
 
@@ -111,6 +112,9 @@ final class Store {
     private final Map<Integer, JsonArray> planApplications = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger planIds = new java.util.concurrent.atomic.AtomicInteger(701);
 
+    /** the users whose promotion application is pending */
+    private final Set<Integer> promotionApplied = ConcurrentHashMap.newKeySet();
+
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger orderIds = new java.util.concurrent.atomic.AtomicInteger(9001);
@@ -208,6 +212,7 @@ final class Store {
         orders.clear();
         bookedTimes.clear();
         planApplications.clear();
+        promotionApplied.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -289,6 +294,16 @@ final class Store {
                     }
                 }
                 return null;
+            }
+            case "coursebooking/submitapplyjinji":
+                if (!promotionApplied.add(user.id())) return StandInServer.envelope(0, null, "晋级申请已提交", null);
+                return null;
+            case "coursebooking/getjinjicourseappointmentinfo": {
+                // a pending application shows as "in promotion" (JinJiState 2)
+                JsonElement file = server.dataFile(r.path.substring(1));
+                if (file == null || !promotionApplied.contains(user.id())) return null;
+                file.getAsJsonObject().getAsJsonObject("Data").addProperty("JinJiState", 2);
+                return file.getAsJsonObject();
             }
             case "coursebooking/isordercoursebytime":
                 // a small class at a time the user already has one booked clashes
