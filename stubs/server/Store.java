@@ -11,7 +11,8 @@
  * lesson of that Id in the lesson list. A small class booked at a time makes that time clash
  * (CourseBooking/IsOrderCourseByTime). A planning-guidance application is kept (one at a time):
  * it is listed in the application history and closes the application until it is cancelled.
- * A promotion application (CourseBooking/SubmitApplyJinJi) is kept and shows as pending.
+ * A promotion application (CourseBooking/SubmitApplyJinJi) is kept and shows as pending. The trial
+ * lesson (CourseBooking/OrderBuryPoint) is booked once: its detail and the booking tab show it.
  */
 package server;
 
@@ -111,6 +112,9 @@ final class Store {
     /** user id → the user's planning-guidance applications */
     private final Map<Integer, JsonArray> planApplications = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger planIds = new java.util.concurrent.atomic.AtomicInteger(701);
+
+    /** the users who booked their trial lesson */
+    private final Set<Integer> trialBooked = ConcurrentHashMap.newKeySet();
 
     /** the users whose promotion application is pending */
     private final Set<Integer> promotionApplied = ConcurrentHashMap.newKeySet();
@@ -213,6 +217,7 @@ final class Store {
         bookedTimes.clear();
         planApplications.clear();
         promotionApplied.clear();
+        trialBooked.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -305,6 +310,10 @@ final class Store {
                 file.getAsJsonObject().getAsJsonObject("Data").addProperty("JinJiState", 2);
                 return file.getAsJsonObject();
             }
+            case "coursebooking/orderburypoint":
+                // the trial lesson is booked once
+                if (!trialBooked.add(user.id())) return StandInServer.envelope(0, null, "您已预约过体验课", null);
+                return null;
             case "coursebooking/isordercoursebytime":
                 // a small class at a time the user already has one booked clashes
                 return ok(new JsonPrimitive(bookedTimes.getOrDefault(user.id(), Set.of()).contains(String.valueOf(r.param("time")))));
@@ -461,6 +470,13 @@ final class Store {
 
     /** Shows the user's marks in an answer of a list or detail. */
     JsonElement show(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        if (trialBooked.contains(user.id()) && answer.isJsonObject() && answer.getAsJsonObject().get("Data").isJsonObject()) {
+            JsonObject data = answer.getAsJsonObject().getAsJsonObject("Data");
+            if (r.key.equals("coursebooking/get1v1courseindex")) data.addProperty("IsexpCourse", true);
+            if (r.key.equals("mobileapp/appointmentcourse") && data.has("v1") && data.getAsJsonObject("v1").get("CourseVo").isJsonObject()) {
+                data.getAsJsonObject("v1").getAsJsonObject("CourseVo").addProperty("IsInCourse", 2);
+            }
+        }
         Map<String, Set<String>> mine = marks.get(user.id());
         if (mine == null) return answer;
         for (Rule rule : RULES) {

@@ -1,0 +1,33 @@
+package com.caldevia.JapanVillage.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.reservation.ClassDetailsPageActivity;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** E14: the trial card opens the course details; booking the trial is kept and the booking tab shows it scheduled. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TrialLessonTest {
+
+    @Test
+    public void bookingTheTrialIsKeptAndShownOnTheBookingTab() {
+        AppDriver app = PublicClassTest.bookingTab(AppDriver.startLoggedIn("13800138000", "test1234"));
+        assertEquals(View.GONE, app.find("head_schedule_label").getVisibility());
+        app.clickId("head_experience_linear");
+        assertEquals(ClassDetailsPageActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("立即预约") != null));
+        app.clickId("tv_sign_up");
+        assertTrue(app.until(() -> app.findText("联系客服") != null));
+        app.back();
+        assertEquals(MainActivity2.class, app.current().getClass());
+        assertTrue(app.until(() -> app.find("head_schedule_label").getVisibility() == View.VISIBLE));
+    }
+}
