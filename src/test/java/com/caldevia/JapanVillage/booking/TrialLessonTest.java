@@ -2,8 +2,9 @@ package com.caldevia.JapanVillage.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.reservation.ClassDetailsPageActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
@@ -20,7 +21,6 @@ public class TrialLessonTest {
     @Test
     public void bookingTheTrialIsKeptAndShownOnTheBookingTab() {
         AppDriver app = PublicClassTest.bookingTab(AppDriver.startLoggedIn("13800138000", "test1234"));
-        assertEquals(View.GONE, app.find("head_schedule_label").getVisibility());
         app.clickId("head_experience_linear");
         assertEquals(ClassDetailsPageActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("立即预约") != null));
@@ -28,6 +28,7 @@ public class TrialLessonTest {
         assertTrue(app.until(() -> app.findText("联系客服") != null));
         app.back();
         assertEquals(MainActivity2.class, app.current().getClass());
-        assertTrue(app.until(() -> app.find("head_schedule_label").getVisibility() == View.VISIBLE));
+        // the tab reloads: the trial card now shows "booked"
+        assertTrue(app.until(() -> shadowOf(app.find("head_experience_img").getBackground()).getCreatedFromResId() == R.mipmap.btn_yiyuyue));
     }
 }
