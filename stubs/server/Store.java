@@ -13,6 +13,7 @@
  * it is listed in the application history and closes the application until it is cancelled.
  * A promotion application (CourseBooking/SubmitApplyJinJi) is kept and shows as pending. The trial
  * lesson (CourseBooking/OrderBuryPoint) is booked once: its detail and the booking tab show it.
+ * A tailor course's detail (CostClassApp/ClassDetailsOnApp) is the course of that id in the list.
  */
 package server;
 
@@ -310,6 +311,8 @@ final class Store {
                 file.getAsJsonObject().getAsJsonObject("Data").addProperty("JinJiState", 2);
                 return file.getAsJsonObject();
             }
+            case "costclassapp/classdetailsonapp":
+                return tailorDetail(r, server);
             case "coursebooking/orderburypoint":
                 // the trial lesson is booked once
                 if (!trialBooked.add(user.id())) return StandInServer.envelope(0, null, "您已预约过体验课", null);
@@ -367,6 +370,20 @@ final class Store {
             mine.add(a);
         }
         return StandInServer.envelope(1, null, "申请成功", null);
+    }
+
+    /** A tailor course's detail: the course of that id in the course list. */
+    private JsonObject tailorDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        JsonElement list = server.dataFile("rbg/api/MobileApp/GetPersonClassList");
+        if (file == null || list == null) return null;
+        JsonObject detail = file.getAsJsonObject().getAsJsonObject("Data");
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+            JsonObject course = e.getAsJsonObject();
+            if (!course.get("Id").getAsString().equals(r.param("id"))) continue;
+            for (String f : new String[] {"Id", "Title", "PayAmt", "ImgUrl", "IsShowPrice"}) detail.add(f, course.get(f));
+        }
+        return file.getAsJsonObject();
     }
 
     /** A public lesson's detail: the lesson of that Id in the lesson list, with the user's booking shown. */
