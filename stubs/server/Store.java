@@ -83,6 +83,12 @@ final class Store {
                     Map.of(),
                     Set.of("coursebooking/getcourselistbyday"),
                     "CourseWareId", "IsOrderCurrentCourse", null),
+            // taking a free-study article's 0-yuan course (E16): its bottom bar then shows the result
+            new Rule("zeroYuan",
+                    Map.of("freestudyexperience/zeroyuanrecieveexperice", List.of("ArticleId")),
+                    Map.of(),
+                    Set.of(),
+                    "ArticleId", null, null),
             // liking the daily sentence (D1, H)
             new Rule("sentenceLike",
                     Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),
@@ -487,6 +493,11 @@ final class Store {
 
     /** Shows the user's marks in an answer of a list or detail. */
     JsonElement show(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        Set<String> taken = marks.getOrDefault(user.id(), Map.of()).getOrDefault("zeroYuan", Set.of());
+        if (r.key.equals("freestudyarticle/freestudyarticlebottom") && taken.contains(String.valueOf(r.param("ArticleId")))
+                && answer.getAsJsonObject().get("Data").isJsonObject()) {
+            answer.getAsJsonObject().getAsJsonObject("Data").addProperty("UserAppiontmentType", 1);
+        }
         if (trialBooked.contains(user.id()) && answer.isJsonObject() && answer.getAsJsonObject().get("Data").isJsonObject()) {
             JsonObject data = answer.getAsJsonObject().getAsJsonObject("Data");
             if (r.key.equals("coursebooking/get1v1courseindex")) data.addProperty("IsexpCourse", true);
