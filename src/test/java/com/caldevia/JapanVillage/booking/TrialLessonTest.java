@@ -29,6 +29,7 @@ public class TrialLessonTest {
         app.back();
         assertEquals(MainActivity2.class, app.current().getClass());
         // the tab reloads: the trial card now shows "booked"
-        assertTrue(app.until(() -> shadowOf(app.find("head_experience_img").getBackground()).getCreatedFromResId() == R.mipmap.btn_yiyuyue));
+        assertTrue(app.until(() -> app.find("head_experience_img").getBackground() != null
+                && shadowOf(app.find("head_experience_img").getBackground()).getCreatedFromResId() == R.mipmap.btn_yiyuyue));
     }
 }
