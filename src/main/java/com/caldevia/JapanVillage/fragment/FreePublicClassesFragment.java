@@ -19,10 +19,10 @@ import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.BenZhouGongKaiKeXiangQingActivity;
 import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.adapter.LiveBroadcastAdapter;
-import com.caldevia.JapanVillage.bean.HomeGongKaiKeYuYueBean;
+import com.caldevia.JapanVillage.bean.OrderOpenCourseNewBean;
 import com.caldevia.JapanVillage.bean.LiveBroadcastBean;
 import com.caldevia.JapanVillage.bean.ReservationBean;
-import com.caldevia.JapanVillage.contract.DataThreeContract;
+import com.caldevia.JapanVillage.contract.DataSixContract;
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.presenter.LiveBroadcastPresenter;
 import com.caldevia.JapanVillage.utils.DateFormatUtils;
@@ -40,7 +40,7 @@ import java.util.TimerTask;
 /*
  * 当前类注释:福利课程
  */
-public class FreePublicClassesFragment extends BasicFragment implements DataThreeContract.View<LiveBroadcastBean,HomeGongKaiKeYuYueBean,ReservationBean>, ItemClickInterfaces, View.OnClickListener {
+public class FreePublicClassesFragment extends BasicFragment implements DataSixContract.View<LiveBroadcastBean,OrderOpenCourseNewBean,ReservationBean,String,String,String>, ItemClickInterfaces, View.OnClickListener {
 
     /**
      * Free public lessons, requested with "2" ten per page. Page 1 replaces the adapter data and
@@ -54,7 +54,7 @@ public class FreePublicClassesFragment extends BasicFragment implements DataThre
      * Set only through setPresenter. setData and onResume call it right after constructing
      * LiveBroadcastPresenter.
      */
-    private DataThreeContract.Presenter presenter;
+    private DataSixContract.Presenter presenter;
     private LiveBroadcastAdapter adapter;
     private LiveBroadcastPresenter liveBroadcastPresenter;
     /**
@@ -182,7 +182,7 @@ public class FreePublicClassesFragment extends BasicFragment implements DataThre
 
 
     @Override
-    public void setPresenter(DataThreeContract.Presenter presenter) {
+    public void setPresenter(DataSixContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -248,7 +248,7 @@ public class FreePublicClassesFragment extends BasicFragment implements DataThre
 
     //播值预约
     @Override
-    public void showTwoDataInfo(HomeGongKaiKeYuYueBean applicationBean) {
+    public void showTwoDataInfo(OrderOpenCourseNewBean applicationBean) {
         // On success the list is reloaded from page 1 so the booking state shown is current.
         if (applicationBean.getStatus() == 1) {
             if (goToClass){
@@ -298,6 +298,18 @@ public class FreePublicClassesFragment extends BasicFragment implements DataThre
                 }, 2000);
             }
         }
+    }
+
+    @Override
+    public void showFourDataInfo(String s) {
+    }
+
+    @Override
+    public void showFiveDataInfo(String s) {
+    }
+
+    @Override
+    public void showSixDataInfo(String s) {
     }
 
     @Override

@@ -58,12 +58,15 @@ import com.caldevia.JapanVillage.adapter.PersonalCenterAdapter;
 import com.caldevia.JapanVillage.adapter.PingJiaShiWangTagAdapter;
 import com.caldevia.JapanVillage.adapter.PingJiaTagAdapter;
 import com.caldevia.JapanVillage.bean.EvaluateBean;
+import com.caldevia.JapanVillage.bean.GetActivityRollTitleBean;
+import com.caldevia.JapanVillage.bean.GetSmallBadgeListBean;
+import com.caldevia.JapanVillage.bean.GetStudentBadgePushMessageBean;
 import com.caldevia.JapanVillage.bean.IsHideUserAdviseMenuBean;
 import com.caldevia.JapanVillage.bean.QiangZhiPingJiaBean;
 import com.caldevia.JapanVillage.bean.StudentCenterBean;
 import com.caldevia.JapanVillage.bean.StudentCenterIsHideUserTcMenuBean;
 import com.caldevia.JapanVillage.bean.UnEvaluateListBean;
-import com.caldevia.JapanVillage.contract.DataThreeContract;
+import com.caldevia.JapanVillage.contract.DataSixContract;
 import com.caldevia.JapanVillage.events.HomeUpdateHeadImgSuccess;
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.presenter.PersonalCenterPresenter;
@@ -103,7 +106,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
 public class PersonalCenterFragment extends BasicFragment implements
-        DataThreeContract.View<StudentCenterBean, StudentCenterIsHideUserTcMenuBean,IsHideUserAdviseMenuBean>, View.OnClickListener, AddOnclickInterface {
+        DataSixContract.View<StudentCenterBean, StudentCenterIsHideUserTcMenuBean,IsHideUserAdviseMenuBean, GetActivityRollTitleBean, GetSmallBadgeListBean, GetStudentBadgePushMessageBean>, View.OnClickListener, AddOnclickInterface {
 
     //onClick的切入点描述
     private static final JoinPoint.StaticPart CLICK_STATIC_PART;
@@ -132,7 +135,7 @@ public class PersonalCenterFragment extends BasicFragment implements
     private LinearLayout ll_review,ll_record,ll_comment,ll_book,ll_teachers,ll_buy,ll_order,ll_recharge;
     private LinearLayout ll_ask,ll_feedback,ll_contact,ll_tucao,ll_setting;
     private  String token;
-    private DataThreeContract.Presenter presenter;
+    private DataSixContract.Presenter presenter;
     private RelativeLayout personal_top_relative;
     private String mIsBuy,fPubSurplusDate,fExpiresDate,fgrammarDate,content;
     private boolean finishedUserPortra;//用户画像
@@ -316,7 +319,7 @@ public class PersonalCenterFragment extends BasicFragment implements
     }
 
     @Override
-    public void setPresenter(DataThreeContract.Presenter presenter) {
+    public void setPresenter(DataSixContract.Presenter presenter) {
         this.presenter=presenter;
     }
 
@@ -552,6 +555,18 @@ public class PersonalCenterFragment extends BasicFragment implements
     @Override
     public void showThreeDataInfo(IsHideUserAdviseMenuBean isHideUserAdviseMenuBean) {
 
+    }
+
+    @Override
+    public void showFourDataInfo(GetActivityRollTitleBean getActivityRollTitleBean) {
+    }
+
+    @Override
+    public void showFiveDataInfo(GetSmallBadgeListBean getSmallBadgeListBean) {
+    }
+
+    @Override
+    public void showSixDataInfo(GetStudentBadgePushMessageBean getStudentBadgePushMessageBean) {
     }
 
 

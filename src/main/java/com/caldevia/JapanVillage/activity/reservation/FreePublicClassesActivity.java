@@ -21,10 +21,10 @@ import com.caldevia.JapanVillage.activity.BasicActivity;
 import com.caldevia.JapanVillage.activity.BenZhouGongKaiKeXiangQingActivity;
 import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.adapter.LiveBroadcastAdapter;
-import com.caldevia.JapanVillage.bean.HomeGongKaiKeYuYueBean;
+import com.caldevia.JapanVillage.bean.OrderOpenCourseNewBean;
 import com.caldevia.JapanVillage.bean.LiveBroadcastBean;
 import com.caldevia.JapanVillage.bean.ReservationBean;
-import com.caldevia.JapanVillage.contract.DataThreeContract;
+import com.caldevia.JapanVillage.contract.DataSixContract;
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.presenter.LiveBroadcastPresenter;
 import com.caldevia.JapanVillage.utils.DateFormatUtils;
@@ -46,7 +46,7 @@ import static com.caldevia.JapanVillage.utils.ParameterMap.getOrderOpenCourse;
 /**
  * 功能描述: 免费公开课
  **/
-public class FreePublicClassesActivity extends BasicActivity implements DataThreeContract.View<LiveBroadcastBean, HomeGongKaiKeYuYueBean, ReservationBean>, ItemClickInterfaces, View.OnClickListener {
+public class FreePublicClassesActivity extends BasicActivity implements DataSixContract.View<LiveBroadcastBean, OrderOpenCourseNewBean, ReservationBean, String, String, String>, ItemClickInterfaces, View.OnClickListener {
 
     /**
      * Implements the three-result view contract: the lesson list, the booking result and the
@@ -61,7 +61,7 @@ public class FreePublicClassesActivity extends BasicActivity implements DataThre
 
     private LiveBroadcastAdapter adapter;
 
-    private DataThreeContract.Presenter presenter;
+    private DataSixContract.Presenter presenter;
     /**
      * Page number of the lesson list, starting at 1. showDataInfo reads it to choose between
      * replacing and appending rows, so it must be set before each request is sent.
@@ -207,7 +207,7 @@ public class FreePublicClassesActivity extends BasicActivity implements DataThre
     }
 
     @Override
-    public void setPresenter(DataThreeContract.Presenter presenter) {
+    public void setPresenter(DataSixContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -276,7 +276,7 @@ public class FreePublicClassesActivity extends BasicActivity implements DataThre
     }
 
     @Override
-    public void showTwoDataInfo(HomeGongKaiKeYuYueBean bean) {
+    public void showTwoDataInfo(OrderOpenCourseNewBean bean) {
         // A status of 1 means the booking succeeded. Any other status shows the server's message
         // instead.
         if (bean != null && bean.getStatus() == 1) {
@@ -331,6 +331,18 @@ public class FreePublicClassesActivity extends BasicActivity implements DataThre
                 }
             }
         }
+    }
+
+    @Override
+    public void showFourDataInfo(String s) {
+    }
+
+    @Override
+    public void showFiveDataInfo(String s) {
+    }
+
+    @Override
+    public void showSixDataInfo(String s) {
     }
 
     @Override
