@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -296,7 +297,7 @@ public class KeChengBiaoFragment extends Fragment  {
         endDate=new Date(timeMillis+6*24*60*60*1000);
         SimpleDateFormat sdf =   new SimpleDateFormat( "yyyy-MM-dd" );
         startformatDate = sdf.format(startDate);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("EEEE");
+        SimpleDateFormat sdf2 = new SimpleDateFormat("EEEE", Locale.CHINA);
         String format = sdf2.format(startDate);
         if ("星期日".equals(format)) {
             XINGQI = 1;
