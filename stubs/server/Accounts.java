@@ -248,12 +248,17 @@ final class Accounts {
         return ok(data, "注册成功");
     }
 
+    /** CheckPWD: whether a new password keeps the rule (8-20 letters and digits, both kinds); no login needed. */
     private JsonObject checkPassword(StandInServer.Request r) {
-        User u = session(r.token, r.userId);
-        if (u == null) return tokenError();
-        String have = u.get("Password");
-        String sent = firstOf(r, "Pwd", "Password", "OldPwd", "RawPwd");
-        if (!plain(sent, have).equals(have)) return fail("原密码错误");
+        String sent = firstOf(r, "RawPwd", "Pwd", "Password");
+        String pwd = sent == null ? "" : sent.trim();
+        try {
+            String d = new String(Base64.getMimeDecoder().decode(pwd), StandardCharsets.UTF_8).trim();
+            if (!d.isEmpty() && d.chars().allMatch(c -> c >= 0x20 && c < 0x7f)) pwd = d;
+        } catch (IllegalArgumentException notBase64) {
+            // as sent
+        }
+        if (!pwd.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,20}$")) return fail("密码需满足8-20位字母数字组合");
         return ok(null, "验证成功");
     }
 
@@ -397,9 +402,11 @@ final class Accounts {
         if (data == null || !data.isJsonObject()) return answer;
         JsonObject d = data.getAsJsonObject();
         if (r.key.equals("userhome/getuserinfo")) {
-            for (String f : new String[] {"Phone", "NickName", "StudentNumber", "GlobalAreaCode", "Email"}) {
+            for (String f : new String[] {"NickName", "StudentNumber", "GlobalAreaCode", "Email"}) {
                 if (u.record.has(f)) d.add(f, u.record.get(f));
             }
+            // the phone goes out Base64-encoded: the Me tab decodes it before keeping it as "Phone"
+            d.addProperty("Phone", Base64.getEncoder().encodeToString(u.get("Phone").getBytes(StandardCharsets.UTF_8)));
             if (u.record.has("NickName")) d.add("UserName", u.record.get("NickName"));
             if (u.record.has("IsBuy")) d.add("IsBuy", u.record.get("IsBuy"));
         }
