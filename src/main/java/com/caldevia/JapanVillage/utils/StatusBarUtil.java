@@ -56,7 +56,7 @@ public class StatusBarUtil {
         if (needOffsetView == null) {
             return;
         }
-        Object done = needOffsetView.getTag(android.R.id.custom);
+        Object done = needOffsetView.getTag(com.caldevia.JapanVillage.R.id.statusbar_offset_done);
         if (done != null && (Boolean) done) {
             return;
         }
@@ -65,7 +65,7 @@ public class StatusBarUtil {
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) lp;
             mlp.topMargin += StatusBarUtils.getStatusBarHeight(activity);
             needOffsetView.setLayoutParams(mlp);
-            needOffsetView.setTag(android.R.id.custom, true);
+            needOffsetView.setTag(com.caldevia.JapanVillage.R.id.statusbar_offset_done, true);
         }
     }
 
