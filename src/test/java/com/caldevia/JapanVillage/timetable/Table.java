@@ -1,0 +1,56 @@
+package com.caldevia.JapanVillage.timetable;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.fragment.TimetableFragment;
+import com.caldevia.JapanVillage.tools.AppDriver;
+
+/** The timetable tab as a person uses it: logged in, tab "课表" open, a lesson row scrolled into view. */
+final class Table {
+    private Table() {}
+
+    static AppDriver open() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("课表");
+        app.until(() -> list(app).getAdapter() != null && list(app).getAdapter().getItemCount() > 0);
+        return app;
+    }
+
+    static View page(AppDriver app) {
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TimetableFragment) return f.getView();
+        }
+        throw new AssertionError("no timetable tab on " + app.current());
+    }
+
+    static RecyclerView list(AppDriver app) {
+        return page(app).findViewById(R.id.recyclerView);
+    }
+
+    /** Scrolls the day list to the lesson taught by that teacher and returns its row, or null. */
+    static View row(AppDriver app, String teacher) {
+        RecyclerView rv = list(app);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            app.waitMs(50);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            TextView name = h == null ? null : h.itemView.findViewById(R.id.tv_name);
+            if (name != null && teacher.contentEquals(name.getText())) return h.itemView;
+        }
+        return null;
+    }
+
+    /** Clicks a view of a lesson's row, as the person does. */
+    static void click(AppDriver app, String teacher, int id) {
+        View row = row(app, teacher);
+        if (row == null) throw new AssertionError("no lesson of " + teacher + " in the timetable");
+        View v = row.findViewById(id);
+        if (v.getVisibility() != View.VISIBLE) throw new AssertionError("#" + app.current().getResources().getResourceEntryName(id) + " not shown for " + teacher);
+        v.performClick();
+        app.waitMs(0);
+    }
+}
