@@ -8,6 +8,9 @@
  * sign-in (Scene/App/Index/SignIn) is kept per user by date, and its calendar and counts follow.
  * An order placed for a package (Payment/PostOrder) is kept unpaid ("待支付"; nothing here pays
  * it) and heads the order history; cancelling it marks it "已取消".
+ * A lesson the user rates (MyCourse/SubmitEvaluate, by RelationId) is kept with its ratings: the
+ * evaluation centre shows it rated ("已评价", the given stars and words) and the timetable row
+ * gets an evaluation record, so it offers "view" instead of "rate".
  */
 package server;
 
@@ -80,6 +83,9 @@ final class Store {
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger orderIds = new java.util.concurrent.atomic.AtomicInteger(9001);
+
+    /** user id → lesson id → the evaluation the user submitted */
+    private final Map<Integer, Map<String, JsonObject>> evaluations = new ConcurrentHashMap<>();
 
     private static final String ORDER_LIST = "rbg/api/OrderRecord/GetUserOrderRecordList";
     private static final String PACKAGES = "rbg/api/Payment/GetAndroidPackage";
@@ -175,6 +181,52 @@ final class Store {
         marks.clear();
         addresses.clear();
         signIns.clear();
+        evaluations.clear();
+    }
+
+    private JsonObject evaluate(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("RelationId");
+        if (id == null || id.trim().isEmpty()) return StandInServer.envelope(0, null, "参数错误", "1");
+        JsonObject e = new JsonObject();
+        for (String f : new String[] {"TeaVividTeaching", "TeaInteraction", "TeaErrorCorrection", "TeaClear", "TeaSatisficing", "IsAnonymous"}) {
+            e.addProperty(f, f.startsWith("Tea") && !f.equals("TeaSatisficing") ? rating(r.param(f)) : number(r.param(f), 0));
+        }
+        e.addProperty("TeaDescription", r.param("TeaDescription") == null ? "" : r.param("TeaDescription"));
+        evaluations.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(id.trim(), e);
+        JsonElement file = server.dataFile(r.path.substring(1));
+        return file != null ? file.getAsJsonObject() : ok(null);
+    }
+
+    private static double rating(String v) {
+        try {
+            return v == null ? 0 : Double.parseDouble(v.trim());
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+
+    /** The user's evaluations shown in the evaluation centre and on the timetable's rows. */
+    private void showEvaluations(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        Map<String, JsonObject> mine = evaluations.get(user.id());
+        if (mine == null || !answer.isJsonObject()) return;
+        JsonElement data = answer.getAsJsonObject().get("Data");
+        JsonArray rows = null;
+        if (r.key.equals("mycourse/classschedule") && data != null && data.isJsonArray()) rows = data.getAsJsonArray();
+        if (r.key.equals("mycourse/evaluatecenter") && data != null && data.isJsonObject() && data.getAsJsonObject().get("DataList").isJsonArray()) {
+            rows = data.getAsJsonObject().getAsJsonArray("DataList");
+        }
+        if (rows == null) return;
+        for (JsonElement x : rows) {
+            JsonObject row = x.getAsJsonObject();
+            JsonObject e = mine.get(row.get("ID").getAsString());
+            if (e == null) continue;
+            if (r.key.equals("mycourse/classschedule")) {
+                row.addProperty("EvaluateReocrdId", row.get("ID").getAsInt());
+            } else {
+                for (Map.Entry<String, JsonElement> f : e.entrySet()) row.add(f.getKey(), f.getValue());
+                row.addProperty("IsStdEvaluation", "已评价");
+            }
+        }
     }
 
     /** The word scene's sign-in: today is kept; the answer's counts come from the kept days. */
@@ -233,6 +285,8 @@ final class Store {
         switch (r.key) {
             case "payment/postorder":
                 return postOrder(user, r, server);
+            case "mycourse/submitevaluate":
+                return evaluate(user, r, server);
             case "orderrecord/getuserorderrecordlist":
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
@@ -349,6 +403,7 @@ final class Store {
 
     /** Shows the user's marks in an answer of a list or detail. */
     JsonElement show(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        showEvaluations(user, r, answer);
         Map<String, Set<String>> mine = marks.get(user.id());
         if (mine == null) return answer;
         for (Rule rule : RULES) {

@@ -8,12 +8,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.fragment.TimetableFragment;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.fifty.tone.basemodel.utils.ServerUrlUtils;
 
 /** The timetable tab as a person uses it: logged in, tab "课表" open, a lesson row scrolled into view. */
 final class Table {
     private Table() {}
 
+    /** Starts from a stand-in that has forgotten what earlier tests booked, cancelled or rated. */
+    static void freshServer() {
+        okhttp3.Request reset = new okhttp3.Request.Builder().url(ServerUrlUtils.SERVER_URL + "/__standin/reset").build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(reset).execute()) {
+            if (!r.isSuccessful()) throw new AssertionError("stand-in reset: " + r.code());
+        } catch (java.io.IOException e) {
+            throw new AssertionError("stand-in reset", e);
+        }
+    }
+
     static AppDriver open() {
+        freshServer();
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
         app.clickText("课表");
         app.until(() -> list(app).getAdapter() != null && list(app).getAdapter().getItemCount() > 0);

@@ -7,7 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.activity.CeShiJiaoShiActivity;
 import com.caldevia.JapanVillage.activity.PhoneLiveClassActivity;
+import com.caldevia.JapanVillage.activity.PreviewClassActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.TextbookBrowsingActivity;
+import com.caldevia.JapanVillage.activity.timetable.TestClassroomActivity;
+import android.view.View;
+import android.widget.RatingBar;
+import static org.junit.Assert.assertNull;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +50,68 @@ public class TimetableTest {
         AppDriver app = Table.open();
         Table.click(app, "铃木老师", R.id.tv_goclass);
         assertTrue(app.until(() -> "您的网络暂时不可用,请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void cancelABookedGrammarLessonTakesItOffTheTimetable() {
+        AppDriver app = Table.open();
+        Table.click(app, "王老师", R.id.iv_more);
+        app.clickText("取消课程");
+        app.clickText("确定");
+        assertTrue(app.until(() -> Table.list(app).getAdapter().getItemCount() == 4));
+        assertNull(Table.row(app, "王老师"));
+    }
+
+    @Test
+    public void testRoomOfALessonEntersTheClassroomSoftware() {
+        AppDriver app = Table.open();
+        Table.click(app, "王老师", R.id.iv_more);
+        app.clickText("测试教室");
+        assertEquals(CeShiJiaoShiActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.find("item_ceshijiaoshi_jinrujiaoshi") != null && app.find("item_ceshijiaoshi_jinrujiaoshi").isShown()));
+        app.clickId("item_ceshijiaoshi_jinrujiaoshi");
+        assertEquals(PhoneLiveClassActivity.class, app.current().getClass());
+        assertEquals("standin-test-room-1", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+    }
+
+    @Test
+    public void testRoomBannerListsTheDeviceCheckRooms() {
+        AppDriver app = Table.open();
+        Table.page(app).findViewById(R.id.tv_goto).performClick();
+        app.waitMs(0);
+        assertEquals(TestClassroomActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("设备测试教室A") != null));
+        app.clickId("tv_enter");
+        assertEquals(PhoneLiveClassActivity.class, app.current().getClass());
+        assertEquals("standin-test-room-1", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+    }
+
+    @Test
+    public void previewOfAnUpcomingLessonShowsItsCourseware() {
+        AppDriver app = Table.open();
+        Table.click(app, "王老师", R.id.tv_preview);
+        assertEquals(PreviewClassActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("N5语法 第7课 课前预习") != null));
+    }
+
+    @Test
+    public void coursewareOfALessonOpensTheTextbooks() {
+        AppDriver app = Table.open();
+        Table.click(app, "高桥老师", R.id.tv_courseware);
+        assertEquals(TextbookBrowsingActivity.class, app.current().getClass());
+        assertEquals(105, app.current().getIntent().getIntExtra("courseId", 0));
+    }
+
+    @Test
+    public void ratingAFinishedLessonIsKeptAndTheRowOffersTheReview() {
+        AppDriver app = Table.open();
+        Table.click(app, "田中老师", R.id.tv_to_evaluate);
+        for (String bar : new String[] {"ratingBar", "ratingBar2", "ratingBar3", "ratingBar4"}) {
+            ((RatingBar) app.find(bar)).setRating(4);
+        }
+        app.clickId("ep_submit_btn");
+        assertTrue(app.until(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast())));
+        app.until(() -> Table.row(app, "田中老师").findViewById(R.id.tv_view_reviews).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, Table.row(app, "田中老师").findViewById(R.id.tv_view_reviews).getVisibility());
     }
 }
