@@ -6,8 +6,9 @@
  * The delivery addresses of the kana shop (Scene/App/UserAddress) are kept per user: the list
  * starts as its data file and follows Edit (add or change) and Delete. The word scene's daily
  * sign-in (Scene/App/Index/SignIn) is kept per user by date, and its calendar and counts follow.
- * An order placed for a package (Payment/PostOrder) is kept unpaid ("待支付"; nothing here pays
- * it) and heads the order history; cancelling it marks it "已取消".
+ * An order placed for a package (Payment/PostOrder) or a balance top-up (Payment/RechargeBalance)
+ * is kept unpaid ("未付款"; nothing here pays it) and heads the order history, whose tabs list it by
+ * state; cancelling it marks it "已取消". GetOrderInfo and the Alipay order string follow the order asked for.
  */
 package server;
 
@@ -83,6 +84,13 @@ final class Store {
 
     private static final String ORDER_LIST = "rbg/api/OrderRecord/GetUserOrderRecordList";
     private static final String PACKAGES = "rbg/api/Payment/GetAndroidPackage";
+    /** The state of an order placed and not paid, as the order lists show it. */
+    private static final String UNPAID = "未付款";
+    /** The order-history tabs (StaticTitle) and the order states each one lists. */
+    private static final Map<String, List<String>> TABS = Map.of(
+            "待支付", List.of(UNPAID, "分笔支付", "已付定金"),
+            "已完成", List.of("已付款"),
+            "已取消", List.of("已取消"));
 
     private JsonObject postOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         String packageId = r.param("UserPackageId");
@@ -105,16 +113,29 @@ final class Store {
         order.addProperty("ID", id);
         order.add("PackageId", pack.get("PackageId"));
         order.add("ProductID", pack.get("ProductID"));
-        order.add("PackageType", pack.get("PackageTitle"));
+        order.add("PackageType", pack.get("PackageType"));
+        order.add("PackageTitle", pack.get("PackageTitle"));
+        order.add("Month", pack.get("Month"));
         order.add("Price", pack.get("Price"));
         order.add("NewPrice", pack.get("Price"));
         order.add("LessonHour", pack.get("ClassHour"));
         order.add("NewLessonHour", pack.get("ClassHour"));
+        order.addProperty("SalonClass", pack.get("SalonClass").getAsString());
+        order.add("NewSalonClass", pack.get("SalonClass"));
+        order.addProperty("GrammarClassHour", pack.get("GrammarClassHour").getAsString());
+        order.add("NewGrammarClassHour", pack.get("GrammarClassHour"));
         order.addProperty("CreateTime", now);
         order.addProperty("UpdateTime", now);
         order.addProperty("PayName", "");
-        order.addProperty("StaticName", "待支付");
+        order.addProperty("StaticName", UNPAID);
+        order.addProperty("BtnStatus", "");
         order.addProperty("Remark", r.param("RealName") == null ? "" : r.param("RealName"));
+        keep(user, order);
+        // the app reads the new order's id into an Object and hands it on as text
+        return StandInServer.envelope(1, new JsonPrimitive(String.valueOf(id)), "下单成功", null);
+    }
+
+    private void keep(Accounts.User user, JsonObject order) {
         JsonArray mine = orders.computeIfAbsent(user.id(), k -> new JsonArray());
         synchronized (mine) {
             JsonArray newer = new JsonArray();
@@ -122,7 +143,111 @@ final class Store {
             newer.addAll(mine);
             orders.put(user.id(), newer);
         }
-        return StandInServer.envelope(1, new JsonPrimitive(id), "下单成功", null);
+    }
+
+    /** A balance top-up (Payment/RechargeBalance) is an unpaid order of type "充值" for that amount. */
+    private JsonObject recharge(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        int price = number(r.param("price") != null ? r.param("price") : r.param("Price"), 0);
+        if (price <= 0) return StandInServer.envelope(0, null, "充值金额不正确", "1");
+        JsonObject order = new JsonObject();
+        JsonElement list = server.dataFile(ORDER_LIST);
+        if (list != null) {
+            JsonArray items = list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList");
+            if (items.size() > 0) order = items.get(0).getAsJsonObject().deepCopy();
+        }
+        int id = orderIds.getAndIncrement();
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        order.addProperty("ID", id);
+        order.addProperty("PackageType", "充值");
+        order.addProperty("Price", price);
+        order.addProperty("NewPrice", price);
+        for (String f : new String[] {"LessonHour", "NewLessonHour", "NewSalonClass", "NewGrammarClassHour"}) order.addProperty(f, 0);
+        order.addProperty("SalonClass", "0");
+        order.addProperty("GrammarClassHour", "0");
+        order.addProperty("CreateTime", now);
+        order.addProperty("UpdateTime", now);
+        order.addProperty("PayName", "");
+        order.addProperty("StaticName", UNPAID);
+        order.addProperty("BtnStatus", "");
+        order.addProperty("Remark", "");
+        keep(user, order);
+        return StandInServer.envelope(1, new JsonPrimitive(id), "成功", null);
+    }
+
+    /** The kept or listed order with that id, or null. */
+    private JsonObject findOrder(Accounts.User user, String id, StandInServer server) throws java.io.IOException {
+        if (id == null) return null;
+        JsonArray all = new JsonArray();
+        all.addAll(orders.getOrDefault(user.id(), new JsonArray()));
+        JsonElement file = server.dataFile(ORDER_LIST);
+        if (file != null) all.addAll(file.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList"));
+        for (JsonElement e : all) {
+            if (e.getAsJsonObject().get("ID").getAsString().equals(id.trim())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Payment/GetOrderInfo: the order asked for, as the pay and detail screens read it. */
+    private JsonObject orderInfo(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject order = findOrder(user, r.param("Id") != null ? r.param("Id") : r.param("OrderId"), server);
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (order == null || file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray items = data.getAsJsonObject("OrderInfo").getAsJsonArray("Data");
+        JsonObject item = items.get(0).getAsJsonObject();
+        int price = order.get("NewPrice").getAsInt();
+        boolean unpaid = UNPAID.equals(order.get("StaticName").getAsString());
+        item.add("OrderId", order.get("ID"));
+        item.addProperty("Price", price);
+        item.addProperty("PackagePrice", price);
+        item.add("PackageType", order.get("PackageType"));
+        item.add("StaticName", order.get("StaticName"));
+        item.add("PackageTitle", order.has("PackageTitle") ? order.get("PackageTitle") : order.get("PackageType"));
+        item.add("LessonHour", order.get("NewLessonHour"));
+        item.add("ClassHour", order.get("NewLessonHour"));
+        item.add("SalonClass", order.get("NewSalonClass"));
+        item.add("GrammarClassHour", order.get("NewGrammarClassHour"));
+        if (order.has("Month")) item.add("Month", order.get("Month"));
+        item.add("Remark", order.get("Remark"));
+        JsonArray one = new JsonArray();
+        one.add(item);
+        data.getAsJsonObject("OrderInfo").add("Data", one);
+        data.addProperty("WaitPrice", unpaid ? price : 0);
+        data.addProperty("SeriPrice", unpaid ? 0 : price);
+        JsonArray seri = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("SeriList")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!unpaid && seri.size() == 0) {
+                s.add("OrderId", order.get("ID"));
+                s.addProperty("Price", price);
+                s.add("PayMode", order.get("PayName"));
+                s.add("CreateTime", order.get("UpdateTime"));
+                seri.add(s);
+            }
+        }
+        data.add("SeriList", seri);
+        return answer;
+    }
+
+    /**
+     * AliPay/AppAliPayPost: the order string handed to the Alipay SDK for that order (OrderType 1)
+     * or top-up (OrderType 3, amount MorePrice). Nothing is paid here: the order stays unpaid.
+     */
+    private JsonObject aliPayOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject order = findOrder(user, r.param("OrderId"), server);
+        if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
+        if (!UNPAID.equals(order.get("StaticName").getAsString())) return StandInServer.envelope(0, null, "该订单无需支付", "1");
+        String amount = "3".equals(r.param("OrderType")) && r.param("MorePrice") != null ? r.param("MorePrice") : order.get("NewPrice").getAsString();
+        String seriNum = "S" + order.get("ID").getAsString() + System.currentTimeMillis() % 100000;
+        String biz = "{\"out_trade_no\":\"" + seriNum + "\",\"total_amount\":\"" + amount + "\",\"subject\":\""
+                + order.get("PackageType").getAsString() + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
+        String body = "app_id=2021000000000000&biz_content=" + java.net.URLEncoder.encode(biz, "UTF-8")
+                + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&version=1.0&sign=standin";
+        JsonObject data = new JsonObject();
+        data.addProperty("SeriNum", seriNum);
+        data.addProperty("Body", body);
+        return StandInServer.envelope(1, data, "成功", null);
     }
 
     private JsonObject orderList(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
@@ -134,9 +259,10 @@ final class Store {
         all.addAll(orders.getOrDefault(user.id(), new JsonArray()).deepCopy());
         all.addAll(data.getAsJsonArray("DataList"));
         String state = r.param("StaticTitle");
+        List<String> names = state == null || state.isEmpty() ? null : TABS.getOrDefault(state, List.of(state));
         JsonArray shown = new JsonArray();
         for (JsonElement e : all) {
-            if (state == null || state.isEmpty() || state.equals(e.getAsJsonObject().get("StaticName").getAsString())) shown.add(e);
+            if (names == null || names.contains(e.getAsJsonObject().get("StaticName").getAsString())) shown.add(e);
         }
         int size = number(r.param("PageSize"), 10);
         int page = Math.max(1, number(r.param("PageIndex"), 1));
@@ -154,7 +280,7 @@ final class Store {
         for (JsonElement e : orders.getOrDefault(user.id(), new JsonArray())) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("ID").getAsString().equals(id)) {
-                if (!"待支付".equals(o.get("StaticName").getAsString())) return StandInServer.envelope(0, null, "该订单不能取消", "1");
+                if (!UNPAID.equals(o.get("StaticName").getAsString())) return StandInServer.envelope(0, null, "该订单不能取消", "1");
                 o.addProperty("StaticName", "已取消");
                 return StandInServer.envelope(1, null, "取消成功", null);
             }
@@ -237,6 +363,12 @@ final class Store {
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
                 return cancelOrder(user, r);
+            case "payment/getorderinfo":
+                return orderInfo(user, r, server);
+            case "payment/rechargebalance":
+                return recharge(user, r, server);
+            case "alipay/appalipaypost":
+                return aliPayOrder(user, r, server);
             case "index/signin":
                 return signIn(user, r, server, false);
             case "index/signincalendar":

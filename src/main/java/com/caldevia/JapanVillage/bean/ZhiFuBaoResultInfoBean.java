@@ -1,8 +1,11 @@
 package com.caldevia.JapanVillage.bean;
 
-// Response bean (Gson) read by the callers below; fields follow the JSON keys they read.
+import com.google.gson.annotations.SerializedName;
+
+// Response bean (Gson) read by the callers below: the result JSON of the Alipay SDK (its keys are lower case).
 public class ZhiFuBaoResultInfoBean {
 
+    @SerializedName("alipay_trade_app_pay_response")
     private AlipayTradeAppPayResponseBean Alipay_trade_app_pay_response;
 
     public AlipayTradeAppPayResponseBean getAlipay_trade_app_pay_response() {
@@ -15,13 +18,21 @@ public class ZhiFuBaoResultInfoBean {
 
     public static class AlipayTradeAppPayResponseBean {
 
+        @SerializedName("msg")
         private String Msg;
+        @SerializedName("app_id")
         private String App_id;
+        @SerializedName("auth_app_id")
         private String Auth_app_id;
+        @SerializedName("timestamp")
         private String Timestamp;
+        @SerializedName("out_trade_no")
         private String Out_trade_no;
+        @SerializedName("total_amount")
         private String Total_amount;
+        @SerializedName("trade_no")
         private String Trade_no;
+        @SerializedName("seller_id")
         private String Seller_id;
 
         public String getMsg() {
