@@ -8,6 +8,8 @@
  * sign-in (Scene/App/Index/SignIn) is kept per user by date, and its calendar and counts follow.
  * An order placed for a package (Payment/PostOrder) is kept unpaid ("待支付"; nothing here pays
  * it) and heads the order history; cancelling it marks it "已取消".
+ * A virtual product of the kana shop (BattleShop/ExchangeVirtualProduct) costs the user its points
+ * while they last; the points left show in the shop and the exchange heads the user's records.
  */
 package server;
 
@@ -170,7 +172,71 @@ final class Store {
         }
     }
 
+    /** user id → the points (PV) the user spent in the kana shop */
+    private final Map<Integer, Integer> spentPv = new ConcurrentHashMap<>();
+
+    /** user id → the user's shop exchanges, newest first */
+    private final Map<Integer, JsonArray> exchanges = new ConcurrentHashMap<>();
+
+    private static final String SHOP = "api/Syllabary/App/v1/BattleShop/";
+
+    private int pvOf(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(SHOP + "GetBattleProductList");
+        int start = file == null ? 0 : file.getAsJsonObject().getAsJsonObject("Data").get("AvailablePv").getAsInt();
+        return start - spentPv.getOrDefault(user.id(), 0);
+    }
+
+    /** The shop's areas with the points the user has left. */
+    private JsonObject shopLabels(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        answer.getAsJsonObject("Data").addProperty("AvailablePv", pvOf(user, server));
+        return answer;
+    }
+
+    /** A virtual product is exchanged for its points while the user has enough; the exchange is kept. */
+    private JsonObject exchangeVirtual(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("productId");
+        JsonObject product = null;
+        JsonElement list = server.dataFile(SHOP + "GetSubareaProductList");
+        if (list != null) {
+            for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+                if (e.getAsJsonObject().get("Id").getAsString().equals(id)) product = e.getAsJsonObject();
+            }
+        }
+        if (product == null) return StandInServer.envelope(0, null, "商品不存在", "1");
+        synchronized (spentPv) {
+            int price = product.get("PvPrice").getAsInt();
+            if (pvOf(user, server) < price) return StandInServer.envelope(0, null, "战力值不足", "1");
+            spentPv.merge(user.id(), price, Integer::sum);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("ExchangeTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        record.add("Description", product.get("Title"));
+        JsonArray newer = new JsonArray();
+        newer.add(record);
+        newer.addAll(exchanges.getOrDefault(user.id(), new JsonArray()));
+        exchanges.put(user.id(), newer);
+        return StandInServer.envelope(1, new JsonPrimitive(true), "兑换成功", null);
+    }
+
+    /** The user's exchanges, newest first, before those of the data file. */
+    private JsonObject exchangeRecords(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray all = exchanges.getOrDefault(user.id(), new JsonArray()).deepCopy();
+        all.addAll(data.getAsJsonArray("RecordList"));
+        data.add("RecordList", all);
+        data.addProperty("TotalCount", all.size());
+        return answer;
+    }
+
     void clear() {
+        spentPv.clear();
+        exchanges.clear();
         orders.clear();
         marks.clear();
         addresses.clear();
@@ -241,6 +307,12 @@ final class Store {
                 return signIn(user, r, server, false);
             case "index/signincalendar":
                 return signIn(user, r, server, true);
+            case "battleshop/getbattleproductlist":
+                return shopLabels(user, r, server);
+            case "battleshop/exchangevirtualproduct":
+                return exchangeVirtual(user, r, server);
+            case "appexchangerecord/getuserexchangerecords":
+                return exchangeRecords(user, r, server);
             case "useraddress/list":
                 return ok(addressesOf(user, r, server).deepCopy());
             case "useraddress/getdefaultaddress": {
