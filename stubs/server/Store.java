@@ -6,22 +6,14 @@
  * The delivery addresses of the kana shop (Scene/App/UserAddress) are kept per user: the list
  * starts as its data file and follows Edit (add or change) and Delete. The word scene's daily
  * sign-in (Scene/App/Index/SignIn) is kept per user by date, and its calendar and counts follow.
-<<<<<<< HEAD
- * An order placed for a package (Payment/PostOrder) is kept unpaid ("待支付"; nothing here pays
- * it) and heads the order history; cancelling it marks it "已取消".
-<<<<<<< HEAD
- * A lesson the user rates (MyCourse/SubmitEvaluate, by RelationId) is kept with its ratings: the
- * evaluation centre shows it rated ("已评价", the given stars and words) and the timetable row
- * gets an evaluation record, so it offers "view" instead of "rate".
-=======
  * An order placed for a package (Payment/PostOrder) or a balance top-up (Payment/RechargeBalance)
  * is kept unpaid ("未付款"; nothing here pays it) and heads the order history, whose tabs list it by
  * state; cancelling it marks it "已取消". GetOrderInfo and the Alipay order string follow the order asked for.
->>>>>>> h2-orders
-=======
+ * A lesson the user rates (MyCourse/SubmitEvaluate, by RelationId) is kept with its ratings: the
+ * evaluation centre shows it rated ("已评价", the given stars and words) and the timetable row
+ * gets an evaluation record, so it offers "view" instead of "rate".
  * A virtual product of the kana shop (BattleShop/ExchangeVirtualProduct) costs the user its points
  * while they last; the points left show in the shop and the exchange heads the user's records.
->>>>>>> h2-modules
  */
 package server;
 
@@ -485,13 +477,10 @@ final class Store {
         switch (r.key) {
             case "payment/postorder":
                 return postOrder(user, r, server);
-<<<<<<< HEAD
             case "publesson/getpubliclessondetailapp":
                 return lessonDetail(user, r, server);
-=======
             case "mycourse/submitevaluate":
                 return evaluate(user, r, server);
->>>>>>> h2-table
             case "orderrecord/getuserorderrecordlist":
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
