@@ -72,6 +72,7 @@ public class MeiRiYiJuAdapterTwo extends BaseAdapter {
             holder.iv_meiriyiju_picture = (ImageView) convertView.findViewById(R.id.iv_meiriyiju_picture);
             holder.tv_meiriyiju_Sentence = (TextView) convertView.findViewById(R.id.tv_meiriyiju_Sentence);
 
+            holder.ll_item_meiriyiju_adapter_two = (LinearLayout) convertView.findViewById(R.id.ll_item_meiriyiju_adapter_two);
             holder.ll_meiriyiju_adapter_two_zan = (LinearLayout) convertView.findViewById(R.id.ll_meiriyiju_adapter_two_zan);
             holder.ll_meiriyiju_adapter_two_liuyan = (LinearLayout) convertView.findViewById(R.id.ll_meiriyiju_adapter_two_liuyan);
             holder.ll_meiriyiju_adapter_two_fenxiang = (LinearLayout) convertView.findViewById(R.id.ll_meiriyiju_adapter_two_fenxiang);
