@@ -1,0 +1,97 @@
+package com.caldevia.JapanVillage.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.caldevia.JapanVillage.activity.LoginActivity;
+import com.caldevia.JapanVillage.activity.LoginNewActivity;
+import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.RegistNewActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.OnlineUserPortraitActivity;
+import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** B1, B3, B4, B6, B11: the ways into a session and out of a lapsed one. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+
+    /** B1: no carrier one-tap here (the Aliyun stand-in is unavailable), so the login guard lands on the SMS page. */
+    @Test
+    public void loginGuardFallsBackFromOneTapToTheSmsPage() {
+        AppDriver app = Sessions.consented();
+        app.clickText("我的");
+        app.clickId("ll_user");
+        assertEquals(LoginNewActivity.class, app.current().getClass());
+        assertTrue(app.find("code_edit") != null && app.find("login_phone_number").isShown());
+    }
+
+    /** B3: phone → code (a wrong one is refused) → password → registered and logged in. */
+    @Test
+    public void registerChecksTheCodeThenLogsTheNewUserIn() {
+        AppDriver app = Sessions.consented();
+        // nothing in the running app shows the dialogs that open it: start it as they do
+        app.current().startActivity(new Intent(app.current(), RegistNewActivity.class).putExtra("jumpType", 1));
+        app.waitMs(0);
+        app.type("register_phone_number", "13800138000");
+        app.clickId("register_code_btn");
+        assertTrue(app.until(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast())));
+        app.type("register_phone_number", "13700137010");
+        app.clickId("register_code_btn");
+        app.until(() -> app.find("register_code_linear").isShown());
+        app.type("register_code_edit", "654321");
+        assertTrue(app.until(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast())));
+        app.type("register_code_edit", "123456");
+        app.until(() -> app.find("register_pwd_linear").isShown());
+        app.type("et_register_password", "kana2026");
+        app.clickId("register_code_btn");
+        assertTrue(app.until(() -> app.current() instanceof OnlineUserPortraitActivity));
+        assertFalse(SharedPreferencesUtil.getString(app.current(), "Token", "").isEmpty());
+    }
+
+    /** B6: the new learner's portrait is sent, and the Me tab no longer asks for it. */
+    @Test
+    public void portraitIsKeptByTheServer() {
+        AppDriver app = Sessions.codeLogin("13700137011");
+        app.until(() -> app.current() instanceof MainActivity2);
+        app.clickText("我的");
+        app.until(() -> app.findText("学员7011") != null);
+        app.waitMs(1500);
+        assertEquals(MainActivity2.class, app.current().getClass());
+    }
+
+    /** B4: the older login screen (only the older host opens it) logs in by account over Volley. */
+    @Test
+    public void legacyAccountLoginOpensTheMainScreen() {
+        AppDriver app = Sessions.consented();
+        app.current().startActivity(new Intent(app.current(), LoginActivity.class));
+        app.waitMs(0);
+        app.type("et_login_zhanghao", "13800138000");
+        app.type("et_login_password", "wrong999");
+        app.clickId("tv_login_zhanghao_btn");
+        assertTrue(app.until(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        app.type("et_login_password", "test1234");
+        app.clickId("tv_login_zhanghao_btn");
+        assertTrue(app.until(() -> !(app.current() instanceof LoginActivity)));
+        assertEquals(MainActivity2.class, app.current().getClass());
+        assertFalse(SharedPreferencesUtil.getString(app.current(), "Token", "").isEmpty());
+    }
+
+    /** B11: a token the server no longer holds clears the session and opens the login. */
+    @Test
+    public void lapsedTokenSendsTheUserToLogin() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("我的");
+        app.until(() -> app.findText("小林") != null);
+        SharedPreferencesUtil.putString(app.current(), "Token", "lapsed-token");
+        app.clickId("ll_setting"); // coming back reloads the Me tab with the lapsed token
+        app.back();
+        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
+        assertEquals("", SharedPreferencesUtil.getString(app.current(), "Token", ""));
+    }
+}
