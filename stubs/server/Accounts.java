@@ -120,6 +120,12 @@ final class Accounts {
                 return checkCode(r);
             case "auth/register":
                 return register(r);
+            case "auth/sendphone":
+                return sendPhoneCode(r);
+            case "auth/sendprocessing":
+                return checkOwnCode(r);
+            case "auth/updatephone":
+                return updatePhone(r);
             case "auth/checkpwd":
                 return checkPassword(r);
             case "auth/exchangepassword":
@@ -246,6 +252,40 @@ final class Accounts {
         JsonObject data = new JsonObject();
         data.addProperty("UserID", u.id());
         return ok(data, "注册成功");
+    }
+
+    /** B7 SendPhone: a code to the user's own phone, or (AorB "B") to a new one that no account holds. */
+    private JsonObject sendPhoneCode(StandInServer.Request r) {
+        User u = session(r.token, r.userId);
+        if (u == null) return tokenError();
+        String phone = phoneOf(r);
+        if (phone.isEmpty()) return fail("请输入手机号");
+        if ("B".equals(r.param("AorB")) && byLogin(phone) != null) return fail("该手机号已注册");
+        codes.put(phone, System.currentTimeMillis());
+        System.err.println("stand-in server: SMS code for " + phone + " is " + SMS_CODE);
+        return ok(null, "验证码已发送");
+    }
+
+    /** B7 SendProcessing: the code ("key") sent to the user's own phone. */
+    private JsonObject checkOwnCode(StandInServer.Request r) {
+        User u = session(r.token, r.userId);
+        if (u == null) return tokenError();
+        if (!codeHolds(u.get("Phone"), r.param("key"))) return fail("验证码错误或已过期");
+        return ok(null, "验证成功");
+    }
+
+    /** B7 UpdatePhone: the new phone with the code sent to it becomes the account's phone. */
+    private JsonObject updatePhone(StandInServer.Request r) {
+        User u = session(r.token, r.userId);
+        if (u == null) return tokenError();
+        String phone = phoneOf(r);
+        if (!codeHolds(phone, r.param("key"))) return fail("验证码错误或已过期");
+        if (byLogin(phone) != null) return fail("该手机号已注册");
+        codes.remove(phone);
+        synchronized (this) {
+            u.record.addProperty("Phone", phone);
+        }
+        return ok(null, "修改成功");
     }
 
     /** CheckPWD: whether a new password keeps the rule (8-20 letters and digits, both kinds); no login needed. */

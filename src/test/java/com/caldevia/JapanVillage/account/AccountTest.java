@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.caldevia.JapanVillage.activity.ChangePasswordActivity;
+import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.SettingAccountActivity;
 import com.caldevia.JapanVillage.activity.SettingActivity;
@@ -46,6 +47,28 @@ public class AccountTest {
         app.clickId("ll_changepassword_queding");
         assertTrue(app.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(SettingAccountActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void changePhoneChecksBothCodesThenLogsOut() {
+        AppDriver app = accountSettings("13700137003");
+        app.clickId("rl_setting_change_phone");
+        app.clickId("sms_relative");
+        app.type("write_code_view", "654321");
+        app.clickId("wc_next_btn");
+        assertTrue(app.until(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast())));
+        app.type("write_code_view", "123456");
+        app.clickId("wc_next_btn");
+        assertTrue(app.until(() -> app.find("ct_phone_number") != null));
+        app.type("ct_phone_number", "13700137004");
+        app.clickId("ct_phone_code_btn");
+        app.type("ct_phone_code", "123456");
+        app.waitMs(500);
+        app.clickId("ct_submit_btn");
+        assertTrue(app.until(() -> app.find("tel_go_login_btn") != null));
+        app.clickId("tel_go_login_btn");
+        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
+        assertEquals("", SharedPreferencesUtil.getString(app.current(), "Token", ""));
     }
 
     @Test
