@@ -1,0 +1,108 @@
+package com.caldevia.JapanVillage.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Checkable;
+import com.caldevia.JapanVillage.activity.GeneralTimetableActivity;
+import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.OneLoginActivity;
+import com.caldevia.JapanVillage.activity.WebViewActivity;
+import com.caldevia.JapanVillage.activity.message.MessageCenterActivity;
+import com.caldevia.JapanVillage.activity.message.MessageSetActivity;
+import com.caldevia.JapanVillage.activity.message.SystemNotificationActivity;
+import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+/** M1–M4: the message centre, its switches, and the pushes that open screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    private static AppDriver messageCentre() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("首页");
+        app.clickId("home_top_message");
+        assertEquals(MessageCenterActivity.class, app.current().getClass());
+        return app;
+    }
+
+    /**
+     * A push notification the user taps: JPush hands it to the app's receiver, which asks for the
+     * main screen with the target on top. Returns the target's intent after checking the one beneath.
+     */
+    private static Intent openPush(AppDriver app, String extra) {
+        String pkg = app.current().getPackageName();
+        app.current().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .addCategory(pkg).setPackage(pkg).putExtra("cn.jpush.android.EXTRA", extra));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowApplication started = shadowOf(RuntimeEnvironment.getApplication());
+        Intent top = started.getNextStartedActivity();
+        assertEquals(MainActivity2.class.getName(), started.getNextStartedActivity().getComponent().getClassName());
+        return top;
+    }
+
+    @Test
+    public void messageCentreListsTheKindsAndOpensTheSystemNotices() {
+        AppDriver app = messageCentre();
+        assertTrue(app.until(() -> app.findText("系统通知") != null));
+        app.clickText("系统通知");
+        assertEquals(SystemNotificationActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("日语课程") != null));
+    }
+
+    @Test
+    public void messageCentreNeedsALogin() {
+        AppDriver app = Sessions.consented();
+        app.clickId("home_top_message");
+        assertFalse(app.current() instanceof MessageCenterActivity);
+        assertTrue(app.current() instanceof OneLoginActivity || app.current().getClass().getSimpleName().equals("LoginNewActivity"));
+    }
+
+    @Test
+    public void messageSwitchIsKept() {
+        AppDriver app = messageCentre();
+        app.clickId("message_set_linear");
+        assertEquals(MessageSetActivity.class, app.current().getClass());
+        app.clickId("learn_switch_button");
+        assertFalse(SharedPreferencesUtil.getBoolean(app.current(), "learn", true));
+        app.back();
+        app.clickId("message_set_linear");
+        assertFalse(((Checkable) app.find("learn_switch_button")).isChecked());
+    }
+
+    @Test
+    public void pushOpensItsScreenOverTheMainScreen() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        Intent notices = openPush(app, "{\"type\":101}");
+        assertEquals(SystemNotificationActivity.class.getName(), notices.getComponent().getClassName());
+        Intent link = openPush(app,
+                "{\"type\":16,\"val\":{\"PrimaryData\":\"5\",\"Url\":\"https://h5.study-portal.example/push/spring.html\"}}");
+        assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("https://h5.study-portal.example/push/spring.html", link.getStringExtra("url"));
+    }
+
+    @Test
+    public void vendorChannelLandingOpensTheTimetableTab() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("首页");
+        // a vendor channel's notification opens the declared landing screen with JPush's payload
+        app.current().startActivity(new Intent(app.current(), GeneralTimetableActivity.class)
+                .putExtra("JMessageExtra", "{\"msg_id\":\"1\",\"rom_type\":1,\"n_extras\":{\"type\":7,\"val\":\"2026-12-21\"}}"));
+        app.waitMs(0);
+        app.waitMs(2500);
+        assertEquals(MainActivity2.class, app.current().getClass());
+        assertNotNull(app.findText("课表"));
+        assertTrue(((Checkable) app.findText("课表")).isChecked());
+    }
+}
