@@ -183,6 +183,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         adapter = new ImageSuggestAdapter(R.layout.image_suggest_item, null, FeedBackActivity.this, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
+        adapter.addFooterView(add_image_food);
 
         et_remark.addTextChangedListener(new TextWatcher() {
             @Override
