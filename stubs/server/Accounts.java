@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -63,6 +64,8 @@ final class Accounts {
     /** phone → time the code was sent */
     private final Map<String, Long> codes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** B5: QR codes of a PC login (Guid) that a logged-in user scanned → that user's id. */
+    private final Map<String, Integer> scannedQr = new ConcurrentHashMap<>();
 
     Accounts(StandInServer server) {
         this.server = server;
@@ -72,6 +75,7 @@ final class Accounts {
         users.clear();
         sessions.clear();
         codes.clear();
+        scannedQr.clear();
         if (!Files.exists(file)) return;
         JsonArray a = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonArray();
         for (JsonElement e : a) users.add(new User(e.getAsJsonObject()));
@@ -126,6 +130,12 @@ final class Accounts {
                 return checkOwnCode(r);
             case "auth/updatephone":
                 return updatePhone(r);
+            case "userhome/scannednologin":
+                return qrScanned(r);
+            case "userhome/getlogininfostd":
+                return qrConfirm(r);
+            case "userhome/setcancellogininfostatus":
+                return qrCancel(r);
             case "auth/checkpwd":
                 return checkPassword(r);
             case "auth/exchangepassword":
@@ -286,6 +296,33 @@ final class Accounts {
             u.record.addProperty("Phone", phone);
         }
         return ok(null, "修改成功");
+    }
+
+    /** B5 ScannedNoLogin: the user scanned the PC's QR code (Guid); the PC now waits for the confirmation. */
+    private JsonObject qrScanned(StandInServer.Request r) {
+        User u = session(r.token, r.userId);
+        if (u == null) return tokenError();
+        String guid = r.param("Guid");
+        if (guid == null || guid.trim().isEmpty()) return fail("二维码无效");
+        scannedQr.put(guid.trim(), u.id());
+        return ok(new JsonPrimitive(2), "扫码成功");
+    }
+
+    /** B5 GetLoginInfoStd: Data 3 when this user scanned that Guid and has not cancelled it; else 4 (expired). */
+    private JsonObject qrConfirm(StandInServer.Request r) {
+        User u = session(r.token, r.userId);
+        if (u == null) return tokenError();
+        String guid = r.param("Guid") == null ? "" : r.param("Guid").trim();
+        Integer who = scannedQr.remove(guid);
+        return ok(new JsonPrimitive(who != null && who == u.id() ? 3 : 4), who != null ? "登录成功" : "二维码已失效");
+    }
+
+    /** B5 SetCancelLoginInfoStatus: the scan is given up; Data 1. */
+    private JsonObject qrCancel(StandInServer.Request r) {
+        User u = session(r.token, r.userId);
+        if (u == null) return tokenError();
+        scannedQr.remove(r.param("Guid") == null ? "" : r.param("Guid").trim());
+        return ok(new JsonPrimitive(1), "已取消");
     }
 
     /** CheckPWD: whether a new password keeps the rule (8-20 letters and digits, both kinds); no login needed. */
