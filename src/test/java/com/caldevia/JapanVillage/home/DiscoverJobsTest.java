@@ -1,0 +1,143 @@
+package com.caldevia.JapanVillage.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.widget.TextView;
+import com.caldevia.JapanVillage.activity.ArticleXiangQingActivity;
+import com.caldevia.JapanVillage.activity.DailySentenceActivity;
+import com.caldevia.JapanVillage.activity.DianTaiBoFangActivity2;
+import com.caldevia.JapanVillage.activity.DianTaiBoFangListActivity;
+import com.caldevia.JapanVillage.activity.IntermediaryActivity;
+import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.NivoListActivity;
+import com.caldevia.JapanVillage.activity.RecordDetailsActivity;
+import com.caldevia.JapanVillage.activity.ThematicListActivity;
+import com.caldevia.JapanVillage.activity.ThematicListDetailsActivity;
+import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
+import com.caldevia.JapanVillage.service.MusicService;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.fifty.tone.FtMainActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** D1–D6, H1, I1–I3: the discover tab and what it opens, for a logged-in user, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverJobsTest {
+
+    /** Logs in, opens the discover tab and waits for the server's feed. */
+    private static AppDriver discover() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("发现");
+        assertTrue("discover feed not shown", app.until(() -> app.findText("旅行日语专题") != null));
+        return app;
+    }
+
+    @Test
+    public void feedShowsTopicsSentenceAndRadio() {
+        AppDriver app = discover();
+        assertTrue(app.findText("今日も一日頑張りましょう。") != null);
+        assertTrue(app.findText("大家的日语") != null);
+        assertTrue(app.findText("心灵鸡汤") != null);
+    }
+
+    @Test
+    public void kanaBannerOpensTheKanaModule() {
+        AppDriver app = discover();
+        app.clickText("五十音学习");
+        assertTrue(app.until(() -> app.current() instanceof FtMainActivity));
+    }
+
+    @Test
+    public void topicsListOpensATopicsVideos() {
+        AppDriver app = discover();
+        app.clickId("fh_recommendation_relative");
+        assertTrue(app.current() instanceof ThematicListActivity);
+        assertTrue(app.until(() -> app.findText("动漫日语专题") != null));
+        app.clickText("动漫日语专题");
+        assertTrue(app.current() instanceof ThematicListDetailsActivity);
+    }
+
+    @Test
+    public void selectedArticlesOpenAnArticle() {
+        AppDriver app = discover();
+        app.clickId("fh_nivo");
+        assertTrue(app.current() instanceof NivoListActivity);
+        assertTrue(app.until(() -> app.findText("敬语入门") != null));
+        app.clickText("敬语入门");
+        assertTrue(app.current() instanceof ArticleXiangQingActivity);
+    }
+
+    @Test
+    public void recordedPublicClassOpensItsDetail() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("首页");
+        app.clickId("rl_free_public_classes");
+        app.clickId("ctv_record");
+        assertTrue(app.until(() -> app.findText("五十音公开课回放") != null));
+        app.clickText("五十音公开课回放");
+        assertTrue(app.current() instanceof RecordDetailsActivity);
+    }
+
+    @Test
+    public void freeStudyShowsTheServersTabs() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("首页");
+        app.clickId("home_study_img");
+        assertTrue(app.current() instanceof IntermediaryActivity);
+        assertTrue(app.until(() -> app.findText("日剧学日语") != null));
+    }
+
+    @Test
+    public void dailySentenceLikeIsKeptByTheServer() {
+        AppDriver app = discover();
+        app.clickId("fh_calendar_phrases");
+        assertTrue(app.current() instanceof DailySentenceActivity);
+        assertTrue(app.until(() -> app.findText("今日も一日頑張りましょう。") != null));
+        app.clickId("ll_meiriyiju_adapter_two_zan");
+        assertTrue(app.until(() -> "4".contentEquals(((TextView) app.find("tv_day_like")).getText())));
+        app.back(); // the first time, a WeChat guide shows instead (POP_DAYLY); the second back leaves
+        app.until(() -> SharedPreferencesUtil.getBoolean(app.current(), "POP_DAYLY", false));
+        app.back();
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
+        app.clickId("fh_calendar_phrases");
+        assertTrue(app.until(() -> "4".contentEquals(((TextView) app.find("tv_day_like")).getText())));
+    }
+
+    @Test
+    public void radioTileOpensTheStationsProgrammes() {
+        AppDriver app = discover();
+        app.clickId("frameLayout_radio1");
+        assertTrue(app.current() instanceof DianTaiBoFangListActivity);
+        assertTrue(app.until(() -> app.findText("新年的问候") != null));
+    }
+
+    @Test
+    public void programmeOpensThePlayerPlayingIt() {
+        AppDriver app = discover();
+        app.clickId("frameLayout_radio1");
+        assertTrue(app.until(() -> app.findText("新年的问候") != null));
+        hostTheMusicService("https://oss.sample-cdn.example/Upload3/audio/radio_101.mp3");
+        app.clickId("ll_item");
+        assertTrue(app.current() instanceof DianTaiBoFangActivity2);
+        assertTrue(app.until(() -> app.findText("新年的问候") != null));
+        assertTrue(MusicService.mediaPlayer.isPlaying());
+    }
+
+    /** What Android does and Robolectric does not: the bound service's binder, and a playable stream behind the URL. */
+    private static void hostTheMusicService(String url) {
+        Application a = RuntimeEnvironment.getApplication();
+        MusicService service = Robolectric.setupService(MusicService.class);
+        shadowOf(a).setComponentNameAndServiceForBindService(new ComponentName(a, MusicService.class), service.onBind(null));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(330000, 0));
+    }
+}
