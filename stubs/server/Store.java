@@ -66,7 +66,49 @@ final class Store {
                             "mycourse/cancelcoursepublic", List.of("Id", "id")),
                     Map.of(),
                     Set.of("mycourse/classschedule"),
-                    "ID", null, null));
+                    "ID", null, null),
+            // a favourite teacher (K1, K2): set and cleared in favourite(), by IsCollect
+            new Rule("teacherFavourite", Map.of(), Map.of(),
+                    Set.of("teacher/excellentteacherlist"),
+                    "Id", "Favorites", null));
+
+    private static final String TEACHERS = "rbg/api/Teacher/ExcellentTeacherList";
+
+    private Set<String> favourites(Accounts.User user) {
+        return marks.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                .computeIfAbsent("teacherFavourite", k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** IsCollect is the state the app showed: false adds the teacher, true takes it off. */
+    private void favourite(Accounts.User user, StandInServer.Request r) {
+        String id = r.param("TeacherId");
+        if (id == null) return;
+        if ("true".equalsIgnoreCase(r.param("IsCollect"))) favourites(user).remove(id.trim());
+        else favourites(user).add(id.trim());
+    }
+
+    private JsonObject favouriteTeachers(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(TEACHERS);
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("DataList")) {
+            if (favourites(user).contains(e.getAsJsonObject().get("Id").getAsString())) mine.add(e);
+        }
+        data.add("DataList", mine);
+        data.addProperty("TotalCount", mine.size());
+        return answer;
+    }
+
+    private JsonObject appointmentStatus(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        String id = r.param("id");
+        answer.getAsJsonObject("Data").addProperty("IsCollected", id != null && favourites(user).contains(id.trim()));
+        return answer;
+    }
 
     /** user id → kind → marked item ids */
     private final Map<Integer, Map<String, Set<String>>> marks = new ConcurrentHashMap<>();
@@ -237,6 +279,13 @@ final class Store {
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
                 return cancelOrder(user, r);
+            case "teacher/collectstatuschange":
+                favourite(user, r);
+                return null;
+            case "teacher/collectedteahcerlist":
+                return favouriteTeachers(user, server);
+            case "teacher/appointmentstatus":
+                return appointmentStatus(user, r, server);
             case "index/signin":
                 return signIn(user, r, server, false);
             case "index/signincalendar":

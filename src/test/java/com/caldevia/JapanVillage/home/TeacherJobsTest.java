@@ -1,0 +1,68 @@
+package com.caldevia.JapanVillage.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.activity.personalcenter.ExcellentTeacherDetailActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.NewExcellentTeacherActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.TeacherAppointmentActivity;
+import com.caldevia.JapanVillage.fragment.personal.FavoritesTeacherFragment;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** K1, K2: the teachers, their favourites kept by the backend stand-in, and a teacher's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherJobsTest {
+
+    @Test
+    public void favouriteTeacherIsListedUnderTheFavourites() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("我的");
+        app.clickId("ll_teachers");
+        assertTrue(app.current() instanceof NewExcellentTeacherActivity);
+        assertTrue(app.until(() -> app.findText("佐藤") != null));
+        app.clickId("ift_collect_linear");
+        assertTrue(app.until(() -> app.findText("已收藏") != null));
+        app.clickId("net_collect");
+        assertTrue(app.until(() -> "[佐藤]".equals(names(favouritesList(app)))));
+    }
+
+    private static RecyclerView favouritesList(AppDriver app) {
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FavoritesTeacherFragment) return f.getView().findViewById(R.id.recyclerView);
+        }
+        throw new AssertionError("no favourites tab");
+    }
+
+    /** The teacher names the list shows. */
+    private static String names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.ift_name);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void teacherRailOpensTheDetailAndItsBooking() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("首页");
+        assertTrue(app.until(() -> app.findText("佐藤") != null));
+        app.clickText("佐藤");
+        assertTrue(app.current() instanceof ExcellentTeacherDetailActivity);
+        assertTrue(app.until(() -> "约课".contentEquals(((TextView) app.find("etd_btn")).getText())));
+        app.clickId("etd_btn");
+        assertTrue(app.current() instanceof TeacherAppointmentActivity);
+        assertEquals("40", app.current().getIntent().getStringExtra("teacherId"));
+    }
+}
