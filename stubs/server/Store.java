@@ -73,6 +73,72 @@ final class Store {
                     "Id", "Favorites", null));
 
     private static final String TEACHERS = "rbg/api/Teacher/ExcellentTeacherList";
+    private static final String SENTENCES = "rbg/api/DailySentence/GetDaiySentenceList";
+
+    /** sentence or article id (and comment type) → the comments posted on it, newest first */
+    private final Map<String, JsonArray> comments = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger commentIds = new java.util.concurrent.atomic.AtomicInteger(5001);
+
+    private static String commentKey(StandInServer.Request r) {
+        String type = r.param("Type");
+        return r.param("DailySentenceId") + (type == null ? "" : "/" + type);
+    }
+
+    private void comment(Accounts.User user, StandInServer.Request r) {
+        String text = r.param("CommentContent");
+        if (r.param("DailySentenceId") == null || text == null || text.trim().isEmpty()) return;
+        int id = commentIds.getAndIncrement();
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        JsonObject c = new JsonObject();
+        c.addProperty("isSelect", false);
+        c.addProperty("Id", id);
+        c.addProperty("DailyCommentId", id);
+        c.addProperty("UserInfoId", user.id());
+        c.addProperty("Nickname", user.get("NickName"));
+        c.addProperty("CommentContent", text.trim());
+        c.addProperty("ThumbsUpNum", 0);
+        c.addProperty("IsThumbsUp", false);
+        c.addProperty("CreateTime", now);
+        c.addProperty("NowTime", now);
+        c.addProperty("ImgUrl", "");
+        c.addProperty("IsBuy", 0);
+        c.addProperty("OssImgUrl", "");
+        comments.compute(commentKey(r), (k, old) -> {
+            JsonArray a = new JsonArray();
+            a.add(c);
+            if (old != null) a.addAll(old);
+            return a;
+        });
+    }
+
+    private JsonObject commentList(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        JsonArray kept = comments.get(commentKey(r));
+        if (file == null || kept == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        if (number(r.param("pageIndex"), 1) <= 1) {
+            JsonArray all = kept.deepCopy();
+            all.addAll(data.getAsJsonArray("DataList"));
+            data.add("DataList", all);
+        }
+        data.addProperty("TotolCount", data.get("TotolCount").getAsInt() + kept.size());
+        return answer;
+    }
+
+    private JsonObject sentenceDetail(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement list = server.dataFile(SENTENCES);
+        String id = r.param("Id");
+        if (list == null || id == null) return null;
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("dslist")) {
+            JsonObject item = e.getAsJsonObject();
+            if (!item.get("Id").getAsString().equals(id.trim())) continue;
+            JsonArray kept = comments.get(id.trim());
+            if (kept != null) item.addProperty("CommentNum", item.get("CommentNum").getAsInt() + kept.size());
+            return show(user, r, StandInServer.envelope(1, item, "成功", null)).getAsJsonObject();
+        }
+        return StandInServer.envelope(0, null, "每日一句不存在", "1");
+    }
 
     private Set<String> favourites(Accounts.User user) {
         return marks.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
@@ -213,6 +279,7 @@ final class Store {
     }
 
     void clear() {
+        comments.clear();
         orders.clear();
         marks.clear();
         addresses.clear();
@@ -279,6 +346,13 @@ final class Store {
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
                 return cancelOrder(user, r);
+            case "dailysentence/commentdaiysentence":
+                comment(user, r);
+                return null;
+            case "dailysentence/getdailycommentlist":
+                return commentList(r, server);
+            case "dailysentence/daiysentencedetail":
+                return sentenceDetail(user, r, server);
             case "teacher/collectstatuschange":
                 favourite(user, r);
                 return null;
