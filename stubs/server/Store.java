@@ -67,6 +67,12 @@ final class Store {
                     Map.of(),
                     Set.of("mycourse/classschedule"),
                     "ID", null, null),
+            // booking a teacher's 1-to-1 slot (K2): the slot leaves the teacher's free slots
+            new Rule("bookedSlot",
+                    Map.of("foreignteaching/post", List.of("Id")),
+                    Map.of(),
+                    Set.of("coursebooking/foreignteachinglist", "coursebooking/chineseteachinglist"),
+                    "Id", null, null),
             // a favourite teacher (K1, K2): set and cleared in favourite(), by IsCollect
             new Rule("teacherFavourite", Map.of(), Map.of(),
                     Set.of("teacher/excellentteacherlist"),

@@ -54,7 +54,7 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void teacherRailOpensTheDetailAndItsBooking() {
+    public void teacherRailOpensTheDetailAndASlotIsBooked() {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
         app.clickText("首页");
         assertTrue(app.until(() -> app.findText("佐藤") != null));
@@ -64,5 +64,11 @@ public class TeacherJobsTest {
         app.clickId("etd_btn");
         assertTrue(app.current() instanceof TeacherAppointmentActivity);
         assertEquals("40", app.current().getIntent().getStringExtra("teacherId"));
+        assertTrue(app.until(() -> app.findText("北京时间:2026-12-18 19:00-19:25") != null));
+        app.clickId("tv_appointment");
+        app.clickId("tv_mydialog_ok");
+        // the booked slot leaves the teacher's free slots
+        assertTrue(app.until(() -> app.findText("北京时间:2026-12-18 20:00-20:25") != null
+                && app.findText("北京时间:2026-12-18 19:00-19:25") == null));
     }
 }
