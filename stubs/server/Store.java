@@ -72,7 +72,121 @@ final class Store {
                             "mycourse/cancelcoursepublic", List.of("Id", "id")),
                     Map.of(),
                     Set.of("mycourse/classschedule"),
-                    "ID", null, null));
+                    "ID", null, null),
+            // booking a teacher's 1-to-1 slot (K2): the slot leaves the teacher's free slots
+            new Rule("bookedSlot",
+                    Map.of("foreignteaching/post", List.of("Id")),
+                    Map.of(),
+                    Set.of("coursebooking/foreignteachinglist", "coursebooking/chineseteachinglist"),
+                    "Id", null, null),
+            // a favourite teacher (K1, K2): set and cleared in favourite(), by IsCollect
+            new Rule("teacherFavourite", Map.of(), Map.of(),
+                    Set.of("teacher/excellentteacherlist"),
+                    "Id", "Favorites", null));
+
+    private static final String TEACHERS = "rbg/api/Teacher/ExcellentTeacherList";
+    private static final String SENTENCES = "rbg/api/DailySentence/GetDaiySentenceList";
+
+    /** sentence or article id (and comment type) → the comments posted on it, newest first */
+    private final Map<String, JsonArray> comments = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger commentIds = new java.util.concurrent.atomic.AtomicInteger(5001);
+
+    private static String commentKey(StandInServer.Request r) {
+        String type = r.param("Type");
+        return r.param("DailySentenceId") + (type == null ? "" : "/" + type);
+    }
+
+    private void comment(Accounts.User user, StandInServer.Request r) {
+        String text = r.param("CommentContent");
+        if (r.param("DailySentenceId") == null || text == null || text.trim().isEmpty()) return;
+        int id = commentIds.getAndIncrement();
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        JsonObject c = new JsonObject();
+        c.addProperty("isSelect", false);
+        c.addProperty("Id", id);
+        c.addProperty("DailyCommentId", id);
+        c.addProperty("UserInfoId", user.id());
+        c.addProperty("Nickname", user.get("NickName"));
+        c.addProperty("CommentContent", text.trim());
+        c.addProperty("ThumbsUpNum", 0);
+        c.addProperty("IsThumbsUp", false);
+        c.addProperty("CreateTime", now);
+        c.addProperty("NowTime", now);
+        c.addProperty("ImgUrl", "");
+        c.addProperty("IsBuy", 0);
+        c.addProperty("OssImgUrl", "");
+        comments.compute(commentKey(r), (k, old) -> {
+            JsonArray a = new JsonArray();
+            a.add(c);
+            if (old != null) a.addAll(old);
+            return a;
+        });
+    }
+
+    private JsonObject commentList(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        JsonArray kept = comments.get(commentKey(r));
+        if (file == null || kept == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        if (number(r.param("pageIndex"), 1) <= 1) {
+            JsonArray all = kept.deepCopy();
+            all.addAll(data.getAsJsonArray("DataList"));
+            data.add("DataList", all);
+        }
+        data.addProperty("TotolCount", data.get("TotolCount").getAsInt() + kept.size());
+        return answer;
+    }
+
+    private JsonObject sentenceDetail(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement list = server.dataFile(SENTENCES);
+        String id = r.param("Id");
+        if (list == null || id == null) return null;
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("dslist")) {
+            JsonObject item = e.getAsJsonObject();
+            if (!item.get("Id").getAsString().equals(id.trim())) continue;
+            JsonArray kept = comments.get(id.trim());
+            if (kept != null) item.addProperty("CommentNum", item.get("CommentNum").getAsInt() + kept.size());
+            return show(user, r, StandInServer.envelope(1, item, "成功", null)).getAsJsonObject();
+        }
+        return StandInServer.envelope(0, null, "每日一句不存在", "1");
+    }
+
+    private Set<String> favourites(Accounts.User user) {
+        return marks.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                .computeIfAbsent("teacherFavourite", k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** IsCollect is the state the app showed: false adds the teacher, true takes it off. */
+    private void favourite(Accounts.User user, StandInServer.Request r) {
+        String id = r.param("TeacherId");
+        if (id == null) return;
+        if ("true".equalsIgnoreCase(r.param("IsCollect"))) favourites(user).remove(id.trim());
+        else favourites(user).add(id.trim());
+    }
+
+    private JsonObject favouriteTeachers(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(TEACHERS);
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("DataList")) {
+            if (favourites(user).contains(e.getAsJsonObject().get("Id").getAsString())) mine.add(e);
+        }
+        data.add("DataList", mine);
+        data.addProperty("TotalCount", mine.size());
+        return answer;
+    }
+
+    private JsonObject appointmentStatus(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        String id = r.param("id");
+        answer.getAsJsonObject("Data").addProperty("IsCollected", id != null && favourites(user).contains(id.trim()));
+        return answer;
+    }
 
     /** user id → kind → marked item ids */
     private final Map<Integer, Map<String, Set<String>>> marks = new ConcurrentHashMap<>();
@@ -369,6 +483,7 @@ final class Store {
     void clear() {
         spentPv.clear();
         exchanges.clear();
+        comments.clear();
         orders.clear();
         marks.clear();
         addresses.clear();
@@ -491,6 +606,20 @@ final class Store {
                 return recharge(user, r, server);
             case "alipay/appalipaypost":
                 return aliPayOrder(user, r, server);
+            case "dailysentence/commentdaiysentence":
+                comment(user, r);
+                return null;
+            case "dailysentence/getdailycommentlist":
+                return commentList(r, server);
+            case "dailysentence/daiysentencedetail":
+                return sentenceDetail(user, r, server);
+            case "teacher/collectstatuschange":
+                favourite(user, r);
+                return null;
+            case "teacher/collectedteahcerlist":
+                return favouriteTeachers(user, server);
+            case "teacher/appointmentstatus":
+                return appointmentStatus(user, r, server);
             case "index/signin":
                 return signIn(user, r, server, false);
             case "index/signincalendar":
