@@ -14,6 +14,8 @@
  * gets an evaluation record, so it offers "view" instead of "rate".
  * A virtual product of the kana shop (BattleShop/ExchangeVirtualProduct) costs the user its points
  * while they last; the points left show in the shop and the exchange heads the user's records.
+ * A public lesson's detail is the lesson of that Id in the lesson list. A small class booked at a
+ * time makes that time clash (CourseBooking/IsOrderCourseByTime).
  */
 package server;
 
@@ -59,6 +61,30 @@ final class Store {
                     Map.of(),
                     Set.of("publesson/getfreepublessonlist", "mobileapp/appindex", "publesson/getpubliclessondetailapp"),
                     "ID", "IsOrder", "UserCount"),
+            // booking a famous teacher's big class: its list and detail show it booked (E6)
+            new Rule("famousLesson",
+                    Map.of("famouslesson/orderfamouscourse", List.of("CourseId", "courseId", "Id")),
+                    Map.of(),
+                    Set.of("famouslesson/famouslessoncourse", "famouslesson/getfamouslessondetail"),
+                    "Id", "IsOrder", "UserCount"),
+            // leaving a grammar class (E7): it leaves the user's classes; joining again brings it back
+            new Rule("leftGrammarClass",
+                    Map.of("grammarcourse/signoutgrammarclassstudent", List.of("GramClassId")),
+                    Map.of("grammarcourse/addgrammarclassstudent", List.of("GramClassId")),
+                    Set.of("grammarcourse/getmygrammarclasslist"),
+                    "Id", null, null),
+            // booking a one-to-one lesson (E8): the booked time leaves the teachers' free times
+            new Rule("oneToOne",
+                    Map.of("foreignteaching/post", List.of("Id")),
+                    Map.of(),
+                    Set.of("foreignteaching/getforeignteachinglistapp"),
+                    "ID", null, null),
+            // booking a foreign-teacher small class (E11): that day's course shows it booked
+            new Rule("smallClass",
+                    Map.of("coursebooking/ordersmallcourse", List.of("CourseWareId")),
+                    Map.of(),
+                    Set.of("coursebooking/getcourselistbyday"),
+                    "CourseWareId", "IsOrderCurrentCourse", null),
             // liking the daily sentence (D1, H)
             new Rule("sentenceLike",
                     Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),
@@ -196,6 +222,9 @@ final class Store {
 
     /** user id → the days the user signed in */
     private final Map<Integer, java.util.SortedSet<java.time.LocalDate>> signIns = new ConcurrentHashMap<>();
+
+    /** user id → the start times of the small classes the user booked */
+    private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
 
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
@@ -485,6 +514,7 @@ final class Store {
         exchanges.clear();
         comments.clear();
         orders.clear();
+        bookedTimes.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -596,6 +626,9 @@ final class Store {
                 return lessonDetail(user, r, server);
             case "mycourse/submitevaluate":
                 return evaluate(user, r, server);
+            case "coursebooking/isordercoursebytime":
+                // a small class at a time the user already has one booked clashes
+                return ok(new JsonPrimitive(bookedTimes.getOrDefault(user.id(), Set.of()).contains(String.valueOf(r.param("time")))));
             case "orderrecord/getuserorderrecordlist":
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
@@ -732,6 +765,9 @@ final class Store {
 
     /** Records what an action of a logged-in user marks or unmarks. */
     void act(Accounts.User user, StandInServer.Request r) {
+        if (r.key.equals("coursebooking/ordersmallcourse") && r.param("dateTime") != null) {
+            bookedTimes.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet()).add(r.param("dateTime"));
+        }
         for (Rule rule : RULES) {
             List<String> params = rule.set.get(r.key);
             boolean on = params != null;
