@@ -32,6 +32,25 @@ final class Table {
         return app;
     }
 
+    /** Logged in, on the Me tab, where the study records are entered. */
+    static AppDriver me() {
+        freshServer();
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("我的");
+        return app;
+    }
+
+    /** Clicks the view of that id in the list row showing the text. */
+    static void clickInRow(AppDriver app, String text, String idName) {
+        View shown = app.findText(text);
+        if (shown == null) throw new AssertionError("no row showing " + text + " on " + app.current());
+        View v = shown;
+        int id = app.current().getResources().getIdentifier(idName, "id", app.current().getPackageName());
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.findViewById(id).performClick();
+        app.waitMs(0);
+    }
+
     static View page(AppDriver app) {
         for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
             if (f instanceof TimetableFragment) return f.getView();

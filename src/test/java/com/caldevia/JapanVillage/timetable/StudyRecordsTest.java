@@ -1,0 +1,84 @@
+package com.caldevia.JapanVillage.timetable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.RatingBar;
+import com.caldevia.JapanVillage.activity.KeQianYuXiActivity;
+import com.caldevia.JapanVillage.activity.WebViewActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.ClassRecordNewActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.CourseReportActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.CoursewareCenterActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.EvaluationCenterActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.MyClassHoursActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.ReportListActivity;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** F8, F10-F12: the study records reached from the Me tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StudyRecordsTest {
+
+    @Test
+    public void coursewareCentreListsTheCoursewareAndOpensOne() {
+        AppDriver app = Table.me();
+        app.clickId("ll_book");
+        assertEquals(CoursewareCenterActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("日语课程2") != null));
+        app.clickText("日语课程2");
+        assertEquals(KeQianYuXiActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void ratingALessonInTheEvaluationCentreIsKeptAndShownRated() {
+        AppDriver app = Table.me();
+        app.clickId("ll_comment");
+        assertEquals(EvaluationCenterActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("初级会话") != null));
+        Table.clickInRow(app, "初级会话", "tv_appointment");
+        for (String bar : new String[] {"ratingBar", "ratingBar2", "ratingBar3", "ratingBar4"}) {
+            ((RatingBar) app.find(bar)).setRating(5);
+        }
+        app.clickId("ep_submit_btn");
+        assertTrue(app.until(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(app.until(() -> app.findText("初级会话") != null && rowView(app, "初级会话", "tv_reservation").getVisibility() == View.VISIBLE));
+    }
+
+    private static View rowView(AppDriver app, String text, String idName) {
+        View v = app.findText(text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v.findViewById(app.current().getResources().getIdentifier(idName, "id", app.current().getPackageName()));
+    }
+
+    @Test
+    public void classHoursShowTheBalanceAndTheRecords() {
+        AppDriver app = Table.me();
+        app.clickId("rl_right");
+        assertEquals(MyClassHoursActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("佐藤(共0学点)") != null));
+        app.clickId("tv_right");
+        assertEquals(ClassRecordNewActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("初级会话") != null));
+    }
+
+    @Test
+    public void courseReportOpensTheReportPage() {
+        AppDriver app = Table.me();
+        app.clickId("ll_report");
+        assertEquals(CourseReportActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("新手测评报告") != null));
+        app.clickText("新手测评报告");
+        assertEquals(ReportListActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("新手测评报告") != null));
+        app.clickText("新手测评报告");
+        assertEquals(WebViewActivity.class, app.current().getClass());
+        String url = app.current().getIntent().getStringExtra("url");
+        assertTrue(url, url.contains("/cont/report/Experience.html") && url.contains("orderId=301"));
+    }
+}
