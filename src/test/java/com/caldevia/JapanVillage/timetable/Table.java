@@ -51,6 +51,41 @@ final class Table {
         app.waitMs(0);
     }
 
+    /** Whether a shown view under root shows the text. */
+    static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** Clicks the shown view under root showing the text (or its clickable parent). */
+    static void clickTextIn(AppDriver app, View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view showing \"" + text + "\" on " + app.current());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        app.waitMs(0);
+    }
+
+    private static View find(View root, String text) {
+        if (root == null || !root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The view of the shown fragment of that class on the current screen. */
+    static View fragment(AppDriver app, Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        return null;
+    }
+
     static View page(AppDriver app) {
         for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
             if (f instanceof TimetableFragment) return f.getView();

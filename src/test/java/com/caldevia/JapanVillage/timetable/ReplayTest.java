@@ -1,0 +1,58 @@
+package com.caldevia.JapanVillage.timetable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.caldevia.JapanVillage.activity.PhonePlayBackActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.videoReview.DownLoadFragment;
+import com.caldevia.JapanVillage.activity.personalcenter.videoReview.ReviewFragment;
+import com.caldevia.JapanVillage.activity.personalcenter.videoReview.VideoListActivity;
+import androidx.viewpager.widget.ViewPager;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** G1, G3: the class replays reached from the Me tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReplayTest {
+
+    private static AppDriver replays() {
+        AppDriver app = Table.me();
+        app.clickId("ll_review");
+        assertEquals(VideoListActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> Table.shows(Table.fragment(app, ReviewFragment.class), "初级会话 第2课")));
+        return app;
+    }
+
+    @Test
+    public void aConvertedReplayOpensInTheReplayPlayer() {
+        AppDriver app = replays();
+        Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "初级会话 第2课");
+        assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
+        assertEquals("standin-replay-101", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+    }
+
+    @Test
+    public void aReplayNotYetConvertedIsRefused() {
+        AppDriver app = replays();
+        Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "初级会话2");
+        assertEquals("视频回顾尚未转换完成，请稍后再试~", ShadowToast.getTextOfLatestToast());
+        assertEquals(VideoListActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void downloadingAReplayListsItUnderMyDownloads() {
+        AppDriver app = replays();
+        assertFalse(Table.shows(Table.fragment(app, DownLoadFragment.class), "初级会话 第2课"));
+        Table.clickInRow(app, "初级会话 第2课", "tv_down");
+        assertTrue(app.until(() -> app.find("ptc_submit") != null && app.find("ptc_submit").isShown()));
+        app.clickId("ptc_submit");
+        assertEquals(1, ((ViewPager) app.find("viewpage")).getCurrentItem());
+        assertTrue(app.until(() -> Table.shows(Table.fragment(app, DownLoadFragment.class), "初级会话 第2课")));
+    }
+}
