@@ -11,6 +11,9 @@
  * A lesson the user rates (MyCourse/SubmitEvaluate, by RelationId) is kept with its ratings: the
  * evaluation centre shows it rated ("已评价", the given stars and words) and the timetable row
  * gets an evaluation record, so it offers "view" instead of "rate".
+ * Homework answers (AfterClass/SubmitAfterClass) are marked against the right answers of the
+ * question data and kept: the homework list shows that homework done with its score, and the
+ * homework's questions come back with the user's answers and whether each was right.
  */
 package server;
 
@@ -86,6 +89,13 @@ final class Store {
 
     /** user id → lesson id → the evaluation the user submitted */
     private final Map<Integer, Map<String, JsonObject>> evaluations = new ConcurrentHashMap<>();
+
+    /** user id → homework (AfterClass_CourseWareId) → question id → the user's answer */
+    private final Map<Integer, Map<String, Map<String, String>>> homework = new ConcurrentHashMap<>();
+    /** user id → homework → its score out of 100 */
+    private final Map<Integer, Map<String, Integer>> homeworkScores = new ConcurrentHashMap<>();
+
+    private static final String HOMEWORK = "rbg/api/AfterClass/GetAfterClassForStudent";
 
     private static final String ORDER_LIST = "rbg/api/OrderRecord/GetUserOrderRecordList";
     private static final String PACKAGES = "rbg/api/Payment/GetAndroidPackage";
@@ -182,7 +192,77 @@ final class Store {
         addresses.clear();
         signIns.clear();
         evaluations.clear();
+        homework.clear();
+        homeworkScores.clear();
     }
+
+    /** Marks the submitted answers against the question data, keeps them, answers the score. */
+    private JsonObject submitHomework(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement body = com.google.gson.JsonParser.parseString(r.body.trim().isEmpty() ? "{}" : r.body);
+        JsonElement sent = body.isJsonObject() ? body.getAsJsonObject().get("QuestionSumbits") : null;
+        JsonElement file = server.dataFile(HOMEWORK);
+        if (sent == null || !sent.isJsonArray() || file == null) return StandInServer.envelope(0, null, "请先作答", "1");
+        Map<String, String> answers = new java.util.LinkedHashMap<>();
+        for (JsonElement e : sent.getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            answers.put(a.get("QuestionID").getAsString(), a.get("Answer").isJsonNull() ? "" : a.get("Answer").getAsString());
+        }
+        for (JsonElement g : file.getAsJsonObject().getAsJsonArray("Data")) {
+            JsonArray questions = g.getAsJsonObject().getAsJsonArray("QuestionList");
+            int right = 0;
+            boolean mine = false;
+            for (JsonElement q : questions) {
+                String id = q.getAsJsonObject().get("Id").getAsString();
+                if (!answers.containsKey(id)) continue;
+                mine = true;
+                if (answers.get(id).equals(q.getAsJsonObject().get("RightAnswer").getAsString())) right++;
+            }
+            if (!mine) continue;
+            String homeworkId = g.getAsJsonObject().get("AfterClass_CourseWareId").getAsString();
+            homework.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(homeworkId, answers);
+            homeworkScores.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(homeworkId, score(right, questions.size()));
+            JsonObject result = new JsonObject();
+            result.addProperty("AfterClassCourseWareId", Integer.parseInt(homeworkId));
+            result.addProperty("Score", score(right, questions.size()));
+            result.addProperty("PercentNum", score(right, questions.size()) + "%");
+            return StandInServer.envelope(1, result, "提交成功", null);
+        }
+        return StandInServer.envelope(0, null, "作业不存在", "1");
+    }
+
+    private static int score(int right, int of) {
+        return of == 0 ? 0 : right * 100 / of;
+    }
+
+    /** The user's kept homework in the homework list and in the homework's questions. */
+    private void showHomework(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        Map<String, Map<String, String>> mine = homework.get(user.id());
+        if (mine == null || !answer.isJsonObject()) return;
+        JsonElement data = answer.getAsJsonObject().get("Data");
+        if (r.key.equals("afterclass/getafterclasslistforstudentv2") && data != null && data.isJsonObject()) {
+            for (JsonElement x : data.getAsJsonObject().getAsJsonArray("DataList")) {
+                JsonObject row = x.getAsJsonObject();
+                Map<String, String> answers = mine.get(row.get("AfterClass_CourseWareId").getAsString());
+                if (answers == null) continue;
+                row.addProperty("AfterClassSate", "2");
+                row.addProperty("IsShowScore", true);
+                row.addProperty("MyScore", homeworkScores.get(user.id()).get(row.get("AfterClass_CourseWareId").getAsString()));
+            }
+        }
+        if (r.key.equals("afterclass/getafterclassforstudent") && data != null && data.isJsonArray()) {
+            for (JsonElement g : data.getAsJsonArray()) {
+                Map<String, String> answers = mine.get(g.getAsJsonObject().get("AfterClass_CourseWareId").getAsString());
+                if (answers == null) continue;
+                for (JsonElement q : g.getAsJsonObject().getAsJsonArray("QuestionList")) {
+                    JsonObject o = q.getAsJsonObject();
+                    String given = answers.getOrDefault(o.get("Id").getAsString(), "");
+                    o.addProperty("Answer", given);
+                    o.addProperty("AnswerIsRight", given.equals(o.get("RightAnswer").getAsString()));
+                }
+            }
+        }
+    }
+
 
     private JsonObject evaluate(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         String id = r.param("RelationId");
@@ -287,6 +367,8 @@ final class Store {
                 return postOrder(user, r, server);
             case "mycourse/submitevaluate":
                 return evaluate(user, r, server);
+            case "afterclass/submitafterclass":
+                return submitHomework(user, r, server);
             case "orderrecord/getuserorderrecordlist":
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
@@ -404,6 +486,7 @@ final class Store {
     /** Shows the user's marks in an answer of a list or detail. */
     JsonElement show(Accounts.User user, StandInServer.Request r, JsonElement answer) {
         showEvaluations(user, r, answer);
+        showHomework(user, r, answer);
         Map<String, Set<String>> mine = marks.get(user.id());
         if (mine == null) return answer;
         for (Rule rule : RULES) {

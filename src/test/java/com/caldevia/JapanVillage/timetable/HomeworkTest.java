@@ -1,0 +1,42 @@
+package com.caldevia.JapanVillage.timetable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import com.caldevia.JapanVillage.activity.personalcenter.AnalysisDoTheHomeworkActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.DoTheHomeworkActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.operation.MyMajorActivity;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** F9: after-class homework from the Me tab: answered, marked and kept by the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeworkTest {
+
+    @Test
+    public void submittedHomeworkIsMarkedAndTheListShowsItsScore() {
+        AppDriver app = Table.me();
+        app.clickId("ll_zuoye");
+        assertEquals(MyMajorActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("初级会话 第3课 课后作业") != null));
+        Table.clickInRow(app, "初级会话 第3课 课后作业", "imm_sys_rl");
+        assertEquals(DoTheHomeworkActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("がっこう") != null));
+        app.clickText("がっこう");
+        app.clickText("せんせ");
+        app.clickId("iv_right");
+        app.clickId("btn_sub");
+        assertTrue(app.until(() -> app.find("tv_look") != null && app.find("tv_look").isShown()));
+        assertEquals("50", ((TextView) app.find("iv_tips")).getText().toString());
+        app.clickId("tv_look");
+        assertEquals(AnalysisDoTheHomeworkActivity.class, app.current().getClass());
+        app.back();
+        assertEquals(MyMajorActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("50") != null));
+    }
+}
