@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.caldevia.JapanVillage.activity.PadPlayBackActivity;
 import com.caldevia.JapanVillage.activity.PhonePlayBackActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.videoReview.DownLoadFragment;
 import com.caldevia.JapanVillage.activity.personalcenter.videoReview.ReviewFragment;
@@ -35,6 +36,14 @@ public class ReplayTest {
         Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "初级会话 第2课");
         assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
         assertEquals("standin-replay-101", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-xlarge-mdpi")
+    public void onATabletTheReplayOpensInThePadPlayer() {
+        AppDriver app = replays();
+        Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "初级会话 第2课");
+        assertTrue(app.until(() -> app.current() instanceof PadPlayBackActivity));
     }
 
     @Test

@@ -1,0 +1,52 @@
+package com.caldevia.JapanVillage.timetable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.activity.LoginNewActivity;
+import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.OneLoginActivity;
+import com.caldevia.JapanVillage.activity.PadLiveClassActivity;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The timetable's guards: the login guard, a lesson not open yet, and the tablet classroom. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TimetableGuardsTest {
+
+    @Test
+    public void withoutALoginTheTestRoomAsksForOne() {
+        Table.freshServer();
+        AppDriver app = AppDriver.start();
+        app.waitMs(2500);
+        app.clickText("同意");
+        app.clickText("课表");
+        Table.page(app).findViewById(R.id.tv_goto).performClick();
+        app.waitMs(0);
+        // the one-tap login is unavailable here, so the login screen hands on to the SMS/password login
+        assertTrue(app.current().getClass().getName(), app.current() instanceof OneLoginActivity || app.current() instanceof LoginNewActivity);
+    }
+
+    @Test
+    public void aLessonNotOpenYetCannotBeEntered() {
+        AppDriver app = Table.open();
+        Table.click(app, "王老师", R.id.tv_goclass_pale_red);
+        assertEquals("开课前10分钟可进入教室", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity2.class, app.current().getClass());
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-xlarge-mdpi")
+    public void onATabletARunningClassOpensThePadClassroom() {
+        AppDriver app = Table.open();
+        Table.click(app, "佐藤老师", R.id.tv_goclass);
+        assertTrue(app.current() instanceof PadLiveClassActivity);
+        assertEquals("standin-room-1", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+    }
+}
