@@ -6,14 +6,17 @@
  * The delivery addresses of the kana shop (Scene/App/UserAddress) are kept per user: the list
  * starts as its data file and follows Edit (add or change) and Delete. The word scene's daily
  * sign-in (Scene/App/Index/SignIn) is kept per user by date, and its calendar and counts follow.
- * An order placed for a package (Payment/PostOrder) is kept unpaid ("待支付"; nothing here pays
- * it) and heads the order history; cancelling it marks it "已取消".
+ * An order placed for a package (Payment/PostOrder) or a balance top-up (Payment/RechargeBalance)
+ * is kept unpaid ("未付款"; nothing here pays it) and heads the order history, whose tabs list it by
+ * state; cancelling it marks it "已取消". GetOrderInfo and the Alipay order string follow the order asked for.
  * A lesson the user rates (MyCourse/SubmitEvaluate, by RelationId) is kept with its ratings: the
  * evaluation centre shows it rated ("已评价", the given stars and words) and the timetable row
  * gets an evaluation record, so it offers "view" instead of "rate".
  * Homework answers (AfterClass/SubmitAfterClass) are marked against the right answers of the
  * question data and kept: the homework list shows that homework done with its score, and the
  * homework's questions come back with the user's answers and whether each was right.
+ * A virtual product of the kana shop (BattleShop/ExchangeVirtualProduct) costs the user its points
+ * while they last; the points left show in the shop and the exchange heads the user's records.
  */
 package server;
 
@@ -99,6 +102,13 @@ final class Store {
 
     private static final String ORDER_LIST = "rbg/api/OrderRecord/GetUserOrderRecordList";
     private static final String PACKAGES = "rbg/api/Payment/GetAndroidPackage";
+    /** The state of an order placed and not paid, as the order lists show it. */
+    private static final String UNPAID = "未付款";
+    /** The order-history tabs (StaticTitle) and the order states each one lists. */
+    private static final Map<String, List<String>> TABS = Map.of(
+            "待支付", List.of(UNPAID, "分笔支付", "已付定金"),
+            "已完成", List.of("已付款"),
+            "已取消", List.of("已取消"));
 
     private JsonObject postOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         String packageId = r.param("UserPackageId");
@@ -121,16 +131,29 @@ final class Store {
         order.addProperty("ID", id);
         order.add("PackageId", pack.get("PackageId"));
         order.add("ProductID", pack.get("ProductID"));
-        order.add("PackageType", pack.get("PackageTitle"));
+        order.add("PackageType", pack.get("PackageType"));
+        order.add("PackageTitle", pack.get("PackageTitle"));
+        order.add("Month", pack.get("Month"));
         order.add("Price", pack.get("Price"));
         order.add("NewPrice", pack.get("Price"));
         order.add("LessonHour", pack.get("ClassHour"));
         order.add("NewLessonHour", pack.get("ClassHour"));
+        order.addProperty("SalonClass", pack.get("SalonClass").getAsString());
+        order.add("NewSalonClass", pack.get("SalonClass"));
+        order.addProperty("GrammarClassHour", pack.get("GrammarClassHour").getAsString());
+        order.add("NewGrammarClassHour", pack.get("GrammarClassHour"));
         order.addProperty("CreateTime", now);
         order.addProperty("UpdateTime", now);
         order.addProperty("PayName", "");
-        order.addProperty("StaticName", "待支付");
+        order.addProperty("StaticName", UNPAID);
+        order.addProperty("BtnStatus", "");
         order.addProperty("Remark", r.param("RealName") == null ? "" : r.param("RealName"));
+        keep(user, order);
+        // the app reads the new order's id into an Object and hands it on as text
+        return StandInServer.envelope(1, new JsonPrimitive(String.valueOf(id)), "下单成功", null);
+    }
+
+    private void keep(Accounts.User user, JsonObject order) {
         JsonArray mine = orders.computeIfAbsent(user.id(), k -> new JsonArray());
         synchronized (mine) {
             JsonArray newer = new JsonArray();
@@ -138,7 +161,111 @@ final class Store {
             newer.addAll(mine);
             orders.put(user.id(), newer);
         }
-        return StandInServer.envelope(1, new JsonPrimitive(id), "下单成功", null);
+    }
+
+    /** A balance top-up (Payment/RechargeBalance) is an unpaid order of type "充值" for that amount. */
+    private JsonObject recharge(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        int price = number(r.param("price") != null ? r.param("price") : r.param("Price"), 0);
+        if (price <= 0) return StandInServer.envelope(0, null, "充值金额不正确", "1");
+        JsonObject order = new JsonObject();
+        JsonElement list = server.dataFile(ORDER_LIST);
+        if (list != null) {
+            JsonArray items = list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList");
+            if (items.size() > 0) order = items.get(0).getAsJsonObject().deepCopy();
+        }
+        int id = orderIds.getAndIncrement();
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        order.addProperty("ID", id);
+        order.addProperty("PackageType", "充值");
+        order.addProperty("Price", price);
+        order.addProperty("NewPrice", price);
+        for (String f : new String[] {"LessonHour", "NewLessonHour", "NewSalonClass", "NewGrammarClassHour"}) order.addProperty(f, 0);
+        order.addProperty("SalonClass", "0");
+        order.addProperty("GrammarClassHour", "0");
+        order.addProperty("CreateTime", now);
+        order.addProperty("UpdateTime", now);
+        order.addProperty("PayName", "");
+        order.addProperty("StaticName", UNPAID);
+        order.addProperty("BtnStatus", "");
+        order.addProperty("Remark", "");
+        keep(user, order);
+        return StandInServer.envelope(1, new JsonPrimitive(id), "成功", null);
+    }
+
+    /** The kept or listed order with that id, or null. */
+    private JsonObject findOrder(Accounts.User user, String id, StandInServer server) throws java.io.IOException {
+        if (id == null) return null;
+        JsonArray all = new JsonArray();
+        all.addAll(orders.getOrDefault(user.id(), new JsonArray()));
+        JsonElement file = server.dataFile(ORDER_LIST);
+        if (file != null) all.addAll(file.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList"));
+        for (JsonElement e : all) {
+            if (e.getAsJsonObject().get("ID").getAsString().equals(id.trim())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Payment/GetOrderInfo: the order asked for, as the pay and detail screens read it. */
+    private JsonObject orderInfo(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject order = findOrder(user, r.param("Id") != null ? r.param("Id") : r.param("OrderId"), server);
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (order == null || file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray items = data.getAsJsonObject("OrderInfo").getAsJsonArray("Data");
+        JsonObject item = items.get(0).getAsJsonObject();
+        int price = order.get("NewPrice").getAsInt();
+        boolean unpaid = UNPAID.equals(order.get("StaticName").getAsString());
+        item.add("OrderId", order.get("ID"));
+        item.addProperty("Price", price);
+        item.addProperty("PackagePrice", price);
+        item.add("PackageType", order.get("PackageType"));
+        item.add("StaticName", order.get("StaticName"));
+        item.add("PackageTitle", order.has("PackageTitle") ? order.get("PackageTitle") : order.get("PackageType"));
+        item.add("LessonHour", order.get("NewLessonHour"));
+        item.add("ClassHour", order.get("NewLessonHour"));
+        item.add("SalonClass", order.get("NewSalonClass"));
+        item.add("GrammarClassHour", order.get("NewGrammarClassHour"));
+        if (order.has("Month")) item.add("Month", order.get("Month"));
+        item.add("Remark", order.get("Remark"));
+        JsonArray one = new JsonArray();
+        one.add(item);
+        data.getAsJsonObject("OrderInfo").add("Data", one);
+        data.addProperty("WaitPrice", unpaid ? price : 0);
+        data.addProperty("SeriPrice", unpaid ? 0 : price);
+        JsonArray seri = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("SeriList")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!unpaid && seri.size() == 0) {
+                s.add("OrderId", order.get("ID"));
+                s.addProperty("Price", price);
+                s.add("PayMode", order.get("PayName"));
+                s.add("CreateTime", order.get("UpdateTime"));
+                seri.add(s);
+            }
+        }
+        data.add("SeriList", seri);
+        return answer;
+    }
+
+    /**
+     * AliPay/AppAliPayPost: the order string handed to the Alipay SDK for that order (OrderType 1)
+     * or top-up (OrderType 3, amount MorePrice). Nothing is paid here: the order stays unpaid.
+     */
+    private JsonObject aliPayOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject order = findOrder(user, r.param("OrderId"), server);
+        if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
+        if (!UNPAID.equals(order.get("StaticName").getAsString())) return StandInServer.envelope(0, null, "该订单无需支付", "1");
+        String amount = "3".equals(r.param("OrderType")) && r.param("MorePrice") != null ? r.param("MorePrice") : order.get("NewPrice").getAsString();
+        String seriNum = "S" + order.get("ID").getAsString() + System.currentTimeMillis() % 100000;
+        String biz = "{\"out_trade_no\":\"" + seriNum + "\",\"total_amount\":\"" + amount + "\",\"subject\":\""
+                + order.get("PackageType").getAsString() + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
+        String body = "app_id=2021000000000000&biz_content=" + java.net.URLEncoder.encode(biz, "UTF-8")
+                + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&version=1.0&sign=standin";
+        JsonObject data = new JsonObject();
+        data.addProperty("SeriNum", seriNum);
+        data.addProperty("Body", body);
+        return StandInServer.envelope(1, data, "成功", null);
     }
 
     private JsonObject orderList(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
@@ -150,9 +277,10 @@ final class Store {
         all.addAll(orders.getOrDefault(user.id(), new JsonArray()).deepCopy());
         all.addAll(data.getAsJsonArray("DataList"));
         String state = r.param("StaticTitle");
+        List<String> names = state == null || state.isEmpty() ? null : TABS.getOrDefault(state, List.of(state));
         JsonArray shown = new JsonArray();
         for (JsonElement e : all) {
-            if (state == null || state.isEmpty() || state.equals(e.getAsJsonObject().get("StaticName").getAsString())) shown.add(e);
+            if (names == null || names.contains(e.getAsJsonObject().get("StaticName").getAsString())) shown.add(e);
         }
         int size = number(r.param("PageSize"), 10);
         int page = Math.max(1, number(r.param("PageIndex"), 1));
@@ -170,7 +298,7 @@ final class Store {
         for (JsonElement e : orders.getOrDefault(user.id(), new JsonArray())) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("ID").getAsString().equals(id)) {
-                if (!"待支付".equals(o.get("StaticName").getAsString())) return StandInServer.envelope(0, null, "该订单不能取消", "1");
+                if (!UNPAID.equals(o.get("StaticName").getAsString())) return StandInServer.envelope(0, null, "该订单不能取消", "1");
                 o.addProperty("StaticName", "已取消");
                 return StandInServer.envelope(1, null, "取消成功", null);
             }
@@ -186,7 +314,71 @@ final class Store {
         }
     }
 
+    /** user id → the points (PV) the user spent in the kana shop */
+    private final Map<Integer, Integer> spentPv = new ConcurrentHashMap<>();
+
+    /** user id → the user's shop exchanges, newest first */
+    private final Map<Integer, JsonArray> exchanges = new ConcurrentHashMap<>();
+
+    private static final String SHOP = "api/Syllabary/App/v1/BattleShop/";
+
+    private int pvOf(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(SHOP + "GetBattleProductList");
+        int start = file == null ? 0 : file.getAsJsonObject().getAsJsonObject("Data").get("AvailablePv").getAsInt();
+        return start - spentPv.getOrDefault(user.id(), 0);
+    }
+
+    /** The shop's areas with the points the user has left. */
+    private JsonObject shopLabels(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        answer.getAsJsonObject("Data").addProperty("AvailablePv", pvOf(user, server));
+        return answer;
+    }
+
+    /** A virtual product is exchanged for its points while the user has enough; the exchange is kept. */
+    private JsonObject exchangeVirtual(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("productId");
+        JsonObject product = null;
+        JsonElement list = server.dataFile(SHOP + "GetSubareaProductList");
+        if (list != null) {
+            for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+                if (e.getAsJsonObject().get("Id").getAsString().equals(id)) product = e.getAsJsonObject();
+            }
+        }
+        if (product == null) return StandInServer.envelope(0, null, "商品不存在", "1");
+        synchronized (spentPv) {
+            int price = product.get("PvPrice").getAsInt();
+            if (pvOf(user, server) < price) return StandInServer.envelope(0, null, "战力值不足", "1");
+            spentPv.merge(user.id(), price, Integer::sum);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("ExchangeTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        record.add("Description", product.get("Title"));
+        JsonArray newer = new JsonArray();
+        newer.add(record);
+        newer.addAll(exchanges.getOrDefault(user.id(), new JsonArray()));
+        exchanges.put(user.id(), newer);
+        return StandInServer.envelope(1, new JsonPrimitive(true), "兑换成功", null);
+    }
+
+    /** The user's exchanges, newest first, before those of the data file. */
+    private JsonObject exchangeRecords(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray all = exchanges.getOrDefault(user.id(), new JsonArray()).deepCopy();
+        all.addAll(data.getAsJsonArray("RecordList"));
+        data.add("RecordList", all);
+        data.addProperty("TotalCount", all.size());
+        return answer;
+    }
+
     void clear() {
+        spentPv.clear();
+        exchanges.clear();
         orders.clear();
         marks.clear();
         addresses.clear();
@@ -365,6 +557,8 @@ final class Store {
         switch (r.key) {
             case "payment/postorder":
                 return postOrder(user, r, server);
+            case "publesson/getpubliclessondetailapp":
+                return lessonDetail(user, r, server);
             case "mycourse/submitevaluate":
                 return evaluate(user, r, server);
             case "afterclass/submitafterclass":
@@ -373,10 +567,22 @@ final class Store {
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
                 return cancelOrder(user, r);
+            case "payment/getorderinfo":
+                return orderInfo(user, r, server);
+            case "payment/rechargebalance":
+                return recharge(user, r, server);
+            case "alipay/appalipaypost":
+                return aliPayOrder(user, r, server);
             case "index/signin":
                 return signIn(user, r, server, false);
             case "index/signincalendar":
                 return signIn(user, r, server, true);
+            case "battleshop/getbattleproductlist":
+                return shopLabels(user, r, server);
+            case "battleshop/exchangevirtualproduct":
+                return exchangeVirtual(user, r, server);
+            case "appexchangerecord/getuserexchangerecords":
+                return exchangeRecords(user, r, server);
             case "useraddress/list":
                 return ok(addressesOf(user, r, server).deepCopy());
             case "useraddress/getdefaultaddress": {
@@ -402,6 +608,23 @@ final class Store {
             default:
                 return null;
         }
+    }
+
+    /** A public lesson's detail: the lesson of that Id in the lesson list, with the user's booking shown. */
+    private JsonObject lessonDetail(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        JsonElement list = server.dataFile("rbg/api/PubLesson/GetFreePubLessonList");
+        if (file == null || list == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject detail = answer.getAsJsonObject("Data");
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("list")) {
+            JsonObject lesson = e.getAsJsonObject();
+            if (!lesson.get("ID").getAsString().equals(r.param("Id"))) continue;
+            for (Map.Entry<String, JsonElement> f : lesson.entrySet()) {
+                if (detail.has(f.getKey())) detail.add(f.getKey(), f.getValue());
+            }
+        }
+        return show(user, r, answer).getAsJsonObject();
     }
 
     private static JsonObject ok(JsonElement data) {
