@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.caldevia.JapanVillage.activity.PadPlayBackActivity;
 import com.caldevia.JapanVillage.activity.PhonePlayBackActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.TeacherPlayVideoActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.ExcellentTeacherDetailActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.videoReview.DownLoadFragment;
 import com.caldevia.JapanVillage.activity.personalcenter.videoReview.ReviewFragment;
 import com.caldevia.JapanVillage.activity.personalcenter.videoReview.VideoListActivity;
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** G1, G3: the class replays reached from the Me tab. */
+/** G1, G3, G4: the class replays and the teacher's intro video, reached from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReplayTest {
@@ -63,5 +65,18 @@ public class ReplayTest {
         app.clickId("ptc_submit");
         assertEquals(1, ((ViewPager) app.find("viewpage")).getCurrentItem());
         assertTrue(app.until(() -> Table.shows(Table.fragment(app, DownLoadFragment.class), "初级会话 第2课")));
+    }
+
+    @Test
+    public void aTeachersIntroVideoPlaysFromTheTeacherPage() {
+        AppDriver app = Table.me();
+        app.clickId("ll_teachers");
+        assertTrue(app.until(() -> app.findText("佐藤") != null));
+        app.clickText("佐藤");
+        assertEquals(ExcellentTeacherDetailActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.find("etdh_head_cover_img").isShown()));
+        app.clickId("etdh_head_cover_img");
+        assertEquals(TeacherPlayVideoActivity.class, app.current().getClass());
+        assertEquals("https://oss.sample-cdn.example/Upload3/video/teacher-101.mp4", app.current().getIntent().getStringExtra("VideoUrl"));
     }
 }
