@@ -10,6 +10,7 @@ import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.CeShiJiaoShiActivity;
 import com.caldevia.JapanVillage.activity.PhoneLiveClassActivity;
 import com.caldevia.JapanVillage.activity.PreviewClassActivity;
+import com.caldevia.JapanVillage.activity.KeQianYuXiVideoJiaoCaiActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.TextbookBrowsingActivity;
 import com.caldevia.JapanVillage.activity.timetable.TestClassroomActivity;
 import android.view.View;
@@ -92,6 +93,8 @@ public class TimetableTest {
         Table.click(app, "王老师", R.id.tv_preview);
         assertEquals(PreviewClassActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("N5语法 第7课 课前预习") != null));
+        app.clickId("iv_keqianyuxi_shipinjiaocai");
+        assertEquals(KeQianYuXiVideoJiaoCaiActivity.class, app.current().getClass());
     }
 
     @Test
