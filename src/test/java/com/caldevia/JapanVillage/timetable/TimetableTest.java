@@ -10,6 +10,7 @@ import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.CeShiJiaoShiActivity;
 import com.caldevia.JapanVillage.activity.PhoneLiveClassActivity;
 import com.caldevia.JapanVillage.activity.PreviewClassActivity;
+import com.caldevia.JapanVillage.activity.KeQianYuXiVideoJiaoCaiActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.TextbookBrowsingActivity;
 import com.caldevia.JapanVillage.activity.timetable.TestClassroomActivity;
 import android.view.View;
@@ -92,6 +93,8 @@ public class TimetableTest {
         Table.click(app, "王老师", R.id.tv_preview);
         assertEquals(PreviewClassActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("N5语法 第7课 课前预习") != null));
+        app.clickId("iv_keqianyuxi_shipinjiaocai");
+        assertEquals(KeQianYuXiVideoJiaoCaiActivity.class, app.current().getClass());
     }
 
     @Test
@@ -100,6 +103,7 @@ public class TimetableTest {
         Table.click(app, "高桥老师", R.id.tv_courseware);
         assertEquals(TextbookBrowsingActivity.class, app.current().getClass());
         assertEquals(105, app.current().getIntent().getIntExtra("courseId", 0));
+        assertTrue(app.until(() -> app.findText("初级会话 教材第3课") != null));
     }
 
     @Test
