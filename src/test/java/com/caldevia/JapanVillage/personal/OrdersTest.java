@@ -1,0 +1,114 @@
+package com.caldevia.JapanVillage.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import com.alipay.sdk.app.PayTask;
+import com.caldevia.JapanVillage.activity.LoginNewActivity;
+import com.caldevia.JapanVillage.activity.ZhiFuSuccessActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.BuyAgreementActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.PaymentOrderActivity;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * L1 buy a package and L2 pay its order, from the Me tab: the agreement needs a real name, the
+ * order the stand-in keeps opens on the pay screen, Alipay answers unpaid (paid only through the
+ * test's own PayTask call), WeChat is not installed, and a guest is sent to log in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    @After
+    public void unpaidAgain() {
+        PayTask.setTestResultStatus(null);
+    }
+
+    /** Logged in, Me tab, 继续购买, the first package's buy button: the agreement screen. */
+    static AppDriver agreement() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("我的");
+        app.clickId("ll_buy");
+        assertTrue("packages not shown on " + app.current() + "\n" + com.caldevia.JapanVillage.tools.Screens.dump(app.topWindow()), app.until(() -> app.findText("¥ 1999") != null));
+        app.clickId("ibp_no_buy");
+        assertEquals(BuyAgreementActivity.class, app.current().getClass());
+        return app;
+    }
+
+    /** L1 up to the order: the pay screen shows the kept order of that package. */
+    static AppDriver orderPlaced() {
+        AppDriver app = agreement();
+        app.type("et_userxieyi_realname", "王小明");
+        app.clickId("tv_userxieyi_tongyi");
+        assertTrue(app.until(() -> app.current() instanceof PaymentOrderActivity
+                && app.findText("日语入门课包套餐(王小明)") != null));
+        return app;
+    }
+
+    private static String text(AppDriver app, String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    @Test
+    public void buyingAPackagePlacesItsOrderForPayment() {
+        AppDriver app = orderPlaced();
+        assertEquals("1999", text(app, "payable_total_price"));
+        assertEquals("6个月", text(app, "payable_validity_period"));
+    }
+
+    @Test
+    public void theAgreementWantsARealName() {
+        AppDriver app = agreement();
+        app.clickId("tv_userxieyi_tongyi");
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals(BuyAgreementActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndTheOrderStaysOpen() {
+        AppDriver app = orderPlaced();
+        app.clickId("payable_pay");
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        app.clickId("rl_zhifubao");
+        app.clickId("payable_pay");
+        assertTrue(app.until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast())));
+        app.waitMs(1500);
+        assertEquals(PaymentOrderActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void weChatPayNeedsWeChatInstalled() {
+        AppDriver app = orderPlaced();
+        app.clickId("rl_weixin");
+        app.clickId("payable_pay");
+        assertEquals("请您先安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPaidAnswerShowsTheReceipt() {
+        AppDriver app = orderPlaced();
+        PayTask.setTestResultStatus("9000");
+        app.clickId("rl_zhifubao");
+        app.clickId("payable_pay");
+        assertTrue(app.until(() -> app.current() instanceof ZhiFuSuccessActivity));
+        assertNotNull(app.findText("交易金额: ¥1999"));
+    }
+
+    @Test
+    public void aGuestIsSentToLogInToBuy() {
+        AppDriver app = AppDriver.start();
+        app.waitMs(2500);
+        app.clickText("同意");
+        app.waitMs(2000);
+        app.back();
+        app.clickText("我的");
+        app.clickId("ll_buy");
+        assertEquals(LoginNewActivity.class, app.current().getClass());
+    }
+}
