@@ -32,8 +32,7 @@ public class OrdersTest {
 
     /** Logged in, Me tab, 继续购买, the first package's buy button: the agreement screen. */
     static AppDriver agreement() {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
-        app.clickText("我的");
+        AppDriver app = MeTab.open();
         app.clickId("ll_buy");
         assertTrue("packages not shown on " + app.current() + "\n" + com.caldevia.JapanVillage.tools.Screens.dump(app.topWindow()), app.until(() -> app.findText("¥ 1999") != null));
         app.clickId("ibp_no_buy");

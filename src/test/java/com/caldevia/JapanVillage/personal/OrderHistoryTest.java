@@ -1,0 +1,109 @@
+package com.caldevia.JapanVillage.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.king.signature.PaintActivity;
+import androidx.appcompat.app.AlertDialog;
+import android.widget.TextView;
+import com.caldevia.JapanVillage.activity.ChongZhiYuEActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.OrderHistoryActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.OrderHistoryDetailActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.SignContractActivity;
+import com.caldevia.JapanVillage.activity.ticket.GetTicketActivity;
+import com.caldevia.JapanVillage.activity.ticket.TicketResultActivity;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * L3 order history (details, cancelling), L4 signing the contract, L5 asking for an invoice and
+ * L6 topping up the balance, from the Me tab against the stand-in's orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderHistoryTest {
+
+    private static AppDriver orders() {
+        AppDriver app = MeTab.open();
+        app.clickId("ll_order");
+        assertEquals(OrderHistoryActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("日语入门课包 20课时套餐") != null && app.find("ioha_dingdanxiangqing") != null));
+        return app;
+    }
+
+    @Test
+    public void anOrdersDetailsShowItsPackageAndPayments() {
+        AppDriver app = orders();
+        app.clickId("ioha_dingdanxiangqing");
+        assertEquals(OrderHistoryDetailActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("6个月有效") != null));
+        assertNotNull(app.findText("¥1999"));
+    }
+
+    @Test
+    public void aTopUpLeftUnpaidIsListedAndCanBeCancelled() {
+        AppDriver app = MeTab.open();
+        app.clickId("ll_recharge");
+        assertEquals(ChongZhiYuEActivity.class, app.current().getClass());
+        app.type("et_chongzhiyue_jine", "100");
+        app.clickId("tv_chongzhiyue_querenchongzhi");
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        app.clickId("cb_chongzhiyue_zhifubao");
+        app.clickId("tv_chongzhiyue_querenchongzhi");
+        assertTrue(app.until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast())));
+
+        app.clickId("iv_chongzhiyue_iv_back");
+        app.clickId("ll_order");
+        assertTrue(app.until(() -> app.findText("充值套餐") != null && app.findText("未付款") != null));
+        app.clickId("ioha_Cancledingdan");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.until(() -> "已取消".equals(((TextView) app.find("ioha_StaticName")).getText().toString())));
+    }
+
+    @Test
+    public void signingTheContractUploadsTheSignature() {
+        AppDriver app = orders();
+        app.clickId("ddjqb_sign_contract");
+        Activity sign = app.current();
+        assertEquals(SignContractActivity.class, sign.getClass());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        app.clickId("sign_btn");
+        Activity paint = app.current();
+        assertEquals(PaintActivity.class, paint.getClass());
+        app.clickText("完成");
+        shadowOf(sign).receiveResult(paint.getIntent(), shadowOf(paint).getResultCode(), shadowOf(paint).getResultIntent());
+        assertTrue(app.find("sign_agree_btn").isEnabled());
+        app.clickId("sign_agree_btn");
+        assertTrue(app.until(() -> app.find("ssd_back") != null && app.find("ssd_back").isShown()));
+        app.clickId("ssd_back");
+        assertTrue(sign.isFinishing());
+    }
+
+    @Test
+    public void anInvoiceIsAskedForByEmail() {
+        AppDriver app = orders();
+        app.clickText("开具发票");
+        assertEquals(GetTicketActivity.class, app.current().getClass());
+        assertEquals("1999", ((TextView) app.find("et_amount")).getText().toString());
+        app.clickId("tv_taitou_type");
+        app.clickText("个人或其他");
+        app.clickId("tv_ticket_type");
+        app.clickText("电子发票");
+        app.type("et_taitou", "王小明");
+        app.type("et_email", "xiaoming@village.example");
+        app.clickId("btn_commit");
+        assertTrue(app.until(() -> app.current() instanceof TicketResultActivity));
+        assertNotNull(app.findText("你的发票申请已经成功提交，请前往接收发票邮箱xiaoming@village.example查看"));
+    }
+}
