@@ -9,6 +9,7 @@
  * An order placed for a package (Payment/PostOrder) or a balance top-up (Payment/RechargeBalance)
  * is kept unpaid ("未付款"; nothing here pays it) and heads the order history, whose tabs list it by
  * state; cancelling it marks it "已取消". GetOrderInfo and the Alipay order string follow the order asked for.
+ * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
  */
 package server;
 
@@ -77,6 +78,9 @@ final class Store {
 
     /** user id → the days the user signed in */
     private final Map<Integer, java.util.SortedSet<java.time.LocalDate>> signIns = new ConcurrentHashMap<>();
+
+    /** user id → the months the user extended the package by (Perinformation/SaveUserInfoDelayExpiresTime) */
+    private final Map<Integer, Integer> delays = new ConcurrentHashMap<>();
 
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
@@ -172,6 +176,18 @@ final class Store {
         order.addProperty("Remark", "");
         keep(user, order);
         return StandInServer.envelope(1, new JsonPrimitive(id), "成功", null);
+    }
+
+    /** Perinformation/GetPerinfoUserInfo: the package's expiry moved on by the months the user extended it. */
+    private JsonObject delayed(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        Integer months = delays.get(user.id());
+        if (file == null || months == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        data.addProperty("ExpiresTime", java.time.LocalDateTime.parse(data.get("ExpiresTime").getAsString(), f).plusMonths(months).format(f));
+        return answer;
     }
 
     /** The kept or listed order with that id, or null. */
@@ -298,6 +314,7 @@ final class Store {
 
     void clear() {
         orders.clear();
+        delays.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -363,6 +380,14 @@ final class Store {
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
                 return cancelOrder(user, r);
+            case "perinformation/saveuserinfodelayexpirestime": {
+                int months = number(r.param("monthCount"), 0);
+                if (months < 1 || months > 24) return StandInServer.envelope(0, null, "延期月数不正确", "1");
+                delays.merge(user.id(), months, Integer::sum);
+                return StandInServer.envelope(1, null, "延期成功", null);
+            }
+            case "perinformation/getperinfouserinfo":
+                return delayed(user, r, server);
             case "payment/getorderinfo":
                 return orderInfo(user, r, server);
             case "payment/rechargebalance":

@@ -1,0 +1,134 @@
+package com.caldevia.JapanVillage.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import com.caldevia.JapanVillage.activity.GeRenXinXiActivity;
+import com.caldevia.JapanVillage.activity.NiChengActivity;
+import com.caldevia.JapanVillage.activity.SettingActivity;
+import com.caldevia.JapanVillage.activity.WebViewActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.ActionCenterActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.BadgeWallActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.SetDelayActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.VoucherActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.WrongQuestionBookActivity;
+import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.fifty.tone.activity.shop.ShippingAddressActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** N1–N6, N9, N10 and L7, L8: the Me tab and the screens its rows open, filled from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCentreTest {
+
+    /** A text of the Me tab's header (other tabs use the same ids). */
+    private static String text(AppDriver app, String id) {
+        View header = (View) app.find("tv_autograph").getParent();
+        int viewId = header.getResources().getIdentifier(id, "id", header.getContext().getPackageName());
+        return ((TextView) header.findViewById(viewId)).getText().toString();
+    }
+
+    private static void opens(AppDriver app, String row, Class<?> screen, String shown) {
+        app.clickId(row);
+        assertEquals(screen, app.current().getClass());
+        assertTrue(shown + " not shown", app.until(() -> app.findText(shown) != null));
+    }
+
+    @Test
+    public void theMeTabShowsTheProfileAndHours() {
+        AppDriver app = MeTab.open();
+        assertEquals("小林", text(app, "tv_name"));
+        assertEquals("4", text(app, "tv_surplus"));
+        assertEquals("一緒に日本語を勉強しましょう", text(app, "tv_autograph"));
+    }
+
+    @Test
+    public void aNewNicknameIsKeptAndShown() {
+        AppDriver app = MeTab.open();
+        opens(app, "ll_user", GeRenXinXiActivity.class, "小林");
+        app.clickId("rl_gerenxinxi_nicheng");
+        assertEquals(NiChengActivity.class, app.current().getClass());
+        app.type("gerenxinxi_et_nicheng", "小林二号");
+        app.clickId("rl_gerenxinxi_save");
+        assertTrue(app.until(() -> app.current() instanceof GeRenXinXiActivity && app.findText("小林二号") != null));
+        app.back();
+        assertTrue(app.until(() -> "小林二号".equals(text(app, "tv_name"))));
+    }
+
+    @Test
+    public void settingsShowTheVersionAndLogOutEndsTheSession() {
+        AppDriver app = MeTab.open();
+        opens(app, "ll_setting", SettingActivity.class, "V1.0.0");
+        assertFalse(SharedPreferencesUtil.getString(app.current(), "Token", "").isEmpty());
+        app.clickId("tv_setting_tuichudenglu");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.until(() -> SharedPreferencesUtil.getString(app.current(), "Token", "").isEmpty()));
+        assertEquals("", SharedPreferencesUtil.getString(app.current(), "id", ""));
+    }
+
+    @Test
+    public void theActivityCentreListsTheActivitiesAndOpensOne() {
+        AppDriver app = MeTab.open();
+        opens(app, "rl_activity_center", ActionCenterActivity.class, "邀请好友得课时");
+        app.clickText("邀请好友得课时");
+        assertEquals(WebViewActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void theBadgeWallShowsTheBadges() {
+        AppDriver app = MeTab.open();
+        opens(app, "rl_badge", BadgeWallActivity.class, "已获得 1 枚徽章");
+        assertNotNull(app.findText("百课达人"));
+    }
+
+    @Test
+    public void theWrongQuestionBookCountsByKind() {
+        AppDriver app = MeTab.open();
+        opens(app, "ll_wrong_question", WrongQuestionBookActivity.class, "听力题");
+        assertNotNull(app.findText("阅读理解题"));
+    }
+
+    @Test
+    public void theAddressesAreTheKanaShops() {
+        AppDriver app = MeTab.open();
+        opens(app, "ll_address_one", ShippingAddressActivity.class, "广东省深圳市南山区科技园路1号");
+    }
+
+    @Test
+    public void theAdvisorsQrCodeAndTheComplaintPage() {
+        AppDriver app = MeTab.open();
+        app.clickId("ll_ask");
+        assertTrue(app.until(() -> app.find("img_qr") != null && app.find("img_qr").isShown()));
+        app.clickId("ll_tucao");
+        assertEquals(WebViewActivity.class, app.current().getClass());
+        assertEquals(21, app.current().getIntent().getIntExtra("jumpType", 0));
+        assertTrue(app.current().getIntent().getStringExtra("postData").startsWith("nickname=小林&"));
+    }
+
+    @Test
+    public void theVouchersAreListed() {
+        AppDriver app = MeTab.open();
+        opens(app, "ll_cash_coupon_one", VoucherActivity.class, "新人购课代金券");
+    }
+
+    @Test
+    public void aMemberExtendsThePackageByMonths() {
+        AppDriver app = MeTab.open("13900139000", "member5678");
+        opens(app, "ll_yanqi", SetDelayActivity.class, "2027-06-30");
+        app.clickText("3个月");
+        app.clickId("btn_sub");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.until(() -> "延期成功".equals(ShadowToast.getTextOfLatestToast())));
+        opens(app, "ll_yanqi", SetDelayActivity.class, "2027-09-30");
+    }
+}
