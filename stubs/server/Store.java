@@ -19,6 +19,7 @@
  * while they last; the points left show in the shop and the exchange heads the user's records.
  * A public lesson's detail is the lesson of that Id in the lesson list. A small class booked at a
  * time makes that time clash (CourseBooking/IsOrderCourseByTime).
+ * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
  */
 package server;
 
@@ -228,6 +229,8 @@ final class Store {
 
     /** user id → the start times of the small classes the user booked */
     private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
+    /** user id → the months the user extended the package by (Perinformation/SaveUserInfoDelayExpiresTime) */
+    private final Map<Integer, Integer> delays = new ConcurrentHashMap<>();
 
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
@@ -333,6 +336,18 @@ final class Store {
         order.addProperty("Remark", "");
         keep(user, order);
         return StandInServer.envelope(1, new JsonPrimitive(id), "成功", null);
+    }
+
+    /** Perinformation/GetPerinfoUserInfo: the package's expiry moved on by the months the user extended it. */
+    private JsonObject delayed(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        Integer months = delays.get(user.id());
+        if (file == null || months == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        data.addProperty("ExpiresTime", java.time.LocalDateTime.parse(data.get("ExpiresTime").getAsString(), f).plusMonths(months).format(f));
+        return answer;
     }
 
     /** The kept or listed order with that id, or null. */
@@ -525,6 +540,7 @@ final class Store {
         comments.clear();
         orders.clear();
         bookedTimes.clear();
+        delays.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -715,6 +731,14 @@ final class Store {
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
                 return cancelOrder(user, r);
+            case "perinformation/saveuserinfodelayexpirestime": {
+                int months = number(r.param("monthCount"), 0);
+                if (months < 1 || months > 24) return StandInServer.envelope(0, null, "延期月数不正确", "1");
+                delays.merge(user.id(), months, Integer::sum);
+                return StandInServer.envelope(1, null, "延期成功", null);
+            }
+            case "perinformation/getperinfouserinfo":
+                return delayed(user, r, server);
             case "payment/getorderinfo":
                 return orderInfo(user, r, server);
             case "payment/rechargebalance":
