@@ -17,14 +17,8 @@ public class WebSocketHandler {
         return defaultManager;
     }
 
-    /** The default connection, or null before init2 and after its destroy(). */
+    /** The default connection, or null before init2; as in the library, it stays after its destroy(). */
     public static synchronized WebSocketManager getDefault() {
         return defaultManager;
-    }
-
-    static synchronized void destroyed(WebSocketManager manager) {
-        if (defaultManager == manager) {
-            defaultManager = null;
-        }
     }
 }

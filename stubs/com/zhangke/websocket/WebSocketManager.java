@@ -97,7 +97,7 @@ public class WebSocketManager {
         }
     }
 
-    /** Closes the connection for good and stops being the default one. */
+    /** Closes the connection for good (it stays the default one until init2 makes another). */
     public void destroy() {
         WebSocket socket;
         synchronized (this) {
@@ -113,7 +113,6 @@ public class WebSocketManager {
         if (background != null) {
             background.shutdown();
         }
-        WebSocketHandler.destroyed(this);
     }
 
     private final class Listener extends WebSocketListener {
