@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.caldevia.fifty.tone.basemodel.BaseApplication;
 
-// The manifest names no Application while MyApplication (a BaseApplication) is left out of the build.
+// The screens are opened directly on a BaseApplication (the app's MyApplication is one); the entry from the home is in FriendBattleTest.
 @Config(application = BaseApplication.class)
 @RunWith(RobolectricTestRunner.class)
 public class WordBattleTest {

@@ -14,12 +14,12 @@ import com.caldevia.word.scene.activity.reciteword.IntensiveTrainingActivity;
 import com.caldevia.word.scene.activity.reciteword.LearningNewWordsActivity;
 import com.caldevia.word.scene.activity.reciteword.MyBookListActivity;
 import com.caldevia.word.scene.bean.WordLearningListBean;
+import com.caldevia.word.scene.utils.WordSceneClient;
 import com.caldevia.word.scene.activity.reciteword.ReviewTodayActivity;
 import com.caldevia.word.scene.activity.reciteword.StudySetActivity;
 import com.caldevia.word.scene.activity.reciteword.WordBookActivity;
 import com.caldevia.word.scene.utils.SharedPreferencesUtil;
 import com.caldevia.word.scene.activity.reciteword.WordPreviewActivity;
-import com.caldevia.word.scene.utils.WordSceneClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,25 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.caldevia.fifty.tone.basemodel.BaseApplication;
 
-// The manifest names no Application while MyApplication (a BaseApplication) is left out of the build.
+// The screens are opened directly on a BaseApplication (the app's MyApplication is one); the entry from the home is in WordSceneEntryTest.
 @Config(application = BaseApplication.class)
 @RunWith(RobolectricTestRunner.class)
 public class ReciteWordsTest {
     @Before
     public void logIn() throws Exception {
         login();
-    }
-
-    /** Q1: the home's entry opens the recite-words screen, whose dashboard shows the study page. */
-    @Test
-    public void joinWordSceneShowsTheStudyDashboard() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        WordSceneClient.getInstance().joinWordScene(home, 1);
-        Intent started = nextStarted();
-        assertNotNull(started);
-        Activity recite = open(started).get();
-        assertTrue(waitFor(() -> shows(recite, R.id.hs_cover_title, "日语课程")));
-        assertEquals("3/3", text(recite, R.id.hs_cover_num));
     }
 
     private static Activity openDashboard() throws Exception {
