@@ -1,19 +1,23 @@
 package com.caldevia.fifty.tone;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.fifty.tone.utils.SharedPreferencesUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P8 through the app: the home's kana entry, the games tab's shop, a product and its exchange. */
+/** P8 through the app: the home's kana entry, the games tab's shop, its products, exchanges and addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class KanaShopTest {
 
-    @Test
-    public void shopExchangesWhilePointsLastAndKeepsTheRecord() throws Exception {
+    /** Logged in: the home's kana entry, the games tab, its shop entry. */
+    private static AppDriver openShop() {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
         app.clickText("首页");
         assertTrue(app.until(() -> app.findText("五十音") != null));
@@ -23,6 +27,13 @@ public class KanaShopTest {
         assertTrue(app.until(() -> app.findText("战力商城") != null));
         app.clickText("战力商城");
         assertEquals("CombatShopActivity", app.current().getClass().getSimpleName());
+        return app;
+    }
+
+    /** P8: a virtual product is exchanged while the points last, and the exchange is listed in the records. */
+    @Test
+    public void shopExchangesWhilePointsLastAndKeepsTheRecord() throws Exception {
+        AppDriver app = openShop();
         assertTrue(app.until(() -> app.findText("120") != null && app.findText("100战力值") != null));
 
         app.clickText("100战力值");
@@ -36,5 +47,41 @@ public class KanaShopTest {
         app.back();
         app.clickId("ft_exchange_record_tv");
         assertTrue(app.until(() -> app.findText("单词提示卡") != null));
+    }
+
+    /** P8 addresses: a physical product takes the default address; a new one is kept, listed and picked instead. */
+    @Test
+    public void newAddressIsKeptListedAndPickedForAPhysicalProduct() throws Exception {
+        AppDriver app = openShop();
+        assertTrue(app.until(() -> app.findText("实物商品") != null));
+        app.clickText("实物商品");
+        assertTrue(app.until(() -> app.findText("100战力值") != null));
+        app.clickText("100战力值");
+        assertTrue(app.until(() -> app.findText("小林") != null));
+
+        app.clickId("address_switch");
+        app.clickId("abi_right_text");
+        assertEquals("EditAddressActivity", app.current().getClass().getSimpleName());
+        app.type("et_name", "王芳");
+        app.type("et_phone", "13700137000");
+        app.type("et_detailed_address", "体育西路2号");
+        // the region tree arrives in the background and is cached under its version
+        assertTrue(app.until(() -> "1".equals(SharedPreferencesUtil.getString(app.current(), "VersionKey", ""))));
+        app.clickId("rl_address");
+        app.clickText("广东省");
+        app.clickText("广州市");
+        app.clickText("天河区");
+        app.clickId("tv_save");
+        assertTrue(app.until(() -> "地址保存成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(app.until(() -> app.findText("王芳") != null));
+        Activity picker = app.current();
+        app.clickText("王芳");
+        Activity detail = app.current();
+        assertEquals("ShopDetailActivity", detail.getClass().getSimpleName());
+        // the driver follows the picker's finish; its result reaches the detail as the system hands it on
+        shadowOf(detail).receiveResult(new Intent(detail, picker.getClass()),
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        app.waitMs(0);
+        assertNotNull(app.findText("广东省广州市天河区体育西路2号"));
     }
 }
