@@ -71,14 +71,23 @@ final class Accounts {
         this.server = server;
     }
 
+    /**
+     * Reads the users again. Tokens already given stay valid for the user of the same id (a reset
+     * between tests must not log out the answers still under way from the test before).
+     */
     synchronized void load(Path file) throws IOException {
         users.clear();
-        sessions.clear();
         codes.clear();
         scannedQr.clear();
-        if (!Files.exists(file)) return;
-        JsonArray a = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonArray();
-        for (JsonElement e : a) users.add(new User(e.getAsJsonObject()));
+        if (Files.exists(file)) {
+            JsonArray a = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonArray();
+            for (JsonElement e : a) users.add(new User(e.getAsJsonObject()));
+        }
+        for (Map.Entry<String, Session> e : sessions.entrySet()) {
+            User u = users.stream().filter(x -> x.id() == e.getValue().user.id()).findFirst().orElse(null);
+            if (u == null) sessions.remove(e.getKey());
+            else e.setValue(new Session(u, e.getValue().until));
+        }
     }
 
     /** The user of a token the stand-in gave and that still holds; null otherwise. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (see StandInServer): starts it for a surefire test run, in the
  * test JVM before any Robolectric sandbox, and stops it at the end. Named in the pom's surefire
- * configuration (listener); the JVM settings come from surefire's argLine.
+ * configuration (listener); the JVM settings come from surefire's argLine. Each test starts with
+ * the stand-in as fresh as a new server (no sessions or kept records from the test before).
  */
 package server;
 
@@ -14,6 +15,11 @@ public class StandInListener extends RunListener {
     @Override
     public void testRunStarted(Description description) {
         StandInServer.start();
+    }
+
+    @Override
+    public void testStarted(Description description) throws Exception {
+        StandInServer.get().reset();
     }
 
     @Override
