@@ -8,6 +8,8 @@
  * sign-in (Scene/App/Index/SignIn) is kept per user by date, and its calendar and counts follow.
  * An order placed for a package (Payment/PostOrder) is kept unpaid ("待支付"; nothing here pays
  * it) and heads the order history; cancelling it marks it "已取消".
+ * The messages (Message/GetFrontMsgPageListAsync's data file) stay unread until the user reads
+ * them (ReadMsgAsync); the lists and the unread counts per kind follow.
  */
 package server;
 
@@ -76,6 +78,9 @@ final class Store {
 
     /** user id → the days the user signed in */
     private final Map<Integer, java.util.SortedSet<java.time.LocalDate>> signIns = new ConcurrentHashMap<>();
+
+    /** user id → the ids of the messages the user has read (M1) */
+    private final Map<Integer, Set<String>> readMessages = new ConcurrentHashMap<>();
 
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
@@ -171,6 +176,7 @@ final class Store {
     }
 
     void clear() {
+        readMessages.clear();
         orders.clear();
         marks.clear();
         addresses.clear();
@@ -231,6 +237,12 @@ final class Store {
     /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
+            case "message/getfrontmsgpagelistasync":
+                return messages(user, r, server);
+            case "message/readmsgasync":
+                return readMessages(user, r);
+            case "message/getunreadcountlistasync":
+                return unreadCounts(user, server);
             case "payment/postorder":
                 return postOrder(user, r, server);
             case "orderrecord/getuserorderrecordlist":
@@ -383,5 +395,54 @@ final class Store {
             }
             for (Map.Entry<String, JsonElement> f : o.entrySet()) mark(f.getValue(), rule, ids);
         }
+    }
+
+    private static final String MESSAGES = "rbg/api/Message/GetFrontMsgPageListAsync";
+
+    /** The messages of the data file of one MsgType (all for 0), each unread ("0") until the user reads it. */
+    private JsonArray messagesOf(Accounts.User user, String msgType, StandInServer server) throws java.io.IOException {
+        JsonArray out = new JsonArray();
+        JsonElement file = server.dataFile(MESSAGES);
+        if (file == null) return out;
+        Set<String> read = readMessages.getOrDefault(user.id(), Set.of());
+        for (JsonElement e : file.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            if (msgType != null && !msgType.equals("0") && !msgType.equals(m.get("MsgType").getAsString())) continue;
+            m.addProperty("ReadId", read.contains(m.get("MsgId").getAsString()) ? "1" : "0");
+            out.add(m);
+        }
+        return out;
+    }
+
+    private JsonObject messages(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray list = messagesOf(user, r.param("MsgType"), server);
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalCount", list.size());
+        String page = r.param("pageIndex");
+        data.add("DataList", page == null || page.equals("1") ? list : new JsonArray());
+        return ok(data);
+    }
+
+    /** ReadMsgAsync: the body lists the ids read, e.g. "[9001, 9002]". */
+    private JsonObject readMessages(Accounts.User user, StandInServer.Request r) {
+        Set<String> read = readMessages.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet());
+        for (String id : r.body.replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+            if (!id.isEmpty()) read.add(id);
+        }
+        return ok(new JsonPrimitive(true));
+    }
+
+    /** The unread count of each kind of message follows what the user has read. */
+    private JsonObject unreadCounts(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile("rbg/api/Message/GetUnReadCountListAsync").getAsJsonObject();
+        for (JsonElement e : answer.getAsJsonArray("Data")) {
+            JsonObject kind = e.getAsJsonObject();
+            int unread = 0;
+            for (JsonElement m : messagesOf(user, kind.get("MsgType").getAsString(), server)) {
+                if (m.getAsJsonObject().get("ReadId").getAsString().equals("0")) unread++;
+            }
+            kind.addProperty("UnReadCounts", unread);
+        }
+        return answer;
     }
 }

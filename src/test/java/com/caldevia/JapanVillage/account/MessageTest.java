@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Checkable;
+import android.widget.TextView;
+import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.GeneralTimetableActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.OneLoginActivity;
@@ -52,13 +55,23 @@ public class MessageTest {
         return top;
     }
 
+    /** The unread badge of a kind of message in the centre's list. */
+    private static TextView badge(AppDriver app, String kind) {
+        return ((View) app.findText(kind).getParent()).findViewById(R.id.im_point_num);
+    }
+
     @Test
-    public void messageCentreListsTheKindsAndOpensTheSystemNotices() {
+    public void systemNoticesAreShownThenCountAsRead() {
         AppDriver app = messageCentre();
         assertTrue(app.until(() -> app.findText("系统通知") != null));
+        assertEquals("2", badge(app, "系统通知").getText().toString());
         app.clickText("系统通知");
         assertEquals(SystemNotificationActivity.class, app.current().getClass());
-        assertTrue(app.until(() -> app.findText("日语课程") != null));
+        assertTrue(app.until(() -> app.findText("课程调整通知") != null));
+        app.waitMs(500);
+        app.back();
+        assertTrue(app.until(() -> !badge(app, "系统通知").isShown()));
+        assertTrue(badge(app, "学习提醒").isShown());
     }
 
     @Test
