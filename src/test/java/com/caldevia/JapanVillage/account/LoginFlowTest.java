@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.caldevia.JapanVillage.activity.LoginActivity;
 import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.RegistActivity;
 import com.caldevia.JapanVillage.activity.RegistNewActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.OnlineUserPortraitActivity;
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
@@ -80,6 +81,27 @@ public class LoginFlowTest {
         assertTrue(app.until(() -> !(app.current() instanceof LoginActivity)));
         assertEquals(MainActivity2.class, app.current().getClass());
         assertFalse(SharedPreferencesUtil.getString(app.current(), "Token", "").isEmpty());
+    }
+
+    /** B4: the older register screen (from the older login) sends the code, then registers and closes. */
+    @Test
+    public void legacyRegisterNeedsTheTickThenRegisters() {
+        AppDriver app = Sessions.consented();
+        app.current().startActivity(new Intent(app.current(), LoginActivity.class));
+        app.waitMs(0);
+        app.clickId("rl_regist");
+        assertEquals(RegistActivity.class, app.current().getClass());
+        app.type("et_register_phone", "13700137020");
+        app.clickId("tv_register_getverfy");
+        app.until(() -> "验证码发送成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        app.type("et_register_verfy", "123456");
+        app.type("et_register_password", "kana2026");
+        app.clickId("ll_register");
+        assertEquals("请勾选用户隐私协议", ShadowToast.getTextOfLatestToast());
+        app.clickId("cb_user_privacy_policy");
+        app.clickId("ll_register");
+        assertTrue(app.until(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(app.until(() -> !(app.current() instanceof RegistActivity)));
     }
 
     /** B11: a token the server no longer holds clears the session and opens the login. */
