@@ -71,7 +71,7 @@ public class MessageTest {
         app.waitMs(500);
         app.back();
         assertTrue(app.until(() -> !badge(app, "系统通知").isShown()));
-        assertTrue(badge(app, "学习提醒").isShown());
+        assertTrue(badge(app, "学习消息").isShown());
     }
 
     @Test

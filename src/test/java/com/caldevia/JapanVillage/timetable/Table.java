@@ -1,0 +1,122 @@
+package com.caldevia.JapanVillage.timetable;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.fragment.TimetableFragment;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.fifty.tone.basemodel.utils.ServerUrlUtils;
+
+/** The timetable tab as a person uses it: logged in, tab "课表" open, a lesson row scrolled into view. */
+final class Table {
+    private Table() {}
+
+    /** Starts from a stand-in that has forgotten what earlier tests booked, cancelled or rated. */
+    static void freshServer() {
+        okhttp3.Request reset = new okhttp3.Request.Builder().url(ServerUrlUtils.SERVER_URL + "/__standin/reset").build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(reset).execute()) {
+            if (!r.isSuccessful()) throw new AssertionError("stand-in reset: " + r.code());
+        } catch (java.io.IOException e) {
+            throw new AssertionError("stand-in reset", e);
+        }
+    }
+
+    static AppDriver open() {
+        freshServer();
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("课表");
+        app.until(() -> list(app).getAdapter() != null && list(app).getAdapter().getItemCount() > 0);
+        return app;
+    }
+
+    /** Logged in, on the Me tab, where the study records are entered. */
+    static AppDriver me() {
+        freshServer();
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("我的");
+        return app;
+    }
+
+    /** Clicks the view of that id in the list row showing the text. */
+    static void clickInRow(AppDriver app, String text, String idName) {
+        View shown = app.findText(text);
+        if (shown == null) throw new AssertionError("no row showing " + text + " on " + app.current());
+        View v = shown;
+        int id = app.current().getResources().getIdentifier(idName, "id", app.current().getPackageName());
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.findViewById(id).performClick();
+        app.waitMs(0);
+    }
+
+    /** Whether a shown view under root shows the text. */
+    static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** Clicks the shown view under root showing the text (or its clickable parent). */
+    static void clickTextIn(AppDriver app, View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view showing \"" + text + "\" on " + app.current());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        app.waitMs(0);
+    }
+
+    private static View find(View root, String text) {
+        if (root == null || !root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The view of the shown fragment of that class on the current screen. */
+    static View fragment(AppDriver app, Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        return null;
+    }
+
+    static View page(AppDriver app) {
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TimetableFragment) return f.getView();
+        }
+        throw new AssertionError("no timetable tab on " + app.current());
+    }
+
+    static RecyclerView list(AppDriver app) {
+        return page(app).findViewById(R.id.recyclerView);
+    }
+
+    /** Scrolls the day list to the lesson taught by that teacher and returns its row, or null. */
+    static View row(AppDriver app, String teacher) {
+        RecyclerView rv = list(app);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            app.waitMs(50);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            TextView name = h == null ? null : h.itemView.findViewById(R.id.tv_name);
+            if (name != null && teacher.contentEquals(name.getText())) return h.itemView;
+        }
+        return null;
+    }
+
+    /** Clicks a view of a lesson's row, as the person does. */
+    static void click(AppDriver app, String teacher, int id) {
+        View row = row(app, teacher);
+        if (row == null) throw new AssertionError("no lesson of " + teacher + " in the timetable");
+        View v = row.findViewById(id);
+        if (v.getVisibility() != View.VISIBLE) throw new AssertionError("#" + app.current().getResources().getResourceEntryName(id) + " not shown for " + teacher);
+        v.performClick();
+        app.waitMs(0);
+    }
+}
