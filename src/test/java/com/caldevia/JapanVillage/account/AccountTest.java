@@ -73,7 +73,7 @@ public class AccountTest {
 
     @Test
     public void logOutClearsTheSession() {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("我的");
         app.until(() -> app.findText("小林") != null);
         app.clickId("ll_setting");

@@ -22,7 +22,7 @@ import java.util.Arrays;
 public class FeedbackTest {
 
     private static AppDriver feedback() {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("我的");
         app.until(() -> app.findText("小林") != null);
         app.clickId("ll_feedback");

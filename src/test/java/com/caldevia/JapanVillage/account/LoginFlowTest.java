@@ -22,12 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
-    /** B1: no carrier one-tap here (the Aliyun stand-in is unavailable), so the login guard lands on the SMS page. */
+    /**
+     * B1: a login guard (here the home tab's messages, logged out) opens the one-tap login; there
+     * is no carrier one-tap here (the Aliyun stand-in is unavailable), so it lands on the SMS page.
+     */
     @Test
     public void loginGuardFallsBackFromOneTapToTheSmsPage() {
         AppDriver app = Sessions.consented();
-        app.clickText("我的");
-        app.clickId("ll_user");
+        app.clickId("home_top_message");
         assertEquals(LoginNewActivity.class, app.current().getClass());
         assertTrue(app.find("code_edit") != null && app.find("login_phone_number").isShown());
     }
@@ -107,7 +109,7 @@ public class LoginFlowTest {
     /** B11: a token the server no longer holds clears the session and opens the login. */
     @Test
     public void lapsedTokenSendsTheUserToLogin() {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("我的");
         app.until(() -> app.findText("小林") != null);
         SharedPreferencesUtil.putString(app.current(), "Token", "lapsed-token");

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.GeneralTimetableActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
-import com.caldevia.JapanVillage.activity.OneLoginActivity;
 import com.caldevia.JapanVillage.activity.WebViewActivity;
 import com.caldevia.JapanVillage.activity.message.MessageCenterActivity;
 import com.caldevia.JapanVillage.activity.message.MessageSetActivity;
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowApplication;
 public class MessageTest {
 
     private static AppDriver messageCentre() {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("首页");
         app.clickId("home_top_message");
         assertEquals(MessageCenterActivity.class, app.current().getClass());
@@ -70,16 +69,8 @@ public class MessageTest {
         assertTrue(app.until(() -> app.findText("课程调整通知") != null));
         app.waitMs(500);
         app.back();
-        assertTrue(app.until(() -> !badge(app, "系统通知").isShown()));
+        assertTrue(app.until(() -> app.findText("系统通知") != null && !badge(app, "系统通知").isShown()));
         assertTrue(badge(app, "学习消息").isShown());
-    }
-
-    @Test
-    public void messageCentreNeedsALogin() {
-        AppDriver app = Sessions.consented();
-        app.clickId("home_top_message");
-        assertFalse(app.current() instanceof MessageCenterActivity);
-        assertTrue(app.current() instanceof OneLoginActivity || app.current().getClass().getSimpleName().equals("LoginNewActivity"));
     }
 
     @Test
@@ -96,7 +87,7 @@ public class MessageTest {
 
     @Test
     public void pushOpensItsScreenOverTheMainScreen() {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         Intent notices = openPush(app, "{\"type\":101}");
         assertEquals(SystemNotificationActivity.class.getName(), notices.getComponent().getClassName());
         Intent link = openPush(app,
@@ -107,7 +98,7 @@ public class MessageTest {
 
     @Test
     public void vendorChannelLandingOpensTheTimetableTab() {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("首页");
         // a vendor channel's notification opens the declared landing screen with JPush's payload
         app.current().startActivity(new Intent(app.current(), GeneralTimetableActivity.class)

@@ -23,7 +23,7 @@ public class ScanLoginTest {
 
     /** Home scan icon → the camera popup → the scanner; the scanner hands back what it read. */
     private static AppDriver scanned(String qr) {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("首页");
         Activity main = app.current();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -1,5 +1,7 @@
 package com.caldevia.JapanVillage.account;
 
+import com.caldevia.JapanVillage.activity.LoginNewActivity;
+import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.personalcenter.OnlineUserPortraitActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 
@@ -17,13 +19,33 @@ final class Sessions {
         return app;
     }
 
-    /** Me tab → login (the one-tap page falls back to the SMS page) → a new phone + SMS code 123456. */
+    /**
+     * Me tab → the login page. Logged out, the Me tab's own user-info call is refused and the tab
+     * opens the login itself (one-tap falls back to the SMS page); the header opens it otherwise.
+     */
+    static void loginPage(AppDriver app) {
+        app.clickText("我的");
+        if (!app.until(() -> app.current() instanceof LoginNewActivity)) app.clickId("ll_user");
+        app.until(() -> app.current() instanceof LoginNewActivity);
+    }
+
+    /** The README's account + password login, from the first run, back on the main screen. */
+    static AppDriver passwordLogin(String phone, String password) {
+        AppDriver app = consented();
+        loginPage(app);
+        app.clickId("rl_login_account_number");
+        app.clickId("checkbox");
+        app.type("login_phone_number", phone);
+        app.type("et_login_password", password);
+        app.clickId("login_code_btn");
+        app.until(() -> app.current() instanceof MainActivity2);
+        return app;
+    }
+
+    /** The login page → a new phone + SMS code 123456. */
     static AppDriver codeLogin(String phone) {
         AppDriver app = consented();
-        app.clickText("我的");
-        app.waitMs(1000);
-        app.clickId("ll_user");
-        app.waitMs(1000);
+        loginPage(app);
         app.clickId("checkbox");
         app.type("login_phone_number", phone);
         app.clickId("login_code_btn");

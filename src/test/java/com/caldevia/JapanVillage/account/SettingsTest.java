@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsTest {
 
     private static AppDriver settings() {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("我的");
         app.until(() -> app.findText("小林") != null);
         app.clickId("ll_setting");

@@ -22,7 +22,7 @@ public class WebHostTest {
 
     @Test
     public void pageGetsTheSessionAndCanSendTheUserToBooking() throws Exception {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("首页");
         app.clickId("home_top_message");
         app.until(() -> app.findText("聊天消息") != null);
