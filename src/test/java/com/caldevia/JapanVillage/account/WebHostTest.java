@@ -22,11 +22,11 @@ public class WebHostTest {
 
     @Test
     public void pageGetsTheSessionAndCanSendTheUserToBooking() throws Exception {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("首页");
         app.clickId("home_top_message");
-        app.until(() -> app.findText("在线咨询") != null);
-        app.clickText("在线咨询");
+        app.until(() -> app.findText("聊天消息") != null);
+        app.clickText("聊天消息");
         assertEquals(WebViewActivity.class, app.current().getClass());
         WebView page = (WebView) app.find("webView");
         String url = app.current().getIntent().getStringExtra("url");
