@@ -173,6 +173,25 @@ final class Store {
         return answer;
     }
 
+    /** The old teacher page (CadetCenter/GetTeacher): the teacher of that id from the old teacher list. */
+    private JsonObject oldTeacher(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement list = server.dataFile("rbg/api/CadetCenter/GetGoodTeacherByPage");
+        String id = r.param("id");
+        if (list == null || id == null) return null;
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("Id").getAsString().equals(id.trim())) continue;
+            JsonObject d = new JsonObject();
+            d.add("ID", t.get("Id"));
+            for (String f : new String[] {"Name", "ImgUrl", "OssImgUrl", "Sex", "Specialty", "Description"}) d.add(f, t.get(f));
+            d.add("From", t.get("Nationality"));
+            d.add("AppDescription", t.get("Description"));
+            d.addProperty("Note", "");
+            return StandInServer.envelope(1, d, "成功", null);
+        }
+        return StandInServer.envelope(0, null, "老师不存在", "1");
+    }
+
     private JsonObject appointmentStatus(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonElement file = server.dataFile(r.path.substring(1));
         if (file == null) return null;
@@ -364,6 +383,8 @@ final class Store {
                 return null;
             case "teacher/collectedteahcerlist":
                 return favouriteTeachers(user, server);
+            case "cadetcenter/getteacher":
+                return oldTeacher(r, server);
             case "teacher/appointmentstatus":
                 return appointmentStatus(user, r, server);
             case "index/signin":
