@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -63,6 +64,8 @@ final class Accounts {
     /** phone → time the code was sent */
     private final Map<String, Long> codes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** B5: QR codes of a PC login (Guid) that a logged-in user scanned → that user's id. */
+    private final Map<String, Integer> scannedQr = new ConcurrentHashMap<>();
 
     Accounts(StandInServer server) {
         this.server = server;
@@ -72,6 +75,7 @@ final class Accounts {
         users.clear();
         sessions.clear();
         codes.clear();
+        scannedQr.clear();
         if (!Files.exists(file)) return;
         JsonArray a = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonArray();
         for (JsonElement e : a) users.add(new User(e.getAsJsonObject()));
@@ -120,6 +124,18 @@ final class Accounts {
                 return checkCode(r);
             case "auth/register":
                 return register(r);
+            case "auth/sendphone":
+                return sendPhoneCode(r);
+            case "auth/sendprocessing":
+                return checkOwnCode(r);
+            case "auth/updatephone":
+                return updatePhone(r);
+            case "userhome/scannednologin":
+                return qrScanned(r);
+            case "userhome/getlogininfostd":
+                return qrConfirm(r);
+            case "userhome/setcancellogininfostatus":
+                return qrCancel(r);
             case "auth/checkpwd":
                 return checkPassword(r);
             case "auth/exchangepassword":
@@ -248,12 +264,78 @@ final class Accounts {
         return ok(data, "注册成功");
     }
 
-    private JsonObject checkPassword(StandInServer.Request r) {
+    /** B7 SendPhone: a code to the user's own phone, or (AorB "B") to a new one that no account holds. */
+    private JsonObject sendPhoneCode(StandInServer.Request r) {
         User u = session(r.token, r.userId);
         if (u == null) return tokenError();
-        String have = u.get("Password");
-        String sent = firstOf(r, "Pwd", "Password", "OldPwd", "RawPwd");
-        if (!plain(sent, have).equals(have)) return fail("原密码错误");
+        String phone = phoneOf(r);
+        if (phone.isEmpty()) return fail("请输入手机号");
+        if ("B".equals(r.param("AorB")) && byLogin(phone) != null) return fail("该手机号已注册");
+        codes.put(phone, System.currentTimeMillis());
+        System.err.println("stand-in server: SMS code for " + phone + " is " + SMS_CODE);
+        return ok(null, "验证码已发送");
+    }
+
+    /** B7 SendProcessing: the code ("key") sent to the user's own phone. */
+    private JsonObject checkOwnCode(StandInServer.Request r) {
+        User u = session(r.token, r.userId);
+        if (u == null) return tokenError();
+        if (!codeHolds(u.get("Phone"), r.param("key"))) return fail("验证码错误或已过期");
+        return ok(null, "验证成功");
+    }
+
+    /** B7 UpdatePhone: the new phone with the code sent to it becomes the account's phone. */
+    private JsonObject updatePhone(StandInServer.Request r) {
+        User u = session(r.token, r.userId);
+        if (u == null) return tokenError();
+        String phone = phoneOf(r);
+        if (!codeHolds(phone, r.param("key"))) return fail("验证码错误或已过期");
+        if (byLogin(phone) != null) return fail("该手机号已注册");
+        codes.remove(phone);
+        synchronized (this) {
+            u.record.addProperty("Phone", phone);
+        }
+        return ok(null, "修改成功");
+    }
+
+    /** B5 ScannedNoLogin: the user scanned the PC's QR code (Guid); the PC now waits for the confirmation. */
+    private JsonObject qrScanned(StandInServer.Request r) {
+        User u = session(r.token, r.userId);
+        if (u == null) return tokenError();
+        String guid = r.param("Guid");
+        if (guid == null || guid.trim().isEmpty()) return fail("二维码无效");
+        scannedQr.put(guid.trim(), u.id());
+        return ok(new JsonPrimitive(2), "扫码成功");
+    }
+
+    /** B5 GetLoginInfoStd: Data 3 when this user scanned that Guid and has not cancelled it; else 4 (expired). */
+    private JsonObject qrConfirm(StandInServer.Request r) {
+        User u = session(r.token, r.userId);
+        if (u == null) return tokenError();
+        String guid = r.param("Guid") == null ? "" : r.param("Guid").trim();
+        Integer who = scannedQr.remove(guid);
+        return ok(new JsonPrimitive(who != null && who == u.id() ? 3 : 4), who != null ? "登录成功" : "二维码已失效");
+    }
+
+    /** B5 SetCancelLoginInfoStatus: the scan is given up; Data 1. */
+    private JsonObject qrCancel(StandInServer.Request r) {
+        User u = session(r.token, r.userId);
+        if (u == null) return tokenError();
+        scannedQr.remove(r.param("Guid") == null ? "" : r.param("Guid").trim());
+        return ok(new JsonPrimitive(1), "已取消");
+    }
+
+    /** CheckPWD: whether a new password keeps the rule (8-20 letters and digits, both kinds); no login needed. */
+    private JsonObject checkPassword(StandInServer.Request r) {
+        String sent = firstOf(r, "RawPwd", "Pwd", "Password");
+        String pwd = sent == null ? "" : sent.trim();
+        try {
+            String d = new String(Base64.getMimeDecoder().decode(pwd), StandardCharsets.UTF_8).trim();
+            if (!d.isEmpty() && d.chars().allMatch(c -> c >= 0x20 && c < 0x7f)) pwd = d;
+        } catch (IllegalArgumentException notBase64) {
+            // as sent
+        }
+        if (!pwd.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,20}$")) return fail("密码需满足8-20位字母数字组合");
         return ok(null, "验证成功");
     }
 
@@ -397,9 +479,11 @@ final class Accounts {
         if (data == null || !data.isJsonObject()) return answer;
         JsonObject d = data.getAsJsonObject();
         if (r.key.equals("userhome/getuserinfo")) {
-            for (String f : new String[] {"Phone", "NickName", "StudentNumber", "GlobalAreaCode", "Email"}) {
+            for (String f : new String[] {"NickName", "StudentNumber", "GlobalAreaCode", "Email"}) {
                 if (u.record.has(f)) d.add(f, u.record.get(f));
             }
+            // the phone goes out Base64-encoded: the Me tab decodes it before keeping it as "Phone"
+            d.addProperty("Phone", Base64.getEncoder().encodeToString(u.get("Phone").getBytes(StandardCharsets.UTF_8)));
             if (u.record.has("NickName")) d.add("UserName", u.record.get("NickName"));
             if (u.record.has("IsBuy")) d.add("IsBuy", u.record.get("IsBuy"));
         }
