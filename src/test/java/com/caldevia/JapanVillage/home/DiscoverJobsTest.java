@@ -12,6 +12,7 @@ import com.caldevia.JapanVillage.activity.ArticleXiangQingActivity;
 import com.caldevia.JapanVillage.activity.DailySentenceActivity;
 import com.caldevia.JapanVillage.activity.DianTaiBoFangActivity2;
 import com.caldevia.JapanVillage.activity.DianTaiBoFangListActivity;
+import com.caldevia.JapanVillage.activity.DianTaiMoreXiangQingActivity;
 import com.caldevia.JapanVillage.activity.IntermediaryActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.NivoListActivity;
@@ -116,9 +117,11 @@ public class DiscoverJobsTest {
     @Test
     public void radioTileOpensTheStationsProgrammes() {
         AppDriver app = discover();
-        app.clickId("frameLayout_radio1");
+        app.clickId("frameLayout_radio2");
         assertTrue(app.current() instanceof DianTaiBoFangListActivity);
         assertTrue(app.until(() -> app.findText("新年的问候") != null));
+        app.clickId("tv_diantaibofanglist_gengduo");
+        assertTrue(app.current() instanceof DianTaiMoreXiangQingActivity);
     }
 
     @Test

@@ -27,6 +27,8 @@ public class TeacherJobsTest {
     public void favouriteTeacherIsListedUnderTheFavourites() {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
         app.clickText("我的");
+        // the Me tab's entries wait for the user's info to arrive
+        assertTrue(app.until(() -> ((TextView) app.find("tv_autograph")).length() > 0));
         app.clickId("ll_teachers");
         assertTrue(app.current() instanceof NewExcellentTeacherActivity);
         assertTrue(app.until(() -> app.findText("佐藤") != null));
