@@ -209,6 +209,20 @@ final class Store {
         return answer;
     }
 
+    /** A teacher's free 1-to-1 slots: those of the list file with that teacher's id, less the booked ones. */
+    private JsonObject teacherSlots(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        String id = r.param("id");
+        if (file == null || id == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : answer.getAsJsonArray("Data")) {
+            if (e.getAsJsonObject().get("TeacherId").getAsString().equals(id.trim())) mine.add(e);
+        }
+        answer.add("Data", mine);
+        return show(user, r, answer).getAsJsonObject();
+    }
+
     /** The old teacher page (CadetCenter/GetTeacher): the teacher of that id from the old teacher list. */
     private JsonObject oldTeacher(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonElement list = server.dataFile("rbg/api/CadetCenter/GetGoodTeacherByPage");
@@ -776,6 +790,9 @@ final class Store {
                 return null;
             case "teacher/collectedteahcerlist":
                 return favouriteTeachers(user, server);
+            case "coursebooking/foreignteachinglist":
+            case "coursebooking/chineseteachinglist":
+                return teacherSlots(user, r, server);
             case "cadetcenter/getteacher":
                 return oldTeacher(r, server);
             case "teacher/appointmentstatus":
