@@ -22,6 +22,11 @@
  * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
  * The messages (Message/GetFrontMsgPageListAsync's data file) stay unread until the user reads
  * them (ReadMsgAsync); the lists and the unread counts per kind follow.
+ * A planning-guidance application is kept (one at a time): it is listed in the application history
+ * and closes the application until it is cancelled. A promotion application
+ * (CourseBooking/SubmitApplyJinJi) is kept and shows as pending. The trial lesson
+ * (CourseBooking/OrderBuryPoint) is booked once: its detail and the booking tab show it.
+ * A tailor course's detail (CostClassApp/ClassDetailsOnApp) is the course of that id in the list.
  */
 package server;
 
@@ -91,6 +96,12 @@ final class Store {
                     Map.of(),
                     Set.of("coursebooking/getcourselistbyday"),
                     "CourseWareId", "IsOrderCurrentCourse", null),
+            // taking a free-study article's 0-yuan course (E16): its bottom bar then shows the result
+            new Rule("zeroYuan",
+                    Map.of("freestudyexperience/zeroyuanrecieveexperice", List.of("ArticleId")),
+                    Map.of(),
+                    Set.of(),
+                    "ArticleId", null, null),
             // liking the daily sentence (D1, H)
             new Rule("sentenceLike",
                     Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),
@@ -268,6 +279,16 @@ final class Store {
     private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
     /** user id → the months the user extended the package by (Perinformation/SaveUserInfoDelayExpiresTime) */
     private final Map<Integer, Integer> delays = new ConcurrentHashMap<>();
+
+    /** user id → the user's planning-guidance applications */
+    private final Map<Integer, JsonArray> planApplications = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger planIds = new java.util.concurrent.atomic.AtomicInteger(701);
+
+    /** the users who booked their trial lesson */
+    private final Set<Integer> trialBooked = ConcurrentHashMap.newKeySet();
+
+    /** the users whose promotion application is pending */
+    private final Set<Integer> promotionApplied = ConcurrentHashMap.newKeySet();
 
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
@@ -579,6 +600,9 @@ final class Store {
         orders.clear();
         bookedTimes.clear();
         delays.clear();
+        planApplications.clear();
+        promotionApplied.clear();
+        trialBooked.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -766,6 +790,41 @@ final class Store {
                 return lessonDetail(user, r, server);
             case "mycourse/submitevaluate":
                 return evaluate(user, r, server);
+            case "coursebooking/isapplyplanguide":
+                // true: the user may apply (no application is pending)
+                return ok(new JsonPrimitive(planApplications.getOrDefault(user.id(), new JsonArray()).size() == 0));
+            case "coursebooking/submitapplyplanguide":
+                return applyPlanGuide(user, r);
+            case "coursebooking/planguidecourselist":
+                return ok(planApplications.getOrDefault(user.id(), new JsonArray()).deepCopy());
+            case "coursebooking/cancelapplyjinji": {
+                JsonArray mine = planApplications.getOrDefault(user.id(), new JsonArray());
+                synchronized (mine) {
+                    for (int i = mine.size() - 1; i >= 0; i--) {
+                        if (mine.get(i).getAsJsonObject().get("ID").getAsString().equals(r.param("Id"))) {
+                            mine.remove(i);
+                            return ok(null);
+                        }
+                    }
+                }
+                return null;
+            }
+            case "coursebooking/submitapplyjinji":
+                if (!promotionApplied.add(user.id())) return StandInServer.envelope(0, null, "晋级申请已提交", null);
+                return null;
+            case "coursebooking/getjinjicourseappointmentinfo": {
+                // a pending application shows as "in promotion" (JinJiState 2)
+                JsonElement file = server.dataFile(r.path.substring(1));
+                if (file == null || !promotionApplied.contains(user.id())) return null;
+                file.getAsJsonObject().getAsJsonObject("Data").addProperty("JinJiState", 2);
+                return file.getAsJsonObject();
+            }
+            case "costclassapp/classdetailsonapp":
+                return tailorDetail(r, server);
+            case "coursebooking/orderburypoint":
+                // the trial lesson is booked once
+                if (!trialBooked.add(user.id())) return StandInServer.envelope(0, null, "您已预约过体验课", null);
+                return null;
             case "coursebooking/isordercoursebytime":
                 // a small class at a time the user already has one booked clashes
                 return ok(new JsonPrimitive(bookedTimes.getOrDefault(user.id(), Set.of()).contains(String.valueOf(r.param("time")))));
@@ -843,6 +902,37 @@ final class Store {
             default:
                 return null;
         }
+    }
+
+    /** A planning-guidance application is kept until it is cancelled; one at a time. */
+    private JsonObject applyPlanGuide(Accounts.User user, StandInServer.Request r) {
+        JsonArray mine = planApplications.computeIfAbsent(user.id(), k -> new JsonArray());
+        synchronized (mine) {
+            if (mine.size() > 0) return StandInServer.envelope(0, null, "您已申请过规划指导课", null);
+            JsonObject a = new JsonObject();
+            a.addProperty("ID", planIds.getAndIncrement());
+            a.addProperty("TeacherName", "待分配");
+            a.addProperty("CreateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            a.addProperty("StartTime", "");
+            a.addProperty("OssImgUrl", "https://oss.sample-cdn.example/Upload3/image/placeholder.png");
+            a.addProperty("Remark", r.param("desc") == null ? "" : r.param("desc"));
+            mine.add(a);
+        }
+        return StandInServer.envelope(1, null, "申请成功", null);
+    }
+
+    /** A tailor course's detail: the course of that id in the course list. */
+    private JsonObject tailorDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        JsonElement list = server.dataFile("rbg/api/MobileApp/GetPersonClassList");
+        if (file == null || list == null) return null;
+        JsonObject detail = file.getAsJsonObject().getAsJsonObject("Data");
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+            JsonObject course = e.getAsJsonObject();
+            if (!course.get("Id").getAsString().equals(r.param("id"))) continue;
+            for (String f : new String[] {"Id", "Title", "PayAmt", "ImgUrl", "IsShowPrice"}) detail.add(f, course.get(f));
+        }
+        return file.getAsJsonObject();
     }
 
     /** A public lesson's detail: the lesson of that Id in the lesson list, with the user's booking shown. */
@@ -948,6 +1038,18 @@ final class Store {
     JsonElement show(Accounts.User user, StandInServer.Request r, JsonElement answer) {
         showEvaluations(user, r, answer);
         showHomework(user, r, answer);
+        Set<String> taken = marks.getOrDefault(user.id(), Map.of()).getOrDefault("zeroYuan", Set.of());
+        if (r.key.equals("freestudyarticle/freestudyarticlebottom") && taken.contains(String.valueOf(r.param("ArticleId")))
+                && answer.getAsJsonObject().get("Data").isJsonObject()) {
+            answer.getAsJsonObject().getAsJsonObject("Data").addProperty("UserAppiontmentType", 1);
+        }
+        if (trialBooked.contains(user.id()) && answer.isJsonObject() && answer.getAsJsonObject().get("Data").isJsonObject()) {
+            JsonObject data = answer.getAsJsonObject().getAsJsonObject("Data");
+            if (r.key.equals("coursebooking/get1v1courseindex")) data.addProperty("IsexpCourse", true);
+            if (r.key.equals("mobileapp/appointmentcourse") && data.has("v1") && data.getAsJsonObject("v1").get("CourseVo").isJsonObject()) {
+                data.getAsJsonObject("v1").getAsJsonObject("CourseVo").addProperty("IsInCourse", 2);
+            }
+        }
         Map<String, Set<String>> mine = marks.get(user.id());
         if (mine == null) return answer;
         for (Rule rule : RULES) {
