@@ -35,6 +35,7 @@ public class HomeworkTest {
         assertEquals("50", ((TextView) app.find("iv_tips")).getText().toString());
         app.clickId("tv_look");
         assertEquals(AnalysisDoTheHomeworkActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.find("tv_answer") != null && ((TextView) app.find("tv_answer")).getText().toString().contains("您的答案是A，回答正确")));
         app.back();
         assertEquals(MyMajorActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("50") != null));
