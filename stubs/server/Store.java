@@ -17,6 +17,9 @@
  * homework's questions come back with the user's answers and whether each was right.
  * A virtual product of the kana shop (BattleShop/ExchangeVirtualProduct) costs the user its points
  * while they last; the points left show in the shop and the exchange heads the user's records.
+ * A public lesson's detail is the lesson of that Id in the lesson list. A small class booked at a
+ * time makes that time clash (CourseBooking/IsOrderCourseByTime).
+ * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
  */
 package server;
 
@@ -62,6 +65,30 @@ final class Store {
                     Map.of(),
                     Set.of("publesson/getfreepublessonlist", "mobileapp/appindex", "publesson/getpubliclessondetailapp"),
                     "ID", "IsOrder", "UserCount"),
+            // booking a famous teacher's big class: its list and detail show it booked (E6)
+            new Rule("famousLesson",
+                    Map.of("famouslesson/orderfamouscourse", List.of("CourseId", "courseId", "Id")),
+                    Map.of(),
+                    Set.of("famouslesson/famouslessoncourse", "famouslesson/getfamouslessondetail"),
+                    "Id", "IsOrder", "UserCount"),
+            // leaving a grammar class (E7): it leaves the user's classes; joining again brings it back
+            new Rule("leftGrammarClass",
+                    Map.of("grammarcourse/signoutgrammarclassstudent", List.of("GramClassId")),
+                    Map.of("grammarcourse/addgrammarclassstudent", List.of("GramClassId")),
+                    Set.of("grammarcourse/getmygrammarclasslist"),
+                    "Id", null, null),
+            // booking a one-to-one lesson (E8): the booked time leaves the teachers' free times
+            new Rule("oneToOne",
+                    Map.of("foreignteaching/post", List.of("Id")),
+                    Map.of(),
+                    Set.of("foreignteaching/getforeignteachinglistapp"),
+                    "ID", null, null),
+            // booking a foreign-teacher small class (E11): that day's course shows it booked
+            new Rule("smallClass",
+                    Map.of("coursebooking/ordersmallcourse", List.of("CourseWareId")),
+                    Map.of(),
+                    Set.of("coursebooking/getcourselistbyday"),
+                    "CourseWareId", "IsOrderCurrentCourse", null),
             // liking the daily sentence (D1, H)
             new Rule("sentenceLike",
                     Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),
@@ -75,7 +102,121 @@ final class Store {
                             "mycourse/cancelcoursepublic", List.of("Id", "id")),
                     Map.of(),
                     Set.of("mycourse/classschedule"),
-                    "ID", null, null));
+                    "ID", null, null),
+            // booking a teacher's 1-to-1 slot (K2): the slot leaves the teacher's free slots
+            new Rule("bookedSlot",
+                    Map.of("foreignteaching/post", List.of("Id")),
+                    Map.of(),
+                    Set.of("coursebooking/foreignteachinglist", "coursebooking/chineseteachinglist"),
+                    "Id", null, null),
+            // a favourite teacher (K1, K2): set and cleared in favourite(), by IsCollect
+            new Rule("teacherFavourite", Map.of(), Map.of(),
+                    Set.of("teacher/excellentteacherlist"),
+                    "Id", "Favorites", null));
+
+    private static final String TEACHERS = "rbg/api/Teacher/ExcellentTeacherList";
+    private static final String SENTENCES = "rbg/api/DailySentence/GetDaiySentenceList";
+
+    /** sentence or article id (and comment type) → the comments posted on it, newest first */
+    private final Map<String, JsonArray> comments = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger commentIds = new java.util.concurrent.atomic.AtomicInteger(5001);
+
+    private static String commentKey(StandInServer.Request r) {
+        String type = r.param("Type");
+        return r.param("DailySentenceId") + (type == null ? "" : "/" + type);
+    }
+
+    private void comment(Accounts.User user, StandInServer.Request r) {
+        String text = r.param("CommentContent");
+        if (r.param("DailySentenceId") == null || text == null || text.trim().isEmpty()) return;
+        int id = commentIds.getAndIncrement();
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        JsonObject c = new JsonObject();
+        c.addProperty("isSelect", false);
+        c.addProperty("Id", id);
+        c.addProperty("DailyCommentId", id);
+        c.addProperty("UserInfoId", user.id());
+        c.addProperty("Nickname", user.get("NickName"));
+        c.addProperty("CommentContent", text.trim());
+        c.addProperty("ThumbsUpNum", 0);
+        c.addProperty("IsThumbsUp", false);
+        c.addProperty("CreateTime", now);
+        c.addProperty("NowTime", now);
+        c.addProperty("ImgUrl", "");
+        c.addProperty("IsBuy", 0);
+        c.addProperty("OssImgUrl", "");
+        comments.compute(commentKey(r), (k, old) -> {
+            JsonArray a = new JsonArray();
+            a.add(c);
+            if (old != null) a.addAll(old);
+            return a;
+        });
+    }
+
+    private JsonObject commentList(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        JsonArray kept = comments.get(commentKey(r));
+        if (file == null || kept == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        if (number(r.param("pageIndex"), 1) <= 1) {
+            JsonArray all = kept.deepCopy();
+            all.addAll(data.getAsJsonArray("DataList"));
+            data.add("DataList", all);
+        }
+        data.addProperty("TotolCount", data.get("TotolCount").getAsInt() + kept.size());
+        return answer;
+    }
+
+    private JsonObject sentenceDetail(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement list = server.dataFile(SENTENCES);
+        String id = r.param("Id");
+        if (list == null || id == null) return null;
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("dslist")) {
+            JsonObject item = e.getAsJsonObject();
+            if (!item.get("Id").getAsString().equals(id.trim())) continue;
+            JsonArray kept = comments.get(id.trim());
+            if (kept != null) item.addProperty("CommentNum", item.get("CommentNum").getAsInt() + kept.size());
+            return show(user, r, StandInServer.envelope(1, item, "成功", null)).getAsJsonObject();
+        }
+        return StandInServer.envelope(0, null, "每日一句不存在", "1");
+    }
+
+    private Set<String> favourites(Accounts.User user) {
+        return marks.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                .computeIfAbsent("teacherFavourite", k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** IsCollect is the state the app showed: false adds the teacher, true takes it off. */
+    private void favourite(Accounts.User user, StandInServer.Request r) {
+        String id = r.param("TeacherId");
+        if (id == null) return;
+        if ("true".equalsIgnoreCase(r.param("IsCollect"))) favourites(user).remove(id.trim());
+        else favourites(user).add(id.trim());
+    }
+
+    private JsonObject favouriteTeachers(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(TEACHERS);
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("DataList")) {
+            if (favourites(user).contains(e.getAsJsonObject().get("Id").getAsString())) mine.add(e);
+        }
+        data.add("DataList", mine);
+        data.addProperty("TotalCount", mine.size());
+        return answer;
+    }
+
+    private JsonObject appointmentStatus(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        String id = r.param("id");
+        answer.getAsJsonObject("Data").addProperty("IsCollected", id != null && favourites(user).contains(id.trim()));
+        return answer;
+    }
 
     /** user id → kind → marked item ids */
     private final Map<Integer, Map<String, Set<String>>> marks = new ConcurrentHashMap<>();
@@ -85,6 +226,11 @@ final class Store {
 
     /** user id → the days the user signed in */
     private final Map<Integer, java.util.SortedSet<java.time.LocalDate>> signIns = new ConcurrentHashMap<>();
+
+    /** user id → the start times of the small classes the user booked */
+    private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
+    /** user id → the months the user extended the package by (Perinformation/SaveUserInfoDelayExpiresTime) */
+    private final Map<Integer, Integer> delays = new ConcurrentHashMap<>();
 
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
@@ -190,6 +336,18 @@ final class Store {
         order.addProperty("Remark", "");
         keep(user, order);
         return StandInServer.envelope(1, new JsonPrimitive(id), "成功", null);
+    }
+
+    /** Perinformation/GetPerinfoUserInfo: the package's expiry moved on by the months the user extended it. */
+    private JsonObject delayed(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        Integer months = delays.get(user.id());
+        if (file == null || months == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        data.addProperty("ExpiresTime", java.time.LocalDateTime.parse(data.get("ExpiresTime").getAsString(), f).plusMonths(months).format(f));
+        return answer;
     }
 
     /** The kept or listed order with that id, or null. */
@@ -379,7 +537,10 @@ final class Store {
     void clear() {
         spentPv.clear();
         exchanges.clear();
+        comments.clear();
         orders.clear();
+        bookedTimes.clear();
+        delays.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -561,18 +722,43 @@ final class Store {
                 return lessonDetail(user, r, server);
             case "mycourse/submitevaluate":
                 return evaluate(user, r, server);
+            case "coursebooking/isordercoursebytime":
+                // a small class at a time the user already has one booked clashes
+                return ok(new JsonPrimitive(bookedTimes.getOrDefault(user.id(), Set.of()).contains(String.valueOf(r.param("time")))));
             case "afterclass/submitafterclass":
                 return submitHomework(user, r, server);
             case "orderrecord/getuserorderrecordlist":
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
                 return cancelOrder(user, r);
+            case "perinformation/saveuserinfodelayexpirestime": {
+                int months = number(r.param("monthCount"), 0);
+                if (months < 1 || months > 24) return StandInServer.envelope(0, null, "延期月数不正确", "1");
+                delays.merge(user.id(), months, Integer::sum);
+                return StandInServer.envelope(1, null, "延期成功", null);
+            }
+            case "perinformation/getperinfouserinfo":
+                return delayed(user, r, server);
             case "payment/getorderinfo":
                 return orderInfo(user, r, server);
             case "payment/rechargebalance":
                 return recharge(user, r, server);
             case "alipay/appalipaypost":
                 return aliPayOrder(user, r, server);
+            case "dailysentence/commentdaiysentence":
+                comment(user, r);
+                return null;
+            case "dailysentence/getdailycommentlist":
+                return commentList(r, server);
+            case "dailysentence/daiysentencedetail":
+                return sentenceDetail(user, r, server);
+            case "teacher/collectstatuschange":
+                favourite(user, r);
+                return null;
+            case "teacher/collectedteahcerlist":
+                return favouriteTeachers(user, server);
+            case "teacher/appointmentstatus":
+                return appointmentStatus(user, r, server);
             case "index/signin":
                 return signIn(user, r, server, false);
             case "index/signincalendar":
@@ -685,6 +871,9 @@ final class Store {
 
     /** Records what an action of a logged-in user marks or unmarks. */
     void act(Accounts.User user, StandInServer.Request r) {
+        if (r.key.equals("coursebooking/ordersmallcourse") && r.param("dateTime") != null) {
+            bookedTimes.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet()).add(r.param("dateTime"));
+        }
         for (Rule rule : RULES) {
             List<String> params = rule.set.get(r.key);
             boolean on = params != null;
