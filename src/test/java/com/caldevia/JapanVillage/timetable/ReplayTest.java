@@ -74,7 +74,8 @@ public class ReplayTest {
         assertTrue(app.until(() -> app.findText("佐藤") != null));
         app.clickText("佐藤");
         assertEquals(ExcellentTeacherDetailActivity.class, app.current().getClass());
-        assertTrue(app.until(() -> app.find("etdh_head_cover_img").isShown()));
+        assertTrue(app.until(() -> "佐藤".contentEquals(((android.widget.TextView) app.find("etdh_name")).getText())
+                && app.find("etdh_head_cover_img").isShown()));
         app.clickId("etdh_head_cover_img");
         assertEquals(TeacherPlayVideoActivity.class, app.current().getClass());
         assertEquals("https://oss.sample-cdn.example/Upload3/video/teacher-101.mp4", app.current().getIntent().getStringExtra("VideoUrl"));

@@ -24,9 +24,34 @@ final class Table {
         }
     }
 
-    static AppDriver open() {
+    /**
+     * The README's way to a session, waiting out the Me tab's own answer: a guest's Me tab is
+     * refused by the server ("100") and sends the guest to the login screen by itself, which can
+     * come before or after a tap on the user row.
+     */
+    static AppDriver loggedIn() {
         freshServer();
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        AppDriver app = AppDriver.start();
+        app.waitMs(2500);
+        app.clickText("同意");
+        app.waitMs(2000);
+        app.back();
+        app.clickText("我的");
+        if (!app.until(() -> app.current().getClass().getSimpleName().startsWith("Login"))) app.clickId("ll_user");
+        app.until(() -> app.current().getClass().getSimpleName().startsWith("Login"));
+        app.clickId("rl_login_account_number");
+        app.clickId("checkbox");
+        app.type("login_phone_number", "13800138000");
+        app.type("et_login_password", "test1234");
+        app.clickId("login_code_btn");
+        if (!app.until(() -> app.current() instanceof FragmentActivity && !app.current().getClass().getSimpleName().contains("Login"))) {
+            throw new AssertionError("not logged in: " + app.current());
+        }
+        return app;
+    }
+
+    static AppDriver open() {
+        AppDriver app = loggedIn();
         app.clickText("课表");
         app.until(() -> list(app).getAdapter() != null && list(app).getAdapter().getItemCount() > 0);
         return app;
@@ -34,8 +59,7 @@ final class Table {
 
     /** Logged in, on the Me tab, where the study records are entered. */
     static AppDriver me() {
-        freshServer();
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        AppDriver app = loggedIn();
         app.clickText("我的");
         return app;
     }
