@@ -25,26 +25,25 @@ final class Table {
     }
 
     /**
-     * The README's way to a session, waiting out the Me tab's own answer: a guest's Me tab is
-     * refused by the server ("100") and sends the guest to the login screen by itself, which can
-     * come before or after a tap on the user row.
+     * A session through the app's own login screen, entered from the timetable tab's login guard.
+     * (A guest's Me tab is refused by the server and opens the login by itself, clearing the session
+     * whenever that answer comes; entering from the timetable tab keeps clear of that race.)
      */
     static AppDriver loggedIn() {
         freshServer();
         AppDriver app = AppDriver.start();
         app.waitMs(2500);
         app.clickText("同意");
-        app.waitMs(2000);
-        app.back();
-        app.clickText("我的");
-        if (!app.until(() -> app.current().getClass().getSimpleName().startsWith("Login"))) app.clickId("ll_user");
+        app.clickText("课表");
+        page(app).findViewById(R.id.tv_goto).performClick();
+        app.waitMs(0);
         app.until(() -> app.current().getClass().getSimpleName().startsWith("Login"));
         app.clickId("rl_login_account_number");
         app.clickId("checkbox");
         app.type("login_phone_number", "13800138000");
         app.type("et_login_password", "test1234");
         app.clickId("login_code_btn");
-        if (!app.until(() -> app.current() instanceof FragmentActivity && !app.current().getClass().getSimpleName().contains("Login"))) {
+        if (!app.until(() -> !app.current().getClass().getSimpleName().contains("Login"))) {
             throw new AssertionError("not logged in: " + app.current());
         }
         return app;
@@ -121,15 +120,27 @@ final class Table {
         return page(app).findViewById(R.id.recyclerView);
     }
 
-    /** Scrolls the day list to the lesson taught by that teacher and returns its row, or null. */
+    /**
+     * Scrolls the day list to the lesson taught by that teacher and returns its row, or null. The
+     * tab reloads its list when it is shown and when the answers come (a new adapter each time), so
+     * a scan that a reload cut short is tried again.
+     */
     static View row(AppDriver app, String teacher) {
-        RecyclerView rv = list(app);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            app.waitMs(50);
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            TextView name = h == null ? null : h.itemView.findViewById(R.id.tv_name);
-            if (name != null && teacher.contentEquals(name.getText())) return h.itemView;
+        for (int scan = 0; scan < 3; scan++) {
+            RecyclerView rv = list(app);
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                rv.scrollToPosition(i);
+                app.waitMs(50);
+                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+                TextView name = h == null ? null : h.itemView.findViewById(R.id.tv_name);
+                if (name != null && teacher.contentEquals(name.getText())) return h.itemView;
+            }
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            app.waitMs(300);
         }
         return null;
     }
