@@ -20,6 +20,8 @@
  * A public lesson's detail is the lesson of that Id in the lesson list. A small class booked at a
  * time makes that time clash (CourseBooking/IsOrderCourseByTime).
  * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
+ * The messages (Message/GetFrontMsgPageListAsync's data file) stay unread until the user reads
+ * them (ReadMsgAsync); the lists and the unread counts per kind follow.
  */
 package server;
 
@@ -209,6 +211,39 @@ final class Store {
         return answer;
     }
 
+    /** A teacher's free 1-to-1 slots: those of the list file with that teacher's id, less the booked ones. */
+    private JsonObject teacherSlots(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        String id = r.param("id");
+        if (file == null || id == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : answer.getAsJsonArray("Data")) {
+            if (e.getAsJsonObject().get("TeacherId").getAsString().equals(id.trim())) mine.add(e);
+        }
+        answer.add("Data", mine);
+        return show(user, r, answer).getAsJsonObject();
+    }
+
+    /** The old teacher page (CadetCenter/GetTeacher): the teacher of that id from the old teacher list. */
+    private JsonObject oldTeacher(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement list = server.dataFile("rbg/api/CadetCenter/GetGoodTeacherByPage");
+        String id = r.param("id");
+        if (list == null || id == null) return null;
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("Id").getAsString().equals(id.trim())) continue;
+            JsonObject d = new JsonObject();
+            d.add("ID", t.get("Id"));
+            for (String f : new String[] {"Name", "ImgUrl", "OssImgUrl", "Sex", "Specialty", "Description"}) d.add(f, t.get(f));
+            d.add("From", t.get("Nationality"));
+            d.add("AppDescription", t.get("Description"));
+            d.addProperty("Note", "");
+            return StandInServer.envelope(1, d, "成功", null);
+        }
+        return StandInServer.envelope(0, null, "老师不存在", "1");
+    }
+
     private JsonObject appointmentStatus(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonElement file = server.dataFile(r.path.substring(1));
         if (file == null) return null;
@@ -227,6 +262,8 @@ final class Store {
     /** user id → the days the user signed in */
     private final Map<Integer, java.util.SortedSet<java.time.LocalDate>> signIns = new ConcurrentHashMap<>();
 
+    /** user id → the ids of the messages the user has read (M1) */
+    private final Map<Integer, Set<String>> readMessages = new ConcurrentHashMap<>();
     /** user id → the start times of the small classes the user booked */
     private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
     /** user id → the months the user extended the package by (Perinformation/SaveUserInfoDelayExpiresTime) */
@@ -535,6 +572,7 @@ final class Store {
     }
 
     void clear() {
+        readMessages.clear();
         spentPv.clear();
         exchanges.clear();
         comments.clear();
@@ -716,6 +754,12 @@ final class Store {
     /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
+            case "message/getfrontmsgpagelistasync":
+                return messages(user, r, server);
+            case "message/readmsgasync":
+                return readMessages(user, r);
+            case "message/getunreadcountlistasync":
+                return unreadCounts(user, server);
             case "payment/postorder":
                 return postOrder(user, r, server);
             case "publesson/getpubliclessondetailapp":
@@ -757,6 +801,11 @@ final class Store {
                 return null;
             case "teacher/collectedteahcerlist":
                 return favouriteTeachers(user, server);
+            case "coursebooking/foreignteachinglist":
+            case "coursebooking/chineseteachinglist":
+                return teacherSlots(user, r, server);
+            case "cadetcenter/getteacher":
+                return oldTeacher(r, server);
             case "teacher/appointmentstatus":
                 return appointmentStatus(user, r, server);
             case "index/signin":
@@ -933,5 +982,65 @@ final class Store {
             }
             for (Map.Entry<String, JsonElement> f : o.entrySet()) mark(f.getValue(), rule, ids);
         }
+    }
+
+    private static final String MESSAGES = "rbg/api/Message/GetFrontMsgPageListAsync";
+
+    /**
+     * The messages of the data file of one MsgType (all for 0), each unread ("0") until the user
+     * reads it. The learning list (2) and the course list (4) show both kinds: the app's learning
+     * reminder screen lays out each kind its own way.
+     */
+    private JsonArray messagesOf(Accounts.User user, String msgType, StandInServer server) throws java.io.IOException {
+        JsonArray all = kindOf(user, msgType, server);
+        if ("2".equals(msgType)) all.addAll(kindOf(user, "4", server));
+        if ("4".equals(msgType)) all.addAll(kindOf(user, "2", server));
+        return all;
+    }
+
+    private JsonArray kindOf(Accounts.User user, String msgType, StandInServer server) throws java.io.IOException {
+        JsonArray out = new JsonArray();
+        JsonElement file = server.dataFile(MESSAGES);
+        if (file == null) return out;
+        Set<String> read = readMessages.getOrDefault(user.id(), Set.of());
+        for (JsonElement e : file.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            if (msgType != null && !msgType.equals("0") && !msgType.equals(m.get("MsgType").getAsString())) continue;
+            m.addProperty("ReadId", read.contains(m.get("MsgId").getAsString()) ? "1" : "0");
+            out.add(m);
+        }
+        return out;
+    }
+
+    private JsonObject messages(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray list = messagesOf(user, r.param("MsgType"), server);
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalCount", list.size());
+        String page = r.param("pageIndex");
+        data.add("DataList", page == null || page.equals("1") ? list : new JsonArray());
+        return ok(data);
+    }
+
+    /** ReadMsgAsync: the body lists the ids read, e.g. "[9001, 9002]". */
+    private JsonObject readMessages(Accounts.User user, StandInServer.Request r) {
+        Set<String> read = readMessages.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet());
+        for (String id : r.body.replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+            if (!id.isEmpty()) read.add(id);
+        }
+        return ok(new JsonPrimitive(true));
+    }
+
+    /** The unread count of each kind of message follows what the user has read. */
+    private JsonObject unreadCounts(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile("rbg/api/Message/GetUnReadCountListAsync").getAsJsonObject();
+        for (JsonElement e : answer.getAsJsonArray("Data")) {
+            JsonObject kind = e.getAsJsonObject();
+            int unread = 0;
+            for (JsonElement m : kindOf(user, kind.get("MsgType").getAsString(), server)) {
+                if (m.getAsJsonObject().get("ReadId").getAsString().equals("0")) unread++;
+            }
+            kind.addProperty("UnReadCounts", unread);
+        }
+        return answer;
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.caldevia.JapanVillage.activity.LoginActivity;
 import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.RegistActivity;
 import com.caldevia.JapanVillage.activity.RegistNewActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.OnlineUserPortraitActivity;
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
@@ -21,12 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
-    /** B1: no carrier one-tap here (the Aliyun stand-in is unavailable), so the login guard lands on the SMS page. */
+    /**
+     * B1: a login guard (here the home tab's messages, logged out) opens the one-tap login; there
+     * is no carrier one-tap here (the Aliyun stand-in is unavailable), so it lands on the SMS page.
+     */
     @Test
     public void loginGuardFallsBackFromOneTapToTheSmsPage() {
         AppDriver app = Sessions.consented();
-        app.clickText("我的");
-        app.clickId("ll_user");
+        app.clickId("home_top_message");
         assertEquals(LoginNewActivity.class, app.current().getClass());
         assertTrue(app.find("code_edit") != null && app.find("login_phone_number").isShown());
     }
@@ -82,10 +85,31 @@ public class LoginFlowTest {
         assertFalse(SharedPreferencesUtil.getString(app.current(), "Token", "").isEmpty());
     }
 
+    /** B4: the older register screen (from the older login) sends the code, then registers and closes. */
+    @Test
+    public void legacyRegisterNeedsTheTickThenRegisters() {
+        AppDriver app = Sessions.consented();
+        app.current().startActivity(new Intent(app.current(), LoginActivity.class));
+        app.waitMs(0);
+        app.clickId("rl_regist");
+        assertEquals(RegistActivity.class, app.current().getClass());
+        app.type("et_register_phone", "13700137020");
+        app.clickId("tv_register_getverfy");
+        app.until(() -> "验证码发送成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        app.type("et_register_verfy", "123456");
+        app.type("et_register_password", "kana2026");
+        app.clickId("ll_register");
+        assertEquals("请勾选用户隐私协议", ShadowToast.getTextOfLatestToast());
+        app.clickId("cb_user_privacy_policy");
+        app.clickId("ll_register");
+        assertTrue(app.until(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(app.until(() -> !(app.current() instanceof RegistActivity)));
+    }
+
     /** B11: a token the server no longer holds clears the session and opens the login. */
     @Test
     public void lapsedTokenSendsTheUserToLogin() {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("我的");
         app.until(() -> app.findText("小林") != null);
         SharedPreferencesUtil.putString(app.current(), "Token", "lapsed-token");
