@@ -10,6 +10,8 @@
  * is kept unpaid ("未付款"; nothing here pays it) and heads the order history, whose tabs list it by
  * state; cancelling it marks it "已取消". GetOrderInfo and the Alipay order string follow the order asked for.
  * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
+ * A signed contract (Contract/SignatureContract) turns the order's 签署合同 into 查看合同, and only a
+ * signed order's contract can be downloaded (Contract/DownLoadContractUrl).
  */
 package server;
 
@@ -81,6 +83,9 @@ final class Store {
 
     /** user id → the months the user extended the package by (Perinformation/SaveUserInfoDelayExpiresTime) */
     private final Map<Integer, Integer> delays = new ConcurrentHashMap<>();
+
+    /** user id → the orders whose contract the user signed (Contract/SignatureContract) */
+    private final Map<Integer, Set<String>> signed = new ConcurrentHashMap<>();
 
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
@@ -190,6 +195,13 @@ final class Store {
         return answer;
     }
 
+    /** "1" once the order's contract is signed (the list shows 查看合同), else the order's own state. */
+    private String btnStatus(Accounts.User user, JsonObject order) {
+        Set<String> mine = signed.get(user.id());
+        if (mine != null && mine.contains(order.get("ID").getAsString())) return "1";
+        return order.has("BtnStatus") ? order.get("BtnStatus").getAsString() : "";
+    }
+
     /** The kept or listed order with that id, or null. */
     private JsonObject findOrder(Accounts.User user, String id, StandInServer server) throws java.io.IOException {
         if (id == null) return null;
@@ -279,6 +291,7 @@ final class Store {
         JsonArray shown = new JsonArray();
         for (JsonElement e : all) {
             if (names == null || names.contains(e.getAsJsonObject().get("StaticName").getAsString())) shown.add(e);
+            e.getAsJsonObject().addProperty("BtnStatus", btnStatus(user, e.getAsJsonObject()));
         }
         int size = number(r.param("PageSize"), 10);
         int page = Math.max(1, number(r.param("PageIndex"), 1));
@@ -315,6 +328,7 @@ final class Store {
     void clear() {
         orders.clear();
         delays.clear();
+        signed.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -388,6 +402,17 @@ final class Store {
             }
             case "perinformation/getperinfouserinfo":
                 return delayed(user, r, server);
+            case "contract/signaturecontract": {
+                JsonObject order = findOrder(user, r.param("id"), server);
+                if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
+                signed.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet()).add(order.get("ID").getAsString());
+                return StandInServer.envelope(1, null, "签署成功", null);
+            }
+            case "contract/downloadcontracturl": {
+                JsonObject order = findOrder(user, r.param("orderId"), server);
+                if (order == null || !"1".equals(btnStatus(user, order))) return StandInServer.envelope(0, null, "合同未签署", "1");
+                return StandInServer.envelope(1, new JsonPrimitive("https://oss.sample-cdn.example/Upload3/Contract/" + order.get("ID").getAsString() + ".pdf"), "成功", null);
+            }
             case "payment/getorderinfo":
                 return orderInfo(user, r, server);
             case "payment/rechargebalance":

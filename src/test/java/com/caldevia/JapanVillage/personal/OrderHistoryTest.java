@@ -9,8 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.king.signature.PaintActivity;
+import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 import android.widget.TextView;
+import com.caldevia.JapanVillage.activity.ChaKanHeTongActivity;
 import com.caldevia.JapanVillage.activity.ChongZhiYuEActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.OrderHistoryActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.OrderHistoryDetailActivity;
@@ -71,7 +73,7 @@ public class OrderHistoryTest {
     }
 
     @Test
-    public void signingTheContractUploadsTheSignature() {
+    public void aSignedContractCanThenBeViewed() {
         AppDriver app = orders();
         app.clickId("ddjqb_sign_contract");
         Activity sign = app.current();
@@ -88,6 +90,12 @@ public class OrderHistoryTest {
         assertTrue(app.until(() -> app.find("ssd_back") != null && app.find("ssd_back").isShown()));
         app.clickId("ssd_back");
         assertTrue(sign.isFinishing());
+        // back on the list the order now offers its signed contract
+        assertTrue(app.until(() -> app.find("ddjqb_look_contract").isShown() && !app.find("ddjqb_sign_contract").isShown()));
+        app.clickId("ddjqb_look_contract");
+        assertEquals(ChaKanHeTongActivity.class, app.current().getClass());
+        WebView contract = (WebView) app.find("chakanhetong_webview");
+        assertTrue(app.until(() -> String.valueOf(shadowOf(contract).getLastLoadedUrl()).endsWith("/Contract/8001.pdf")));
     }
 
     @Test
