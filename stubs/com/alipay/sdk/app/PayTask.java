@@ -1,6 +1,7 @@
 // Plain stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app). There is no Alipay here: every
 // payment answers unpaid, as if the user had cancelled (resultStatus 6001). Only a test's own call to
-// setTestResultStatus may make it answer otherwise. Only the members the project calls.
+// setTestResultStatus may make it answer otherwise (a paid 9000 then carries the SDK's result JSON for
+// the order string's trade number and amount). Only the members the project calls.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

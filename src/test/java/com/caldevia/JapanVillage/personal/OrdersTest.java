@@ -9,6 +9,7 @@ import com.alipay.sdk.app.PayTask;
 import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.activity.ZhiFuSuccessActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.BuyAgreementActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.PaymentDetailsActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.PaymentOrderActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.After;
@@ -34,7 +35,7 @@ public class OrdersTest {
     static AppDriver agreement() {
         AppDriver app = MeTab.open();
         app.clickId("ll_buy");
-        assertTrue("packages not shown on " + app.current() + "\n" + com.caldevia.JapanVillage.tools.Screens.dump(app.topWindow()), app.until(() -> app.findText("¥ 1999") != null));
+        assertTrue(app.until(() -> app.findText("¥ 1999") != null));
         app.clickId("ibp_no_buy");
         assertEquals(BuyAgreementActivity.class, app.current().getClass());
         return app;
@@ -59,6 +60,10 @@ public class OrdersTest {
         AppDriver app = orderPlaced();
         assertEquals("1999", text(app, "payable_total_price"));
         assertEquals("6个月", text(app, "payable_validity_period"));
+        app.clickId("payable_look_detail");
+        assertEquals(PaymentDetailsActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> "1999".equals(text(app, "tv_to_be_paid"))));
+        assertEquals("0", text(app, "tv_paymented"));
     }
 
     @Test

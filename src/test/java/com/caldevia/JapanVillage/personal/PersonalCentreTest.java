@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.caldevia.JapanVillage.activity.GeRenXinXiActivity;
+import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.activity.NiChengActivity;
 import com.caldevia.JapanVillage.activity.SettingActivity;
 import com.caldevia.JapanVillage.activity.WebViewActivity;
@@ -74,6 +75,16 @@ public class PersonalCentreTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(app.until(() -> SharedPreferencesUtil.getString(app.current(), "Token", "").isEmpty()));
         assertEquals("", SharedPreferencesUtil.getString(app.current(), "id", ""));
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsEndsOnTheMeTab() {
+        AppDriver app = MeTab.open();
+        MeTab.resetStandIn();
+        app.clickId("ll_setting");
+        app.back();
+        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
+        assertEquals("", SharedPreferencesUtil.getString(app.current(), "Token", ""));
     }
 
     @Test
