@@ -9,6 +9,16 @@
  * An order placed for a package (Payment/PostOrder) or a balance top-up (Payment/RechargeBalance)
  * is kept unpaid ("未付款"; nothing here pays it) and heads the order history, whose tabs list it by
  * state; cancelling it marks it "已取消". GetOrderInfo and the Alipay order string follow the order asked for.
+ * A lesson the user rates (MyCourse/SubmitEvaluate, by RelationId) is kept with its ratings: the
+ * evaluation centre shows it rated ("已评价", the given stars and words) and the timetable row
+ * gets an evaluation record, so it offers "view" instead of "rate".
+ * Homework answers (AfterClass/SubmitAfterClass) are marked against the right answers of the
+ * question data and kept: the homework list shows that homework done with its score, and the
+ * homework's questions come back with the user's answers and whether each was right.
+ * A virtual product of the kana shop (BattleShop/ExchangeVirtualProduct) costs the user its points
+ * while they last; the points left show in the shop and the exchange heads the user's records.
+ * A public lesson's detail is the lesson of that Id in the lesson list. A small class booked at a
+ * time makes that time clash (CourseBooking/IsOrderCourseByTime).
  * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
  * A signed contract (Contract/SignatureContract) turns the order's 签署合同 into 查看合同, and only a
  * signed order's contract can be downloaded (Contract/DownLoadContractUrl).
@@ -57,6 +67,30 @@ final class Store {
                     Map.of(),
                     Set.of("publesson/getfreepublessonlist", "mobileapp/appindex", "publesson/getpubliclessondetailapp"),
                     "ID", "IsOrder", "UserCount"),
+            // booking a famous teacher's big class: its list and detail show it booked (E6)
+            new Rule("famousLesson",
+                    Map.of("famouslesson/orderfamouscourse", List.of("CourseId", "courseId", "Id")),
+                    Map.of(),
+                    Set.of("famouslesson/famouslessoncourse", "famouslesson/getfamouslessondetail"),
+                    "Id", "IsOrder", "UserCount"),
+            // leaving a grammar class (E7): it leaves the user's classes; joining again brings it back
+            new Rule("leftGrammarClass",
+                    Map.of("grammarcourse/signoutgrammarclassstudent", List.of("GramClassId")),
+                    Map.of("grammarcourse/addgrammarclassstudent", List.of("GramClassId")),
+                    Set.of("grammarcourse/getmygrammarclasslist"),
+                    "Id", null, null),
+            // booking a one-to-one lesson (E8): the booked time leaves the teachers' free times
+            new Rule("oneToOne",
+                    Map.of("foreignteaching/post", List.of("Id")),
+                    Map.of(),
+                    Set.of("foreignteaching/getforeignteachinglistapp"),
+                    "ID", null, null),
+            // booking a foreign-teacher small class (E11): that day's course shows it booked
+            new Rule("smallClass",
+                    Map.of("coursebooking/ordersmallcourse", List.of("CourseWareId")),
+                    Map.of(),
+                    Set.of("coursebooking/getcourselistbyday"),
+                    "CourseWareId", "IsOrderCurrentCourse", null),
             // liking the daily sentence (D1, H)
             new Rule("sentenceLike",
                     Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),
@@ -70,7 +104,121 @@ final class Store {
                             "mycourse/cancelcoursepublic", List.of("Id", "id")),
                     Map.of(),
                     Set.of("mycourse/classschedule"),
-                    "ID", null, null));
+                    "ID", null, null),
+            // booking a teacher's 1-to-1 slot (K2): the slot leaves the teacher's free slots
+            new Rule("bookedSlot",
+                    Map.of("foreignteaching/post", List.of("Id")),
+                    Map.of(),
+                    Set.of("coursebooking/foreignteachinglist", "coursebooking/chineseteachinglist"),
+                    "Id", null, null),
+            // a favourite teacher (K1, K2): set and cleared in favourite(), by IsCollect
+            new Rule("teacherFavourite", Map.of(), Map.of(),
+                    Set.of("teacher/excellentteacherlist"),
+                    "Id", "Favorites", null));
+
+    private static final String TEACHERS = "rbg/api/Teacher/ExcellentTeacherList";
+    private static final String SENTENCES = "rbg/api/DailySentence/GetDaiySentenceList";
+
+    /** sentence or article id (and comment type) → the comments posted on it, newest first */
+    private final Map<String, JsonArray> comments = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger commentIds = new java.util.concurrent.atomic.AtomicInteger(5001);
+
+    private static String commentKey(StandInServer.Request r) {
+        String type = r.param("Type");
+        return r.param("DailySentenceId") + (type == null ? "" : "/" + type);
+    }
+
+    private void comment(Accounts.User user, StandInServer.Request r) {
+        String text = r.param("CommentContent");
+        if (r.param("DailySentenceId") == null || text == null || text.trim().isEmpty()) return;
+        int id = commentIds.getAndIncrement();
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        JsonObject c = new JsonObject();
+        c.addProperty("isSelect", false);
+        c.addProperty("Id", id);
+        c.addProperty("DailyCommentId", id);
+        c.addProperty("UserInfoId", user.id());
+        c.addProperty("Nickname", user.get("NickName"));
+        c.addProperty("CommentContent", text.trim());
+        c.addProperty("ThumbsUpNum", 0);
+        c.addProperty("IsThumbsUp", false);
+        c.addProperty("CreateTime", now);
+        c.addProperty("NowTime", now);
+        c.addProperty("ImgUrl", "");
+        c.addProperty("IsBuy", 0);
+        c.addProperty("OssImgUrl", "");
+        comments.compute(commentKey(r), (k, old) -> {
+            JsonArray a = new JsonArray();
+            a.add(c);
+            if (old != null) a.addAll(old);
+            return a;
+        });
+    }
+
+    private JsonObject commentList(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        JsonArray kept = comments.get(commentKey(r));
+        if (file == null || kept == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        if (number(r.param("pageIndex"), 1) <= 1) {
+            JsonArray all = kept.deepCopy();
+            all.addAll(data.getAsJsonArray("DataList"));
+            data.add("DataList", all);
+        }
+        data.addProperty("TotolCount", data.get("TotolCount").getAsInt() + kept.size());
+        return answer;
+    }
+
+    private JsonObject sentenceDetail(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement list = server.dataFile(SENTENCES);
+        String id = r.param("Id");
+        if (list == null || id == null) return null;
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("dslist")) {
+            JsonObject item = e.getAsJsonObject();
+            if (!item.get("Id").getAsString().equals(id.trim())) continue;
+            JsonArray kept = comments.get(id.trim());
+            if (kept != null) item.addProperty("CommentNum", item.get("CommentNum").getAsInt() + kept.size());
+            return show(user, r, StandInServer.envelope(1, item, "成功", null)).getAsJsonObject();
+        }
+        return StandInServer.envelope(0, null, "每日一句不存在", "1");
+    }
+
+    private Set<String> favourites(Accounts.User user) {
+        return marks.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                .computeIfAbsent("teacherFavourite", k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** IsCollect is the state the app showed: false adds the teacher, true takes it off. */
+    private void favourite(Accounts.User user, StandInServer.Request r) {
+        String id = r.param("TeacherId");
+        if (id == null) return;
+        if ("true".equalsIgnoreCase(r.param("IsCollect"))) favourites(user).remove(id.trim());
+        else favourites(user).add(id.trim());
+    }
+
+    private JsonObject favouriteTeachers(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(TEACHERS);
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("DataList")) {
+            if (favourites(user).contains(e.getAsJsonObject().get("Id").getAsString())) mine.add(e);
+        }
+        data.add("DataList", mine);
+        data.addProperty("TotalCount", mine.size());
+        return answer;
+    }
+
+    private JsonObject appointmentStatus(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        String id = r.param("id");
+        answer.getAsJsonObject("Data").addProperty("IsCollected", id != null && favourites(user).contains(id.trim()));
+        return answer;
+    }
 
     /** user id → kind → marked item ids */
     private final Map<Integer, Map<String, Set<String>>> marks = new ConcurrentHashMap<>();
@@ -81,6 +229,8 @@ final class Store {
     /** user id → the days the user signed in */
     private final Map<Integer, java.util.SortedSet<java.time.LocalDate>> signIns = new ConcurrentHashMap<>();
 
+    /** user id → the start times of the small classes the user booked */
+    private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
     /** user id → the months the user extended the package by (Perinformation/SaveUserInfoDelayExpiresTime) */
     private final Map<Integer, Integer> delays = new ConcurrentHashMap<>();
 
@@ -90,6 +240,16 @@ final class Store {
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger orderIds = new java.util.concurrent.atomic.AtomicInteger(9001);
+
+    /** user id → lesson id → the evaluation the user submitted */
+    private final Map<Integer, Map<String, JsonObject>> evaluations = new ConcurrentHashMap<>();
+
+    /** user id → homework (AfterClass_CourseWareId) → question id → the user's answer */
+    private final Map<Integer, Map<String, Map<String, String>>> homework = new ConcurrentHashMap<>();
+    /** user id → homework → its score out of 100 */
+    private final Map<Integer, Map<String, Integer>> homeworkScores = new ConcurrentHashMap<>();
+
+    private static final String HOMEWORK = "rbg/api/AfterClass/GetAfterClassForStudent";
 
     private static final String ORDER_LIST = "rbg/api/OrderRecord/GetUserOrderRecordList";
     private static final String PACKAGES = "rbg/api/Payment/GetAndroidPackage";
@@ -325,13 +485,195 @@ final class Store {
         }
     }
 
+    /** user id → the points (PV) the user spent in the kana shop */
+    private final Map<Integer, Integer> spentPv = new ConcurrentHashMap<>();
+
+    /** user id → the user's shop exchanges, newest first */
+    private final Map<Integer, JsonArray> exchanges = new ConcurrentHashMap<>();
+
+    private static final String SHOP = "api/Syllabary/App/v1/BattleShop/";
+
+    private int pvOf(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(SHOP + "GetBattleProductList");
+        int start = file == null ? 0 : file.getAsJsonObject().getAsJsonObject("Data").get("AvailablePv").getAsInt();
+        return start - spentPv.getOrDefault(user.id(), 0);
+    }
+
+    /** The shop's areas with the points the user has left. */
+    private JsonObject shopLabels(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        answer.getAsJsonObject("Data").addProperty("AvailablePv", pvOf(user, server));
+        return answer;
+    }
+
+    /** A virtual product is exchanged for its points while the user has enough; the exchange is kept. */
+    private JsonObject exchangeVirtual(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("productId");
+        JsonObject product = null;
+        JsonElement list = server.dataFile(SHOP + "GetSubareaProductList");
+        if (list != null) {
+            for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+                if (e.getAsJsonObject().get("Id").getAsString().equals(id)) product = e.getAsJsonObject();
+            }
+        }
+        if (product == null) return StandInServer.envelope(0, null, "商品不存在", "1");
+        synchronized (spentPv) {
+            int price = product.get("PvPrice").getAsInt();
+            if (pvOf(user, server) < price) return StandInServer.envelope(0, null, "战力值不足", "1");
+            spentPv.merge(user.id(), price, Integer::sum);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("ExchangeTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        record.add("Description", product.get("Title"));
+        JsonArray newer = new JsonArray();
+        newer.add(record);
+        newer.addAll(exchanges.getOrDefault(user.id(), new JsonArray()));
+        exchanges.put(user.id(), newer);
+        return StandInServer.envelope(1, new JsonPrimitive(true), "兑换成功", null);
+    }
+
+    /** The user's exchanges, newest first, before those of the data file. */
+    private JsonObject exchangeRecords(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray all = exchanges.getOrDefault(user.id(), new JsonArray()).deepCopy();
+        all.addAll(data.getAsJsonArray("RecordList"));
+        data.add("RecordList", all);
+        data.addProperty("TotalCount", all.size());
+        return answer;
+    }
+
     void clear() {
+        spentPv.clear();
+        exchanges.clear();
+        comments.clear();
         orders.clear();
+        bookedTimes.clear();
         delays.clear();
         signed.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
+        evaluations.clear();
+        homework.clear();
+        homeworkScores.clear();
+    }
+
+    /** Marks the submitted answers against the question data, keeps them, answers the score. */
+    private JsonObject submitHomework(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement body = com.google.gson.JsonParser.parseString(r.body.trim().isEmpty() ? "{}" : r.body);
+        JsonElement sent = body.isJsonObject() ? body.getAsJsonObject().get("QuestionSumbits") : null;
+        JsonElement file = server.dataFile(HOMEWORK);
+        if (sent == null || !sent.isJsonArray() || file == null) return StandInServer.envelope(0, null, "请先作答", "1");
+        Map<String, String> answers = new java.util.LinkedHashMap<>();
+        for (JsonElement e : sent.getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            answers.put(a.get("QuestionID").getAsString(), a.get("Answer").isJsonNull() ? "" : a.get("Answer").getAsString());
+        }
+        for (JsonElement g : file.getAsJsonObject().getAsJsonArray("Data")) {
+            JsonArray questions = g.getAsJsonObject().getAsJsonArray("QuestionList");
+            int right = 0;
+            boolean mine = false;
+            for (JsonElement q : questions) {
+                String id = q.getAsJsonObject().get("Id").getAsString();
+                if (!answers.containsKey(id)) continue;
+                mine = true;
+                if (answers.get(id).equals(q.getAsJsonObject().get("RightAnswer").getAsString())) right++;
+            }
+            if (!mine) continue;
+            String homeworkId = g.getAsJsonObject().get("AfterClass_CourseWareId").getAsString();
+            homework.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(homeworkId, answers);
+            homeworkScores.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(homeworkId, score(right, questions.size()));
+            JsonObject result = new JsonObject();
+            result.addProperty("AfterClassCourseWareId", Integer.parseInt(homeworkId));
+            result.addProperty("Score", score(right, questions.size()));
+            result.addProperty("PercentNum", score(right, questions.size()) + "%");
+            return StandInServer.envelope(1, result, "提交成功", null);
+        }
+        return StandInServer.envelope(0, null, "作业不存在", "1");
+    }
+
+    private static int score(int right, int of) {
+        return of == 0 ? 0 : right * 100 / of;
+    }
+
+    /** The user's kept homework in the homework list and in the homework's questions. */
+    private void showHomework(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        Map<String, Map<String, String>> mine = homework.get(user.id());
+        if (mine == null || !answer.isJsonObject()) return;
+        JsonElement data = answer.getAsJsonObject().get("Data");
+        if (r.key.equals("afterclass/getafterclasslistforstudentv2") && data != null && data.isJsonObject()) {
+            for (JsonElement x : data.getAsJsonObject().getAsJsonArray("DataList")) {
+                JsonObject row = x.getAsJsonObject();
+                Map<String, String> answers = mine.get(row.get("AfterClass_CourseWareId").getAsString());
+                if (answers == null) continue;
+                row.addProperty("AfterClassSate", "2");
+                row.addProperty("IsShowScore", true);
+                row.addProperty("MyScore", homeworkScores.get(user.id()).get(row.get("AfterClass_CourseWareId").getAsString()));
+            }
+        }
+        if (r.key.equals("afterclass/getafterclassforstudent") && data != null && data.isJsonArray()) {
+            for (JsonElement g : data.getAsJsonArray()) {
+                Map<String, String> answers = mine.get(g.getAsJsonObject().get("AfterClass_CourseWareId").getAsString());
+                if (answers == null) continue;
+                for (JsonElement q : g.getAsJsonObject().getAsJsonArray("QuestionList")) {
+                    JsonObject o = q.getAsJsonObject();
+                    String given = answers.getOrDefault(o.get("Id").getAsString(), "");
+                    o.addProperty("Answer", given);
+                    o.addProperty("AnswerIsRight", given.equals(o.get("RightAnswer").getAsString()));
+                }
+            }
+        }
+    }
+
+
+    private JsonObject evaluate(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("RelationId");
+        if (id == null || id.trim().isEmpty()) return StandInServer.envelope(0, null, "参数错误", "1");
+        JsonObject e = new JsonObject();
+        for (String f : new String[] {"TeaVividTeaching", "TeaInteraction", "TeaErrorCorrection", "TeaClear", "TeaSatisficing", "IsAnonymous"}) {
+            e.addProperty(f, f.startsWith("Tea") && !f.equals("TeaSatisficing") ? rating(r.param(f)) : number(r.param(f), 0));
+        }
+        e.addProperty("TeaDescription", r.param("TeaDescription") == null ? "" : r.param("TeaDescription"));
+        evaluations.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(id.trim(), e);
+        JsonElement file = server.dataFile(r.path.substring(1));
+        return file != null ? file.getAsJsonObject() : ok(null);
+    }
+
+    private static double rating(String v) {
+        try {
+            return v == null ? 0 : Double.parseDouble(v.trim());
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+
+    /** The user's evaluations shown in the evaluation centre and on the timetable's rows. */
+    private void showEvaluations(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        Map<String, JsonObject> mine = evaluations.get(user.id());
+        if (mine == null || !answer.isJsonObject()) return;
+        JsonElement data = answer.getAsJsonObject().get("Data");
+        JsonArray rows = null;
+        if (r.key.equals("mycourse/classschedule") && data != null && data.isJsonArray()) rows = data.getAsJsonArray();
+        if (r.key.equals("mycourse/evaluatecenter") && data != null && data.isJsonObject() && data.getAsJsonObject().get("DataList").isJsonArray()) {
+            rows = data.getAsJsonObject().getAsJsonArray("DataList");
+        }
+        if (rows == null) return;
+        for (JsonElement x : rows) {
+            JsonObject row = x.getAsJsonObject();
+            JsonObject e = mine.get(row.get("ID").getAsString());
+            if (e == null) continue;
+            if (r.key.equals("mycourse/classschedule")) {
+                row.addProperty("EvaluateReocrdId", row.get("ID").getAsInt());
+            } else {
+                for (Map.Entry<String, JsonElement> f : e.entrySet()) row.add(f.getKey(), f.getValue());
+                row.addProperty("IsStdEvaluation", "已评价");
+            }
+        }
     }
 
     /** The word scene's sign-in: today is kept; the answer's counts come from the kept days. */
@@ -390,6 +732,15 @@ final class Store {
         switch (r.key) {
             case "payment/postorder":
                 return postOrder(user, r, server);
+            case "publesson/getpubliclessondetailapp":
+                return lessonDetail(user, r, server);
+            case "mycourse/submitevaluate":
+                return evaluate(user, r, server);
+            case "coursebooking/isordercoursebytime":
+                // a small class at a time the user already has one booked clashes
+                return ok(new JsonPrimitive(bookedTimes.getOrDefault(user.id(), Set.of()).contains(String.valueOf(r.param("time")))));
+            case "afterclass/submitafterclass":
+                return submitHomework(user, r, server);
             case "orderrecord/getuserorderrecordlist":
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
@@ -419,10 +770,30 @@ final class Store {
                 return recharge(user, r, server);
             case "alipay/appalipaypost":
                 return aliPayOrder(user, r, server);
+            case "dailysentence/commentdaiysentence":
+                comment(user, r);
+                return null;
+            case "dailysentence/getdailycommentlist":
+                return commentList(r, server);
+            case "dailysentence/daiysentencedetail":
+                return sentenceDetail(user, r, server);
+            case "teacher/collectstatuschange":
+                favourite(user, r);
+                return null;
+            case "teacher/collectedteahcerlist":
+                return favouriteTeachers(user, server);
+            case "teacher/appointmentstatus":
+                return appointmentStatus(user, r, server);
             case "index/signin":
                 return signIn(user, r, server, false);
             case "index/signincalendar":
                 return signIn(user, r, server, true);
+            case "battleshop/getbattleproductlist":
+                return shopLabels(user, r, server);
+            case "battleshop/exchangevirtualproduct":
+                return exchangeVirtual(user, r, server);
+            case "appexchangerecord/getuserexchangerecords":
+                return exchangeRecords(user, r, server);
             case "useraddress/list":
                 return ok(addressesOf(user, r, server).deepCopy());
             case "useraddress/getdefaultaddress": {
@@ -448,6 +819,23 @@ final class Store {
             default:
                 return null;
         }
+    }
+
+    /** A public lesson's detail: the lesson of that Id in the lesson list, with the user's booking shown. */
+    private JsonObject lessonDetail(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        JsonElement list = server.dataFile("rbg/api/PubLesson/GetFreePubLessonList");
+        if (file == null || list == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject detail = answer.getAsJsonObject("Data");
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("list")) {
+            JsonObject lesson = e.getAsJsonObject();
+            if (!lesson.get("ID").getAsString().equals(r.param("Id"))) continue;
+            for (Map.Entry<String, JsonElement> f : lesson.entrySet()) {
+                if (detail.has(f.getKey())) detail.add(f.getKey(), f.getValue());
+            }
+        }
+        return show(user, r, answer).getAsJsonObject();
     }
 
     private static JsonObject ok(JsonElement data) {
@@ -508,6 +896,9 @@ final class Store {
 
     /** Records what an action of a logged-in user marks or unmarks. */
     void act(Accounts.User user, StandInServer.Request r) {
+        if (r.key.equals("coursebooking/ordersmallcourse") && r.param("dateTime") != null) {
+            bookedTimes.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet()).add(r.param("dateTime"));
+        }
         for (Rule rule : RULES) {
             List<String> params = rule.set.get(r.key);
             boolean on = params != null;
@@ -531,6 +922,8 @@ final class Store {
 
     /** Shows the user's marks in an answer of a list or detail. */
     JsonElement show(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        showEvaluations(user, r, answer);
+        showHomework(user, r, answer);
         Map<String, Set<String>> mine = marks.get(user.id());
         if (mine == null) return answer;
         for (Rule rule : RULES) {
