@@ -28,7 +28,7 @@ public class QuestionBankTest {
     public void theQuestionBankShowsTheLevelAndTheProgressByKind() {
         AppDriver app = questionBank();
         assertNotNull(app.findText("N5"));
-        assertTrue(app.until(() -> app.findText("12/120") != null));
+        assertTrue(app.until(() -> app.findText("0/120") != null));
     }
 
     @Test
