@@ -21,7 +21,8 @@
  * time makes that time clash (CourseBooking/IsOrderCourseByTime).
  * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
  * A signed contract (Contract/SignatureContract) turns the order's 签署合同 into 查看合同, and only a
- * signed order's contract can be downloaded (Contract/DownLoadContractUrl).
+ * signed order's contract can be downloaded (Contract/DownLoadContractUrl). An invoice asked for
+ * (FrontInvoice/ApplyInvoice) marks the order invoiced (查看发票), and GetInvoice answers its e-mail.
  */
 package server;
 
@@ -233,6 +234,9 @@ final class Store {
     private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
     /** user id → the months the user extended the package by (Perinformation/SaveUserInfoDelayExpiresTime) */
     private final Map<Integer, Integer> delays = new ConcurrentHashMap<>();
+
+    /** user id → order id → the e-mail of the invoice the user asked for (FrontInvoice/ApplyInvoice) */
+    private final Map<Integer, Map<String, String>> invoices = new ConcurrentHashMap<>();
 
     /** user id → the orders whose contract the user signed (Contract/SignatureContract) */
     private final Map<Integer, Set<String>> signed = new ConcurrentHashMap<>();
@@ -452,6 +456,9 @@ final class Store {
         for (JsonElement e : all) {
             if (names == null || names.contains(e.getAsJsonObject().get("StaticName").getAsString())) shown.add(e);
             e.getAsJsonObject().addProperty("BtnStatus", btnStatus(user, e.getAsJsonObject()));
+            if (invoices.getOrDefault(user.id(), Map.of()).containsKey(e.getAsJsonObject().get("ID").getAsString())) {
+                e.getAsJsonObject().addProperty("InvoiceStatus", 1);
+            }
         }
         int size = number(r.param("PageSize"), 10);
         int page = Math.max(1, number(r.param("PageIndex"), 1));
@@ -555,6 +562,7 @@ final class Store {
         bookedTimes.clear();
         delays.clear();
         signed.clear();
+        invoices.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -753,6 +761,20 @@ final class Store {
             }
             case "perinformation/getperinfouserinfo":
                 return delayed(user, r, server);
+            case "frontinvoice/applyinvoice": {
+                JsonObject order = findOrder(user, r.param("OrderId"), server);
+                if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
+                invoices.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                        .put(order.get("ID").getAsString(), r.param("Email") == null ? "" : r.param("Email"));
+                return StandInServer.envelope(1, new JsonPrimitive(""), "申请成功", null);
+            }
+            case "frontinvoice/getinvoice": {
+                String email = invoices.getOrDefault(user.id(), Map.of()).get(String.valueOf(r.param("OrderId")).trim());
+                if (email == null) return null;
+                JsonObject data = new JsonObject();
+                data.addProperty("Email", email);
+                return StandInServer.envelope(1, data, "成功", null);
+            }
             case "contract/signaturecontract": {
                 JsonObject order = findOrder(user, r.param("id"), server);
                 if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");

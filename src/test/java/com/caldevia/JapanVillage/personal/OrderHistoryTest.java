@@ -112,6 +112,12 @@ public class OrderHistoryTest {
         app.type("et_email", "xiaoming@village.example");
         app.clickId("btn_commit");
         assertTrue(app.until(() -> app.current() instanceof TicketResultActivity));
-        assertNotNull(app.findText("你的发票申请已经成功提交，请前往接收发票邮箱xiaoming@village.example查看"));
+        String sent = "你的发票申请已经成功提交，请前往接收发票邮箱xiaoming@village.example查看";
+        assertNotNull(app.findText(sent));
+        // the order is now invoiced: its button asks the invoice's state, which names the e-mail
+        app.back();
+        assertTrue(app.until(() -> app.findText("查看发票") != null));
+        app.clickText("查看发票");
+        assertTrue(app.until(() -> app.current() instanceof TicketResultActivity && app.findText(sent) != null));
     }
 }
