@@ -423,14 +423,16 @@ final class Store {
     }
 
     /**
-     * AliPay/AppAliPayPost: the order string handed to the Alipay SDK for that order (OrderType 1)
-     * or top-up (OrderType 3, amount MorePrice). Nothing is paid here: the order stays unpaid.
+     * AliPay/AppAliPayPost: the order string handed to the Alipay SDK for that order (OrderType 1), or
+     * for the amount MorePrice of a top-up, deposit or part payment. Nothing is paid here: the order stays unpaid.
      */
     private JsonObject aliPayOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject order = findOrder(user, r.param("OrderId"), server);
         if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
         if (!UNPAID.equals(order.get("StaticName").getAsString())) return StandInServer.envelope(0, null, "该订单无需支付", "1");
-        String amount = "3".equals(r.param("OrderType")) && r.param("MorePrice") != null ? r.param("MorePrice") : order.get("NewPrice").getAsString();
+        // a top-up (3), deposit (2) or part payment (5) pays MorePrice; the full payment (1) the order's price
+        int more = number(r.param("MorePrice"), 0);
+        String amount = more > 0 ? String.valueOf(more) : order.get("NewPrice").getAsString();
         String seriNum = "S" + order.get("ID").getAsString() + System.currentTimeMillis() % 100000;
         String biz = "{\"out_trade_no\":\"" + seriNum + "\",\"total_amount\":\"" + amount + "\",\"subject\":\""
                 + order.get("PackageType").getAsString() + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
