@@ -53,7 +53,7 @@ public class OrderHistoryTest {
 
     @Test
     public void aTopUpLeftUnpaidIsListedAndCanBeCancelled() {
-        AppDriver app = MeTab.open();
+        AppDriver app = MeTab.open(PersonalCentreTest.MEMBER, PersonalCentreTest.MEMBER_PASSWORD);
         app.clickId("ll_recharge");
         assertEquals(ChongZhiYuEActivity.class, app.current().getClass());
         app.type("et_chongzhiyue_jine", "100");

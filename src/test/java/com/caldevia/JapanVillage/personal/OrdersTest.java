@@ -31,9 +31,9 @@ public class OrdersTest {
         PayTask.setTestResultStatus(null);
     }
 
-    /** Logged in, Me tab, 继续购买, the first package's buy button: the agreement screen. */
+    /** Logged in (the member: the orders placed stay at the stand-in), Me tab, 继续购买, the first package's buy button: the agreement screen. */
     static AppDriver agreement() {
-        AppDriver app = MeTab.open();
+        AppDriver app = MeTab.open(PersonalCentreTest.MEMBER, PersonalCentreTest.MEMBER_PASSWORD);
         app.clickId("ll_buy");
         assertTrue(app.until(() -> app.findText("¥ 1999") != null));
         app.clickId("ibp_no_buy");

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 /** N1–N6, N9, N10 and L7, L8: the Me tab and the screens its rows open, filled from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest {
+    static final String MEMBER = "13900139000";
+    static final String MEMBER_PASSWORD = "member5678";
 
     /** A text of the Me tab's header (other tabs use the same ids). */
     private static String text(AppDriver app, String id) {
@@ -55,15 +57,15 @@ public class PersonalCentreTest {
 
     @Test
     public void aNewNicknameIsKeptAndShown() {
-        AppDriver app = MeTab.open();
-        opens(app, "ll_user", GeRenXinXiActivity.class, "小林");
+        AppDriver app = MeTab.open(MEMBER, MEMBER_PASSWORD);
+        opens(app, "ll_user", GeRenXinXiActivity.class, "会员学员");
         app.clickId("rl_gerenxinxi_nicheng");
         assertEquals(NiChengActivity.class, app.current().getClass());
-        app.type("gerenxinxi_et_nicheng", "小林二号");
+        app.type("gerenxinxi_et_nicheng", "会员小林");
         app.clickId("rl_gerenxinxi_save");
-        assertTrue(app.until(() -> app.current() instanceof GeRenXinXiActivity && app.findText("小林二号") != null));
+        assertTrue(app.until(() -> app.current() instanceof GeRenXinXiActivity && app.findText("会员小林") != null));
         app.back();
-        assertTrue(app.until(() -> "小林二号".equals(text(app, "tv_name"))));
+        assertTrue(app.until(() -> "会员小林".equals(text(app, "tv_name"))));
     }
 
     @Test
@@ -80,7 +82,8 @@ public class PersonalCentreTest {
     @Test
     public void aSessionTheServerNoLongerKnowsEndsOnTheMeTab() {
         AppDriver app = MeTab.open();
-        MeTab.resetStandIn();
+        MeTab.endSessionAtTheServer(SharedPreferencesUtil.getString(app.current(), "Token", ""),
+                SharedPreferencesUtil.getString(app.current(), "id", ""));
         app.clickId("ll_setting");
         app.back();
         assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
@@ -134,7 +137,7 @@ public class PersonalCentreTest {
 
     @Test
     public void aMemberExtendsThePackageByMonths() {
-        AppDriver app = MeTab.open("13900139000", "member5678");
+        AppDriver app = MeTab.open(MEMBER, MEMBER_PASSWORD);
         opens(app, "ll_yanqi", SetDelayActivity.class, "2027-06-30");
         app.clickText("3个月");
         app.clickId("btn_sub");
