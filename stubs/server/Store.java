@@ -27,6 +27,9 @@
  * (CourseBooking/SubmitApplyJinJi) is kept and shows as pending. The trial lesson
  * (CourseBooking/OrderBuryPoint) is booked once: its detail and the booking tab show it.
  * A tailor course's detail (CostClassApp/ClassDetailsOnApp) is the course of that id in the list.
+ * A signed contract (Contract/SignatureContract) turns the order's 签署合同 into 查看合同, and only a
+ * signed order's contract can be downloaded (Contract/DownLoadContractUrl). An invoice asked for
+ * (FrontInvoice/ApplyInvoice) marks the order invoiced (查看发票), and GetInvoice answers its e-mail.
  */
 package server;
 
@@ -289,6 +292,11 @@ final class Store {
 
     /** the users whose promotion application is pending */
     private final Set<Integer> promotionApplied = ConcurrentHashMap.newKeySet();
+    /** user id → order id → the e-mail of the invoice the user asked for (FrontInvoice/ApplyInvoice) */
+    private final Map<Integer, Map<String, String>> invoices = new ConcurrentHashMap<>();
+
+    /** user id → the orders whose contract the user signed (Contract/SignatureContract) */
+    private final Map<Integer, Set<String>> signed = new ConcurrentHashMap<>();
 
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
@@ -408,6 +416,13 @@ final class Store {
         return answer;
     }
 
+    /** "1" once the order's contract is signed (the list shows 查看合同), else the order's own state. */
+    private String btnStatus(Accounts.User user, JsonObject order) {
+        Set<String> mine = signed.get(user.id());
+        if (mine != null && mine.contains(order.get("ID").getAsString())) return "1";
+        return order.has("BtnStatus") ? order.get("BtnStatus").getAsString() : "";
+    }
+
     /** The kept or listed order with that id, or null. */
     private JsonObject findOrder(Accounts.User user, String id, StandInServer server) throws java.io.IOException {
         if (id == null) return null;
@@ -465,14 +480,16 @@ final class Store {
     }
 
     /**
-     * AliPay/AppAliPayPost: the order string handed to the Alipay SDK for that order (OrderType 1)
-     * or top-up (OrderType 3, amount MorePrice). Nothing is paid here: the order stays unpaid.
+     * AliPay/AppAliPayPost: the order string handed to the Alipay SDK for that order (OrderType 1), or
+     * for the amount MorePrice of a top-up, deposit or part payment. Nothing is paid here: the order stays unpaid.
      */
     private JsonObject aliPayOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject order = findOrder(user, r.param("OrderId"), server);
         if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
         if (!UNPAID.equals(order.get("StaticName").getAsString())) return StandInServer.envelope(0, null, "该订单无需支付", "1");
-        String amount = "3".equals(r.param("OrderType")) && r.param("MorePrice") != null ? r.param("MorePrice") : order.get("NewPrice").getAsString();
+        // a top-up (3), deposit (2) or part payment (5) pays MorePrice; the full payment (1) the order's price
+        int more = number(r.param("MorePrice"), 0);
+        String amount = more > 0 ? String.valueOf(more) : order.get("NewPrice").getAsString();
         String seriNum = "S" + order.get("ID").getAsString() + System.currentTimeMillis() % 100000;
         String biz = "{\"out_trade_no\":\"" + seriNum + "\",\"total_amount\":\"" + amount + "\",\"subject\":\""
                 + order.get("PackageType").getAsString() + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
@@ -497,6 +514,10 @@ final class Store {
         JsonArray shown = new JsonArray();
         for (JsonElement e : all) {
             if (names == null || names.contains(e.getAsJsonObject().get("StaticName").getAsString())) shown.add(e);
+            e.getAsJsonObject().addProperty("BtnStatus", btnStatus(user, e.getAsJsonObject()));
+            if (invoices.getOrDefault(user.id(), Map.of()).containsKey(e.getAsJsonObject().get("ID").getAsString())) {
+                e.getAsJsonObject().addProperty("InvoiceStatus", 1);
+            }
         }
         int size = number(r.param("PageSize"), 10);
         int page = Math.max(1, number(r.param("PageIndex"), 1));
@@ -603,6 +624,8 @@ final class Store {
         planApplications.clear();
         promotionApplied.clear();
         trialBooked.clear();
+        signed.clear();
+        invoices.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -842,6 +865,31 @@ final class Store {
             }
             case "perinformation/getperinfouserinfo":
                 return delayed(user, r, server);
+            case "frontinvoice/applyinvoice": {
+                JsonObject order = findOrder(user, r.param("OrderId"), server);
+                if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
+                invoices.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                        .put(order.get("ID").getAsString(), r.param("Email") == null ? "" : r.param("Email"));
+                return StandInServer.envelope(1, new JsonPrimitive(""), "申请成功", null);
+            }
+            case "frontinvoice/getinvoice": {
+                String email = invoices.getOrDefault(user.id(), Map.of()).get(String.valueOf(r.param("OrderId")).trim());
+                if (email == null) return null;
+                JsonObject data = new JsonObject();
+                data.addProperty("Email", email);
+                return StandInServer.envelope(1, data, "成功", null);
+            }
+            case "contract/signaturecontract": {
+                JsonObject order = findOrder(user, r.param("id"), server);
+                if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
+                signed.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet()).add(order.get("ID").getAsString());
+                return StandInServer.envelope(1, null, "签署成功", null);
+            }
+            case "contract/downloadcontracturl": {
+                JsonObject order = findOrder(user, r.param("orderId"), server);
+                if (order == null || !"1".equals(btnStatus(user, order))) return StandInServer.envelope(0, null, "合同未签署", "1");
+                return StandInServer.envelope(1, new JsonPrimitive("https://oss.sample-cdn.example/Upload3/Contract/" + order.get("ID").getAsString() + ".pdf"), "成功", null);
+            }
             case "payment/getorderinfo":
                 return orderInfo(user, r, server);
             case "payment/rechargebalance":
