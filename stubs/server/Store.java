@@ -6,14 +6,30 @@
  * The delivery addresses of the kana shop (Scene/App/UserAddress) are kept per user: the list
  * starts as its data file and follows Edit (add or change) and Delete. The word scene's daily
  * sign-in (Scene/App/Index/SignIn) is kept per user by date, and its calendar and counts follow.
- * An order placed for a package (Payment/PostOrder) is kept unpaid ("待支付"; nothing here pays
- * it) and heads the order history; cancelling it marks it "已取消". A public lesson's detail is the
- * lesson of that Id in the lesson list. A small class booked at a time makes that time clash
- * (CourseBooking/IsOrderCourseByTime). A planning-guidance application is kept (one at a time):
- * it is listed in the application history and closes the application until it is cancelled.
- * A promotion application (CourseBooking/SubmitApplyJinJi) is kept and shows as pending. The trial
- * lesson (CourseBooking/OrderBuryPoint) is booked once: its detail and the booking tab show it.
+ * An order placed for a package (Payment/PostOrder) or a balance top-up (Payment/RechargeBalance)
+ * is kept unpaid ("未付款"; nothing here pays it) and heads the order history, whose tabs list it by
+ * state; cancelling it marks it "已取消". GetOrderInfo and the Alipay order string follow the order asked for.
+ * A lesson the user rates (MyCourse/SubmitEvaluate, by RelationId) is kept with its ratings: the
+ * evaluation centre shows it rated ("已评价", the given stars and words) and the timetable row
+ * gets an evaluation record, so it offers "view" instead of "rate".
+ * Homework answers (AfterClass/SubmitAfterClass) are marked against the right answers of the
+ * question data and kept: the homework list shows that homework done with its score, and the
+ * homework's questions come back with the user's answers and whether each was right.
+ * A virtual product of the kana shop (BattleShop/ExchangeVirtualProduct) costs the user its points
+ * while they last; the points left show in the shop and the exchange heads the user's records.
+ * A public lesson's detail is the lesson of that Id in the lesson list. A small class booked at a
+ * time makes that time clash (CourseBooking/IsOrderCourseByTime).
+ * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
+ * The messages (Message/GetFrontMsgPageListAsync's data file) stay unread until the user reads
+ * them (ReadMsgAsync); the lists and the unread counts per kind follow.
+ * A planning-guidance application is kept (one at a time): it is listed in the application history
+ * and closes the application until it is cancelled. A promotion application
+ * (CourseBooking/SubmitApplyJinJi) is kept and shows as pending. The trial lesson
+ * (CourseBooking/OrderBuryPoint) is booked once: its detail and the booking tab show it.
  * A tailor course's detail (CostClassApp/ClassDetailsOnApp) is the course of that id in the list.
+ * A signed contract (Contract/SignatureContract) turns the order's 签署合同 into 查看合同, and only a
+ * signed order's contract can be downloaded (Contract/DownLoadContractUrl). An invoice asked for
+ * (FrontInvoice/ApplyInvoice) marks the order invoiced (查看发票), and GetInvoice answers its e-mail.
  */
 package server;
 
@@ -102,7 +118,154 @@ final class Store {
                             "mycourse/cancelcoursepublic", List.of("Id", "id")),
                     Map.of(),
                     Set.of("mycourse/classschedule"),
-                    "ID", null, null));
+                    "ID", null, null),
+            // booking a teacher's 1-to-1 slot (K2): the slot leaves the teacher's free slots
+            new Rule("bookedSlot",
+                    Map.of("foreignteaching/post", List.of("Id")),
+                    Map.of(),
+                    Set.of("coursebooking/foreignteachinglist", "coursebooking/chineseteachinglist"),
+                    "Id", null, null),
+            // a favourite teacher (K1, K2): set and cleared in favourite(), by IsCollect
+            new Rule("teacherFavourite", Map.of(), Map.of(),
+                    Set.of("teacher/excellentteacherlist"),
+                    "Id", "Favorites", null));
+
+    private static final String TEACHERS = "rbg/api/Teacher/ExcellentTeacherList";
+    private static final String SENTENCES = "rbg/api/DailySentence/GetDaiySentenceList";
+
+    /** sentence or article id (and comment type) → the comments posted on it, newest first */
+    private final Map<String, JsonArray> comments = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger commentIds = new java.util.concurrent.atomic.AtomicInteger(5001);
+
+    private static String commentKey(StandInServer.Request r) {
+        String type = r.param("Type");
+        return r.param("DailySentenceId") + (type == null ? "" : "/" + type);
+    }
+
+    private void comment(Accounts.User user, StandInServer.Request r) {
+        String text = r.param("CommentContent");
+        if (r.param("DailySentenceId") == null || text == null || text.trim().isEmpty()) return;
+        int id = commentIds.getAndIncrement();
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        JsonObject c = new JsonObject();
+        c.addProperty("isSelect", false);
+        c.addProperty("Id", id);
+        c.addProperty("DailyCommentId", id);
+        c.addProperty("UserInfoId", user.id());
+        c.addProperty("Nickname", user.get("NickName"));
+        c.addProperty("CommentContent", text.trim());
+        c.addProperty("ThumbsUpNum", 0);
+        c.addProperty("IsThumbsUp", false);
+        c.addProperty("CreateTime", now);
+        c.addProperty("NowTime", now);
+        c.addProperty("ImgUrl", "");
+        c.addProperty("IsBuy", 0);
+        c.addProperty("OssImgUrl", "");
+        comments.compute(commentKey(r), (k, old) -> {
+            JsonArray a = new JsonArray();
+            a.add(c);
+            if (old != null) a.addAll(old);
+            return a;
+        });
+    }
+
+    private JsonObject commentList(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        JsonArray kept = comments.get(commentKey(r));
+        if (file == null || kept == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        if (number(r.param("pageIndex"), 1) <= 1) {
+            JsonArray all = kept.deepCopy();
+            all.addAll(data.getAsJsonArray("DataList"));
+            data.add("DataList", all);
+        }
+        data.addProperty("TotolCount", data.get("TotolCount").getAsInt() + kept.size());
+        return answer;
+    }
+
+    private JsonObject sentenceDetail(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement list = server.dataFile(SENTENCES);
+        String id = r.param("Id");
+        if (list == null || id == null) return null;
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("dslist")) {
+            JsonObject item = e.getAsJsonObject();
+            if (!item.get("Id").getAsString().equals(id.trim())) continue;
+            JsonArray kept = comments.get(id.trim());
+            if (kept != null) item.addProperty("CommentNum", item.get("CommentNum").getAsInt() + kept.size());
+            return show(user, r, StandInServer.envelope(1, item, "成功", null)).getAsJsonObject();
+        }
+        return StandInServer.envelope(0, null, "每日一句不存在", "1");
+    }
+
+    private Set<String> favourites(Accounts.User user) {
+        return marks.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                .computeIfAbsent("teacherFavourite", k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** IsCollect is the state the app showed: false adds the teacher, true takes it off. */
+    private void favourite(Accounts.User user, StandInServer.Request r) {
+        String id = r.param("TeacherId");
+        if (id == null) return;
+        if ("true".equalsIgnoreCase(r.param("IsCollect"))) favourites(user).remove(id.trim());
+        else favourites(user).add(id.trim());
+    }
+
+    private JsonObject favouriteTeachers(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(TEACHERS);
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("DataList")) {
+            if (favourites(user).contains(e.getAsJsonObject().get("Id").getAsString())) mine.add(e);
+        }
+        data.add("DataList", mine);
+        data.addProperty("TotalCount", mine.size());
+        return answer;
+    }
+
+    /** A teacher's free 1-to-1 slots: those of the list file with that teacher's id, less the booked ones. */
+    private JsonObject teacherSlots(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        String id = r.param("id");
+        if (file == null || id == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : answer.getAsJsonArray("Data")) {
+            if (e.getAsJsonObject().get("TeacherId").getAsString().equals(id.trim())) mine.add(e);
+        }
+        answer.add("Data", mine);
+        return show(user, r, answer).getAsJsonObject();
+    }
+
+    /** The old teacher page (CadetCenter/GetTeacher): the teacher of that id from the old teacher list. */
+    private JsonObject oldTeacher(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement list = server.dataFile("rbg/api/CadetCenter/GetGoodTeacherByPage");
+        String id = r.param("id");
+        if (list == null || id == null) return null;
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("Id").getAsString().equals(id.trim())) continue;
+            JsonObject d = new JsonObject();
+            d.add("ID", t.get("Id"));
+            for (String f : new String[] {"Name", "ImgUrl", "OssImgUrl", "Sex", "Specialty", "Description"}) d.add(f, t.get(f));
+            d.add("From", t.get("Nationality"));
+            d.add("AppDescription", t.get("Description"));
+            d.addProperty("Note", "");
+            return StandInServer.envelope(1, d, "成功", null);
+        }
+        return StandInServer.envelope(0, null, "老师不存在", "1");
+    }
+
+    private JsonObject appointmentStatus(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        String id = r.param("id");
+        answer.getAsJsonObject("Data").addProperty("IsCollected", id != null && favourites(user).contains(id.trim()));
+        return answer;
+    }
 
     /** user id → kind → marked item ids */
     private final Map<Integer, Map<String, Set<String>>> marks = new ConcurrentHashMap<>();
@@ -113,8 +276,12 @@ final class Store {
     /** user id → the days the user signed in */
     private final Map<Integer, java.util.SortedSet<java.time.LocalDate>> signIns = new ConcurrentHashMap<>();
 
+    /** user id → the ids of the messages the user has read (M1) */
+    private final Map<Integer, Set<String>> readMessages = new ConcurrentHashMap<>();
     /** user id → the start times of the small classes the user booked */
     private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
+    /** user id → the months the user extended the package by (Perinformation/SaveUserInfoDelayExpiresTime) */
+    private final Map<Integer, Integer> delays = new ConcurrentHashMap<>();
 
     /** user id → the user's planning-guidance applications */
     private final Map<Integer, JsonArray> planApplications = new ConcurrentHashMap<>();
@@ -125,13 +292,35 @@ final class Store {
 
     /** the users whose promotion application is pending */
     private final Set<Integer> promotionApplied = ConcurrentHashMap.newKeySet();
+    /** user id → order id → the e-mail of the invoice the user asked for (FrontInvoice/ApplyInvoice) */
+    private final Map<Integer, Map<String, String>> invoices = new ConcurrentHashMap<>();
+
+    /** user id → the orders whose contract the user signed (Contract/SignatureContract) */
+    private final Map<Integer, Set<String>> signed = new ConcurrentHashMap<>();
 
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger orderIds = new java.util.concurrent.atomic.AtomicInteger(9001);
 
+    /** user id → lesson id → the evaluation the user submitted */
+    private final Map<Integer, Map<String, JsonObject>> evaluations = new ConcurrentHashMap<>();
+
+    /** user id → homework (AfterClass_CourseWareId) → question id → the user's answer */
+    private final Map<Integer, Map<String, Map<String, String>>> homework = new ConcurrentHashMap<>();
+    /** user id → homework → its score out of 100 */
+    private final Map<Integer, Map<String, Integer>> homeworkScores = new ConcurrentHashMap<>();
+
+    private static final String HOMEWORK = "rbg/api/AfterClass/GetAfterClassForStudent";
+
     private static final String ORDER_LIST = "rbg/api/OrderRecord/GetUserOrderRecordList";
     private static final String PACKAGES = "rbg/api/Payment/GetAndroidPackage";
+    /** The state of an order placed and not paid, as the order lists show it. */
+    private static final String UNPAID = "未付款";
+    /** The order-history tabs (StaticTitle) and the order states each one lists. */
+    private static final Map<String, List<String>> TABS = Map.of(
+            "待支付", List.of(UNPAID, "分笔支付", "已付定金"),
+            "已完成", List.of("已付款"),
+            "已取消", List.of("已取消"));
 
     private JsonObject postOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         String packageId = r.param("UserPackageId");
@@ -154,16 +343,29 @@ final class Store {
         order.addProperty("ID", id);
         order.add("PackageId", pack.get("PackageId"));
         order.add("ProductID", pack.get("ProductID"));
-        order.add("PackageType", pack.get("PackageTitle"));
+        order.add("PackageType", pack.get("PackageType"));
+        order.add("PackageTitle", pack.get("PackageTitle"));
+        order.add("Month", pack.get("Month"));
         order.add("Price", pack.get("Price"));
         order.add("NewPrice", pack.get("Price"));
         order.add("LessonHour", pack.get("ClassHour"));
         order.add("NewLessonHour", pack.get("ClassHour"));
+        order.addProperty("SalonClass", pack.get("SalonClass").getAsString());
+        order.add("NewSalonClass", pack.get("SalonClass"));
+        order.addProperty("GrammarClassHour", pack.get("GrammarClassHour").getAsString());
+        order.add("NewGrammarClassHour", pack.get("GrammarClassHour"));
         order.addProperty("CreateTime", now);
         order.addProperty("UpdateTime", now);
         order.addProperty("PayName", "");
-        order.addProperty("StaticName", "待支付");
+        order.addProperty("StaticName", UNPAID);
+        order.addProperty("BtnStatus", "");
         order.addProperty("Remark", r.param("RealName") == null ? "" : r.param("RealName"));
+        keep(user, order);
+        // the app reads the new order's id into an Object and hands it on as text
+        return StandInServer.envelope(1, new JsonPrimitive(String.valueOf(id)), "下单成功", null);
+    }
+
+    private void keep(Accounts.User user, JsonObject order) {
         JsonArray mine = orders.computeIfAbsent(user.id(), k -> new JsonArray());
         synchronized (mine) {
             JsonArray newer = new JsonArray();
@@ -171,7 +373,132 @@ final class Store {
             newer.addAll(mine);
             orders.put(user.id(), newer);
         }
-        return StandInServer.envelope(1, new JsonPrimitive(id), "下单成功", null);
+    }
+
+    /** A balance top-up (Payment/RechargeBalance) is an unpaid order of type "充值" for that amount. */
+    private JsonObject recharge(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        int price = number(r.param("price") != null ? r.param("price") : r.param("Price"), 0);
+        if (price <= 0) return StandInServer.envelope(0, null, "充值金额不正确", "1");
+        JsonObject order = new JsonObject();
+        JsonElement list = server.dataFile(ORDER_LIST);
+        if (list != null) {
+            JsonArray items = list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList");
+            if (items.size() > 0) order = items.get(0).getAsJsonObject().deepCopy();
+        }
+        int id = orderIds.getAndIncrement();
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        order.addProperty("ID", id);
+        order.addProperty("PackageType", "充值");
+        order.addProperty("Price", price);
+        order.addProperty("NewPrice", price);
+        for (String f : new String[] {"LessonHour", "NewLessonHour", "NewSalonClass", "NewGrammarClassHour"}) order.addProperty(f, 0);
+        order.addProperty("SalonClass", "0");
+        order.addProperty("GrammarClassHour", "0");
+        order.addProperty("CreateTime", now);
+        order.addProperty("UpdateTime", now);
+        order.addProperty("PayName", "");
+        order.addProperty("StaticName", UNPAID);
+        order.addProperty("BtnStatus", "");
+        order.addProperty("Remark", "");
+        keep(user, order);
+        return StandInServer.envelope(1, new JsonPrimitive(id), "成功", null);
+    }
+
+    /** Perinformation/GetPerinfoUserInfo: the package's expiry moved on by the months the user extended it. */
+    private JsonObject delayed(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        Integer months = delays.get(user.id());
+        if (file == null || months == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        data.addProperty("ExpiresTime", java.time.LocalDateTime.parse(data.get("ExpiresTime").getAsString(), f).plusMonths(months).format(f));
+        return answer;
+    }
+
+    /** "1" once the order's contract is signed (the list shows 查看合同), else the order's own state. */
+    private String btnStatus(Accounts.User user, JsonObject order) {
+        Set<String> mine = signed.get(user.id());
+        if (mine != null && mine.contains(order.get("ID").getAsString())) return "1";
+        return order.has("BtnStatus") ? order.get("BtnStatus").getAsString() : "";
+    }
+
+    /** The kept or listed order with that id, or null. */
+    private JsonObject findOrder(Accounts.User user, String id, StandInServer server) throws java.io.IOException {
+        if (id == null) return null;
+        JsonArray all = new JsonArray();
+        all.addAll(orders.getOrDefault(user.id(), new JsonArray()));
+        JsonElement file = server.dataFile(ORDER_LIST);
+        if (file != null) all.addAll(file.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList"));
+        for (JsonElement e : all) {
+            if (e.getAsJsonObject().get("ID").getAsString().equals(id.trim())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Payment/GetOrderInfo: the order asked for, as the pay and detail screens read it. */
+    private JsonObject orderInfo(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject order = findOrder(user, r.param("Id") != null ? r.param("Id") : r.param("OrderId"), server);
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (order == null || file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray items = data.getAsJsonObject("OrderInfo").getAsJsonArray("Data");
+        JsonObject item = items.get(0).getAsJsonObject();
+        int price = order.get("NewPrice").getAsInt();
+        boolean unpaid = UNPAID.equals(order.get("StaticName").getAsString());
+        item.add("OrderId", order.get("ID"));
+        item.addProperty("Price", price);
+        item.addProperty("PackagePrice", price);
+        item.add("PackageType", order.get("PackageType"));
+        item.add("StaticName", order.get("StaticName"));
+        item.add("PackageTitle", order.has("PackageTitle") ? order.get("PackageTitle") : order.get("PackageType"));
+        item.add("LessonHour", order.get("NewLessonHour"));
+        item.add("ClassHour", order.get("NewLessonHour"));
+        item.add("SalonClass", order.get("NewSalonClass"));
+        item.add("GrammarClassHour", order.get("NewGrammarClassHour"));
+        if (order.has("Month")) item.add("Month", order.get("Month"));
+        item.add("Remark", order.get("Remark"));
+        JsonArray one = new JsonArray();
+        one.add(item);
+        data.getAsJsonObject("OrderInfo").add("Data", one);
+        data.addProperty("WaitPrice", unpaid ? price : 0);
+        data.addProperty("SeriPrice", unpaid ? 0 : price);
+        JsonArray seri = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("SeriList")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!unpaid && seri.size() == 0) {
+                s.add("OrderId", order.get("ID"));
+                s.addProperty("Price", price);
+                s.add("PayMode", order.get("PayName"));
+                s.add("CreateTime", order.get("UpdateTime"));
+                seri.add(s);
+            }
+        }
+        data.add("SeriList", seri);
+        return answer;
+    }
+
+    /**
+     * AliPay/AppAliPayPost: the order string handed to the Alipay SDK for that order (OrderType 1), or
+     * for the amount MorePrice of a top-up, deposit or part payment. Nothing is paid here: the order stays unpaid.
+     */
+    private JsonObject aliPayOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject order = findOrder(user, r.param("OrderId"), server);
+        if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
+        if (!UNPAID.equals(order.get("StaticName").getAsString())) return StandInServer.envelope(0, null, "该订单无需支付", "1");
+        // a top-up (3), deposit (2) or part payment (5) pays MorePrice; the full payment (1) the order's price
+        int more = number(r.param("MorePrice"), 0);
+        String amount = more > 0 ? String.valueOf(more) : order.get("NewPrice").getAsString();
+        String seriNum = "S" + order.get("ID").getAsString() + System.currentTimeMillis() % 100000;
+        String biz = "{\"out_trade_no\":\"" + seriNum + "\",\"total_amount\":\"" + amount + "\",\"subject\":\""
+                + order.get("PackageType").getAsString() + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
+        String body = "app_id=2021000000000000&biz_content=" + java.net.URLEncoder.encode(biz, "UTF-8")
+                + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&version=1.0&sign=standin";
+        JsonObject data = new JsonObject();
+        data.addProperty("SeriNum", seriNum);
+        data.addProperty("Body", body);
+        return StandInServer.envelope(1, data, "成功", null);
     }
 
     private JsonObject orderList(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
@@ -183,9 +510,14 @@ final class Store {
         all.addAll(orders.getOrDefault(user.id(), new JsonArray()).deepCopy());
         all.addAll(data.getAsJsonArray("DataList"));
         String state = r.param("StaticTitle");
+        List<String> names = state == null || state.isEmpty() ? null : TABS.getOrDefault(state, List.of(state));
         JsonArray shown = new JsonArray();
         for (JsonElement e : all) {
-            if (state == null || state.isEmpty() || state.equals(e.getAsJsonObject().get("StaticName").getAsString())) shown.add(e);
+            if (names == null || names.contains(e.getAsJsonObject().get("StaticName").getAsString())) shown.add(e);
+            e.getAsJsonObject().addProperty("BtnStatus", btnStatus(user, e.getAsJsonObject()));
+            if (invoices.getOrDefault(user.id(), Map.of()).containsKey(e.getAsJsonObject().get("ID").getAsString())) {
+                e.getAsJsonObject().addProperty("InvoiceStatus", 1);
+            }
         }
         int size = number(r.param("PageSize"), 10);
         int page = Math.max(1, number(r.param("PageIndex"), 1));
@@ -203,7 +535,7 @@ final class Store {
         for (JsonElement e : orders.getOrDefault(user.id(), new JsonArray())) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("ID").getAsString().equals(id)) {
-                if (!"待支付".equals(o.get("StaticName").getAsString())) return StandInServer.envelope(0, null, "该订单不能取消", "1");
+                if (!UNPAID.equals(o.get("StaticName").getAsString())) return StandInServer.envelope(0, null, "该订单不能取消", "1");
                 o.addProperty("StaticName", "已取消");
                 return StandInServer.envelope(1, null, "取消成功", null);
             }
@@ -219,15 +551,200 @@ final class Store {
         }
     }
 
+    /** user id → the points (PV) the user spent in the kana shop */
+    private final Map<Integer, Integer> spentPv = new ConcurrentHashMap<>();
+
+    /** user id → the user's shop exchanges, newest first */
+    private final Map<Integer, JsonArray> exchanges = new ConcurrentHashMap<>();
+
+    private static final String SHOP = "api/Syllabary/App/v1/BattleShop/";
+
+    private int pvOf(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(SHOP + "GetBattleProductList");
+        int start = file == null ? 0 : file.getAsJsonObject().getAsJsonObject("Data").get("AvailablePv").getAsInt();
+        return start - spentPv.getOrDefault(user.id(), 0);
+    }
+
+    /** The shop's areas with the points the user has left. */
+    private JsonObject shopLabels(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        answer.getAsJsonObject("Data").addProperty("AvailablePv", pvOf(user, server));
+        return answer;
+    }
+
+    /** A virtual product is exchanged for its points while the user has enough; the exchange is kept. */
+    private JsonObject exchangeVirtual(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("productId");
+        JsonObject product = null;
+        JsonElement list = server.dataFile(SHOP + "GetSubareaProductList");
+        if (list != null) {
+            for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+                if (e.getAsJsonObject().get("Id").getAsString().equals(id)) product = e.getAsJsonObject();
+            }
+        }
+        if (product == null) return StandInServer.envelope(0, null, "商品不存在", "1");
+        synchronized (spentPv) {
+            int price = product.get("PvPrice").getAsInt();
+            if (pvOf(user, server) < price) return StandInServer.envelope(0, null, "战力值不足", "1");
+            spentPv.merge(user.id(), price, Integer::sum);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("ExchangeTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        record.add("Description", product.get("Title"));
+        JsonArray newer = new JsonArray();
+        newer.add(record);
+        newer.addAll(exchanges.getOrDefault(user.id(), new JsonArray()));
+        exchanges.put(user.id(), newer);
+        return StandInServer.envelope(1, new JsonPrimitive(true), "兑换成功", null);
+    }
+
+    /** The user's exchanges, newest first, before those of the data file. */
+    private JsonObject exchangeRecords(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (file == null) return null;
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray all = exchanges.getOrDefault(user.id(), new JsonArray()).deepCopy();
+        all.addAll(data.getAsJsonArray("RecordList"));
+        data.add("RecordList", all);
+        data.addProperty("TotalCount", all.size());
+        return answer;
+    }
+
     void clear() {
+        readMessages.clear();
+        spentPv.clear();
+        exchanges.clear();
+        comments.clear();
         orders.clear();
         bookedTimes.clear();
+        delays.clear();
         planApplications.clear();
         promotionApplied.clear();
         trialBooked.clear();
+        signed.clear();
+        invoices.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
+        evaluations.clear();
+        homework.clear();
+        homeworkScores.clear();
+    }
+
+    /** Marks the submitted answers against the question data, keeps them, answers the score. */
+    private JsonObject submitHomework(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement body = com.google.gson.JsonParser.parseString(r.body.trim().isEmpty() ? "{}" : r.body);
+        JsonElement sent = body.isJsonObject() ? body.getAsJsonObject().get("QuestionSumbits") : null;
+        JsonElement file = server.dataFile(HOMEWORK);
+        if (sent == null || !sent.isJsonArray() || file == null) return StandInServer.envelope(0, null, "请先作答", "1");
+        Map<String, String> answers = new java.util.LinkedHashMap<>();
+        for (JsonElement e : sent.getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            answers.put(a.get("QuestionID").getAsString(), a.get("Answer").isJsonNull() ? "" : a.get("Answer").getAsString());
+        }
+        for (JsonElement g : file.getAsJsonObject().getAsJsonArray("Data")) {
+            JsonArray questions = g.getAsJsonObject().getAsJsonArray("QuestionList");
+            int right = 0;
+            boolean mine = false;
+            for (JsonElement q : questions) {
+                String id = q.getAsJsonObject().get("Id").getAsString();
+                if (!answers.containsKey(id)) continue;
+                mine = true;
+                if (answers.get(id).equals(q.getAsJsonObject().get("RightAnswer").getAsString())) right++;
+            }
+            if (!mine) continue;
+            String homeworkId = g.getAsJsonObject().get("AfterClass_CourseWareId").getAsString();
+            homework.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(homeworkId, answers);
+            homeworkScores.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(homeworkId, score(right, questions.size()));
+            JsonObject result = new JsonObject();
+            result.addProperty("AfterClassCourseWareId", Integer.parseInt(homeworkId));
+            result.addProperty("Score", score(right, questions.size()));
+            result.addProperty("PercentNum", score(right, questions.size()) + "%");
+            return StandInServer.envelope(1, result, "提交成功", null);
+        }
+        return StandInServer.envelope(0, null, "作业不存在", "1");
+    }
+
+    private static int score(int right, int of) {
+        return of == 0 ? 0 : right * 100 / of;
+    }
+
+    /** The user's kept homework in the homework list and in the homework's questions. */
+    private void showHomework(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        Map<String, Map<String, String>> mine = homework.get(user.id());
+        if (mine == null || !answer.isJsonObject()) return;
+        JsonElement data = answer.getAsJsonObject().get("Data");
+        if (r.key.equals("afterclass/getafterclasslistforstudentv2") && data != null && data.isJsonObject()) {
+            for (JsonElement x : data.getAsJsonObject().getAsJsonArray("DataList")) {
+                JsonObject row = x.getAsJsonObject();
+                Map<String, String> answers = mine.get(row.get("AfterClass_CourseWareId").getAsString());
+                if (answers == null) continue;
+                row.addProperty("AfterClassSate", "2");
+                row.addProperty("IsShowScore", true);
+                row.addProperty("MyScore", homeworkScores.get(user.id()).get(row.get("AfterClass_CourseWareId").getAsString()));
+            }
+        }
+        if (r.key.equals("afterclass/getafterclassforstudent") && data != null && data.isJsonArray()) {
+            for (JsonElement g : data.getAsJsonArray()) {
+                Map<String, String> answers = mine.get(g.getAsJsonObject().get("AfterClass_CourseWareId").getAsString());
+                if (answers == null) continue;
+                for (JsonElement q : g.getAsJsonObject().getAsJsonArray("QuestionList")) {
+                    JsonObject o = q.getAsJsonObject();
+                    String given = answers.getOrDefault(o.get("Id").getAsString(), "");
+                    o.addProperty("Answer", given);
+                    o.addProperty("AnswerIsRight", given.equals(o.get("RightAnswer").getAsString()));
+                }
+            }
+        }
+    }
+
+
+    private JsonObject evaluate(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("RelationId");
+        if (id == null || id.trim().isEmpty()) return StandInServer.envelope(0, null, "参数错误", "1");
+        JsonObject e = new JsonObject();
+        for (String f : new String[] {"TeaVividTeaching", "TeaInteraction", "TeaErrorCorrection", "TeaClear", "TeaSatisficing", "IsAnonymous"}) {
+            e.addProperty(f, f.startsWith("Tea") && !f.equals("TeaSatisficing") ? rating(r.param(f)) : number(r.param(f), 0));
+        }
+        e.addProperty("TeaDescription", r.param("TeaDescription") == null ? "" : r.param("TeaDescription"));
+        evaluations.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(id.trim(), e);
+        JsonElement file = server.dataFile(r.path.substring(1));
+        return file != null ? file.getAsJsonObject() : ok(null);
+    }
+
+    private static double rating(String v) {
+        try {
+            return v == null ? 0 : Double.parseDouble(v.trim());
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+
+    /** The user's evaluations shown in the evaluation centre and on the timetable's rows. */
+    private void showEvaluations(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        Map<String, JsonObject> mine = evaluations.get(user.id());
+        if (mine == null || !answer.isJsonObject()) return;
+        JsonElement data = answer.getAsJsonObject().get("Data");
+        JsonArray rows = null;
+        if (r.key.equals("mycourse/classschedule") && data != null && data.isJsonArray()) rows = data.getAsJsonArray();
+        if (r.key.equals("mycourse/evaluatecenter") && data != null && data.isJsonObject() && data.getAsJsonObject().get("DataList").isJsonArray()) {
+            rows = data.getAsJsonObject().getAsJsonArray("DataList");
+        }
+        if (rows == null) return;
+        for (JsonElement x : rows) {
+            JsonObject row = x.getAsJsonObject();
+            JsonObject e = mine.get(row.get("ID").getAsString());
+            if (e == null) continue;
+            if (r.key.equals("mycourse/classschedule")) {
+                row.addProperty("EvaluateReocrdId", row.get("ID").getAsInt());
+            } else {
+                for (Map.Entry<String, JsonElement> f : e.entrySet()) row.add(f.getKey(), f.getValue());
+                row.addProperty("IsStdEvaluation", "已评价");
+            }
+        }
     }
 
     /** The word scene's sign-in: today is kept; the answer's counts come from the kept days. */
@@ -284,10 +801,18 @@ final class Store {
     /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
+            case "message/getfrontmsgpagelistasync":
+                return messages(user, r, server);
+            case "message/readmsgasync":
+                return readMessages(user, r);
+            case "message/getunreadcountlistasync":
+                return unreadCounts(user, server);
             case "payment/postorder":
                 return postOrder(user, r, server);
             case "publesson/getpubliclessondetailapp":
                 return lessonDetail(user, r, server);
+            case "mycourse/submitevaluate":
+                return evaluate(user, r, server);
             case "coursebooking/isapplyplanguide":
                 // true: the user may apply (no application is pending)
                 return ok(new JsonPrimitive(planApplications.getOrDefault(user.id(), new JsonArray()).size() == 0));
@@ -326,14 +851,80 @@ final class Store {
             case "coursebooking/isordercoursebytime":
                 // a small class at a time the user already has one booked clashes
                 return ok(new JsonPrimitive(bookedTimes.getOrDefault(user.id(), Set.of()).contains(String.valueOf(r.param("time")))));
+            case "afterclass/submitafterclass":
+                return submitHomework(user, r, server);
             case "orderrecord/getuserorderrecordlist":
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
                 return cancelOrder(user, r);
+            case "perinformation/saveuserinfodelayexpirestime": {
+                int months = number(r.param("monthCount"), 0);
+                if (months < 1 || months > 24) return StandInServer.envelope(0, null, "延期月数不正确", "1");
+                delays.merge(user.id(), months, Integer::sum);
+                return StandInServer.envelope(1, null, "延期成功", null);
+            }
+            case "perinformation/getperinfouserinfo":
+                return delayed(user, r, server);
+            case "frontinvoice/applyinvoice": {
+                JsonObject order = findOrder(user, r.param("OrderId"), server);
+                if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
+                invoices.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                        .put(order.get("ID").getAsString(), r.param("Email") == null ? "" : r.param("Email"));
+                return StandInServer.envelope(1, new JsonPrimitive(""), "申请成功", null);
+            }
+            case "frontinvoice/getinvoice": {
+                String email = invoices.getOrDefault(user.id(), Map.of()).get(String.valueOf(r.param("OrderId")).trim());
+                if (email == null) return null;
+                JsonObject data = new JsonObject();
+                data.addProperty("Email", email);
+                return StandInServer.envelope(1, data, "成功", null);
+            }
+            case "contract/signaturecontract": {
+                JsonObject order = findOrder(user, r.param("id"), server);
+                if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
+                signed.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet()).add(order.get("ID").getAsString());
+                return StandInServer.envelope(1, null, "签署成功", null);
+            }
+            case "contract/downloadcontracturl": {
+                JsonObject order = findOrder(user, r.param("orderId"), server);
+                if (order == null || !"1".equals(btnStatus(user, order))) return StandInServer.envelope(0, null, "合同未签署", "1");
+                return StandInServer.envelope(1, new JsonPrimitive("https://oss.sample-cdn.example/Upload3/Contract/" + order.get("ID").getAsString() + ".pdf"), "成功", null);
+            }
+            case "payment/getorderinfo":
+                return orderInfo(user, r, server);
+            case "payment/rechargebalance":
+                return recharge(user, r, server);
+            case "alipay/appalipaypost":
+                return aliPayOrder(user, r, server);
+            case "dailysentence/commentdaiysentence":
+                comment(user, r);
+                return null;
+            case "dailysentence/getdailycommentlist":
+                return commentList(r, server);
+            case "dailysentence/daiysentencedetail":
+                return sentenceDetail(user, r, server);
+            case "teacher/collectstatuschange":
+                favourite(user, r);
+                return null;
+            case "teacher/collectedteahcerlist":
+                return favouriteTeachers(user, server);
+            case "coursebooking/foreignteachinglist":
+            case "coursebooking/chineseteachinglist":
+                return teacherSlots(user, r, server);
+            case "cadetcenter/getteacher":
+                return oldTeacher(r, server);
+            case "teacher/appointmentstatus":
+                return appointmentStatus(user, r, server);
             case "index/signin":
                 return signIn(user, r, server, false);
             case "index/signincalendar":
                 return signIn(user, r, server, true);
+            case "battleshop/getbattleproductlist":
+                return shopLabels(user, r, server);
+            case "battleshop/exchangevirtualproduct":
+                return exchangeVirtual(user, r, server);
+            case "appexchangerecord/getuserexchangerecords":
+                return exchangeRecords(user, r, server);
             case "useraddress/list":
                 return ok(addressesOf(user, r, server).deepCopy());
             case "useraddress/getdefaultaddress": {
@@ -493,6 +1084,8 @@ final class Store {
 
     /** Shows the user's marks in an answer of a list or detail. */
     JsonElement show(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        showEvaluations(user, r, answer);
+        showHomework(user, r, answer);
         Set<String> taken = marks.getOrDefault(user.id(), Map.of()).getOrDefault("zeroYuan", Set.of());
         if (r.key.equals("freestudyarticle/freestudyarticlebottom") && taken.contains(String.valueOf(r.param("ArticleId")))
                 && answer.getAsJsonObject().get("Data").isJsonObject()) {
@@ -539,5 +1132,65 @@ final class Store {
             }
             for (Map.Entry<String, JsonElement> f : o.entrySet()) mark(f.getValue(), rule, ids);
         }
+    }
+
+    private static final String MESSAGES = "rbg/api/Message/GetFrontMsgPageListAsync";
+
+    /**
+     * The messages of the data file of one MsgType (all for 0), each unread ("0") until the user
+     * reads it. The learning list (2) and the course list (4) show both kinds: the app's learning
+     * reminder screen lays out each kind its own way.
+     */
+    private JsonArray messagesOf(Accounts.User user, String msgType, StandInServer server) throws java.io.IOException {
+        JsonArray all = kindOf(user, msgType, server);
+        if ("2".equals(msgType)) all.addAll(kindOf(user, "4", server));
+        if ("4".equals(msgType)) all.addAll(kindOf(user, "2", server));
+        return all;
+    }
+
+    private JsonArray kindOf(Accounts.User user, String msgType, StandInServer server) throws java.io.IOException {
+        JsonArray out = new JsonArray();
+        JsonElement file = server.dataFile(MESSAGES);
+        if (file == null) return out;
+        Set<String> read = readMessages.getOrDefault(user.id(), Set.of());
+        for (JsonElement e : file.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            if (msgType != null && !msgType.equals("0") && !msgType.equals(m.get("MsgType").getAsString())) continue;
+            m.addProperty("ReadId", read.contains(m.get("MsgId").getAsString()) ? "1" : "0");
+            out.add(m);
+        }
+        return out;
+    }
+
+    private JsonObject messages(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray list = messagesOf(user, r.param("MsgType"), server);
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalCount", list.size());
+        String page = r.param("pageIndex");
+        data.add("DataList", page == null || page.equals("1") ? list : new JsonArray());
+        return ok(data);
+    }
+
+    /** ReadMsgAsync: the body lists the ids read, e.g. "[9001, 9002]". */
+    private JsonObject readMessages(Accounts.User user, StandInServer.Request r) {
+        Set<String> read = readMessages.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet());
+        for (String id : r.body.replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+            if (!id.isEmpty()) read.add(id);
+        }
+        return ok(new JsonPrimitive(true));
+    }
+
+    /** The unread count of each kind of message follows what the user has read. */
+    private JsonObject unreadCounts(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile("rbg/api/Message/GetUnReadCountListAsync").getAsJsonObject();
+        for (JsonElement e : answer.getAsJsonArray("Data")) {
+            JsonObject kind = e.getAsJsonObject();
+            int unread = 0;
+            for (JsonElement m : kindOf(user, kind.get("MsgType").getAsString(), server)) {
+                if (m.getAsJsonObject().get("ReadId").getAsString().equals("0")) unread++;
+            }
+            kind.addProperty("UnReadCounts", unread);
+        }
+        return answer;
     }
 }
