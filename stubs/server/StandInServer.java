@@ -139,6 +139,7 @@ public final class StandInServer {
         StandInServer s = new StandInServer(Paths.get(DIR).toAbsolutePath());
         try {
             s.load();
+            System.getProperties().put("standin.inFlight", IN_FLIGHT);
             s.listen(Integer.getInteger("standin.httpsPort", 443), Integer.getInteger("standin.httpPort", 80));
         } catch (java.net.BindException e) {
             // another stand-in (a second run on this machine) already answers there
@@ -314,18 +315,29 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * Requests being answered, for the test tools (any class loader) under the system property
+     * key "standin.inFlight": a test lets the app settle until nothing is under way.
+     */
+    private static final java.util.concurrent.atomic.AtomicInteger IN_FLIGHT = new java.util.concurrent.atomic.AtomicInteger();
+
     private void handle(HttpExchange ex) throws IOException {
-        Answer a;
+        IN_FLIGHT.incrementAndGet();
         try {
-            a = answer(read(ex));
-        } catch (Exception e) {
-            e.printStackTrace();
-            a = Answer.json(500, envelope(0, null, "stand-in server error: " + e, "500"));
-        }
-        ex.getResponseHeaders().set("Content-Type", a.type);
-        ex.sendResponseHeaders(a.status, a.bytes.length == 0 ? -1 : a.bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(a.bytes);
+            Answer a;
+            try {
+                a = answer(read(ex));
+            } catch (Exception e) {
+                e.printStackTrace();
+                a = Answer.json(500, envelope(0, null, "stand-in server error: " + e, "500"));
+            }
+            ex.getResponseHeaders().set("Content-Type", a.type);
+            ex.sendResponseHeaders(a.status, a.bytes.length == 0 ? -1 : a.bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(a.bytes);
+            }
+        } finally {
+            IN_FLIGHT.decrementAndGet();
         }
     }
 
