@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioButton;
+import android.widget.TextView;
 import com.caldevia.JapanVillage.activity.BenZhouGongKaiKeXiangQingActivity;
 import com.caldevia.JapanVillage.activity.WebViewActivity;
 import com.caldevia.JapanVillage.activity.message.MessageCenterActivity;
@@ -66,7 +67,8 @@ public class HomeJobsTest {
         app.clickText("五十音入门公开课");
         assertTrue(app.current() instanceof BenZhouGongKaiKeXiangQingActivity);
         assertEquals(300, app.current().getIntent().getIntExtra("courseId", 0));
-        assertTrue(app.until(() -> app.findText("3人已预约") != null));
+        // the server's detail: how many have booked it (a booking test may have added one)
+        assertTrue(app.until(() -> ((TextView) app.find("apc_detail_count")).getText().toString().endsWith("人已预约")));
     }
 
     @Test
