@@ -20,6 +20,16 @@
  * A public lesson's detail is the lesson of that Id in the lesson list. A small class booked at a
  * time makes that time clash (CourseBooking/IsOrderCourseByTime).
  * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
+ * The messages (Message/GetFrontMsgPageListAsync's data file) stay unread until the user reads
+ * them (ReadMsgAsync); the lists and the unread counts per kind follow.
+ * A planning-guidance application is kept (one at a time): it is listed in the application history
+ * and closes the application until it is cancelled. A promotion application
+ * (CourseBooking/SubmitApplyJinJi) is kept and shows as pending. The trial lesson
+ * (CourseBooking/OrderBuryPoint) is booked once: its detail and the booking tab show it.
+ * A tailor course's detail (CostClassApp/ClassDetailsOnApp) is the course of that id in the list.
+ * A signed contract (Contract/SignatureContract) turns the order's 签署合同 into 查看合同, and only a
+ * signed order's contract can be downloaded (Contract/DownLoadContractUrl). An invoice asked for
+ * (FrontInvoice/ApplyInvoice) marks the order invoiced (查看发票), and GetInvoice answers its e-mail.
  */
 package server;
 
@@ -89,6 +99,12 @@ final class Store {
                     Map.of(),
                     Set.of("coursebooking/getcourselistbyday"),
                     "CourseWareId", "IsOrderCurrentCourse", null),
+            // taking a free-study article's 0-yuan course (E16): its bottom bar then shows the result
+            new Rule("zeroYuan",
+                    Map.of("freestudyexperience/zeroyuanrecieveexperice", List.of("ArticleId")),
+                    Map.of(),
+                    Set.of(),
+                    "ArticleId", null, null),
             // liking the daily sentence (D1, H)
             new Rule("sentenceLike",
                     Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),
@@ -260,10 +276,27 @@ final class Store {
     /** user id → the days the user signed in */
     private final Map<Integer, java.util.SortedSet<java.time.LocalDate>> signIns = new ConcurrentHashMap<>();
 
+    /** user id → the ids of the messages the user has read (M1) */
+    private final Map<Integer, Set<String>> readMessages = new ConcurrentHashMap<>();
     /** user id → the start times of the small classes the user booked */
     private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
     /** user id → the months the user extended the package by (Perinformation/SaveUserInfoDelayExpiresTime) */
     private final Map<Integer, Integer> delays = new ConcurrentHashMap<>();
+
+    /** user id → the user's planning-guidance applications */
+    private final Map<Integer, JsonArray> planApplications = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger planIds = new java.util.concurrent.atomic.AtomicInteger(701);
+
+    /** the users who booked their trial lesson */
+    private final Set<Integer> trialBooked = ConcurrentHashMap.newKeySet();
+
+    /** the users whose promotion application is pending */
+    private final Set<Integer> promotionApplied = ConcurrentHashMap.newKeySet();
+    /** user id → order id → the e-mail of the invoice the user asked for (FrontInvoice/ApplyInvoice) */
+    private final Map<Integer, Map<String, String>> invoices = new ConcurrentHashMap<>();
+
+    /** user id → the orders whose contract the user signed (Contract/SignatureContract) */
+    private final Map<Integer, Set<String>> signed = new ConcurrentHashMap<>();
 
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
@@ -383,6 +416,13 @@ final class Store {
         return answer;
     }
 
+    /** "1" once the order's contract is signed (the list shows 查看合同), else the order's own state. */
+    private String btnStatus(Accounts.User user, JsonObject order) {
+        Set<String> mine = signed.get(user.id());
+        if (mine != null && mine.contains(order.get("ID").getAsString())) return "1";
+        return order.has("BtnStatus") ? order.get("BtnStatus").getAsString() : "";
+    }
+
     /** The kept or listed order with that id, or null. */
     private JsonObject findOrder(Accounts.User user, String id, StandInServer server) throws java.io.IOException {
         if (id == null) return null;
@@ -440,14 +480,16 @@ final class Store {
     }
 
     /**
-     * AliPay/AppAliPayPost: the order string handed to the Alipay SDK for that order (OrderType 1)
-     * or top-up (OrderType 3, amount MorePrice). Nothing is paid here: the order stays unpaid.
+     * AliPay/AppAliPayPost: the order string handed to the Alipay SDK for that order (OrderType 1), or
+     * for the amount MorePrice of a top-up, deposit or part payment. Nothing is paid here: the order stays unpaid.
      */
     private JsonObject aliPayOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject order = findOrder(user, r.param("OrderId"), server);
         if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
         if (!UNPAID.equals(order.get("StaticName").getAsString())) return StandInServer.envelope(0, null, "该订单无需支付", "1");
-        String amount = "3".equals(r.param("OrderType")) && r.param("MorePrice") != null ? r.param("MorePrice") : order.get("NewPrice").getAsString();
+        // a top-up (3), deposit (2) or part payment (5) pays MorePrice; the full payment (1) the order's price
+        int more = number(r.param("MorePrice"), 0);
+        String amount = more > 0 ? String.valueOf(more) : order.get("NewPrice").getAsString();
         String seriNum = "S" + order.get("ID").getAsString() + System.currentTimeMillis() % 100000;
         String biz = "{\"out_trade_no\":\"" + seriNum + "\",\"total_amount\":\"" + amount + "\",\"subject\":\""
                 + order.get("PackageType").getAsString() + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
@@ -472,6 +514,10 @@ final class Store {
         JsonArray shown = new JsonArray();
         for (JsonElement e : all) {
             if (names == null || names.contains(e.getAsJsonObject().get("StaticName").getAsString())) shown.add(e);
+            e.getAsJsonObject().addProperty("BtnStatus", btnStatus(user, e.getAsJsonObject()));
+            if (invoices.getOrDefault(user.id(), Map.of()).containsKey(e.getAsJsonObject().get("ID").getAsString())) {
+                e.getAsJsonObject().addProperty("InvoiceStatus", 1);
+            }
         }
         int size = number(r.param("PageSize"), 10);
         int page = Math.max(1, number(r.param("PageIndex"), 1));
@@ -568,12 +614,18 @@ final class Store {
     }
 
     void clear() {
+        readMessages.clear();
         spentPv.clear();
         exchanges.clear();
         comments.clear();
         orders.clear();
         bookedTimes.clear();
         delays.clear();
+        planApplications.clear();
+        promotionApplied.clear();
+        trialBooked.clear();
+        signed.clear();
+        invoices.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
@@ -749,12 +801,53 @@ final class Store {
     /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
+            case "message/getfrontmsgpagelistasync":
+                return messages(user, r, server);
+            case "message/readmsgasync":
+                return readMessages(user, r);
+            case "message/getunreadcountlistasync":
+                return unreadCounts(user, server);
             case "payment/postorder":
                 return postOrder(user, r, server);
             case "publesson/getpubliclessondetailapp":
                 return lessonDetail(user, r, server);
             case "mycourse/submitevaluate":
                 return evaluate(user, r, server);
+            case "coursebooking/isapplyplanguide":
+                // true: the user may apply (no application is pending)
+                return ok(new JsonPrimitive(planApplications.getOrDefault(user.id(), new JsonArray()).size() == 0));
+            case "coursebooking/submitapplyplanguide":
+                return applyPlanGuide(user, r);
+            case "coursebooking/planguidecourselist":
+                return ok(planApplications.getOrDefault(user.id(), new JsonArray()).deepCopy());
+            case "coursebooking/cancelapplyjinji": {
+                JsonArray mine = planApplications.getOrDefault(user.id(), new JsonArray());
+                synchronized (mine) {
+                    for (int i = mine.size() - 1; i >= 0; i--) {
+                        if (mine.get(i).getAsJsonObject().get("ID").getAsString().equals(r.param("Id"))) {
+                            mine.remove(i);
+                            return ok(null);
+                        }
+                    }
+                }
+                return null;
+            }
+            case "coursebooking/submitapplyjinji":
+                if (!promotionApplied.add(user.id())) return StandInServer.envelope(0, null, "晋级申请已提交", null);
+                return null;
+            case "coursebooking/getjinjicourseappointmentinfo": {
+                // a pending application shows as "in promotion" (JinJiState 2)
+                JsonElement file = server.dataFile(r.path.substring(1));
+                if (file == null || !promotionApplied.contains(user.id())) return null;
+                file.getAsJsonObject().getAsJsonObject("Data").addProperty("JinJiState", 2);
+                return file.getAsJsonObject();
+            }
+            case "costclassapp/classdetailsonapp":
+                return tailorDetail(r, server);
+            case "coursebooking/orderburypoint":
+                // the trial lesson is booked once
+                if (!trialBooked.add(user.id())) return StandInServer.envelope(0, null, "您已预约过体验课", null);
+                return null;
             case "coursebooking/isordercoursebytime":
                 // a small class at a time the user already has one booked clashes
                 return ok(new JsonPrimitive(bookedTimes.getOrDefault(user.id(), Set.of()).contains(String.valueOf(r.param("time")))));
@@ -772,6 +865,31 @@ final class Store {
             }
             case "perinformation/getperinfouserinfo":
                 return delayed(user, r, server);
+            case "frontinvoice/applyinvoice": {
+                JsonObject order = findOrder(user, r.param("OrderId"), server);
+                if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
+                invoices.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                        .put(order.get("ID").getAsString(), r.param("Email") == null ? "" : r.param("Email"));
+                return StandInServer.envelope(1, new JsonPrimitive(""), "申请成功", null);
+            }
+            case "frontinvoice/getinvoice": {
+                String email = invoices.getOrDefault(user.id(), Map.of()).get(String.valueOf(r.param("OrderId")).trim());
+                if (email == null) return null;
+                JsonObject data = new JsonObject();
+                data.addProperty("Email", email);
+                return StandInServer.envelope(1, data, "成功", null);
+            }
+            case "contract/signaturecontract": {
+                JsonObject order = findOrder(user, r.param("id"), server);
+                if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
+                signed.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet()).add(order.get("ID").getAsString());
+                return StandInServer.envelope(1, null, "签署成功", null);
+            }
+            case "contract/downloadcontracturl": {
+                JsonObject order = findOrder(user, r.param("orderId"), server);
+                if (order == null || !"1".equals(btnStatus(user, order))) return StandInServer.envelope(0, null, "合同未签署", "1");
+                return StandInServer.envelope(1, new JsonPrimitive("https://oss.sample-cdn.example/Upload3/Contract/" + order.get("ID").getAsString() + ".pdf"), "成功", null);
+            }
             case "payment/getorderinfo":
                 return orderInfo(user, r, server);
             case "payment/rechargebalance":
@@ -832,6 +950,37 @@ final class Store {
             default:
                 return null;
         }
+    }
+
+    /** A planning-guidance application is kept until it is cancelled; one at a time. */
+    private JsonObject applyPlanGuide(Accounts.User user, StandInServer.Request r) {
+        JsonArray mine = planApplications.computeIfAbsent(user.id(), k -> new JsonArray());
+        synchronized (mine) {
+            if (mine.size() > 0) return StandInServer.envelope(0, null, "您已申请过规划指导课", null);
+            JsonObject a = new JsonObject();
+            a.addProperty("ID", planIds.getAndIncrement());
+            a.addProperty("TeacherName", "待分配");
+            a.addProperty("CreateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            a.addProperty("StartTime", "");
+            a.addProperty("OssImgUrl", "https://oss.sample-cdn.example/Upload3/image/placeholder.png");
+            a.addProperty("Remark", r.param("desc") == null ? "" : r.param("desc"));
+            mine.add(a);
+        }
+        return StandInServer.envelope(1, null, "申请成功", null);
+    }
+
+    /** A tailor course's detail: the course of that id in the course list. */
+    private JsonObject tailorDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement file = server.dataFile(r.path.substring(1));
+        JsonElement list = server.dataFile("rbg/api/MobileApp/GetPersonClassList");
+        if (file == null || list == null) return null;
+        JsonObject detail = file.getAsJsonObject().getAsJsonObject("Data");
+        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+            JsonObject course = e.getAsJsonObject();
+            if (!course.get("Id").getAsString().equals(r.param("id"))) continue;
+            for (String f : new String[] {"Id", "Title", "PayAmt", "ImgUrl", "IsShowPrice"}) detail.add(f, course.get(f));
+        }
+        return file.getAsJsonObject();
     }
 
     /** A public lesson's detail: the lesson of that Id in the lesson list, with the user's booking shown. */
@@ -937,6 +1086,18 @@ final class Store {
     JsonElement show(Accounts.User user, StandInServer.Request r, JsonElement answer) {
         showEvaluations(user, r, answer);
         showHomework(user, r, answer);
+        Set<String> taken = marks.getOrDefault(user.id(), Map.of()).getOrDefault("zeroYuan", Set.of());
+        if (r.key.equals("freestudyarticle/freestudyarticlebottom") && taken.contains(String.valueOf(r.param("ArticleId")))
+                && answer.getAsJsonObject().get("Data").isJsonObject()) {
+            answer.getAsJsonObject().getAsJsonObject("Data").addProperty("UserAppiontmentType", 1);
+        }
+        if (trialBooked.contains(user.id()) && answer.isJsonObject() && answer.getAsJsonObject().get("Data").isJsonObject()) {
+            JsonObject data = answer.getAsJsonObject().getAsJsonObject("Data");
+            if (r.key.equals("coursebooking/get1v1courseindex")) data.addProperty("IsexpCourse", true);
+            if (r.key.equals("mobileapp/appointmentcourse") && data.has("v1") && data.getAsJsonObject("v1").get("CourseVo").isJsonObject()) {
+                data.getAsJsonObject("v1").getAsJsonObject("CourseVo").addProperty("IsInCourse", 2);
+            }
+        }
         Map<String, Set<String>> mine = marks.get(user.id());
         if (mine == null) return answer;
         for (Rule rule : RULES) {
@@ -971,5 +1132,65 @@ final class Store {
             }
             for (Map.Entry<String, JsonElement> f : o.entrySet()) mark(f.getValue(), rule, ids);
         }
+    }
+
+    private static final String MESSAGES = "rbg/api/Message/GetFrontMsgPageListAsync";
+
+    /**
+     * The messages of the data file of one MsgType (all for 0), each unread ("0") until the user
+     * reads it. The learning list (2) and the course list (4) show both kinds: the app's learning
+     * reminder screen lays out each kind its own way.
+     */
+    private JsonArray messagesOf(Accounts.User user, String msgType, StandInServer server) throws java.io.IOException {
+        JsonArray all = kindOf(user, msgType, server);
+        if ("2".equals(msgType)) all.addAll(kindOf(user, "4", server));
+        if ("4".equals(msgType)) all.addAll(kindOf(user, "2", server));
+        return all;
+    }
+
+    private JsonArray kindOf(Accounts.User user, String msgType, StandInServer server) throws java.io.IOException {
+        JsonArray out = new JsonArray();
+        JsonElement file = server.dataFile(MESSAGES);
+        if (file == null) return out;
+        Set<String> read = readMessages.getOrDefault(user.id(), Set.of());
+        for (JsonElement e : file.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            if (msgType != null && !msgType.equals("0") && !msgType.equals(m.get("MsgType").getAsString())) continue;
+            m.addProperty("ReadId", read.contains(m.get("MsgId").getAsString()) ? "1" : "0");
+            out.add(m);
+        }
+        return out;
+    }
+
+    private JsonObject messages(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray list = messagesOf(user, r.param("MsgType"), server);
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalCount", list.size());
+        String page = r.param("pageIndex");
+        data.add("DataList", page == null || page.equals("1") ? list : new JsonArray());
+        return ok(data);
+    }
+
+    /** ReadMsgAsync: the body lists the ids read, e.g. "[9001, 9002]". */
+    private JsonObject readMessages(Accounts.User user, StandInServer.Request r) {
+        Set<String> read = readMessages.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet());
+        for (String id : r.body.replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+            if (!id.isEmpty()) read.add(id);
+        }
+        return ok(new JsonPrimitive(true));
+    }
+
+    /** The unread count of each kind of message follows what the user has read. */
+    private JsonObject unreadCounts(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile("rbg/api/Message/GetUnReadCountListAsync").getAsJsonObject();
+        for (JsonElement e : answer.getAsJsonArray("Data")) {
+            JsonObject kind = e.getAsJsonObject();
+            int unread = 0;
+            for (JsonElement m : kindOf(user, kind.get("MsgType").getAsString(), server)) {
+                if (m.getAsJsonObject().get("ReadId").getAsString().equals("0")) unread++;
+            }
+            kind.addProperty("UnReadCounts", unread);
+        }
+        return answer;
     }
 }
