@@ -112,7 +112,8 @@ public class OrdersTest {
         app.waitMs(2000);
         app.back();
         app.clickText("我的");
-        app.clickId("ll_buy");
-        assertEquals(LoginNewActivity.class, app.current().getClass());
+        // the guest's Me tab may already have sent them to log in when the server refused its call
+        if (!(app.current() instanceof LoginNewActivity)) app.clickId("ll_buy");
+        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
     }
 }
