@@ -1,129 +1,40 @@
 package com.caldevia.JapanVillage.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.caldevia.JapanVillage.R;
-import com.caldevia.JapanVillage.activity.BoFangVideoActivity;
 import com.caldevia.JapanVillage.bean.VideoZiDingYiKeChengBean;
-import com.caldevia.JapanVillage.utils.DateFormatUtils;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-/**
- * 自定义课程回顾列表：shows one row per recorded course in the list, in the row layout of the small-class
- * review list. The list is kept by reference, so changes to it
- * appear after notifyDataSetChanged.
- */
-public class VideoZiDingYiKeChengAdapter extends BaseAdapter {
-    private Context mContext;
-    List<VideoZiDingYiKeChengBean.DataBean.DataListBean> list = null;
-    private VideoZiDingYiKeChengHolder holder;
-    private String token = "";
-    private String id = "";
-    
-    public VideoZiDingYiKeChengAdapter(Context mContext, List<VideoZiDingYiKeChengBean.DataBean.DataListBean> list,String access_token, String access_id) {
-        super();
-        this.mContext = mContext;
-        this.list = list;
-        this.token = access_token;
-        this.id = access_id;
+/** 自定义课程回顾列表 (CourseType "6"). */
+public class VideoZiDingYiKeChengAdapter extends VideoReviewRowAdapter<VideoZiDingYiKeChengBean.DataBean.DataListBean> {
+
+    public VideoZiDingYiKeChengAdapter(Context mContext, List<VideoZiDingYiKeChengBean.DataBean.DataListBean> list, String access_token, String access_id) {
+        super(mContext, list, access_token, access_id, "6");
     }
-    
+
     @Override
-    public int getCount() {
-        // A null list throws here. An empty list shows no rows.
-        return list.size();
+    protected String nameOf(VideoZiDingYiKeChengBean.DataBean.DataListBean row) {
+        return row.getTeacherName();
     }
-    
+
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
+    protected String startTimeOf(VideoZiDingYiKeChengBean.DataBean.DataListBean row) {
+        return row.getStartTime();
     }
-    
+
     @Override
-    public long getItemId(int position) {
-        
-        return position;
+    protected String courseTitleOf(VideoZiDingYiKeChengBean.DataBean.DataListBean row) {
+        return row.getCourseTitle();
     }
-    
-    /**
-     * Rows are recycled. The holder is built and tagged only when convertView is null, and is read
-     * back from the tag otherwise, so every view below must be set on every call.
-     */
+
     @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        if(convertView==null){
-            holder = new VideoZiDingYiKeChengHolder();
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_video_jingxuanxiaobanke_adapter, null);
-            holder.tv_item_video_jingxuanxiaobanke_time = (TextView) convertView.findViewById(R.id.tv_item_video_jingxuanxiaobanke_time);
-            holder.item_video_jingxuanxiaobanke_touxiang = (CircleImageView) convertView.findViewById(R.id.item_video_jingxuanxiaobanke_touxiang);
-            holder.item_tv_video_jingxuanxiaobanke_name = (TextView) convertView.findViewById(R.id.item_tv_video_jingxuanxiaobanke_name);
-            holder.item_tv_video_jingxuanxiaobanke_title = (TextView)convertView.findViewById(R.id.item_tv_video_jingxuanxiaobanke_title);
-            holder.item_video_jingxuanxiaobanke_videohuigu = (TextView) convertView.findViewById(R.id.item_video_jingxuanxiaobanke_videohuigu);
-
-            convertView.setTag(holder);
-
-        }else {
-            holder= (VideoZiDingYiKeChengHolder) convertView.getTag();
-        }
-
-        String name = list.get(position).getTeacherName();
-        String startTime = list.get(position).getStartTime();
-        String courseTitle = list.get(position).getCourseTitle();
-        String teacherImg = list.get(position).getTeacherImg();
-
-        // startTime goes through DateFormatUtils before it is shown. The display format is decided
-        // there.
-        String course = DateFormatUtils.getDateFormat(startTime);
-
-        holder.tv_item_video_jingxuanxiaobanke_time.setText(course);
-        holder.item_tv_video_jingxuanxiaobanke_name.setText(name);
-        holder.item_tv_video_jingxuanxiaobanke_title.setText(courseTitle);
-        // teacherImg is appended straight to the host, so it has to begin with a slash to form a
-        // valid URL. A null value puts the text "null" into the URL.
-        Glide.with(mContext)
-                .asBitmap()
-                .load("https://www.app-host.example"+teacherImg)
-                .centerCrop()
-                .placeholder(R.mipmap.pic_touxiang)
-                .into(holder.item_video_jingxuanxiaobanke_touxiang);
-
-        //回顾
-        holder.item_video_jingxuanxiaobanke_videohuigu.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The ID is read when the click happens, using the bound position, so it reflects
-                // whatever is at that index then.
-                String id_bofang = String.valueOf(list.get(position).getID());
-                Intent intent = new Intent(mContext, BoFangVideoActivity.class);
-                intent.putExtra("ID",id_bofang);
-                // CourseType is sent as the String "6", not an int, so the receiver has to read it
-                // with getStringExtra.
-                intent.putExtra("CourseType","6");
-                intent.putExtra("token",token);
-                intent.putExtra("id",id);
-                mContext.startActivity(intent);
-            }
-        });
-
-        return convertView;
+    protected String teacherImgOf(VideoZiDingYiKeChengBean.DataBean.DataListBean row) {
+        return row.getTeacherImg();
     }
-    /**
-     * Keeps the views found once per inflated row, so findViewById is not repeated when a row is
-     * recycled.
-     */
-    private class VideoZiDingYiKeChengHolder{
-        TextView tv_item_video_jingxuanxiaobanke_time,item_tv_video_jingxuanxiaobanke_name,item_tv_video_jingxuanxiaobanke_title,item_video_jingxuanxiaobanke_videohuigu;
-        CircleImageView item_video_jingxuanxiaobanke_touxiang;
+
+    @Override
+    protected int idOf(VideoZiDingYiKeChengBean.DataBean.DataListBean row) {
+        return row.getID();
     }
-    
 }
