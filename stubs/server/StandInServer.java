@@ -430,6 +430,7 @@ public final class StandInServer {
         }
         if (user != null) {
             JsonObject kept = store.handle(user, r, this);
+            if (kept == null) kept = AccountData.handle(user, r, this);
             if (kept != null) return Answer.json(200, kept);
             store.act(user, r);
         }

@@ -1,5 +1,6 @@
 // Plain stand-in for the SkEgn speech-scoring SDK's RecordSetting (com.stkouyu.setting): what one
-// recording is scored against. Only the members the project calls.
+// recording is scored against, and the format it is recorded in (the engine's 16 kHz mono). Only the
+// members the project and the SkEgnManager stand-in call.
 package com.stkouyu.setting;
 
 public class RecordSetting {
@@ -10,6 +11,22 @@ public class RecordSetting {
     public RecordSetting(String coreType, String refText) {
         this.coreType = coreType;
         this.refText = refText;
+    }
+
+    public String getCoreType() {
+        return coreType;
+    }
+
+    public String getRefText() {
+        return refText;
+    }
+
+    public int getSampleRate() {
+        return 16000;
+    }
+
+    public int getChannel() {
+        return 1;
     }
 
     public void setAgegroup(int agegroup) {

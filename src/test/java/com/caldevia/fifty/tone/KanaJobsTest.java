@@ -2,8 +2,12 @@ package com.caldevia.fifty.tone;
 
 import static com.caldevia.fifty.tone.KanaTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +20,8 @@ import com.caldevia.fifty.tone.activity.game.HamsterListActivity;
 import com.caldevia.fifty.tone.basemodel.BaseApplication;
 import com.caldevia.fifty.tone.utils.FiftyClient;
 import com.caldevia.fifty.tone.utils.SharedPreferencesUtil;
+import com.caldevia.fifty.tone.widget.HalfCircleProgressView;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -23,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -91,7 +99,10 @@ public class KanaJobsTest {
         await(() -> "a".equals(textOf(R.id.romanLetters_text)));
     }
 
-    /** P4: with AI uses left (the member's account) a basics card opens the scoring screen. */
+    /**
+     * P4: with AI uses left (the member's account) a basics card opens the scoring screen; a card
+     * held and spoken for 1.2 s is scored from the recording and spends one of the uses.
+     */
     @Test
     public void aiCardOpensWhileUsesLeft() throws Exception {
         login("13900139000", "member5678");
@@ -99,6 +110,50 @@ public class KanaJobsTest {
         await(() -> shows("2次") && shows("日语课程3"));
         main.findViewById(R.id.ll_basics1).performClick();
         assertEquals(SoundCorrectionActivity.class.getName(), nextStarted());
+
+        Activity scoring = startNext().get();
+        await(() -> list(scoring, R.id.recyclerView) != null
+                && list(scoring, R.id.recyclerView).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView cards = list(scoring, R.id.recyclerView);
+        // the microphone hears sound in three of every four samples
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long heard;
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) data[offset + i] = (short) (heard++ % 4 == 3 ? 0 : 8000);
+                return size;
+            }
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1200, 0));
+        View speak = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_speak);
+        long down = SystemClock.uptimeMillis();
+        speak.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // held for 1.2 s: the card times the hold by the wall clock, the recording runs on the app's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        Thread.sleep(1200);
+        speak.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        await(() -> popupScore() != null && "75".equals(textOf(R.id.tv_overall)));
+        assertEquals(Integer.valueOf(75), popupScore());
+        join(4);
+        await(() -> shows("1次"));
+    }
+
+    /** The pronunciation score the score popup shows, once it shows. */
+    private static Integer popupScore() {
+        for (View root : roots()) {
+            View v = root.findViewById(R.id.pv_1);
+            if (v instanceof HalfCircleProgressView && v.isShown()) {
+                try {
+                    java.lang.reflect.Field value = HalfCircleProgressView.class.getDeclaredField("value");
+                    value.setAccessible(true);
+                    return value.getInt(v);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return null;
     }
 
     /** P4 guard and P5: with no uses left the card offers study cards, and a card leads to its order. */
