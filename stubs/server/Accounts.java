@@ -248,7 +248,8 @@ final class Accounts {
         codes.remove(key);
         JsonObject data = loginData(u);
         data.addProperty("OldUser", old);
-        data.addProperty("QRCodeUrl", "");
+        // a new learner is handed the advisor's WeChat QR code to add (B1, B2)
+        data.addProperty("QRCodeUrl", old ? "" : "https://oss.sample-cdn.example/Upload3/image/register_wechat_qr.png");
         return ok(data, "登录成功");
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1: the launcher shows the texts it is handed, then opens the guide on a first run, else the main screen. */
+/** A1, A2: the launcher shows the texts it is handed, then opens the guide on a first run, else the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -38,6 +38,10 @@ public class StartTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashTwoActivity.class)
                 .putExtra("sentence", "一期一会").putExtra("source", "茶道");
         Intent next = splashAfterTwoSeconds(intent);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        // A2: back on the guide is no consent; the next start asks again
+        Robolectric.buildActivity(GuideActivity.class, next).setup().get().onBackPressed();
+        next = splashAfterTwoSeconds(new Intent(RuntimeEnvironment.getApplication(), SplashTwoActivity.class));
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
     }
 

@@ -11,7 +11,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.utils.FitStateUI;
+import com.caldevia.JapanVillage.utils.UrlUtil;
+import com.caldevia.fifty.tone.basemodel.utils.JsonUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,8 +26,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * 裁剪头像：显示传来的图片（intent 的 data），确定后取图片中间的正方形保存为新图片，
- * 以 data 返回其 Uri（RESULT_OK）；取消则直接返回。"type" 为 1 时是圆形头像，取的区域相同。
+ * 裁剪头像：显示传来的图片（intent 的 data），确定后取图片中间的正方形保存为新图片，上传为用户的头像，
+ * 成功后以 data 返回其 Uri（RESULT_OK）；取消则直接返回。"type" 为 1 时是圆形头像，取的区域相同。
  */
 public class ClipImageActivity extends BasicActivity implements View.OnClickListener {
 
@@ -76,7 +82,7 @@ public class ClipImageActivity extends BasicActivity implements View.OnClickList
     }
 
     /**
-     * 取图片中间的正方形，保存到缓存目录
+     * 取图片中间的正方形，保存到缓存目录，再上传为头像
      */
     private void clipAndReturn() {
         int size = Math.min(mBitmap.getWidth(), mBitmap.getHeight());
@@ -88,10 +94,29 @@ public class ClipImageActivity extends BasicActivity implements View.OnClickList
             Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent intent = new Intent();
-        intent.setData(Uri.fromFile(file));
-        setResult(RESULT_OK, intent);
-        finish();
+        OkGo.<String>post(UrlUtil.SaveUserInfoImgAPP_URL)
+                .headers("Access-Token", SharedPreferencesUtil.getString(this, "Token", ""))
+                .headers("Access-Value", SharedPreferencesUtil.getString(this, "id", ""))
+                .params("file", file)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        if (JsonUtils.getInt(response.body(), "Status", 0) != 1) {
+                            Toast.makeText(ClipImageActivity.this, JsonUtils.getString(response.body(), "Msg", "头像上传失败"), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        Intent intent = new Intent();
+                        intent.setData(Uri.fromFile(file));
+                        setResult(RESULT_OK, intent);
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        Toast.makeText(ClipImageActivity.this, "头像上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.caldevia.fifty.tone.basemodel.utils.URLAdress.WebViewInterface;
  * First-run screen: asks for consent to the user agreement and privacy policy (both readable in
  * UserPrivacyPolicyActivity). Agreeing stores authorityInt 1 and isDialog false, the flags
  * MyApplication reads at start, runs the deferred initApp() and opens MainActivity2. Declining
- * closes the app and keeps firstEnter true, so the next start asks again.
+ * (or pressing back) closes the app and keeps firstEnter true, so the next start asks again.
  */
 public class GuideActivity extends BaseActivity {
 
@@ -59,10 +59,7 @@ public class GuideActivity extends BaseActivity {
         root.addView(agree);
         Button disagree = new Button(this);
         disagree.setText("不同意");
-        disagree.setOnClickListener(v -> {
-            SPUtils.saveBoolean(this, "firstEnter", true);
-            finish();
-        });
+        disagree.setOnClickListener(v -> onBackPressed());
         root.addView(disagree);
         setContentView(root);
     }
@@ -78,6 +75,12 @@ public class GuideActivity extends BaseActivity {
                 startActivity(intent);
             }
         }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        SPUtils.saveBoolean(this, "firstEnter", true);
+        finish();
     }
 
     private void agree() {

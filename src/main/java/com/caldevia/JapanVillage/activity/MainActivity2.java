@@ -3,6 +3,7 @@ package com.caldevia.JapanVillage.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,12 +18,19 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.caldevia.JapanVillage.events.GoToAppointmentSuccess;
 import com.caldevia.JapanVillage.events.GoToTotalTimetableSuccess;
 import com.caldevia.JapanVillage.events.GoToUserCenterSuccess;
+import com.caldevia.JapanVillage.events.RegisterOnWeChatEvent;
 import com.caldevia.JapanVillage.fragment.FindFragment;
 import com.caldevia.JapanVillage.fragment.HomePageFragment;
 import com.caldevia.JapanVillage.fragment.TimetableFragment;
 import com.caldevia.JapanVillage.fragment.appointment.AppointmentNewFragment;
 import com.caldevia.JapanVillage.fragment.personal.PersonalCenterFragment;
+import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
+import com.caldevia.JapanVillage.utils.JumpViewUtils;
 import com.caldevia.JapanVillage.view.NoScrollViewPager;
+import com.caldevia.JapanVillage.view.popup.RegisterWechatCodePop;
+import com.caldevia.fifty.tone.model.http.BaseObserver;
+import com.caldevia.fifty.tone.model.http.RetrofitFactory;
+import com.lxj.xpopup.XPopup;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,6 +42,9 @@ import java.util.ArrayList;
  * The main screen: the five tabs (home, booking, timetable, discover, me) in a pager that cannot
  * be swiped, switched by the radio buttons below it and by the GoTo... events other screens post.
  * The pager keeps all five pages, which learn they are shown through setUserVisibleHint.
+ * It stays up across a login: it shows the WeChat QR code a login hands over (RegisterOnWeChatEvent)
+ * and keeps the member flag ("permission") of the logged-in user. A live-class push tapped while
+ * the app was closed opens it with the lesson as "val", and it enters that class.
  */
 public class MainActivity2 extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
@@ -47,6 +58,9 @@ public class MainActivity2 extends BaseActivity implements RadioGroup.OnCheckedC
      * Set by the first back press; a second one within two seconds leaves the app.
      */
     private boolean isExit = false;
+
+    /** The login the member flag was last fetched for; a new login fetches it again. */
+    private String permissionToken = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +109,29 @@ public class MainActivity2 extends BaseActivity implements RadioGroup.OnCheckedC
         mRadioGroup.setOnCheckedChangeListener(this);
         selectTab(0);
         EventBus.getDefault().register(this);
+        String lesson = getIntent().getStringExtra("val");
+        if (!TextUtils.isEmpty(lesson)) {
+            JumpViewUtils.JumpView(4, lesson, this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String token = SharedPreferencesUtil.getString(this, "Token", "");
+        if (!TextUtils.isEmpty(token) && !token.equals(permissionToken)) {
+            permissionToken = token;
+            RetrofitFactory.getInstence().getPermission(new BaseObserver<String>() {
+                @Override
+                protected void onSuccees(String permission, String successMessage) {
+                    SharedPreferencesUtil.putString(MainActivity2.this, "permission", permission);
+                }
+
+                @Override
+                protected void onFailure(String message) {
+                }
+            });
+        }
     }
 
     @Override
@@ -134,6 +171,12 @@ public class MainActivity2 extends BaseActivity implements RadioGroup.OnCheckedC
         if (Boolean.TRUE.equals(event.success)) {
             selectTab(4);
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRegisterOnWeChatEvent(RegisterOnWeChatEvent event) {
+        // the contact button has nothing to open here: it only closes the code
+        new XPopup.Builder(this).asCustom(new RegisterWechatCodePop(this, event.url, position -> { })).show();
     }
 
     @Override

@@ -91,6 +91,7 @@ public class UrlUtil {
     public final static String GeXingQianMing_URL = API + "Perinformation/GeXingQianMing";
     public final static String ReallyName_URL = API + "Perinformation/ReallyName";
     public final static String SaveUserInfoDelayExpiresTime_Url = API + "Perinformation/SaveUserInfoDelayExpiresTime";
+    public final static String SaveUserInfoImgAPP_URL = API + "Perinformation/SaveUserInfoImgAPP";
     public final static String SaveUserInfoSexAPP_URL = API + "Perinformation/SaveUserInfoSexAPP";
     public final static String SaveUserInfoWeChatAPP = API + "Perinformation/SaveUserInfoWeChatAPP";
     public final static String USERINFO_URL = API + "Perinformation/USERINFO";

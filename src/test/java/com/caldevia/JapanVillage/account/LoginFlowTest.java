@@ -66,6 +66,8 @@ public class LoginFlowTest {
         app.until(() -> app.findText("学员7011") != null);
         app.waitMs(1500);
         assertEquals(MainActivity2.class, app.current().getClass());
+        // B1, B2: the login handed the new learner the advisor's WeChat code, shown over the main screen
+        assertTrue(app.until(() -> app.find("img_qr") != null && app.find("img_qr").isShown()));
     }
 
     /** B4: the older login screen (only the older host opens it) logs in by account over Volley. */

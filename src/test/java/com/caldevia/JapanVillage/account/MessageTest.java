@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,14 +17,17 @@ import android.widget.TextView;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.GeneralTimetableActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.PhoneLiveClassActivity;
 import com.caldevia.JapanVillage.activity.WebViewActivity;
 import com.caldevia.JapanVillage.activity.message.MessageCenterActivity;
 import com.caldevia.JapanVillage.activity.message.MessageSetActivity;
 import com.caldevia.JapanVillage.activity.message.SystemNotificationActivity;
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -94,6 +99,27 @@ public class MessageTest {
                 "{\"type\":16,\"val\":{\"PrimaryData\":\"5\",\"Url\":\"https://h5.study-portal.example/push/spring.html\"}}");
         assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("https://h5.study-portal.example/push/spring.html", link.getStringExtra("url"));
+
+        // a live-class push tapped while the app is closed (another app's task on top) opens the
+        // main screen with the lesson; the main screen, once up, enters the class
+        ActivityManager tasks = app.current().getSystemService(ActivityManager.class);
+        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+        other.topActivity = new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher");
+        shadowOf(tasks).setTasks(List.of(other));
+        String pkg = app.current().getPackageName();
+        app.current().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(pkg).setPackage(pkg)
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":4,\"val\":{\"RoomKey\":\"R2026\",\"LessonType\":\"公开课\",\"CoursePlatform\":3}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowApplication started = shadowOf(RuntimeEnvironment.getApplication());
+        Intent main = started.getNextStartedActivity();
+        assertEquals(MainActivity2.class.getName(), main.getComponent().getClassName());
+        ActivityManager.RunningTaskInfo own = new ActivityManager.RunningTaskInfo();
+        own.topActivity = main.getComponent();
+        shadowOf(tasks).setTasks(List.of(own));
+        Robolectric.buildActivity(MainActivity2.class, main).setup();
+        Intent room = started.getNextStartedActivity();
+        assertEquals(PhoneLiveClassActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("R2026", room.getStringExtra("EXTRA_USER_ID"));
     }
 
     @Test

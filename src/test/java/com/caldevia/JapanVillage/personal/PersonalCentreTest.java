@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import com.caldevia.JapanVillage.activity.ClipImageActivity;
 import com.caldevia.JapanVillage.activity.GeRenXinXiActivity;
 import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.activity.NiChengActivity;
@@ -22,6 +25,10 @@ import com.caldevia.JapanVillage.activity.personalcenter.WrongQuestionBookActivi
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.fifty.tone.activity.shop.ShippingAddressActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,7 +63,7 @@ public class PersonalCentreTest {
     }
 
     @Test
-    public void aNewNicknameIsKeptAndShown() {
+    public void aNewNicknameIsKeptAndShown() throws IOException {
         AppDriver app = MeTab.open(MEMBER, MEMBER_PASSWORD);
         opens(app, "ll_user", GeRenXinXiActivity.class, "会员学员");
         app.clickId("rl_gerenxinxi_nicheng");
@@ -64,8 +71,30 @@ public class PersonalCentreTest {
         app.type("gerenxinxi_et_nicheng", "会员小林");
         app.clickId("rl_gerenxinxi_save");
         assertTrue(app.until(() -> app.current() instanceof GeRenXinXiActivity && app.findText("会员小林") != null));
+        // N2: the picked photo, cropped, becomes the avatar the profile shows
+        File photo = new File(app.current().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((GeRenXinXiActivity) app.current()).gotoClipActivity(Uri.fromFile(photo));
+        app.waitMs(0);
+        assertEquals(ClipImageActivity.class, app.current().getClass());
+        app.clickId("tv_ok");
+        assertTrue(app.until(() -> app.current() instanceof GeRenXinXiActivity
+                && avatar(app).startsWith("https://oss.sample-cdn.example/Upload3/HeadImg/10002_")));
         app.back();
         assertTrue(app.until(() -> "会员小林".equals(text(app, "tv_name"))));
+    }
+
+    /** The avatar address the profile screen loaded last. */
+    private static String avatar(AppDriver app) {
+        try {
+            Field url = GeRenXinXiActivity.class.getDeclaredField("imageUrl");
+            url.setAccessible(true);
+            return String.valueOf(url.get(app.current()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

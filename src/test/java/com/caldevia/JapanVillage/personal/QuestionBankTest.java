@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.personalcenter.GradeTestActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.HappyMeasurementActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
@@ -16,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 public class QuestionBankTest {
 
     private static AppDriver questionBank() {
-        AppDriver app = MeTab.open();
+        return questionBank(MeTab.open());
+    }
+
+    private static AppDriver questionBank(AppDriver app) {
         app.clickText("首页");
         assertTrue(app.until(() -> app.findText("快乐测评") != null));
         app.clickText("快乐测评");
@@ -26,9 +32,12 @@ public class QuestionBankTest {
 
     @Test
     public void theQuestionBankShowsTheLevelAndTheProgressByKind() {
-        AppDriver app = questionBank();
+        AppDriver app = questionBank(MeTab.open(PersonalCentreTest.MEMBER, PersonalCentreTest.MEMBER_PASSWORD));
         assertNotNull(app.findText("N5"));
         assertTrue(app.until(() -> app.findText("0/120") != null));
+        // a member (the server's UsePermission) picks another level
+        app.clickId("hm_level_linear");
+        assertNotNull(app.findText("N4"));
     }
 
     @Test
@@ -38,5 +47,13 @@ public class QuestionBankTest {
         app.clickText("历年真题演练");
         assertEquals(GradeTestActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("2023年7月N5真题") != null));
+        // a plain user's later papers stay locked
+        View first = app.findText("2023年7月N5真题");
+        while (!(first.getParent() instanceof RecyclerView)) first = (View) first.getParent();
+        RecyclerView papers = (RecyclerView) first.getParent();
+        int next = papers.getChildAdapterPosition(first) + 1;
+        papers.scrollToPosition(next);
+        app.waitMs(0);
+        assertEquals(View.VISIBLE, papers.findViewHolderForAdapterPosition(next).itemView.findViewById(R.id.lay_top).getVisibility());
     }
 }
