@@ -134,6 +134,9 @@ public class SkEgnManager {
             AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, rate, config, AudioFormat.ENCODING_PCM_16BIT, size);
             short[] buf = new short[size / 2];
             try {
+                if (record.getState() != AudioRecord.STATE_INITIALIZED) {
+                    return; // no microphone to be had: nothing is heard
+                }
                 record.startRecording();
                 while (true) {
                     long until = endMs >= 0 ? endMs : SystemClock.elapsedRealtime();
@@ -159,10 +162,10 @@ public class SkEgnManager {
                     pcm.write(out.array(), 0, n * 2);
                     samples += n;
                 }
+                record.stop();
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             } finally {
-                record.stop();
                 record.release();
             }
         }
