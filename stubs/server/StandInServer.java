@@ -428,6 +428,7 @@ public final class StandInServer {
         } else if (needsLogin.contains(r.key) || needsLogin.contains(r.path.toLowerCase(Locale.ROOT))) {
             return Answer.json(200, Accounts.tokenError());
         }
+        JsonElement found = store.lookup(r, this); if (found != null) return Answer.json(200, user != null ? store.show(user, r, found) : found);
         if (user != null) {
             JsonObject kept = store.handle(user, r, this);
             if (kept != null) return Answer.json(200, kept);

@@ -37,6 +37,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -184,18 +185,12 @@ final class Store {
         return answer;
     }
 
-    private JsonObject sentenceDetail(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement list = server.dataFile(SENTENCES);
-        String id = r.param("Id");
-        if (list == null || id == null) return null;
-        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("dslist")) {
-            JsonObject item = e.getAsJsonObject();
-            if (!item.get("Id").getAsString().equals(id.trim())) continue;
-            JsonArray kept = comments.get(id.trim());
-            if (kept != null) item.addProperty("CommentNum", item.get("CommentNum").getAsInt() + kept.size());
-            return show(user, r, StandInServer.envelope(1, item, "成功", null)).getAsJsonObject();
-        }
-        return StandInServer.envelope(0, null, "每日一句不存在", "1");
+    private JsonObject sentenceDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject item = byId(items(server.dataFile(SENTENCES), "Data", "dslist"), "Id", r.param("Id"));
+        if (item == null) return missing("每日一句");
+        JsonArray kept = comments.get(r.param("Id").trim());
+        if (kept != null) item.addProperty("CommentNum", item.get("CommentNum").getAsInt() + kept.size());
+        return ok(item);
     }
 
     private Set<String> favourites(Accounts.User user) {
@@ -225,7 +220,7 @@ final class Store {
         return answer;
     }
 
-    /** A teacher's free 1-to-1 slots: those of the list file with that teacher's id, less the booked ones. */
+    /** A teacher's free 1-to-1 slots (less the booked ones), grammar lessons or small classes: those of the list file with that teacher's id. */
     private JsonObject teacherSlots(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonElement file = server.dataFile(r.path.substring(1));
         String id = r.param("id");
@@ -241,21 +236,15 @@ final class Store {
 
     /** The old teacher page (CadetCenter/GetTeacher): the teacher of that id from the old teacher list. */
     private JsonObject oldTeacher(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement list = server.dataFile("rbg/api/CadetCenter/GetGoodTeacherByPage");
-        String id = r.param("id");
-        if (list == null || id == null) return null;
-        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
-            JsonObject t = e.getAsJsonObject();
-            if (!t.get("Id").getAsString().equals(id.trim())) continue;
-            JsonObject d = new JsonObject();
-            d.add("ID", t.get("Id"));
-            for (String f : new String[] {"Name", "ImgUrl", "OssImgUrl", "Sex", "Specialty", "Description"}) d.add(f, t.get(f));
-            d.add("From", t.get("Nationality"));
-            d.add("AppDescription", t.get("Description"));
-            d.addProperty("Note", "");
-            return StandInServer.envelope(1, d, "成功", null);
-        }
-        return StandInServer.envelope(0, null, "老师不存在", "1");
+        JsonObject t = byId(items(server.dataFile("rbg/api/CadetCenter/GetGoodTeacherByPage"), "Data", "DataList"), "Id", r.param("id"));
+        if (t == null) return missing("老师");
+        JsonObject d = new JsonObject();
+        d.add("ID", t.get("Id"));
+        for (String f : new String[] {"Name", "ImgUrl", "OssImgUrl", "Sex", "Specialty", "Description"}) d.add(f, t.get(f));
+        d.add("From", t.get("Nationality"));
+        d.add("AppDescription", t.get("Description"));
+        d.addProperty("Note", "");
+        return ok(d);
     }
 
     private JsonObject appointmentStatus(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
@@ -615,6 +604,7 @@ final class Store {
 
     void clear() {
         readMessages.clear();
+        papers.clear();
         spentPv.clear();
         exchanges.clear();
         comments.clear();
@@ -798,9 +788,342 @@ final class Store {
         return answer;
     }
 
+    // ---- answers computed from the data sets alone, the same for every caller ----
+
+    private static final String TOPICS = "rbg/api/PubLesson/GetPubSubjectList";
+    private static final String DISCOVER = "rbg/api/MobileApp/GetMyDiscover";
+    /** The teachers' evaluations (TeacherEva, each with its TeacherId) and what every teacher detail shares. */
+    private static final String TEACHER_DETAIL = "rbg/api/Teacher/GetTeacherDetailAndEva";
+
+    /**
+     * Details and filtered lists, read from the data set of the list they come from (an id not in
+     * it gets the failure envelope), and answers that follow what is sent; null for other paths.
+     */
+    JsonElement lookup(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        switch (r.key) {
+            case "publesson/getpubsubjectlist":
+                return topics(r, server);
+            case "publesson/getpubsubjectvideolist":
+                return topicVideos(r, server);
+            case "teacher/getteacherdetailandeva":
+            case "teacher/getteacherandevalist":
+                return teacherDetail(r, server);
+            case "cadetcenter/getevaluationsystembyteacherid": {
+                // all of a teacher's evaluations, 10 a page: those of the teacher detail's data set
+                if (byId(items(server.dataFile(TEACHERS), "Data", "DataList"), "Id", r.param("id")) == null) return missing("老师");
+                JsonArray all = where(items(server.dataFile(TEACHER_DETAIL), "Data", "TeacherEva"), "TeacherId", r.param("id"));
+                JsonObject data = new JsonObject();
+                data.addProperty("TotolCount", all.size());
+                data.add("DataList", page(all, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
+                return ok(data);
+            }
+            case "appradiostation/appradioprogramlist":
+                return programmes(r, server);
+            case "publesson/getpubliclessondetailapp":
+                return lessonDetail(r, server);
+            case "costclassapp/classdetailsonapp":
+                return tailorDetail(r, server);
+            case "dailysentence/daiysentencedetail":
+                return sentenceDetail(r, server);
+            case "cadetcenter/getteacher":
+                return oldTeacher(r, server);
+            case "question/getservertime":
+                return ok(new JsonPrimitive(LocalDateTime.now().format(TIME)));
+            case "appapplyauthority/submitapply": {
+                // the QR code of the teacher who opens that kind of access
+                String kind = r.param("ApplyAuthority");
+                if (kind == null || !kind.trim().matches("\\d+")) return StandInServer.envelope(0, null, "参数错误", "1");
+                JsonObject code = new JsonObject();
+                code.addProperty("QRCodeUrl", "https://oss.sample-cdn.example/Upload3/qrcode/apply_" + kind.trim() + ".png");
+                return ok(code);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** The array at that path of members in an answer; empty when there is none. */
+    private static JsonArray items(JsonElement answer, String... path) {
+        JsonElement e = answer;
+        for (String p : path) e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(p) : null;
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The items whose field is that value. */
+    private static JsonArray where(JsonArray items, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (value != null && v != null && v.isJsonPrimitive() && v.getAsString().equals(value.trim())) out.add(e);
+        }
+        return out;
+    }
+
+    /** The item whose field is that id, or null. */
+    private static JsonObject byId(JsonArray items, String field, String id) {
+        JsonArray found = where(items, field, id);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** One page (from 1) of a list. */
+    private static JsonArray page(JsonArray all, int index, int size) {
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, (index - 1) * size); i < Math.min(all.size(), (long) index * size); i++) out.add(all.get(i));
+        return out;
+    }
+
+    private static JsonObject missing(String what) {
+        return StandInServer.envelope(0, null, what + "不存在", "1");
+    }
+
+    /** The topics (D3), 10 a page, each with the count of its videos. */
+    private JsonObject topics(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(TOPICS).getAsJsonObject();
+        JsonArray all = items(answer, "Data", "list");
+        JsonArray videos = items(server.dataFile("rbg/api/PubLesson/GetPubSubjectVideoList"), "Data", "list");
+        for (JsonElement t : all) {
+            t.getAsJsonObject().addProperty("VideoCount", where(videos, "PubLessonSubjectId", t.getAsJsonObject().get("Id").getAsString()).size());
+        }
+        answer.getAsJsonObject("Data").addProperty("total", all.size());
+        answer.getAsJsonObject("Data").add("list", page(all, number(r.param("PageIndex"), 1), 10));
+        return answer;
+    }
+
+    /** A topic's videos (D3): the topic of that id in the topic list and its videos, 10 a page. */
+    private JsonObject topicVideos(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("PubLessonSubjectId");
+        JsonObject topic = byId(items(server.dataFile(TOPICS), "Data", "list"), "Id", id);
+        if (topic == null) return missing("专题");
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonArray mine = where(items(answer, "Data", "list"), "PubLessonSubjectId", id);
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.add("pubsubject", topic);
+        data.addProperty("total", mine.size());
+        data.add("list", page(mine, number(r.param("Pageindex"), 1), 10));
+        return answer;
+    }
+
+    /**
+     * A teacher's detail (K2, E14): the teacher of that Id in the teacher list, the evaluations of
+     * the detail file that are that teacher's, and the other teachers as recommendations.
+     */
+    private JsonObject teacherDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray teachers = items(server.dataFile(TEACHERS), "Data", "DataList");
+        JsonObject t = byId(teachers, "Id", r.param("Id"));
+        if (t == null) return missing("老师");
+        JsonObject answer = server.dataFile(TEACHER_DETAIL).getAsJsonObject();
+        JsonObject d = answer.getAsJsonObject("Data");
+        for (String f : new String[] {"Id", "Name", "Sex", "Specialty", "Description", "ChineseDescription", "VideoUrl"}) d.add(f, t.get(f));
+        d.add("ImgUrl", t.get("Icon"));
+        // Nationality: 0 China, 1 Japan
+        d.addProperty("Nationality", t.get("Nationality").getAsInt() == 0 ? "中国" : "日本");
+        d.add("TeacherTag", tags(t));
+        d.add("TeacherEva", where(items(d, "TeacherEva"), "TeacherId", r.param("Id")));
+        JsonArray others = new JsonArray();
+        for (JsonElement e : teachers) {
+            JsonObject o = e.getAsJsonObject();
+            if (o == t) continue;
+            JsonObject rec = new JsonObject();
+            rec.add("TeaName", o.get("Name"));
+            rec.add("ImgUrl", o.get("Icon"));
+            rec.add("Id", o.get("Id"));
+            rec.add("Sex", o.get("Sex"));
+            rec.add("TeacherTag", tags(o));
+            others.add(rec);
+        }
+        d.add("TeacherRecommend", others);
+        return answer;
+    }
+
+    private static JsonArray tags(JsonObject teacher) {
+        JsonArray out = new JsonArray();
+        for (JsonElement tag : items(teacher, "TeachTags")) {
+            JsonObject o = new JsonObject();
+            o.add("TagName", tag);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * A radio station's programmes (I2): the station of that RadioStationId among the discover
+     * feed's stations, and its programmes in the programme data set, oldest first or newest first (Sort).
+     */
+    private JsonObject programmes(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject feed = server.dataFile(DISCOVER).getAsJsonObject().getAsJsonObject("Data");
+        JsonArray stations = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : feed.getAsJsonObject("RadioTv").entrySet()) {
+            if (e.getValue().isJsonObject()) stations.add(e.getValue());
+        }
+        stations.addAll(items(feed, "RecommadRadio"));
+        String id = r.param("RadioStationId");
+        JsonObject station = byId(stations, "Id", id);
+        if (station == null) return missing("电台");
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        List<JsonElement> mine = new java.util.ArrayList<>();
+        where(items(answer, "Data", "RadioList"), "RadioStationId", id).forEach(mine::add);
+        java.util.Comparator<JsonElement> byTime = java.util.Comparator.comparing(e -> e.getAsJsonObject().get("CreateTime").getAsString());
+        mine.sort("desc".equalsIgnoreCase(r.param("Sort")) ? byTime.reversed() : byTime);
+        JsonArray list = new JsonArray();
+        mine.forEach(list::add);
+        JsonObject info = new JsonObject();
+        for (String f : new String[] {"Id", "Title", "Descrition", "Picture", "OssPicture", "OssChannelImage", "CreateTime", "IsActive"}) info.add(f, station.get(f));
+        info.add("SetTopTime", station.get("CreateTime"));
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.add("StationInfo", info);
+        data.add("RadioList", page(list, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
+        return answer;
+    }
+
+    // ---- the JLPT past papers (N8) ----
+
+    private static final String PAPERS = "rbg/api/Question/GetPaperTestList";
+    /** The questions of every paper: sections (Data) each with the VolumeId of its paper. */
+    private static final String PAPER_QUESTIONS = "rbg/api/Question/GetPaperInfo";
+
+    /** user id → paper id → the user's last hand-in: Answers (question id → answer), Score, Seconds, Count, Best, Fastest */
+    private final Map<Integer, Map<String, JsonObject>> papers = new ConcurrentHashMap<>();
+
+    /** Each question a hand-in answers: the question, or the sub-question of a reading or listening one, with its mark. */
+    private static void eachQuestion(JsonArray sections, java.util.function.BiConsumer<JsonObject, Integer> q) {
+        for (JsonElement s : sections) {
+            for (JsonElement e : items(s, "list")) {
+                JsonObject question = e.getAsJsonObject();
+                JsonArray sons = items(question, "SonQuestionList");
+                int mark = question.get("QuestionMark").getAsInt();
+                if (sons.size() == 0) q.accept(question, mark);
+                for (JsonElement son : sons) q.accept(son.getAsJsonObject(), mark / sons.size());
+            }
+        }
+    }
+
+    /**
+     * A paper's questions: for the exam without the right answers and analyses; for the analysis
+     * (GetPaperTestInfo) with them and with the user's answers of the last hand-in.
+     */
+    private JsonObject paper(Accounts.User user, StandInServer.Request r, StandInServer server, boolean analysis) throws java.io.IOException {
+        String id = r.param("VolumeId");
+        JsonArray sections = where(items(server.dataFile(PAPER_QUESTIONS), "Data"), "VolumeId", id);
+        if (sections.size() == 0) return missing("试卷");
+        JsonObject kept = papers.getOrDefault(user.id(), Map.of()).get(id.trim());
+        JsonObject answers = kept == null ? new JsonObject() : kept.getAsJsonObject("Answers");
+        eachQuestion(sections, (q, mark) -> {
+            JsonElement mine = answers.get(q.get("QuestionID").getAsString());
+            if (!analysis) {
+                q.add("RightAnswer", null);
+                q.add("Analysis", null);
+            } else if (mine != null) {
+                q.add(q.has("MyAnswer") ? "MyAnswer" : "Answer", mine);
+                q.addProperty("IsMyAnswerRight", mine.equals(q.get("RightAnswer")));
+                q.addProperty("IsChoose", true);
+            }
+            for (JsonElement o : items(q, "Option")) {
+                if (!analysis) o.getAsJsonObject().addProperty("IsRight", false);
+                else o.getAsJsonObject().addProperty("IsChooseOpt", o.getAsJsonObject().get("Option").equals(mine));
+            }
+        });
+        return ok(sections);
+    }
+
+    /**
+     * A hand-in (SubmitPaperInfo): marked against the paper's right answers and kept. The user's
+     * own hand-in is refused in the first 5 minutes after the start (ErrorCode ex_100); the one the
+     * app makes when the exam time runs out (IsAotoSubmin 1) is not.
+     */
+    private JsonObject submitPaper(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("VolumeID");
+        JsonArray sections = where(items(server.dataFile(PAPER_QUESTIONS), "Data"), "VolumeId", id);
+        if (sections.size() == 0) return missing("试卷");
+        long seconds = 0;
+        try {
+            seconds = java.time.Duration.between(LocalDateTime.parse(r.param("StartTime"), TIME), LocalDateTime.now()).getSeconds();
+        } catch (RuntimeException noStart) {
+            // no start time was sent: the time taken stays unknown
+        }
+        if (seconds < 300 && number(r.param("IsAotoSubmin"), 0) != 1) {
+            return StandInServer.envelope(1, new JsonPrimitive(false), "开考不足5分钟禁止交卷", "ex_100");
+        }
+        JsonObject answers = new JsonObject();
+        String list = r.param("QuestionSubmitList");
+        for (JsonElement e : list == null ? new JsonArray() : com.google.gson.JsonParser.parseString(list).getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            int son = a.has("QuestionSonID") ? a.get("QuestionSonID").getAsInt() : 0;
+            answers.add(String.valueOf(son != 0 ? son : a.get("QuestionID").getAsInt()), a.get("Answer"));
+        }
+        int[] score = {0};
+        eachQuestion(sections, (q, mark) -> {
+            if (q.get("RightAnswer").equals(answers.get(q.get("QuestionID").getAsString()))) score[0] += mark;
+        });
+        Map<String, JsonObject> mine = papers.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>());
+        JsonObject was = mine.get(id.trim());
+        JsonObject result = new JsonObject();
+        result.add("Answers", answers);
+        result.addProperty("Score", score[0]);
+        result.addProperty("Seconds", seconds);
+        result.addProperty("Count", was == null ? 1 : was.get("Count").getAsInt() + 1);
+        result.addProperty("Best", Math.max(score[0], was == null ? 0 : was.get("Best").getAsInt()));
+        result.addProperty("Fastest", was == null ? seconds : Math.min(seconds, was.get("Fastest").getAsLong()));
+        mine.put(id.trim(), result);
+        return StandInServer.envelope(1, new JsonPrimitive(true), "交卷成功", null);
+    }
+
+    /**
+     * The papers of a level (VolumeTypeCode), all, not done or done (PirType 0, 1, 2), a page at a
+     * time, with the user's last score, time and count, and the rank, best score and fastest time
+     * among everyone who handed the paper in.
+     */
+    private JsonObject paperList(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(PAPERS).getAsJsonObject();
+        int pirType = number(r.param("PirType"), 0);
+        String level = r.param("VolumeTypeCode");
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : items(answer, "Data", "list")) {
+            JsonObject p = e.getAsJsonObject();
+            if (level != null && !level.isEmpty() && !level.equals(p.get("VolumeTypeCode").getAsString())) continue;
+            String id = p.get("VolumeId").getAsString();
+            JsonObject mine = papers.getOrDefault(user.id(), Map.of()).get(id);
+            if (pirType == 1 && mine != null || pirType == 2 && mine == null) continue;
+            int better = 0;
+            for (Map<String, JsonObject> other : papers.values()) {
+                JsonObject o = other.get(id);
+                if (o == null) continue;
+                if (mine != null && o.get("Best").getAsInt() > mine.get("Best").getAsInt()) better++;
+                p.addProperty("ParticipateCounts", p.get("ParticipateCounts").getAsInt() + 1);
+                p.addProperty("MaxScore", Math.max(p.get("MaxScore").getAsInt(), o.get("Best").getAsInt()));
+                long fastest = p.get("MinVolumeTime").getAsLong();
+                p.addProperty("MinVolumeTime", fastest == 0 ? o.get("Fastest").getAsLong() : Math.min(fastest, o.get("Fastest").getAsLong()));
+            }
+            if (mine != null) {
+                p.add("MyScore", mine.get("Score"));
+                p.add("MyVolumetime", mine.get("Seconds"));
+                p.add("MyParticipateCounts", mine.get("Count"));
+                p.addProperty("MyRank", better + 1);
+            }
+            shown.add(p);
+        }
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.addProperty("total", shown.size());
+        data.add("list", page(shown, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
+        return answer;
+    }
+
     /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
+            case "question/getpaperinfo":
+                return paper(user, r, server, false);
+            case "question/getpapertestinfo":
+                return paper(user, r, server, true);
+            case "question/submitpaperinfo":
+                return submitPaper(user, r, server);
+            case "question/getpapertestlist":
+                return paperList(user, r, server);
+            case "question/resetpracticequestion":
+                // resetting a paper forgets the user's hand-in of it
+                papers.getOrDefault(user.id(), new ConcurrentHashMap<>()).remove(String.valueOf(r.param("Id")).trim());
+                return null;
             case "message/getfrontmsgpagelistasync":
                 return messages(user, r, server);
             case "message/readmsgasync":
@@ -809,8 +1132,6 @@ final class Store {
                 return unreadCounts(user, server);
             case "payment/postorder":
                 return postOrder(user, r, server);
-            case "publesson/getpubliclessondetailapp":
-                return lessonDetail(user, r, server);
             case "mycourse/submitevaluate":
                 return evaluate(user, r, server);
             case "coursebooking/isapplyplanguide":
@@ -842,8 +1163,6 @@ final class Store {
                 file.getAsJsonObject().getAsJsonObject("Data").addProperty("JinJiState", 2);
                 return file.getAsJsonObject();
             }
-            case "costclassapp/classdetailsonapp":
-                return tailorDetail(r, server);
             case "coursebooking/orderburypoint":
                 // the trial lesson is booked once
                 if (!trialBooked.add(user.id())) return StandInServer.envelope(0, null, "您已预约过体验课", null);
@@ -901,8 +1220,6 @@ final class Store {
                 return null;
             case "dailysentence/getdailycommentlist":
                 return commentList(r, server);
-            case "dailysentence/daiysentencedetail":
-                return sentenceDetail(user, r, server);
             case "teacher/collectstatuschange":
                 favourite(user, r);
                 return null;
@@ -910,9 +1227,9 @@ final class Store {
                 return favouriteTeachers(user, server);
             case "coursebooking/foreignteachinglist":
             case "coursebooking/chineseteachinglist":
+            case "grammarcourse/grammarcouselist":
+            case "coursebooking/smallclassfrontlist":
                 return teacherSlots(user, r, server);
-            case "cadetcenter/getteacher":
-                return oldTeacher(r, server);
             case "teacher/appointmentstatus":
                 return appointmentStatus(user, r, server);
             case "index/signin":
@@ -972,32 +1289,23 @@ final class Store {
     /** A tailor course's detail: the course of that id in the course list. */
     private JsonObject tailorDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonElement file = server.dataFile(r.path.substring(1));
-        JsonElement list = server.dataFile("rbg/api/MobileApp/GetPersonClassList");
-        if (file == null || list == null) return null;
+        JsonObject course = byId(items(server.dataFile("rbg/api/MobileApp/GetPersonClassList"), "Data", "DataList"), "Id", r.param("id"));
+        if (course == null) return missing("课程");
         JsonObject detail = file.getAsJsonObject().getAsJsonObject("Data");
-        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
-            JsonObject course = e.getAsJsonObject();
-            if (!course.get("Id").getAsString().equals(r.param("id"))) continue;
-            for (String f : new String[] {"Id", "Title", "PayAmt", "ImgUrl", "IsShowPrice"}) detail.add(f, course.get(f));
-        }
+        for (String f : new String[] {"Id", "Title", "PayAmt", "ImgUrl", "IsShowPrice"}) detail.add(f, course.get(f));
         return file.getAsJsonObject();
     }
 
-    /** A public lesson's detail: the lesson of that Id in the lesson list, with the user's booking shown. */
-    private JsonObject lessonDetail(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+    /** A public lesson's detail: the lesson of that Id in the lesson list. */
+    private JsonObject lessonDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonElement file = server.dataFile(r.path.substring(1));
-        JsonElement list = server.dataFile("rbg/api/PubLesson/GetFreePubLessonList");
-        if (file == null || list == null) return null;
-        JsonObject answer = file.getAsJsonObject();
-        JsonObject detail = answer.getAsJsonObject("Data");
-        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("list")) {
-            JsonObject lesson = e.getAsJsonObject();
-            if (!lesson.get("ID").getAsString().equals(r.param("Id"))) continue;
-            for (Map.Entry<String, JsonElement> f : lesson.entrySet()) {
-                if (detail.has(f.getKey())) detail.add(f.getKey(), f.getValue());
-            }
+        JsonObject lesson = byId(items(server.dataFile("rbg/api/PubLesson/GetFreePubLessonList"), "Data", "list"), "ID", r.param("Id"));
+        if (lesson == null) return missing("公开课");
+        JsonObject detail = file.getAsJsonObject().getAsJsonObject("Data");
+        for (Map.Entry<String, JsonElement> f : lesson.entrySet()) {
+            if (detail.has(f.getKey())) detail.add(f.getKey(), f.getValue());
         }
-        return show(user, r, answer).getAsJsonObject();
+        return file.getAsJsonObject();
     }
 
     private static JsonObject ok(JsonElement data) {

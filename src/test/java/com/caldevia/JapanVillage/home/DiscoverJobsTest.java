@@ -1,6 +1,7 @@
 package com.caldevia.JapanVillage.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,11 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.findText("动漫日语专题") != null));
         app.clickText("动漫日语专题");
         assertTrue(app.current() instanceof ThematicListDetailsActivity);
+        // each topic shows itself and the count of its own videos
+        assertTrue(app.until(() -> app.findText("全部(4)") != null && app.findText("动漫日语专题") != null));
+        app.back();
+        app.clickText("旅行日语专题");
+        assertTrue(app.until(() -> app.findText("全部(3)") != null && app.findText("旅行日语专题") != null));
     }
 
     @Test
@@ -119,7 +125,9 @@ public class DiscoverJobsTest {
         AppDriver app = discover();
         app.clickId("frameLayout_radio2");
         assertTrue(app.current() instanceof DianTaiBoFangListActivity);
-        assertTrue(app.until(() -> app.findText("新年的问候") != null));
+        // the second station's own programmes (the first's open in the player test below)
+        assertTrue(app.until(() -> app.findText("给疲惫的自己") != null));
+        assertNull(app.findText("新年的问候"));
         app.clickId("tv_diantaibofanglist_gengduo");
         assertTrue(app.current() instanceof DianTaiMoreXiangQingActivity);
     }

@@ -62,7 +62,13 @@ public class TeacherJobsTest {
         assertTrue(app.until(() -> app.findText("佐藤") != null));
         app.clickText("佐藤");
         assertTrue(app.current() instanceof ExcellentTeacherDetailActivity);
-        assertTrue(app.until(() -> "约课".contentEquals(((TextView) app.find("etd_btn")).getText())));
+        assertTrue(app.until(() -> "约课".contentEquals(((TextView) app.find("etd_btn")).getText())
+                && "佐藤".contentEquals(((TextView) app.find("etdh_name")).getText())));
+        // another teacher among the recommended opens that teacher's own detail
+        app.clickText("山田");
+        assertTrue(app.until(() -> "山田".contentEquals(((TextView) app.find("etdh_name")).getText())));
+        assertEquals("语法、JLPT", ((TextView) app.find("etdh_specialty")).getText().toString());
+        app.back();
         app.clickId("etd_btn");
         assertTrue(app.current() instanceof TeacherAppointmentActivity);
         assertEquals("40", app.current().getIntent().getStringExtra("teacherId"));

@@ -3,9 +3,15 @@ package com.caldevia.JapanVillage.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.activity.personalcenter.GradeCardAnswerActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.GradeTestActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.HappyMeasurementActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.NoticeActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +44,34 @@ public class QuestionBankTest {
         app.clickText("历年真题演练");
         assertEquals(GradeTestActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("2023年7月N5真题") != null));
+        // the open paper: the notice, then its questions
+        app.clickId("sl_evaluation");
+        assertEquals(NoticeActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("立即开始") != null));
+        app.clickText("立即开始");
+        assertTrue(app.until(() -> app.findText("「山」の読み方はどれですか。") != null));
+        app.clickText("やま");
+        // the exam time (90 minutes) runs out: the app hands the paper in itself
+        app.waitMs(90 * 60 * 1000);
+        assertTrue(app.until(() -> app.findText("已到交卷时间，系统自动交卷成功") != null));
+        app.clickText("知道了");
+        app.back();
+        // the list shows the paper done, with the score of the one right answer
+        assertTrue(app.until(() -> app.findText("测评次数：1次") != null));
+        assertEquals("30", ((TextView) app.find("tv_MyScore")).getText().toString());
+        // its analysis and answer card show the answer given, marked right
+        app.clickId("tv_analysis");
+        assertTrue(app.until(() -> app.findText("正确答案： A，您的答案是A，回答正确") != null));
+        app.clickId("iv_answer_card");
+        assertEquals(GradeCardAnswerActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("一、文字・語彙") != null));
+        assertEquals(R.drawable.shape_task_right, shadowOf(app.find("ctv_choice").getBackground()).getCreatedFromResId());
+        app.back();
+        app.back();
+        // the second paper (below the done one) is locked: tapping it offers the QR code of the teacher who opens it
+        ((RecyclerView) app.find("recyclerView")).scrollToPosition(1);
+        assertTrue(app.until(() -> app.findText("2023年12月N5真题") != null));
+        app.clickText("2023年12月N5真题");
+        assertTrue(app.until(() -> app.findText("长按识别二维码，添加老师开通") != null));
     }
 }
