@@ -17,8 +17,7 @@
  * homework's questions come back with the user's answers and whether each was right.
  * A virtual product of the kana shop (BattleShop/ExchangeVirtualProduct) costs the user its points
  * while they last; the points left show in the shop and the exchange heads the user's records.
- * A public lesson's detail is the lesson of that Id in the lesson list. A small class booked at a
- * time makes that time clash (CourseBooking/IsOrderCourseByTime).
+ * A small class booked at a time makes that time clash (CourseBooking/IsOrderCourseByTime).
  * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
  * The messages (Message/GetFrontMsgPageListAsync's data file) stay unread until the user reads
  * them (ReadMsgAsync); the lists and the unread counts per kind follow.
@@ -26,10 +25,18 @@
  * and closes the application until it is cancelled. A promotion application
  * (CourseBooking/SubmitApplyJinJi) is kept and shows as pending. The trial lesson
  * (CourseBooking/OrderBuryPoint) is booked once: its detail and the booking tab show it.
- * A tailor course's detail (CostClassApp/ClassDetailsOnApp) is the course of that id in the list.
  * A signed contract (Contract/SignatureContract) turns the order's 签署合同 into 查看合同, and only a
  * signed order's contract can be downloaded (Contract/DownLoadContractUrl). An invoice asked for
  * (FrontInvoice/ApplyInvoice) marks the order invoiced (查看发票), and GetInvoice answers its e-mail.
+ * The textbook a user names for a lesson's course ware (UserHome/Association) shows in that
+ * lesson's course wares (KeYueKeJian). A small class booked (CourseBooking/OrderSmallCourse) heads the user's booking records (LessonRecordList).
+ * A JLPT past paper handed in (Question/SubmitPaperInfo) is marked against the paper's right
+ * answers and kept: the paper list shows the user's score, time, count and rank, and the paper's
+ * analysis and answer card show the answers given.
+ * For every caller (lookup): a detail or filtered list is read from the data set of the list it is
+ * opened from (a public, famous or tailor lesson, a topic's videos, a teacher and the teacher's
+ * evaluations, a radio station's programmes, the daily sentence); an id not in it gets
+ * the failure envelope.
  */
 package server;
 
@@ -267,6 +274,10 @@ final class Store {
 
     /** user id → the ids of the messages the user has read (M1) */
     private final Map<Integer, Set<String>> readMessages = new ConcurrentHashMap<>();
+    /** user id → "lesson id/course ware id" → the textbook the user named for it (UserHome/Association) */
+    private final Map<Integer, Map<String, String>> textbooks = new ConcurrentHashMap<>();
+    /** user id → the small classes the user booked, oldest first: CourseWareId and StartTime */
+    private final Map<Integer, JsonArray> smallClasses = new ConcurrentHashMap<>();
     /** user id → the start times of the small classes the user booked */
     private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
     /** user id → the months the user extended the package by (Perinformation/SaveUserInfoDelayExpiresTime) */
@@ -470,7 +481,8 @@ final class Store {
 
     /**
      * AliPay/AppAliPayPost: the order string handed to the Alipay SDK for that order (OrderType 1), or
-     * for the amount MorePrice of a top-up, deposit or part payment. Nothing is paid here: the order stays unpaid.
+     * for the amount MorePrice of a top-up, deposit or part payment; Wxpay/AppWxPayPost: the prepay
+     * order for the WeChat SDK. Nothing is paid here: the order stays unpaid.
      */
     private JsonObject aliPayOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject order = findOrder(user, r.param("OrderId"), server);
@@ -480,12 +492,23 @@ final class Store {
         int more = number(r.param("MorePrice"), 0);
         String amount = more > 0 ? String.valueOf(more) : order.get("NewPrice").getAsString();
         String seriNum = "S" + order.get("ID").getAsString() + System.currentTimeMillis() % 100000;
+        JsonObject data = new JsonObject();
+        data.addProperty("SeriNum", seriNum);
+        if (r.key.equals("wxpay/appwxpaypost")) {
+            // the prepay order for the WeChat SDK: the same order, its amount in the prepay id
+            data.addProperty("Appid", "wx0000000000000000");
+            data.addProperty("Partnerid", "1900000109");
+            data.addProperty("Prepayid", "wx" + seriNum + "_" + amount);
+            data.addProperty("PackageX", "Sign=WXPay");
+            data.addProperty("Noncestr", Long.toHexString(System.nanoTime()));
+            data.addProperty("Timestamp", System.currentTimeMillis() / 1000);
+            data.addProperty("Sign", "standin");
+            return StandInServer.envelope(1, data, "成功", null);
+        }
         String biz = "{\"out_trade_no\":\"" + seriNum + "\",\"total_amount\":\"" + amount + "\",\"subject\":\""
                 + order.get("PackageType").getAsString() + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
         String body = "app_id=2021000000000000&biz_content=" + java.net.URLEncoder.encode(biz, "UTF-8")
                 + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&version=1.0&sign=standin";
-        JsonObject data = new JsonObject();
-        data.addProperty("SeriNum", seriNum);
         data.addProperty("Body", body);
         return StandInServer.envelope(1, data, "成功", null);
     }
@@ -604,6 +627,8 @@ final class Store {
 
     void clear() {
         readMessages.clear();
+        textbooks.clear();
+        smallClasses.clear();
         papers.clear();
         spentPv.clear();
         exchanges.clear();
@@ -800,6 +825,8 @@ final class Store {
      * it gets the failure envelope), and answers that follow what is sent; null for other paths.
      */
     JsonElement lookup(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        if (DETAILS.containsKey(r.key)) return detail(DETAILS.get(r.key), r, server);
+        if (PAGED.containsKey(r.key)) return paged(PAGED.get(r.key), r, server);
         switch (r.key) {
             case "publesson/getpubsubjectlist":
                 return topics(r, server);
@@ -819,14 +846,54 @@ final class Store {
             }
             case "appradiostation/appradioprogramlist":
                 return programmes(r, server);
-            case "publesson/getpubliclessondetailapp":
-                return lessonDetail(r, server);
-            case "costclassapp/classdetailsonapp":
-                return tailorDetail(r, server);
             case "dailysentence/daiysentencedetail":
                 return sentenceDetail(r, server);
             case "cadetcenter/getteacher":
                 return oldTeacher(r, server);
+            case "grammarcourse/getcourseonappointmentbyday": {
+                // the grammar lesson of that Id (a teacher's lessons, K2, or the grammar timetable, E7), to book
+                JsonObject lesson = byId(items(server.dataFile("rbg/api/GrammarCourse/GrammarCouseList"), "Data"), "Id", r.param("Id"));
+                if (lesson == null) lesson = byId(items(server.dataFile("rbg/api/GrammarCourse/GetGrammarCouseList"), "Data", "list"), "Id", r.param("Id"));
+                if (lesson == null) return missing("课程");
+                JsonObject d = new JsonObject();
+                d.add("ClassName", lesson.get("GrammarClassName"));
+                d.add("Title", lesson.get("CourseWareTitle"));
+                d.add("TimeTitle", lesson.get("TimeSlotTitle"));
+                d.addProperty("InCourse", truth(lesson.get("IsCurrentUserClass")) ? 1 : 0);
+                // a grammar lesson costs one grammar point
+                d.addProperty("ClassHour", 1);
+                d.add("CourseId", lesson.get("Id"));
+                return ok(d);
+            }
+            case "publesson/getisclassbegin": {
+                // whether the public lesson of that Id has begun: since when, or how long until it does
+                JsonObject lesson = byId(items(server.dataFile("rbg/api/PubLesson/GetFreePubLessonList"), "Data", "list"), "ID", r.param("Id"));
+                if (lesson == null) return missing("公开课");
+                LocalDateTime start = LocalDateTime.parse(lesson.get("StartTime").getAsString(), TIME);
+                long minutes = java.time.Duration.between(LocalDateTime.now(), start).toMinutes();
+                JsonObject d = new JsonObject();
+                d.addProperty("IsClassBeg", minutes <= 0);
+                d.addProperty("BeginTime", minutes <= 0 ? start.format(java.time.format.DateTimeFormatter.ofPattern("MM-dd HH:mm"))
+                        : (minutes >= 1440 ? minutes / 1440 + "天" : "") + minutes % 1440 / 60 + "小时" + minutes % 60 + "分钟");
+                JsonArray one = new JsonArray();
+                one.add(d);
+                return ok(one);
+            }
+            case "mycourse/getclassonappointment":
+                return classesOfCourseWare(r, server);
+            case "mycourse/getcourseonappointment": {
+                // the grammar class lesson of that Id, to book
+                JsonObject lesson = byId(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramCourseArrId", r.param("Id"));
+                if (lesson == null) return missing("课程");
+                JsonObject d = new JsonObject();
+                d.add("ClassName", className(lesson.get("GramClassId").getAsString(), server));
+                d.add("Title", lesson.get("Title"));
+                d.add("TimeTitle", lesson.get("TimeSlotTitle"));
+                d.add("InCourse", lesson.get("IsJoinClass"));
+                d.addProperty("ClassHour", 1);
+                d.add("CourseId", lesson.get("GramCourseArrId"));
+                return ok(d);
+            }
             case "question/getservertime":
                 return ok(new JsonPrimitive(LocalDateTime.now().format(TIME)));
             case "appapplyauthority/submitapply": {
@@ -840,6 +907,40 @@ final class Store {
             default:
                 return null;
         }
+    }
+
+    /** The lessons of the grammar classes (GramClassId, GramCourseArrId, CourseWareId). */
+    private static final String CLASS_LESSONS = "rbg/api/GrammarCourse/GetGrammarClassCourseList";
+
+    /** The name of the grammar class of that id, among the user's and the recommended classes. */
+    private static JsonElement className(String id, StandInServer server) throws java.io.IOException {
+        JsonArray classes = items(server.dataFile("rbg/api/GrammarCourse/GetMyGrammarClassList"), "Data", "ClassList");
+        classes.addAll(items(server.dataFile("rbg/api/GrammarCourse/GetRecommendGrammarClassList"), "Data", "ClassList"));
+        JsonObject c = byId(classes, "Id", id);
+        return c == null ? null : c.get("ClassName");
+    }
+
+    /** The grammar classes with a lesson of the course ware of that Id (E7, the user's progress), to choose one to book. */
+    private JsonObject classesOfCourseWare(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject ware = byId(items(server.dataFile("rbg/api/MyCourse/Myprogress"), "Data", "DataList"), "Id", r.param("Id"));
+        if (ware == null) return missing("课程");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : where(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "CourseWareId", r.param("Id"))) {
+            JsonObject lesson = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("ClassName", className(lesson.get("GramClassId").getAsString(), server));
+            row.add("StartDate", lesson.get("StartDate"));
+            row.add("Title", lesson.get("Title"));
+            row.add("InClass", lesson.get("IsJoinClass"));
+            row.add("CourseId", lesson.get("GramCourseArrId"));
+            row.add("Id", lesson.get("GramClassId"));
+            rows.add(row);
+        }
+        if (rows.size() == 0) return StandInServer.envelope(1, null, "该课程暂无可预约的班级", null);
+        JsonObject d = new JsonObject();
+        d.add("Title", ware.get("Title"));
+        d.add("Data", rows);
+        return ok(d);
     }
 
     private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -977,6 +1078,27 @@ final class Store {
         return answer;
     }
 
+    /** The user's small-class bookings (E11), newest first, a page at a time: each with its course's title. */
+    private JsonObject lessonRecords(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray courses = items(server.dataFile("rbg/api/CourseBooking/GetCourseListByDay"), "Data");
+        JsonArray rows = new JsonArray();
+        JsonArray mine = smallClasses.getOrDefault(user.id(), new JsonArray());
+        synchronized (mine) {
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject booking = mine.get(i).getAsJsonObject();
+                JsonObject course = byId(courses, "CourseWareId", booking.get("CourseWareId").getAsString());
+                JsonObject row = new JsonObject();
+                row.add("Name", course == null ? booking.get("CourseWareId") : course.get("Title"));
+                row.add("StartTime", booking.get("StartTime"));
+                rows.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalCount", rows.size());
+        data.add("DataList", page(rows, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
+        return ok(data);
+    }
+
     // ---- the JLPT past papers (N8) ----
 
     private static final String PAPERS = "rbg/api/Question/GetPaperTestList";
@@ -1112,6 +1234,30 @@ final class Store {
     /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
+            case "userhome/association": {
+                // the textbook the user names for a lesson's course ware; the lesson's course wares show it
+                String text = r.param("description");
+                if (text == null || text.trim().isEmpty()) return StandInServer.envelope(0, null, "请填写教材信息", "1");
+                textbooks.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(r.param("UserLessonId") + "/" + r.param("courseWareId"), text.trim());
+                return StandInServer.envelope(1, null, "关联成功", null);
+            }
+            case "grammarcourse/getgrammarclasslist": {
+                // the classes the user may book lessons of: the user's grammar classes less those left
+                Set<String> left = marks.getOrDefault(user.id(), Map.of()).getOrDefault("leftGrammarClass", Set.of());
+                JsonArray classes = new JsonArray();
+                for (JsonElement e : items(server.dataFile("rbg/api/GrammarCourse/GetMyGrammarClassList"), "Data", "ClassList")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (left.contains(c.get("Id").getAsString())) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("Id", c.get("Id"));
+                    row.add("ClassName", c.get("ClassName"));
+                    row.add("MyClassState", c.get("ClassState"));
+                    classes.add(row);
+                }
+                return ok(classes);
+            }
+            case "coursebooking/lessonrecordlist":
+                return lessonRecords(user, r, server);
             case "question/getpaperinfo":
                 return paper(user, r, server, false);
             case "question/getpapertestinfo":
@@ -1214,6 +1360,7 @@ final class Store {
             case "payment/rechargebalance":
                 return recharge(user, r, server);
             case "alipay/appalipaypost":
+            case "wxpay/appwxpaypost":
                 return aliPayOrder(user, r, server);
             case "dailysentence/commentdaiysentence":
                 comment(user, r);
@@ -1286,26 +1433,74 @@ final class Store {
         return StandInServer.envelope(1, null, "申请成功", null);
     }
 
-    /** A tailor course's detail: the course of that id in the course list. */
-    private JsonObject tailorDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement file = server.dataFile(r.path.substring(1));
-        JsonObject course = byId(items(server.dataFile("rbg/api/MobileApp/GetPersonClassList"), "Data", "DataList"), "Id", r.param("id"));
-        if (course == null) return missing("课程");
-        JsonObject detail = file.getAsJsonObject().getAsJsonObject("Data");
-        for (String f : new String[] {"Id", "Title", "PayAmt", "ImgUrl", "IsShowPrice"}) detail.add(f, course.get(f));
-        return file.getAsJsonObject();
+    /**
+     * A detail read from the lists it is opened from: the parameter with the id, what it is, and
+     * each list as "data file|id field|members to the rows".
+     */
+    private static final class Detail {
+        final String param;
+        final String what;
+        final String[] lists;
+
+        Detail(String param, String what, String... lists) {
+            this.param = param;
+            this.what = what;
+            this.lists = lists;
+        }
     }
 
-    /** A public lesson's detail: the lesson of that Id in the lesson list. */
-    private JsonObject lessonDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement file = server.dataFile(r.path.substring(1));
-        JsonObject lesson = byId(items(server.dataFile("rbg/api/PubLesson/GetFreePubLessonList"), "Data", "list"), "ID", r.param("Id"));
-        if (lesson == null) return missing("公开课");
-        JsonObject detail = file.getAsJsonObject().getAsJsonObject("Data");
-        for (Map.Entry<String, JsonElement> f : lesson.entrySet()) {
+    private static final String HOME = "rbg/api/MobileApp/AppIndex";
+    private static final Map<String, Detail> DETAILS = Map.of(
+            "publesson/getpubliclessondetailapp", new Detail("Id", "公开课", "rbg/api/PubLesson/GetFreePubLessonList|ID|Data.list",
+                    HOME + "|ID|Data.FreePubLesson", HOME + "|ID|Data.IntestThemeCourse"),
+            "costclassapp/classdetailsonapp", new Detail("id", "课程", "rbg/api/MobileApp/GetPersonClassList|Id|Data.DataList", HOME + "|Id|Data.Tailor"),
+            "famouslesson/getfamouslessondetail", new Detail("Id", "课程", "rbg/api/FamousLesson/FamousLessonCourse|Id|Data.DataList",
+                    HOME + "|ID|Data.FamouseTeacherClass"),
+            "famouslesson/getfamouslessonyuyuedetail", new Detail("Id", "课程", "rbg/api/FamousLesson/FamousLessonCourse|Id|Data.DataList",
+                    HOME + "|ID|Data.FamouseTeacherClass"));
+
+    /** Paged lists: the member counting all rows (or null), then the path of members to the rows. */
+    private static final Map<String, String[]> PAGED = Map.of(
+            "afterclass/getafterclasslistforstudentv2", new String[] {"TotolCount", "Data", "DataList"},
+            "dailysentence/getdaiysentencelist", new String[] {"total", "Data", "dslist"},
+            "famouslesson/famouslessoncourse", new String[] {"TotolCount", "Data", "DataList"},
+            "grammarcourse/getrecommendgrammarclasslist", new String[] {"Total", "Data", "ClassList"},
+            "home/getselectedarticleapp", new String[] {"TotolCount", "Data", "DataList"},
+            "mobileapp/gettestroomlist", new String[] {"TotolCount", "Data", "DataList"},
+            "userhome/getactivitylist", new String[] {null, "Data"});
+
+    /** One page (PageIndex, PageSize, 10 when not sent) of a paged list's rows, with the count of all. */
+    private JsonObject paged(String[] spec, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        String[] path = java.util.Arrays.copyOfRange(spec, 1, spec.length);
+        JsonArray all = items(answer, path);
+        JsonObject holder = answer;
+        for (int i = 0; i < path.length - 1; i++) holder = holder.getAsJsonObject(path[i]);
+        holder.add(path[path.length - 1], page(all, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
+        if (spec[0] != null) holder.addProperty(spec[0], all.size());
+        return answer;
+    }
+
+    /** The detail file's answer with every field it shares with the list item of that id taken from the item. */
+    private JsonObject detail(Detail d, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject item = null;
+        String idField = null;
+        for (String list : d.lists) {
+            String[] l = list.split("\\|");
+            idField = l[1];
+            item = byId(items(server.dataFile(l[0]), l[2].split("\\.")), idField, r.param(d.param));
+            if (item != null) break;
+        }
+        if (item == null) return missing(d.what);
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject detail = answer.getAsJsonObject("Data");
+        for (Map.Entry<String, JsonElement> f : item.entrySet()) {
             if (detail.has(f.getKey())) detail.add(f.getKey(), f.getValue());
         }
-        return file.getAsJsonObject();
+        for (String f : new String[] {"Id", "ID"}) {
+            if (detail.has(f)) detail.add(f, item.get(idField));
+        }
+        return answer;
     }
 
     private static JsonObject ok(JsonElement data) {
@@ -1368,6 +1563,13 @@ final class Store {
     void act(Accounts.User user, StandInServer.Request r) {
         if (r.key.equals("coursebooking/ordersmallcourse") && r.param("dateTime") != null) {
             bookedTimes.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet()).add(r.param("dateTime"));
+            JsonObject booking = new JsonObject();
+            booking.addProperty("CourseWareId", String.valueOf(r.param("CourseWareId")));
+            booking.addProperty("StartTime", r.param("dateTime"));
+            JsonArray mine = smallClasses.computeIfAbsent(user.id(), k -> new JsonArray());
+            synchronized (mine) {
+                mine.add(booking);
+            }
         }
         for (Rule rule : RULES) {
             List<String> params = rule.set.get(r.key);
@@ -1393,6 +1595,15 @@ final class Store {
     /** Shows the user's marks in an answer of a list or detail. */
     JsonElement show(Accounts.User user, StandInServer.Request r, JsonElement answer) {
         showEvaluations(user, r, answer);
+        Map<String, String> named = textbooks.getOrDefault(user.id(), Map.of());
+        if (r.key.equals("userhome/keyuekejian") && !named.isEmpty()) {
+            for (JsonElement e : items(answer, "Data", "DataList")) {
+                String text = named.get(r.param("UserLessonId") + "/" + e.getAsJsonObject().get("Id").getAsString());
+                if (text == null) continue;
+                e.getAsJsonObject().addProperty("IsRelation", true);
+                e.getAsJsonObject().addProperty("CourseDesc", text);
+            }
+        }
         showHomework(user, r, answer);
         Set<String> taken = marks.getOrDefault(user.id(), Map.of()).getOrDefault("zeroYuan", Set.of());
         if (r.key.equals("freestudyarticle/freestudyarticlebottom") && taken.contains(String.valueOf(r.param("ArticleId")))
