@@ -832,6 +832,15 @@ final class Store {
                 return topics(r, server);
             case "publesson/getpubsubjectvideolist":
                 return topicVideos(r, server);
+            case "teacher/excellentteacherlist":
+            case "teacher/excellentteachercount": {
+                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+                JsonArray shown = chosenTeachers(r, server);
+                if (r.key.endsWith("count")) return ok(new JsonPrimitive(shown.size()));
+                answer.getAsJsonObject("Data").addProperty("TotalCount", shown.size());
+                answer.getAsJsonObject("Data").add("DataList", page(shown, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
+                return answer;
+            }
             case "teacher/getteacherdetailandeva":
             case "teacher/getteacherandevalist":
                 return teacherDetail(r, server);
@@ -1036,6 +1045,35 @@ final class Store {
         }
         d.add("TeacherRecommend", others);
         return answer;
+    }
+
+    /**
+     * The teachers the filter chooses (K1): of that Type (1 foreign: Japanese, 2 Chinese; any other
+     * value all) with every teaching and personal tag of those ids (TagList names them).
+     */
+    private static JsonArray chosenTeachers(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject tagList = server.dataFile("rbg/api/Teacher/TagList").getAsJsonObject().getAsJsonObject("Data");
+        int type = number(r.param("Type"), -1);
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : items(server.dataFile(TEACHERS), "Data", "DataList")) {
+            JsonObject t = e.getAsJsonObject();
+            int nationality = t.get("Nationality").getAsInt();
+            boolean chosen = type == 1 ? nationality == 1 : type != 2 || nationality == 0;
+            chosen &= hasTags(t, "TeachTags", r.param("TeachTagIds"), items(tagList, "TeachTags"));
+            chosen &= hasTags(t, "PersonalTags", r.param("PersonalTagIds"), items(tagList, "PersonalTags"));
+            if (chosen) shown.add(t);
+        }
+        return shown;
+    }
+
+    /** Whether the teacher's tags of that kind hold the title of every tag id sent (e.g. "[11,13]"). */
+    private static boolean hasTags(JsonObject teacher, String kind, String ids, JsonArray tags) {
+        if (ids == null) return true;
+        for (String id : ids.replaceAll("[\\[\\]\\s]", "").split(",")) {
+            JsonObject tag = id.isEmpty() ? null : byId(tags, "Id", id);
+            if (tag != null && !items(teacher, kind).contains(tag.get("Title"))) return false;
+        }
+        return true;
     }
 
     private static JsonArray tags(JsonObject teacher) {
@@ -1467,13 +1505,27 @@ final class Store {
             "grammarcourse/getrecommendgrammarclasslist", new String[] {"Total", "Data", "ClassList"},
             "home/getselectedarticleapp", new String[] {"TotolCount", "Data", "DataList"},
             "mobileapp/gettestroomlist", new String[] {"TotolCount", "Data", "DataList"},
-            "userhome/getactivitylist", new String[] {null, "Data"});
+            "userhome/getactivitylist", new String[] {null, "Data"},
+            "publesson/getselectedpublicclasslist", new String[] {"TotolCount", "Data", "DataList"});
 
-    /** One page (PageIndex, PageSize, 10 when not sent) of a paged list's rows, with the count of all. */
+    /**
+     * One page (PageIndex, PageSize, 10 when not sent) of a paged list's rows, with the count of all;
+     * largest first by the field PropertyName names when it is sent (a sort tab).
+     */
     private JsonObject paged(String[] spec, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
         String[] path = java.util.Arrays.copyOfRange(spec, 1, spec.length);
         JsonArray all = items(answer, path);
+        String sortBy = r.param("PropertyName");
+        if (sortBy != null && all.size() > 0 && all.get(0).getAsJsonObject().has(sortBy)) {
+            List<JsonElement> rows = new java.util.ArrayList<>(all.asList());
+            rows.sort(java.util.Comparator.comparing((JsonElement e) -> {
+                JsonPrimitive v = e.getAsJsonObject().getAsJsonPrimitive(sortBy);
+                return v.isNumber() ? String.format("%020.4f", v.getAsDouble()) : v.getAsString();
+            }).reversed());
+            all = new JsonArray();
+            rows.forEach(all::add);
+        }
         JsonObject holder = answer;
         for (int i = 0; i < path.length - 1; i++) holder = holder.getAsJsonObject(path[i]);
         holder.add(path[path.length - 1], page(all, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
