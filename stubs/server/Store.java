@@ -34,9 +34,9 @@
  * answers and kept: the paper list shows the user's score, time, count and rank, and the paper's
  * analysis and answer card show the answers given.
  * For every caller (lookup): a detail or filtered list is read from the data set of the list it is
- * opened from (a public, famous or tailor lesson, a topic's videos, a teacher and the teacher's
- * evaluations, a radio station's programmes, the daily sentence); an id not in it gets
- * the failure envelope.
+ * opened from (a public, famous or tailor lesson, a lesson's poster, a topic's videos, a teacher and
+ * the teacher's evaluations, a radio station's programmes, the daily sentence); an id not in it
+ * gets the failure envelope. Paged lists answer the page asked for.
  */
 package server;
 
@@ -213,7 +213,7 @@ final class Store {
         else favourites(user).add(id.trim());
     }
 
-    private JsonObject favouriteTeachers(Accounts.User user, StandInServer server) throws java.io.IOException {
+    private JsonObject favouriteTeachers(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonElement file = server.dataFile(TEACHERS);
         if (file == null) return null;
         JsonObject answer = file.getAsJsonObject();
@@ -222,7 +222,7 @@ final class Store {
         for (JsonElement e : data.getAsJsonArray("DataList")) {
             if (favourites(user).contains(e.getAsJsonObject().get("Id").getAsString())) mine.add(e);
         }
-        data.add("DataList", mine);
+        data.add("DataList", page(mine, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
         data.addProperty("TotalCount", mine.size());
         return answer;
     }
@@ -1409,7 +1409,7 @@ final class Store {
                 favourite(user, r);
                 return null;
             case "teacher/collectedteahcerlist":
-                return favouriteTeachers(user, server);
+                return favouriteTeachers(user, r, server);
             case "coursebooking/foreignteachinglist":
             case "coursebooking/chineseteachinglist":
             case "grammarcourse/grammarcouselist":
@@ -1488,9 +1488,12 @@ final class Store {
     }
 
     private static final String HOME = "rbg/api/MobileApp/AppIndex";
+    /** The lists a public or interest lesson is opened from. */
+    private static final String[] PUBLIC_LESSONS = {"rbg/api/PubLesson/GetFreePubLessonList|ID|Data.list",
+        HOME + "|ID|Data.FreePubLesson", HOME + "|ID|Data.IntestThemeCourse"};
     private static final Map<String, Detail> DETAILS = Map.of(
-            "publesson/getpubliclessondetailapp", new Detail("Id", "公开课", "rbg/api/PubLesson/GetFreePubLessonList|ID|Data.list",
-                    HOME + "|ID|Data.FreePubLesson", HOME + "|ID|Data.IntestThemeCourse"),
+            "publesson/getpubliclessondetailapp", new Detail("Id", "公开课", PUBLIC_LESSONS),
+            "publesson/getapppublessinviteposterimg", new Detail("PublessonId", "公开课", PUBLIC_LESSONS),
             "costclassapp/classdetailsonapp", new Detail("id", "课程", "rbg/api/MobileApp/GetPersonClassList|Id|Data.DataList", HOME + "|Id|Data.Tailor"),
             "famouslesson/getfamouslessondetail", new Detail("Id", "课程", "rbg/api/FamousLesson/FamousLessonCourse|Id|Data.DataList",
                     HOME + "|ID|Data.FamouseTeacherClass"),
