@@ -17,8 +17,7 @@
  * homework's questions come back with the user's answers and whether each was right.
  * A virtual product of the kana shop (BattleShop/ExchangeVirtualProduct) costs the user its points
  * while they last; the points left show in the shop and the exchange heads the user's records.
- * A public lesson's detail is the lesson of that Id in the lesson list. A small class booked at a
- * time makes that time clash (CourseBooking/IsOrderCourseByTime).
+ * A small class booked at a time makes that time clash (CourseBooking/IsOrderCourseByTime).
  * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
  * The messages (Message/GetFrontMsgPageListAsync's data file) stay unread until the user reads
  * them (ReadMsgAsync); the lists and the unread counts per kind follow.
@@ -26,10 +25,18 @@
  * and closes the application until it is cancelled. A promotion application
  * (CourseBooking/SubmitApplyJinJi) is kept and shows as pending. The trial lesson
  * (CourseBooking/OrderBuryPoint) is booked once: its detail and the booking tab show it.
- * A tailor course's detail (CostClassApp/ClassDetailsOnApp) is the course of that id in the list.
  * A signed contract (Contract/SignatureContract) turns the order's 签署合同 into 查看合同, and only a
  * signed order's contract can be downloaded (Contract/DownLoadContractUrl). An invoice asked for
  * (FrontInvoice/ApplyInvoice) marks the order invoiced (查看发票), and GetInvoice answers its e-mail.
+ * The textbook a user names for a lesson's course ware (UserHome/Association) shows in that
+ * lesson's course wares (KeYueKeJian). A small class booked (CourseBooking/OrderSmallCourse) heads the user's booking records (LessonRecordList).
+ * A JLPT past paper handed in (Question/SubmitPaperInfo) is marked against the paper's right
+ * answers and kept: the paper list shows the user's score, time, count and rank, and the paper's
+ * analysis and answer card show the answers given.
+ * For every caller (lookup): a detail or filtered list is read from the data set of the list it is
+ * opened from (a public, famous or tailor lesson, a lesson's poster, a topic's videos, a teacher and
+ * the teacher's evaluations, a radio station's programmes, the daily sentence); an id not in it
+ * gets the failure envelope. Paged lists answer the page asked for.
  */
 package server;
 
@@ -37,6 +44,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -184,18 +192,12 @@ final class Store {
         return answer;
     }
 
-    private JsonObject sentenceDetail(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement list = server.dataFile(SENTENCES);
-        String id = r.param("Id");
-        if (list == null || id == null) return null;
-        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("dslist")) {
-            JsonObject item = e.getAsJsonObject();
-            if (!item.get("Id").getAsString().equals(id.trim())) continue;
-            JsonArray kept = comments.get(id.trim());
-            if (kept != null) item.addProperty("CommentNum", item.get("CommentNum").getAsInt() + kept.size());
-            return show(user, r, StandInServer.envelope(1, item, "成功", null)).getAsJsonObject();
-        }
-        return StandInServer.envelope(0, null, "每日一句不存在", "1");
+    private JsonObject sentenceDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject item = byId(items(server.dataFile(SENTENCES), "Data", "dslist"), "Id", r.param("Id"));
+        if (item == null) return missing("每日一句");
+        JsonArray kept = comments.get(r.param("Id").trim());
+        if (kept != null) item.addProperty("CommentNum", item.get("CommentNum").getAsInt() + kept.size());
+        return ok(item);
     }
 
     private Set<String> favourites(Accounts.User user) {
@@ -211,7 +213,7 @@ final class Store {
         else favourites(user).add(id.trim());
     }
 
-    private JsonObject favouriteTeachers(Accounts.User user, StandInServer server) throws java.io.IOException {
+    private JsonObject favouriteTeachers(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonElement file = server.dataFile(TEACHERS);
         if (file == null) return null;
         JsonObject answer = file.getAsJsonObject();
@@ -220,12 +222,12 @@ final class Store {
         for (JsonElement e : data.getAsJsonArray("DataList")) {
             if (favourites(user).contains(e.getAsJsonObject().get("Id").getAsString())) mine.add(e);
         }
-        data.add("DataList", mine);
+        data.add("DataList", page(mine, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
         data.addProperty("TotalCount", mine.size());
         return answer;
     }
 
-    /** A teacher's free 1-to-1 slots: those of the list file with that teacher's id, less the booked ones. */
+    /** A teacher's free 1-to-1 slots (less the booked ones), grammar lessons or small classes: those of the list file with that teacher's id. */
     private JsonObject teacherSlots(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonElement file = server.dataFile(r.path.substring(1));
         String id = r.param("id");
@@ -241,21 +243,15 @@ final class Store {
 
     /** The old teacher page (CadetCenter/GetTeacher): the teacher of that id from the old teacher list. */
     private JsonObject oldTeacher(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement list = server.dataFile("rbg/api/CadetCenter/GetGoodTeacherByPage");
-        String id = r.param("id");
-        if (list == null || id == null) return null;
-        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
-            JsonObject t = e.getAsJsonObject();
-            if (!t.get("Id").getAsString().equals(id.trim())) continue;
-            JsonObject d = new JsonObject();
-            d.add("ID", t.get("Id"));
-            for (String f : new String[] {"Name", "ImgUrl", "OssImgUrl", "Sex", "Specialty", "Description"}) d.add(f, t.get(f));
-            d.add("From", t.get("Nationality"));
-            d.add("AppDescription", t.get("Description"));
-            d.addProperty("Note", "");
-            return StandInServer.envelope(1, d, "成功", null);
-        }
-        return StandInServer.envelope(0, null, "老师不存在", "1");
+        JsonObject t = byId(items(server.dataFile("rbg/api/CadetCenter/GetGoodTeacherByPage"), "Data", "DataList"), "Id", r.param("id"));
+        if (t == null) return missing("老师");
+        JsonObject d = new JsonObject();
+        d.add("ID", t.get("Id"));
+        for (String f : new String[] {"Name", "ImgUrl", "OssImgUrl", "Sex", "Specialty", "Description"}) d.add(f, t.get(f));
+        d.add("From", t.get("Nationality"));
+        d.add("AppDescription", t.get("Description"));
+        d.addProperty("Note", "");
+        return ok(d);
     }
 
     private JsonObject appointmentStatus(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
@@ -278,6 +274,10 @@ final class Store {
 
     /** user id → the ids of the messages the user has read (M1) */
     private final Map<Integer, Set<String>> readMessages = new ConcurrentHashMap<>();
+    /** user id → "lesson id/course ware id" → the textbook the user named for it (UserHome/Association) */
+    private final Map<Integer, Map<String, String>> textbooks = new ConcurrentHashMap<>();
+    /** user id → the small classes the user booked, oldest first: CourseWareId and StartTime */
+    private final Map<Integer, JsonArray> smallClasses = new ConcurrentHashMap<>();
     /** user id → the start times of the small classes the user booked */
     private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
     /** user id → the months the user extended the package by (Perinformation/SaveUserInfoDelayExpiresTime) */
@@ -481,7 +481,8 @@ final class Store {
 
     /**
      * AliPay/AppAliPayPost: the order string handed to the Alipay SDK for that order (OrderType 1), or
-     * for the amount MorePrice of a top-up, deposit or part payment. Nothing is paid here: the order stays unpaid.
+     * for the amount MorePrice of a top-up, deposit or part payment; Wxpay/AppWxPayPost: the prepay
+     * order for the WeChat SDK. Nothing is paid here: the order stays unpaid.
      */
     private JsonObject aliPayOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject order = findOrder(user, r.param("OrderId"), server);
@@ -491,12 +492,23 @@ final class Store {
         int more = number(r.param("MorePrice"), 0);
         String amount = more > 0 ? String.valueOf(more) : order.get("NewPrice").getAsString();
         String seriNum = "S" + order.get("ID").getAsString() + System.currentTimeMillis() % 100000;
+        JsonObject data = new JsonObject();
+        data.addProperty("SeriNum", seriNum);
+        if (r.key.equals("wxpay/appwxpaypost")) {
+            // the prepay order for the WeChat SDK: the same order, its amount in the prepay id
+            data.addProperty("Appid", "wx0000000000000000");
+            data.addProperty("Partnerid", "1900000109");
+            data.addProperty("Prepayid", "wx" + seriNum + "_" + amount);
+            data.addProperty("PackageX", "Sign=WXPay");
+            data.addProperty("Noncestr", Long.toHexString(System.nanoTime()));
+            data.addProperty("Timestamp", System.currentTimeMillis() / 1000);
+            data.addProperty("Sign", "standin");
+            return StandInServer.envelope(1, data, "成功", null);
+        }
         String biz = "{\"out_trade_no\":\"" + seriNum + "\",\"total_amount\":\"" + amount + "\",\"subject\":\""
                 + order.get("PackageType").getAsString() + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
         String body = "app_id=2021000000000000&biz_content=" + java.net.URLEncoder.encode(biz, "UTF-8")
                 + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&version=1.0&sign=standin";
-        JsonObject data = new JsonObject();
-        data.addProperty("SeriNum", seriNum);
         data.addProperty("Body", body);
         return StandInServer.envelope(1, data, "成功", null);
     }
@@ -615,6 +627,9 @@ final class Store {
 
     void clear() {
         readMessages.clear();
+        textbooks.clear();
+        smallClasses.clear();
+        papers.clear();
         spentPv.clear();
         exchanges.clear();
         comments.clear();
@@ -798,9 +813,501 @@ final class Store {
         return answer;
     }
 
+    // ---- answers computed from the data sets alone, the same for every caller ----
+
+    private static final String TOPICS = "rbg/api/PubLesson/GetPubSubjectList";
+    private static final String DISCOVER = "rbg/api/MobileApp/GetMyDiscover";
+    /** The teachers' evaluations (TeacherEva, each with its TeacherId) and what every teacher detail shares. */
+    private static final String TEACHER_DETAIL = "rbg/api/Teacher/GetTeacherDetailAndEva";
+
+    /**
+     * Details and filtered lists, read from the data set of the list they come from (an id not in
+     * it gets the failure envelope), and answers that follow what is sent; null for other paths.
+     */
+    JsonElement lookup(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        if (DETAILS.containsKey(r.key)) return detail(DETAILS.get(r.key), r, server);
+        if (PAGED.containsKey(r.key)) return paged(PAGED.get(r.key), r, server);
+        switch (r.key) {
+            case "publesson/getpubsubjectlist":
+                return topics(r, server);
+            case "publesson/getpubsubjectvideolist":
+                return topicVideos(r, server);
+            case "teacher/excellentteacherlist":
+            case "teacher/excellentteachercount": {
+                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+                JsonArray shown = chosenTeachers(r, server);
+                if (r.key.endsWith("count")) return ok(new JsonPrimitive(shown.size()));
+                answer.getAsJsonObject("Data").addProperty("TotalCount", shown.size());
+                answer.getAsJsonObject("Data").add("DataList", page(shown, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
+                return answer;
+            }
+            case "teacher/getteacherdetailandeva":
+            case "teacher/getteacherandevalist":
+                return teacherDetail(r, server);
+            case "cadetcenter/getevaluationsystembyteacherid": {
+                // all of a teacher's evaluations, 10 a page: those of the teacher detail's data set
+                if (byId(items(server.dataFile(TEACHERS), "Data", "DataList"), "Id", r.param("id")) == null) return missing("老师");
+                JsonArray all = where(items(server.dataFile(TEACHER_DETAIL), "Data", "TeacherEva"), "TeacherId", r.param("id"));
+                JsonObject data = new JsonObject();
+                data.addProperty("TotolCount", all.size());
+                data.add("DataList", page(all, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
+                return ok(data);
+            }
+            case "appradiostation/appradioprogramlist":
+                return programmes(r, server);
+            case "dailysentence/daiysentencedetail":
+                return sentenceDetail(r, server);
+            case "cadetcenter/getteacher":
+                return oldTeacher(r, server);
+            case "grammarcourse/getcourseonappointmentbyday": {
+                // the grammar lesson of that Id (a teacher's lessons, K2, or the grammar timetable, E7), to book
+                JsonObject lesson = byId(items(server.dataFile("rbg/api/GrammarCourse/GrammarCouseList"), "Data"), "Id", r.param("Id"));
+                if (lesson == null) lesson = byId(items(server.dataFile("rbg/api/GrammarCourse/GetGrammarCouseList"), "Data", "list"), "Id", r.param("Id"));
+                if (lesson == null) return missing("课程");
+                JsonObject d = new JsonObject();
+                d.add("ClassName", lesson.get("GrammarClassName"));
+                d.add("Title", lesson.get("CourseWareTitle"));
+                d.add("TimeTitle", lesson.get("TimeSlotTitle"));
+                d.addProperty("InCourse", truth(lesson.get("IsCurrentUserClass")) ? 1 : 0);
+                // a grammar lesson costs one grammar point
+                d.addProperty("ClassHour", 1);
+                d.add("CourseId", lesson.get("Id"));
+                return ok(d);
+            }
+            case "publesson/getisclassbegin": {
+                // whether the public lesson of that Id has begun: since when, or how long until it does
+                JsonObject lesson = byId(items(server.dataFile("rbg/api/PubLesson/GetFreePubLessonList"), "Data", "list"), "ID", r.param("Id"));
+                if (lesson == null) return missing("公开课");
+                LocalDateTime start = LocalDateTime.parse(lesson.get("StartTime").getAsString(), TIME);
+                long minutes = java.time.Duration.between(LocalDateTime.now(), start).toMinutes();
+                JsonObject d = new JsonObject();
+                d.addProperty("IsClassBeg", minutes <= 0);
+                d.addProperty("BeginTime", minutes <= 0 ? start.format(java.time.format.DateTimeFormatter.ofPattern("MM-dd HH:mm"))
+                        : (minutes >= 1440 ? minutes / 1440 + "天" : "") + minutes % 1440 / 60 + "小时" + minutes % 60 + "分钟");
+                JsonArray one = new JsonArray();
+                one.add(d);
+                return ok(one);
+            }
+            case "mycourse/getclassonappointment":
+                return classesOfCourseWare(r, server);
+            case "mycourse/getcourseonappointment": {
+                // the grammar class lesson of that Id, to book
+                JsonObject lesson = byId(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramCourseArrId", r.param("Id"));
+                if (lesson == null) return missing("课程");
+                JsonObject d = new JsonObject();
+                d.add("ClassName", className(lesson.get("GramClassId").getAsString(), server));
+                d.add("Title", lesson.get("Title"));
+                d.add("TimeTitle", lesson.get("TimeSlotTitle"));
+                d.add("InCourse", lesson.get("IsJoinClass"));
+                d.addProperty("ClassHour", 1);
+                d.add("CourseId", lesson.get("GramCourseArrId"));
+                return ok(d);
+            }
+            case "question/getservertime":
+                return ok(new JsonPrimitive(LocalDateTime.now().format(TIME)));
+            case "appapplyauthority/submitapply": {
+                // the QR code of the teacher who opens that kind of access
+                String kind = r.param("ApplyAuthority");
+                if (kind == null || !kind.trim().matches("\\d+")) return StandInServer.envelope(0, null, "参数错误", "1");
+                JsonObject code = new JsonObject();
+                code.addProperty("QRCodeUrl", "https://oss.sample-cdn.example/Upload3/qrcode/apply_" + kind.trim() + ".png");
+                return ok(code);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The lessons of the grammar classes (GramClassId, GramCourseArrId, CourseWareId). */
+    private static final String CLASS_LESSONS = "rbg/api/GrammarCourse/GetGrammarClassCourseList";
+
+    /** The name of the grammar class of that id, among the user's and the recommended classes. */
+    private static JsonElement className(String id, StandInServer server) throws java.io.IOException {
+        JsonArray classes = items(server.dataFile("rbg/api/GrammarCourse/GetMyGrammarClassList"), "Data", "ClassList");
+        classes.addAll(items(server.dataFile("rbg/api/GrammarCourse/GetRecommendGrammarClassList"), "Data", "ClassList"));
+        JsonObject c = byId(classes, "Id", id);
+        return c == null ? null : c.get("ClassName");
+    }
+
+    /** The grammar classes with a lesson of the course ware of that Id (E7, the user's progress), to choose one to book. */
+    private JsonObject classesOfCourseWare(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject ware = byId(items(server.dataFile("rbg/api/MyCourse/Myprogress"), "Data", "DataList"), "Id", r.param("Id"));
+        if (ware == null) return missing("课程");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : where(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "CourseWareId", r.param("Id"))) {
+            JsonObject lesson = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("ClassName", className(lesson.get("GramClassId").getAsString(), server));
+            row.add("StartDate", lesson.get("StartDate"));
+            row.add("Title", lesson.get("Title"));
+            row.add("InClass", lesson.get("IsJoinClass"));
+            row.add("CourseId", lesson.get("GramCourseArrId"));
+            row.add("Id", lesson.get("GramClassId"));
+            rows.add(row);
+        }
+        if (rows.size() == 0) return StandInServer.envelope(1, null, "该课程暂无可预约的班级", null);
+        JsonObject d = new JsonObject();
+        d.add("Title", ware.get("Title"));
+        d.add("Data", rows);
+        return ok(d);
+    }
+
+    private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** The array at that path of members in an answer; empty when there is none. */
+    private static JsonArray items(JsonElement answer, String... path) {
+        JsonElement e = answer;
+        for (String p : path) e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(p) : null;
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The items whose field is that value. */
+    private static JsonArray where(JsonArray items, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (value != null && v != null && v.isJsonPrimitive() && v.getAsString().equals(value.trim())) out.add(e);
+        }
+        return out;
+    }
+
+    /** The item whose field is that id, or null. */
+    private static JsonObject byId(JsonArray items, String field, String id) {
+        JsonArray found = where(items, field, id);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** One page (from 1) of a list. */
+    private static JsonArray page(JsonArray all, int index, int size) {
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, (index - 1) * size); i < Math.min(all.size(), (long) index * size); i++) out.add(all.get(i));
+        return out;
+    }
+
+    private static JsonObject missing(String what) {
+        return StandInServer.envelope(0, null, what + "不存在", "1");
+    }
+
+    /** The topics (D3), 10 a page, each with the count of its videos. */
+    private JsonObject topics(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(TOPICS).getAsJsonObject();
+        JsonArray all = items(answer, "Data", "list");
+        JsonArray videos = items(server.dataFile("rbg/api/PubLesson/GetPubSubjectVideoList"), "Data", "list");
+        for (JsonElement t : all) {
+            t.getAsJsonObject().addProperty("VideoCount", where(videos, "PubLessonSubjectId", t.getAsJsonObject().get("Id").getAsString()).size());
+        }
+        answer.getAsJsonObject("Data").addProperty("total", all.size());
+        answer.getAsJsonObject("Data").add("list", page(all, number(r.param("PageIndex"), 1), 10));
+        return answer;
+    }
+
+    /** A topic's videos (D3): the topic of that id in the topic list and its videos, 10 a page. */
+    private JsonObject topicVideos(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("PubLessonSubjectId");
+        JsonObject topic = byId(items(server.dataFile(TOPICS), "Data", "list"), "Id", id);
+        if (topic == null) return missing("专题");
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonArray mine = where(items(answer, "Data", "list"), "PubLessonSubjectId", id);
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.add("pubsubject", topic);
+        data.addProperty("total", mine.size());
+        data.add("list", page(mine, number(r.param("Pageindex"), 1), 10));
+        return answer;
+    }
+
+    /**
+     * A teacher's detail (K2, E14): the teacher of that Id in the teacher list, the evaluations of
+     * the detail file that are that teacher's, and the other teachers as recommendations.
+     */
+    private JsonObject teacherDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray teachers = items(server.dataFile(TEACHERS), "Data", "DataList");
+        JsonObject t = byId(teachers, "Id", r.param("Id"));
+        if (t == null) return missing("老师");
+        JsonObject answer = server.dataFile(TEACHER_DETAIL).getAsJsonObject();
+        JsonObject d = answer.getAsJsonObject("Data");
+        for (String f : new String[] {"Id", "Name", "Sex", "Specialty", "Description", "ChineseDescription", "VideoUrl"}) d.add(f, t.get(f));
+        d.add("ImgUrl", t.get("Icon"));
+        // Nationality: 0 China, 1 Japan
+        d.addProperty("Nationality", t.get("Nationality").getAsInt() == 0 ? "中国" : "日本");
+        d.add("TeacherTag", tags(t));
+        d.add("TeacherEva", where(items(d, "TeacherEva"), "TeacherId", r.param("Id")));
+        JsonArray others = new JsonArray();
+        for (JsonElement e : teachers) {
+            JsonObject o = e.getAsJsonObject();
+            if (o == t) continue;
+            JsonObject rec = new JsonObject();
+            rec.add("TeaName", o.get("Name"));
+            rec.add("ImgUrl", o.get("Icon"));
+            rec.add("Id", o.get("Id"));
+            rec.add("Sex", o.get("Sex"));
+            rec.add("TeacherTag", tags(o));
+            others.add(rec);
+        }
+        d.add("TeacherRecommend", others);
+        return answer;
+    }
+
+    /**
+     * The teachers the filter chooses (K1): of that Type (1 foreign: Japanese, 2 Chinese; any other
+     * value all) with every teaching and personal tag of those ids (TagList names them).
+     */
+    private static JsonArray chosenTeachers(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject tagList = server.dataFile("rbg/api/Teacher/TagList").getAsJsonObject().getAsJsonObject("Data");
+        int type = number(r.param("Type"), -1);
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : items(server.dataFile(TEACHERS), "Data", "DataList")) {
+            JsonObject t = e.getAsJsonObject();
+            int nationality = t.get("Nationality").getAsInt();
+            boolean chosen = type == 1 ? nationality == 1 : type != 2 || nationality == 0;
+            chosen &= hasTags(t, "TeachTags", r.param("TeachTagIds"), items(tagList, "TeachTags"));
+            chosen &= hasTags(t, "PersonalTags", r.param("PersonalTagIds"), items(tagList, "PersonalTags"));
+            if (chosen) shown.add(t);
+        }
+        return shown;
+    }
+
+    /** Whether the teacher's tags of that kind hold the title of every tag id sent (e.g. "[11,13]"). */
+    private static boolean hasTags(JsonObject teacher, String kind, String ids, JsonArray tags) {
+        if (ids == null) return true;
+        for (String id : ids.replaceAll("[\\[\\]\\s]", "").split(",")) {
+            JsonObject tag = id.isEmpty() ? null : byId(tags, "Id", id);
+            if (tag != null && !items(teacher, kind).contains(tag.get("Title"))) return false;
+        }
+        return true;
+    }
+
+    private static JsonArray tags(JsonObject teacher) {
+        JsonArray out = new JsonArray();
+        for (JsonElement tag : items(teacher, "TeachTags")) {
+            JsonObject o = new JsonObject();
+            o.add("TagName", tag);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * A radio station's programmes (I2): the station of that RadioStationId among the discover
+     * feed's stations, and its programmes in the programme data set, oldest first or newest first (Sort).
+     */
+    private JsonObject programmes(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject feed = server.dataFile(DISCOVER).getAsJsonObject().getAsJsonObject("Data");
+        JsonArray stations = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : feed.getAsJsonObject("RadioTv").entrySet()) {
+            if (e.getValue().isJsonObject()) stations.add(e.getValue());
+        }
+        stations.addAll(items(feed, "RecommadRadio"));
+        String id = r.param("RadioStationId");
+        JsonObject station = byId(stations, "Id", id);
+        if (station == null) return missing("电台");
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        List<JsonElement> mine = new java.util.ArrayList<>();
+        where(items(answer, "Data", "RadioList"), "RadioStationId", id).forEach(mine::add);
+        java.util.Comparator<JsonElement> byTime = java.util.Comparator.comparing(e -> e.getAsJsonObject().get("CreateTime").getAsString());
+        mine.sort("desc".equalsIgnoreCase(r.param("Sort")) ? byTime.reversed() : byTime);
+        JsonArray list = new JsonArray();
+        mine.forEach(list::add);
+        JsonObject info = new JsonObject();
+        for (String f : new String[] {"Id", "Title", "Descrition", "Picture", "OssPicture", "OssChannelImage", "CreateTime", "IsActive"}) info.add(f, station.get(f));
+        info.add("SetTopTime", station.get("CreateTime"));
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.add("StationInfo", info);
+        data.add("RadioList", page(list, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
+        return answer;
+    }
+
+    /** The user's small-class bookings (E11), newest first, a page at a time: each with its course's title. */
+    private JsonObject lessonRecords(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray courses = items(server.dataFile("rbg/api/CourseBooking/GetCourseListByDay"), "Data");
+        JsonArray rows = new JsonArray();
+        JsonArray mine = smallClasses.getOrDefault(user.id(), new JsonArray());
+        synchronized (mine) {
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject booking = mine.get(i).getAsJsonObject();
+                JsonObject course = byId(courses, "CourseWareId", booking.get("CourseWareId").getAsString());
+                JsonObject row = new JsonObject();
+                row.add("Name", course == null ? booking.get("CourseWareId") : course.get("Title"));
+                row.add("StartTime", booking.get("StartTime"));
+                rows.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalCount", rows.size());
+        data.add("DataList", page(rows, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
+        return ok(data);
+    }
+
+    // ---- the JLPT past papers (N8) ----
+
+    private static final String PAPERS = "rbg/api/Question/GetPaperTestList";
+    /** The questions of every paper: sections (Data) each with the VolumeId of its paper. */
+    private static final String PAPER_QUESTIONS = "rbg/api/Question/GetPaperInfo";
+
+    /** user id → paper id → the user's last hand-in: Answers (question id → answer), Score, Seconds, Count, Best, Fastest */
+    private final Map<Integer, Map<String, JsonObject>> papers = new ConcurrentHashMap<>();
+
+    /** Each question a hand-in answers: the question, or the sub-question of a reading or listening one, with its mark. */
+    private static void eachQuestion(JsonArray sections, java.util.function.BiConsumer<JsonObject, Integer> q) {
+        for (JsonElement s : sections) {
+            for (JsonElement e : items(s, "list")) {
+                JsonObject question = e.getAsJsonObject();
+                JsonArray sons = items(question, "SonQuestionList");
+                int mark = question.get("QuestionMark").getAsInt();
+                if (sons.size() == 0) q.accept(question, mark);
+                for (JsonElement son : sons) q.accept(son.getAsJsonObject(), mark / sons.size());
+            }
+        }
+    }
+
+    /**
+     * A paper's questions: for the exam without the right answers and analyses; for the analysis
+     * (GetPaperTestInfo) with them and with the user's answers of the last hand-in.
+     */
+    private JsonObject paper(Accounts.User user, StandInServer.Request r, StandInServer server, boolean analysis) throws java.io.IOException {
+        String id = r.param("VolumeId");
+        JsonArray sections = where(items(server.dataFile(PAPER_QUESTIONS), "Data"), "VolumeId", id);
+        if (sections.size() == 0) return missing("试卷");
+        JsonObject kept = papers.getOrDefault(user.id(), Map.of()).get(id.trim());
+        JsonObject answers = kept == null ? new JsonObject() : kept.getAsJsonObject("Answers");
+        eachQuestion(sections, (q, mark) -> {
+            JsonElement mine = answers.get(q.get("QuestionID").getAsString());
+            if (!analysis) {
+                q.add("RightAnswer", null);
+                q.add("Analysis", null);
+            } else if (mine != null) {
+                q.add(q.has("MyAnswer") ? "MyAnswer" : "Answer", mine);
+                q.addProperty("IsMyAnswerRight", mine.equals(q.get("RightAnswer")));
+                q.addProperty("IsChoose", true);
+            }
+            for (JsonElement o : items(q, "Option")) {
+                if (!analysis) o.getAsJsonObject().addProperty("IsRight", false);
+                else o.getAsJsonObject().addProperty("IsChooseOpt", o.getAsJsonObject().get("Option").equals(mine));
+            }
+        });
+        return ok(sections);
+    }
+
+    /**
+     * A hand-in (SubmitPaperInfo): marked against the paper's right answers and kept. The user's
+     * own hand-in is refused in the first 5 minutes after the start (ErrorCode ex_100); the one the
+     * app makes when the exam time runs out (IsAotoSubmin 1) is not.
+     */
+    private JsonObject submitPaper(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("VolumeID");
+        JsonArray sections = where(items(server.dataFile(PAPER_QUESTIONS), "Data"), "VolumeId", id);
+        if (sections.size() == 0) return missing("试卷");
+        long seconds = 0;
+        try {
+            seconds = java.time.Duration.between(LocalDateTime.parse(r.param("StartTime"), TIME), LocalDateTime.now()).getSeconds();
+        } catch (RuntimeException noStart) {
+            // no start time was sent: the time taken stays unknown
+        }
+        if (seconds < 300 && number(r.param("IsAotoSubmin"), 0) != 1) {
+            return StandInServer.envelope(1, new JsonPrimitive(false), "开考不足5分钟禁止交卷", "ex_100");
+        }
+        JsonObject answers = new JsonObject();
+        String list = r.param("QuestionSubmitList");
+        for (JsonElement e : list == null ? new JsonArray() : com.google.gson.JsonParser.parseString(list).getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            int son = a.has("QuestionSonID") ? a.get("QuestionSonID").getAsInt() : 0;
+            answers.add(String.valueOf(son != 0 ? son : a.get("QuestionID").getAsInt()), a.get("Answer"));
+        }
+        int[] score = {0};
+        eachQuestion(sections, (q, mark) -> {
+            if (q.get("RightAnswer").equals(answers.get(q.get("QuestionID").getAsString()))) score[0] += mark;
+        });
+        Map<String, JsonObject> mine = papers.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>());
+        JsonObject was = mine.get(id.trim());
+        JsonObject result = new JsonObject();
+        result.add("Answers", answers);
+        result.addProperty("Score", score[0]);
+        result.addProperty("Seconds", seconds);
+        result.addProperty("Count", was == null ? 1 : was.get("Count").getAsInt() + 1);
+        result.addProperty("Best", Math.max(score[0], was == null ? 0 : was.get("Best").getAsInt()));
+        result.addProperty("Fastest", was == null ? seconds : Math.min(seconds, was.get("Fastest").getAsLong()));
+        mine.put(id.trim(), result);
+        return StandInServer.envelope(1, new JsonPrimitive(true), "交卷成功", null);
+    }
+
+    /**
+     * The papers of a level (VolumeTypeCode), all, not done or done (PirType 0, 1, 2), a page at a
+     * time, with the user's last score, time and count, and the rank, best score and fastest time
+     * among everyone who handed the paper in.
+     */
+    private JsonObject paperList(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(PAPERS).getAsJsonObject();
+        int pirType = number(r.param("PirType"), 0);
+        String level = r.param("VolumeTypeCode");
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : items(answer, "Data", "list")) {
+            JsonObject p = e.getAsJsonObject();
+            if (level != null && !level.isEmpty() && !level.equals(p.get("VolumeTypeCode").getAsString())) continue;
+            String id = p.get("VolumeId").getAsString();
+            JsonObject mine = papers.getOrDefault(user.id(), Map.of()).get(id);
+            if (pirType == 1 && mine != null || pirType == 2 && mine == null) continue;
+            int better = 0;
+            for (Map<String, JsonObject> other : papers.values()) {
+                JsonObject o = other.get(id);
+                if (o == null) continue;
+                if (mine != null && o.get("Best").getAsInt() > mine.get("Best").getAsInt()) better++;
+                p.addProperty("ParticipateCounts", p.get("ParticipateCounts").getAsInt() + 1);
+                p.addProperty("MaxScore", Math.max(p.get("MaxScore").getAsInt(), o.get("Best").getAsInt()));
+                long fastest = p.get("MinVolumeTime").getAsLong();
+                p.addProperty("MinVolumeTime", fastest == 0 ? o.get("Fastest").getAsLong() : Math.min(fastest, o.get("Fastest").getAsLong()));
+            }
+            if (mine != null) {
+                p.add("MyScore", mine.get("Score"));
+                p.add("MyVolumetime", mine.get("Seconds"));
+                p.add("MyParticipateCounts", mine.get("Count"));
+                p.addProperty("MyRank", better + 1);
+            }
+            shown.add(p);
+        }
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.addProperty("total", shown.size());
+        data.add("list", page(shown, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
+        return answer;
+    }
+
     /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
+            case "userhome/association": {
+                // the textbook the user names for a lesson's course ware; the lesson's course wares show it
+                String text = r.param("description");
+                if (text == null || text.trim().isEmpty()) return StandInServer.envelope(0, null, "请填写教材信息", "1");
+                textbooks.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(r.param("UserLessonId") + "/" + r.param("courseWareId"), text.trim());
+                return StandInServer.envelope(1, null, "关联成功", null);
+            }
+            case "grammarcourse/getgrammarclasslist": {
+                // the classes the user may book lessons of: the user's grammar classes less those left
+                Set<String> left = marks.getOrDefault(user.id(), Map.of()).getOrDefault("leftGrammarClass", Set.of());
+                JsonArray classes = new JsonArray();
+                for (JsonElement e : items(server.dataFile("rbg/api/GrammarCourse/GetMyGrammarClassList"), "Data", "ClassList")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (left.contains(c.get("Id").getAsString())) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("Id", c.get("Id"));
+                    row.add("ClassName", c.get("ClassName"));
+                    row.add("MyClassState", c.get("ClassState"));
+                    classes.add(row);
+                }
+                return ok(classes);
+            }
+            case "coursebooking/lessonrecordlist":
+                return lessonRecords(user, r, server);
+            case "question/getpaperinfo":
+                return paper(user, r, server, false);
+            case "question/getpapertestinfo":
+                return paper(user, r, server, true);
+            case "question/submitpaperinfo":
+                return submitPaper(user, r, server);
+            case "question/getpapertestlist":
+                return paperList(user, r, server);
+            case "question/resetpracticequestion":
+                // resetting a paper forgets the user's hand-in of it
+                papers.getOrDefault(user.id(), new ConcurrentHashMap<>()).remove(String.valueOf(r.param("Id")).trim());
+                return null;
             case "message/getfrontmsgpagelistasync":
                 return messages(user, r, server);
             case "message/readmsgasync":
@@ -809,8 +1316,6 @@ final class Store {
                 return unreadCounts(user, server);
             case "payment/postorder":
                 return postOrder(user, r, server);
-            case "publesson/getpubliclessondetailapp":
-                return lessonDetail(user, r, server);
             case "mycourse/submitevaluate":
                 return evaluate(user, r, server);
             case "coursebooking/isapplyplanguide":
@@ -842,8 +1347,6 @@ final class Store {
                 file.getAsJsonObject().getAsJsonObject("Data").addProperty("JinJiState", 2);
                 return file.getAsJsonObject();
             }
-            case "costclassapp/classdetailsonapp":
-                return tailorDetail(r, server);
             case "coursebooking/orderburypoint":
                 // the trial lesson is booked once
                 if (!trialBooked.add(user.id())) return StandInServer.envelope(0, null, "您已预约过体验课", null);
@@ -895,24 +1398,23 @@ final class Store {
             case "payment/rechargebalance":
                 return recharge(user, r, server);
             case "alipay/appalipaypost":
+            case "wxpay/appwxpaypost":
                 return aliPayOrder(user, r, server);
             case "dailysentence/commentdaiysentence":
                 comment(user, r);
                 return null;
             case "dailysentence/getdailycommentlist":
                 return commentList(r, server);
-            case "dailysentence/daiysentencedetail":
-                return sentenceDetail(user, r, server);
             case "teacher/collectstatuschange":
                 favourite(user, r);
                 return null;
             case "teacher/collectedteahcerlist":
-                return favouriteTeachers(user, server);
+                return favouriteTeachers(user, r, server);
             case "coursebooking/foreignteachinglist":
             case "coursebooking/chineseteachinglist":
+            case "grammarcourse/grammarcouselist":
+            case "coursebooking/smallclassfrontlist":
                 return teacherSlots(user, r, server);
-            case "cadetcenter/getteacher":
-                return oldTeacher(r, server);
             case "teacher/appointmentstatus":
                 return appointmentStatus(user, r, server);
             case "index/signin":
@@ -969,35 +1471,91 @@ final class Store {
         return StandInServer.envelope(1, null, "申请成功", null);
     }
 
-    /** A tailor course's detail: the course of that id in the course list. */
-    private JsonObject tailorDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement file = server.dataFile(r.path.substring(1));
-        JsonElement list = server.dataFile("rbg/api/MobileApp/GetPersonClassList");
-        if (file == null || list == null) return null;
-        JsonObject detail = file.getAsJsonObject().getAsJsonObject("Data");
-        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
-            JsonObject course = e.getAsJsonObject();
-            if (!course.get("Id").getAsString().equals(r.param("id"))) continue;
-            for (String f : new String[] {"Id", "Title", "PayAmt", "ImgUrl", "IsShowPrice"}) detail.add(f, course.get(f));
+    /**
+     * A detail read from the lists it is opened from: the parameter with the id, what it is, and
+     * each list as "data file|id field|members to the rows".
+     */
+    private static final class Detail {
+        final String param;
+        final String what;
+        final String[] lists;
+
+        Detail(String param, String what, String... lists) {
+            this.param = param;
+            this.what = what;
+            this.lists = lists;
         }
-        return file.getAsJsonObject();
     }
 
-    /** A public lesson's detail: the lesson of that Id in the lesson list, with the user's booking shown. */
-    private JsonObject lessonDetail(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement file = server.dataFile(r.path.substring(1));
-        JsonElement list = server.dataFile("rbg/api/PubLesson/GetFreePubLessonList");
-        if (file == null || list == null) return null;
-        JsonObject answer = file.getAsJsonObject();
-        JsonObject detail = answer.getAsJsonObject("Data");
-        for (JsonElement e : list.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("list")) {
-            JsonObject lesson = e.getAsJsonObject();
-            if (!lesson.get("ID").getAsString().equals(r.param("Id"))) continue;
-            for (Map.Entry<String, JsonElement> f : lesson.entrySet()) {
-                if (detail.has(f.getKey())) detail.add(f.getKey(), f.getValue());
-            }
+    private static final String HOME = "rbg/api/MobileApp/AppIndex";
+    /** The lists a public or interest lesson is opened from. */
+    private static final String[] PUBLIC_LESSONS = {"rbg/api/PubLesson/GetFreePubLessonList|ID|Data.list",
+        HOME + "|ID|Data.FreePubLesson", HOME + "|ID|Data.IntestThemeCourse"};
+    private static final Map<String, Detail> DETAILS = Map.of(
+            "publesson/getpubliclessondetailapp", new Detail("Id", "公开课", PUBLIC_LESSONS),
+            "publesson/getapppublessinviteposterimg", new Detail("PublessonId", "公开课", PUBLIC_LESSONS),
+            "costclassapp/classdetailsonapp", new Detail("id", "课程", "rbg/api/MobileApp/GetPersonClassList|Id|Data.DataList", HOME + "|Id|Data.Tailor"),
+            "famouslesson/getfamouslessondetail", new Detail("Id", "课程", "rbg/api/FamousLesson/FamousLessonCourse|Id|Data.DataList",
+                    HOME + "|ID|Data.FamouseTeacherClass"),
+            "famouslesson/getfamouslessonyuyuedetail", new Detail("Id", "课程", "rbg/api/FamousLesson/FamousLessonCourse|Id|Data.DataList",
+                    HOME + "|ID|Data.FamouseTeacherClass"));
+
+    /** Paged lists: the member counting all rows (or null), then the path of members to the rows. */
+    private static final Map<String, String[]> PAGED = Map.of(
+            "afterclass/getafterclasslistforstudentv2", new String[] {"TotolCount", "Data", "DataList"},
+            "dailysentence/getdaiysentencelist", new String[] {"total", "Data", "dslist"},
+            "famouslesson/famouslessoncourse", new String[] {"TotolCount", "Data", "DataList"},
+            "grammarcourse/getrecommendgrammarclasslist", new String[] {"Total", "Data", "ClassList"},
+            "home/getselectedarticleapp", new String[] {"TotolCount", "Data", "DataList"},
+            "mobileapp/gettestroomlist", new String[] {"TotolCount", "Data", "DataList"},
+            "userhome/getactivitylist", new String[] {null, "Data"},
+            "publesson/getselectedpublicclasslist", new String[] {"TotolCount", "Data", "DataList"});
+
+    /**
+     * One page (PageIndex, PageSize, 10 when not sent) of a paged list's rows, with the count of all;
+     * largest first by the field PropertyName names when it is sent (a sort tab).
+     */
+    private JsonObject paged(String[] spec, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        String[] path = java.util.Arrays.copyOfRange(spec, 1, spec.length);
+        JsonArray all = items(answer, path);
+        String sortBy = r.param("PropertyName");
+        if (sortBy != null && all.size() > 0 && all.get(0).getAsJsonObject().has(sortBy)) {
+            List<JsonElement> rows = new java.util.ArrayList<>(all.asList());
+            rows.sort(java.util.Comparator.comparing((JsonElement e) -> {
+                JsonPrimitive v = e.getAsJsonObject().getAsJsonPrimitive(sortBy);
+                return v.isNumber() ? String.format("%020.4f", v.getAsDouble()) : v.getAsString();
+            }).reversed());
+            all = new JsonArray();
+            rows.forEach(all::add);
         }
-        return show(user, r, answer).getAsJsonObject();
+        JsonObject holder = answer;
+        for (int i = 0; i < path.length - 1; i++) holder = holder.getAsJsonObject(path[i]);
+        holder.add(path[path.length - 1], page(all, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
+        if (spec[0] != null) holder.addProperty(spec[0], all.size());
+        return answer;
+    }
+
+    /** The detail file's answer with every field it shares with the list item of that id taken from the item. */
+    private JsonObject detail(Detail d, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject item = null;
+        String idField = null;
+        for (String list : d.lists) {
+            String[] l = list.split("\\|");
+            idField = l[1];
+            item = byId(items(server.dataFile(l[0]), l[2].split("\\.")), idField, r.param(d.param));
+            if (item != null) break;
+        }
+        if (item == null) return missing(d.what);
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject detail = answer.getAsJsonObject("Data");
+        for (Map.Entry<String, JsonElement> f : item.entrySet()) {
+            if (detail.has(f.getKey())) detail.add(f.getKey(), f.getValue());
+        }
+        for (String f : new String[] {"Id", "ID"}) {
+            if (detail.has(f)) detail.add(f, item.get(idField));
+        }
+        return answer;
     }
 
     private static JsonObject ok(JsonElement data) {
@@ -1060,6 +1618,13 @@ final class Store {
     void act(Accounts.User user, StandInServer.Request r) {
         if (r.key.equals("coursebooking/ordersmallcourse") && r.param("dateTime") != null) {
             bookedTimes.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet()).add(r.param("dateTime"));
+            JsonObject booking = new JsonObject();
+            booking.addProperty("CourseWareId", String.valueOf(r.param("CourseWareId")));
+            booking.addProperty("StartTime", r.param("dateTime"));
+            JsonArray mine = smallClasses.computeIfAbsent(user.id(), k -> new JsonArray());
+            synchronized (mine) {
+                mine.add(booking);
+            }
         }
         for (Rule rule : RULES) {
             List<String> params = rule.set.get(r.key);
@@ -1085,6 +1650,15 @@ final class Store {
     /** Shows the user's marks in an answer of a list or detail. */
     JsonElement show(Accounts.User user, StandInServer.Request r, JsonElement answer) {
         showEvaluations(user, r, answer);
+        Map<String, String> named = textbooks.getOrDefault(user.id(), Map.of());
+        if (r.key.equals("userhome/keyuekejian") && !named.isEmpty()) {
+            for (JsonElement e : items(answer, "Data", "DataList")) {
+                String text = named.get(r.param("UserLessonId") + "/" + e.getAsJsonObject().get("Id").getAsString());
+                if (text == null) continue;
+                e.getAsJsonObject().addProperty("IsRelation", true);
+                e.getAsJsonObject().addProperty("CourseDesc", text);
+            }
+        }
         showHomework(user, r, answer);
         Set<String> taken = marks.getOrDefault(user.id(), Map.of()).getOrDefault("zeroYuan", Set.of());
         if (r.key.equals("freestudyarticle/freestudyarticlebottom") && taken.contains(String.valueOf(r.param("ArticleId")))
