@@ -64,6 +64,7 @@ public final class StandInServer {
     private final Set<String> missing = Collections.synchronizedSet(new LinkedHashSet<>());
     final Accounts accounts;
     final Store store = new Store();
+    final ModuleStore modules = new ModuleStore();
     private HttpsServer https;
     private HttpServer http;
     private ExecutorService pool;
@@ -200,6 +201,7 @@ public final class StandInServer {
         }
         accounts.load(dir.resolve("users.json"));
         store.clear();
+        modules.clear();
     }
 
     private void listen(int httpsPort, int httpPort) throws Exception {
@@ -429,6 +431,8 @@ public final class StandInServer {
             return Answer.json(200, Accounts.tokenError());
         }
         if (user != null) {
+            JsonObject module = modules.handle(user, r, this);
+            if (module != null) return Answer.json(200, module);
             JsonObject kept = store.handle(user, r, this);
             if (kept != null) return Answer.json(200, kept);
             store.act(user, r);

@@ -50,7 +50,7 @@ public class KanaJobsTest {
         return null;
     }
 
-    /** P1: the home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so. */
+    /** P1: the home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so; the memory practice is answered to its end and its stars follow the answers. */
     @Test
     public void courseOpensOnlyWhenUnlocked() throws Exception {
         login();
@@ -65,6 +65,25 @@ public class KanaJobsTest {
         clickInRow(courses, 0, R.id.ll_vocabulary);
         await(() -> nextStarted() != null);
         assertEquals(VocabularyPracticeActivity.class.getName(), nextStarted());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        // the result plays a clip from the app's assets: the player knows any clip
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(clip -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        clickInRow(courses, 0, R.id.ll_memory_practice);
+        assertEquals(com.caldevia.fifty.tone.activity.MemoryPracticeHomeActivity.class.getName(), nextStarted());
+        Activity practice = startNext().get();
+        androidx.viewpager.widget.ViewPager pager = practice.findViewById(R.id.mViewPager);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        // あ → "a" (row 0) is right; the picture (あい) → "うえ" (row 1) and the sound (い) → "え" (row 0) are wrong: one star of three
+        for (int row : new int[] {0, 1, 0}) {
+            View[] page = {null};
+            await(() -> (page[0] = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
+                    .getItem(pager.getCurrentItem()).getView()) != null && page[0].findViewById(R.id.btn_inspect).isShown());
+            clickInRow(page[0].findViewById(R.id.recyclerView), row, 0);
+            page[0].findViewById(R.id.btn_select).performClick();
+            page[0].findViewById(R.id.btn_continue).performClick();
+        }
+        await(() -> shows("がんばれ！"));
     }
 
     /** P2: the video corner of the home tab lists the kana videos. */

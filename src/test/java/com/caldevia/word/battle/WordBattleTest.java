@@ -107,18 +107,44 @@ public class WordBattleTest {
         assertTrue(exp.isFinishing());
     }
 
-    /** R7: the wrong-word book lists the words; "管理" opens the batch-remove bar and "取消" closes it. */
+    /** R7: the wrong-word book lists the words; "管理" opens the batch-remove bar and "取消" closes it; a ticked word removed stays gone when the book opens again. */
     @Test
     public void wrongBookListsWordsAndTogglesManagement() {
         Activity wb = Robolectric.buildActivity(WrongBookActivity.class).setup().get();
         RecyclerView list = wb.findViewById(R.id.awb_recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 && findText(list, "鳥(とり)") != null));
+        int before = list.getAdapter().getItemCount();
         View bar = wb.findViewById(R.id.bottom_ll);
         wb.findViewById(R.id.awb_management).performClick();
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("取消", text(wb, R.id.awb_management));
         wb.findViewById(R.id.awb_management).performClick();
         assertEquals(View.GONE, bar.getVisibility());
+
+        wb.findViewById(R.id.awb_management).performClick();
+        View[] row = {null};
+        assertTrue(waitFor(() -> (row[0] = findText(list, "鳥(とり)")) != null
+                && ((View) row[0].getParent()).findViewById(R.id.iwb_check).isShown()));
+        while (row[0].getParent() != list) row[0] = (View) row[0].getParent();
+        row[0].performClick();
+        wb.findViewById(R.id.awb_remove_btn).performClick();
+        // the confirm popup has a window of its own
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        View[] confirm = {null};
+        assertTrue(waitFor(() -> {
+            for (String name : windows.getViewRootNames()) {
+                View v = windows.getRootView(name).findViewById(R.id.tv_true);
+                if (v != null && v.isShown()) confirm[0] = v;
+            }
+            return confirm[0] != null;
+        }));
+        confirm[0].performClick();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == before - 1 && findText(list, "鳥(とり)") == null));
+
+        Activity again = Robolectric.buildActivity(WrongBookActivity.class).setup().get();
+        RecyclerView kept = again.findViewById(R.id.awb_recyclerView);
+        assertTrue(waitFor(() -> kept.getAdapter().getItemCount() == before - 1 && findText(kept, "犬(いぬ)") != null));
+        assertEquals(null, findText(kept, "鳥(とり)"));
     }
 
     /** R2: the ranked-match entrance shows how many diamonds the next rank needs. */

@@ -43,9 +43,11 @@ public class ReciteWordsTest {
         return recite;
     }
 
-    /** Q3: "开始背单词" on a plan in progress asks for today's words and, with review words due, opens today's review. */
+    /** Q3: "开始背单词" on a plan in progress opens today's review; the review, the day's new words and their review lead to the result, which counts them. */
     @Test
     public void startLearningOpensTodaysReview() throws Exception {
+        // a screen tall enough for the review's stacked views and its options
+        org.robolectric.RuntimeEnvironment.setQualifiers("+h2000dp");
         Activity recite = openDashboard();
         assertEquals("开始背单词", text(recite, R.id.hs_again));
         recite.findViewById(R.id.hs_again).performClick();
@@ -54,9 +56,38 @@ public class ReciteWordsTest {
         assertEquals(ReviewTodayActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(!started[0].getBooleanExtra("Again", true));
         assertNotNull(started[0].getSerializableExtra("WordLearningListBean"));
-        Activity review = open(started[0]).get();
-        waitFor(() -> false, 1000);
-        assertTrue(!review.isFinishing());
+        // each question shows a word or a meaning; the right option is its pair
+        java.util.Map<String, String> pair = java.util.Map.of("食べる", "吃", "喝", "飲む", "見る", "看", "去", "行く", "来る", "来");
+        java.util.function.BiConsumer<Activity, String[]> answer = (a, subjects) -> {
+            for (String subject : subjects) {
+                android.view.View options = a.findViewById(R.id.rv_words_one);
+                assertTrue(waitFor(() -> shows(a, R.id.tv_subject, subject) && findText(options, pair.get(subject)) != null));
+                android.view.View v = findText(options, pair.get(subject));
+                while (!v.isClickable()) v = (android.view.View) v.getParent();
+                v.performClick();
+            }
+        };
+        answer.accept(open(started[0]).get(), new String[] {"食べる", "喝", "見る"});
+        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null));
+        assertEquals(3, started[0].getIntExtra("Size", 0));
+        Activity reviewed = open(started[0]).get();
+        assertTrue(waitFor(() -> shows(reviewed, R.id.tv_new_number, "2")));
+
+        reviewed.findViewById(R.id.tv_start).performClick();
+        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null));
+        Activity learn = open(started[0]).get();
+        for (String word : new String[] {"行く", "来る"}) {
+            assertTrue(waitFor(() -> shows(learn, R.id.tv_title, word)));
+            learn.findViewById(R.id.tv_know).performClick();
+        }
+        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null));
+        assertEquals(ReviewTodayActivity.class.getName(), started[0].getComponent().getClassName());
+        answer.accept(open(started[0]).get(), new String[] {"去", "来る"});
+        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null));
+        assertEquals(com.caldevia.word.scene.activity.reciteword.ReviewTheResultsActivity.class.getName(), started[0].getComponent().getClassName());
+        Activity result = open(started[0]).get();
+        assertTrue(waitFor(() -> shows(result, R.id.tv_review_count, "3") && shows(result, R.id.tv_new_count, "2")));
+        assertEquals("+1", text(result, R.id.tv_star_count));
     }
 
     /** Q8: the first sign-in of the day shows the reward; a later tap opens the calendar, which counts today. */
