@@ -36,11 +36,18 @@ import java.util.concurrent.ConcurrentHashMap;
 final class ModuleStore {
     private static final String QUESTIONS = "api/Syllabary/App/v1/Course/CourseQuestion/List";
     private static final String COURSES = "api/Syllabary/App/v1/Course/Vocabulary/Index";
+    private static final String RANK = "api/Syllabary/App/v1/Course/StudentCourseTitle/RankList";
+    private static final String FRIEND_RANK = "api/Syllabary/App/v1/Course/StudentCourseTitle/FriendTitleRankList";
+    private static final String SHOP = "api/Syllabary/App/v1/BattleShop/";
     private static final String ERROR_WORDS = "api/Fight/App/ErrorWord/GetFightErrorWordRes";
     private static final String PRACTICE = "api/Fight/App/Practise/GetPractiseQuestions";
     private static final String WORDS = "api/recitewords/App/WordLearning/WordList";
     private static final String STUDY_PAGE = "api/recitewords/App/StudentBook/GetAppWordStudyPage";
     private static final String SETTINGS = "api/recitewords/App/StudySetting/StudySetting";
+    private static final String BOOKS = "api/recitewords/App/StudentBook/GetStudentBookInfoList";
+    private static final String MORE_BOOKS = "api/recitewords/App/StudentBook/GetMoreBook";
+    /** The words a day can take in a plan. */
+    private static final int[] PER_DAY = {2, 5, 10, 20, 30};
 
     /** What one user has done in the modules. */
     private static final class Mine {
@@ -59,6 +66,10 @@ final class ModuleStore {
         int groups = 1;
         boolean skipped;
         JsonObject settings;
+        /** the user's books with their plans (WordsPerDay, ReviewProportion); IsCurrent marks the one studied */
+        JsonArray books;
+        /** the friends' rows of the friends' title ranking */
+        JsonArray friends;
     }
 
     private final Map<Integer, Mine> users = new ConcurrentHashMap<>();
@@ -76,6 +87,16 @@ final class ModuleStore {
                 case "coursequestion/synicprogress": return answer(mine, r, server);
                 case "coursequestion/colculatestars": return stars(mine, r, server);
                 case "vocabulary/index": return courses(mine, server);
+                case "battleshop/getsubareaproductlist": return products(r, server);
+                case "battleshop/getbattleproductinfo": return product(r, server);
+                case "studentcoursetitle/friendinfo": return findStudents(mine, r, server);
+                case "studentcoursetitle/friendadd": return addFriend(mine, r, server);
+                case "studentcoursetitle/friendtitleranklist": return ok(friends(mine, server).deepCopy());
+                case "studentcoursetitle/ranklist": {
+                    JsonObject answer = file(server, RANK);
+                    answer.getAsJsonObject("Data").addProperty("MyFriendCount", friends(mine, server).size());
+                    return answer;
+                }
                 case "errorword/getfighterrorwordres": return page(errorWords(mine, server), r);
                 case "errorword/savefighterrorword": return saveErrorWords(mine, r, server);
                 case "errorword/removeerrorword": return removeErrorWords(mine, r, server);
@@ -95,6 +116,18 @@ final class ModuleStore {
                 case "studentbook/getappwordstudypage": return studyPage(mine, server);
                 case "studysetting/studysetting": return ok(settings(mine, server).deepCopy());
                 case "studysetting/savestudysetting": return saveSettings(mine, r, server);
+                case "studentbook/getstudentbookinfolist": return bookList(mine, server);
+                case "studentbook/getmorebook": return moreBooks(mine, server);
+                case "studentbook/getstudentbookinfo": return bookOrFail(mine, r.param("bookId"), server);
+                case "studentbook/savestubookrelation": return switchBook(mine, r, server);
+                case "studentbook/delestubookrelation": return deleteBook(mine, r, server);
+                case "studentbook/initschedulesetting":
+                case "studysetting/getstudyschedulesetting":
+                case "studentbook/changereviewproportion":
+                    return schedule(mine, r, server);
+                case "studentbook/joinschedulesetting":
+                case "studysetting/savestudyschedulesetting":
+                    return savePlan(mine, r, server);
                 default: return null;
             }
         }
@@ -160,6 +193,72 @@ final class ModuleStore {
             earlierHasStar = got != null && got > 0;
         }
         return answer;
+    }
+
+    // ---- kana points shop ----
+
+    /** The products of the shop tab asked for (SubareaId: its Type picks the products), paged. */
+    private static JsonObject products(StandInServer.Request r, StandInServer server) throws IOException {
+        JsonObject tab = find(file(server, SHOP + "GetBattleProductList").getAsJsonObject("Data").getAsJsonArray("Subareas"), "Id", String.valueOf(r.param("SubareaId")));
+        if (tab == null) return fail("分区不存在");
+        JsonArray of = new JsonArray();
+        for (JsonElement e : file(server, SHOP + "GetSubareaProductList").getAsJsonObject("Data").getAsJsonArray("DataList")) {
+            if (e.getAsJsonObject().get("SubareaType").equals(tab.get("Type"))) of.add(e);
+        }
+        return page(of, r);
+    }
+
+    /** A product's detail: the product of that id from the product list, in the detail file's shape. */
+    private static JsonObject product(StandInServer.Request r, StandInServer server) throws IOException {
+        JsonObject p = find(file(server, SHOP + "GetSubareaProductList").getAsJsonObject("Data").getAsJsonArray("DataList"), "Id", String.valueOf(r.param("productId")));
+        if (p == null) return fail("商品不存在");
+        JsonObject answer = file(server, SHOP + "GetBattleProductInfo");
+        JsonObject d = answer.getAsJsonObject("Data");
+        for (String f : new String[] {"Id", "Title", "SubareaType", "ReleaseCount", "PvPrice", "CashPrice", "PvPriceStr", "Content"}) d.add(f, p.get(f));
+        d.add("OSSPicUrl", one(p.get("OSSPicUrl")));
+        d.add("PicUrl", one(p.get("PicUrl")));
+        d.add("RestOfProductCount", p.get("ReleaseCount"));
+        return answer;
+    }
+
+    // ---- kana friends ----
+
+    private static JsonArray students(StandInServer server) throws IOException {
+        return file(server, RANK).getAsJsonObject("Data").getAsJsonArray("StudentTitles");
+    }
+
+    private JsonArray friends(Mine mine, StandInServer server) throws IOException {
+        if (mine.friends == null) mine.friends = file(server, FRIEND_RANK).getAsJsonArray("Data");
+        return mine.friends;
+    }
+
+    /** FriendInfo: the students whose nickname holds KeyWord (or whose id it is), paged, marked if already friends. */
+    private JsonObject findStudents(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        String key = String.valueOf(r.param("KeyWord")).trim();
+        JsonArray found = new JsonArray();
+        for (JsonElement e : students(server)) {
+            JsonObject st = e.getAsJsonObject();
+            String id = st.get("StudentId").getAsString();
+            if (key.isEmpty() || !(st.get("StudentNickName").getAsString().contains(key) || id.equals(key))) continue;
+            JsonObject row = new JsonObject();
+            row.add("Id", st.get("StudentId"));
+            row.add("NickName", st.get("StudentNickName"));
+            row.add("ImageUrl", st.get("StudentIcon"));
+            row.addProperty("IsFriend", find(friends(mine, server), "StudentId", id) != null);
+            found.add(row);
+        }
+        return page(found, r);
+    }
+
+    private JsonObject addFriend(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        String id = String.valueOf(r.param("FriendId"));
+        JsonObject st = find(students(server), "StudentId", id);
+        if (st == null) return fail("用户不存在");
+        if (find(friends(mine, server), "StudentId", id) != null) return fail("已经是好友了");
+        JsonObject row = new JsonObject();
+        for (String f : new String[] {"StudentId", "StudentNickName", "StudentIcon", "Title", "TitleDesc", "TitleTime"}) row.add(f, st.get(f));
+        friends(mine, server).add(row);
+        return StandInServer.envelope(1, JsonNull.INSTANCE, "添加成功", null);
     }
 
     // ---- word battle ----
@@ -228,8 +327,19 @@ final class ModuleStore {
         return file(server, WORDS).getAsJsonObject("Data").getAsJsonArray("Words");
     }
 
-    private static JsonObject bookInfo(StandInServer server) throws IOException {
-        return file(server, STUDY_PAGE).getAsJsonObject("Data").getAsJsonObject("BookInfo");
+    /** The relation id of the book whose words the word file holds. */
+    private static String wordRelation(StandInServer server) throws IOException {
+        return file(server, STUDY_PAGE).getAsJsonObject("Data").getAsJsonObject("BookInfo").get("RelationId").getAsString();
+    }
+
+    /** The user's row of that book with its plan; null once the user has taken it off the list. */
+    private JsonObject wordBook(Mine mine, StandInServer server) throws IOException {
+        return find(books(mine, server), "RelationId", wordRelation(server));
+    }
+
+    private int perDay(Mine mine, StandInServer server) throws IOException {
+        JsonObject book = wordBook(mine, server);
+        return Math.max(1, book == null ? 1 : book.get("WordsPerDay").getAsInt());
     }
 
     /** The words learnt before today (to review) or not (to learn, a day's group at a time). */
@@ -241,13 +351,13 @@ final class ModuleStore {
         return out;
     }
 
-    private static List<String> today(Mine mine, StandInServer server) throws IOException {
+    private List<String> today(Mine mine, StandInServer server) throws IOException {
         List<String> fresh = wordIds(server, false);
-        return fresh.subList(0, Math.min(fresh.size(), mine.groups * bookInfo(server).get("WordsPerDay").getAsInt()));
+        return fresh.subList(0, Math.min(fresh.size(), mine.groups * perDay(mine, server)));
     }
 
     /** The stage under way: WordType and the words left in it; WordType 0 when the day's work is done. */
-    private static Map.Entry<Integer, List<String>> stage(Mine mine, StandInServer server) throws IOException {
+    private Map.Entry<Integer, List<String>> stage(Mine mine, StandInServer server) throws IOException {
         List<String> left = new ArrayList<>();
         if (!mine.skipped) {
             for (String id : wordIds(server, true)) if (!mine.reviewed.getOrDefault(id, false)) left.add(id);
@@ -260,7 +370,9 @@ final class ModuleStore {
     }
 
     private JsonObject recite(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
-        if (!bookInfo(server).get("RelationId").getAsString().equals(r.param("relationId"))) return fail("未找到该单词书");
+        JsonObject book = find(books(mine, server), "RelationId", String.valueOf(r.param("relationId")));
+        if (book == null) return fail("未找到该单词书");
+        if (!book.equals(wordBook(mine, server))) return fail("这本书还没有单词");
         if (r.key.endsWith("skipreview")) {
             mine.skipped = true;
             return ok(JsonNull.INSTANCE);
@@ -302,7 +414,7 @@ final class ModuleStore {
         }
         JsonObject data = new JsonObject();
         // a star for each of the day's groups learnt and answered
-        int perDay = bookInfo(server).get("WordsPerDay").getAsInt();
+        int perDay = perDay(mine, server);
         List<String> today = today(mine, server);
         int stars = 0;
         for (int g = 0; g * perDay < today.size(); g++) {
@@ -412,20 +524,178 @@ final class ModuleStore {
     private JsonObject studyPage(Mine mine, StandInServer server) throws IOException {
         JsonObject answer = file(server, STUDY_PAGE);
         JsonObject data = answer.getAsJsonObject("Data");
-        JsonObject info = data.getAsJsonObject("BookInfo");
-        int total = bookWords(server).size();
-        int learned = wordIds(server, true).size() + mine.learnt.size();
-        int perDay = info.get("WordsPerDay").getAsInt();
-        info.addProperty("LearnedWordNum", learned);
-        info.addProperty("BookWordNum", total);
-        info.addProperty("LearnedRate", Math.round(1000.0 * learned / total) / 10.0);
-        info.addProperty("RemainingDays", (total - learned + perDay - 1) / perDay);
-        data.addProperty("TodayNewWordNum", today(mine, server).size());
-        data.addProperty("TodayReviewWordNum", wordIds(server, true).size());
-        data.addProperty("IsFinishedPlan", stage(mine, server).getKey() == 0);
-        data.addProperty("IsFinishedBook", learned == total);
+        JsonObject current = null;
+        for (JsonElement e : books(mine, server)) {
+            if (e.getAsJsonObject().get("IsCurrent").getAsBoolean()) current = e.getAsJsonObject();
+        }
+        boolean words = current != null && current.equals(wordBook(mine, server));
+        JsonObject info = current == null ? null : shown(mine, current, server);
+        data.add("BookInfo", info);
+        int left = info == null ? 0 : info.get("BookWordNum").getAsInt() - info.get("LearnedWordNum").getAsInt();
+        data.addProperty("TodayNewWordNum", words ? today(mine, server).size() : Math.min(left, info == null ? 0 : info.get("WordsPerDay").getAsInt()));
+        data.addProperty("TodayReviewWordNum", words ? wordIds(server, true).size() : 0);
+        data.addProperty("IsFinishedPlan", words && stage(mine, server).getKey() == 0);
+        data.addProperty("IsFinishedBook", info != null && left == 0);
         data.add("IsAudioAutoPlay", settings(mine, server).get("AutoPlayEnabled"));
         return answer;
+    }
+
+    // ---- books and study plans ----
+
+    private JsonArray books(Mine mine, StandInServer server) throws IOException {
+        if (mine.books == null) mine.books = file(server, BOOKS).getAsJsonArray("Data");
+        return mine.books;
+    }
+
+    /** A book of the user's list as shown: the word book's counts follow what was learnt. */
+    private JsonObject shown(Mine mine, JsonObject book, StandInServer server) throws IOException {
+        JsonObject b = book.deepCopy();
+        int total = b.get("BookWordNum").getAsInt();
+        int learned = b.get("LearnedWordNum").getAsInt();
+        if (book.equals(wordBook(mine, server))) {
+            total = bookWords(server).size();
+            learned = wordIds(server, true).size() + mine.learnt.size();
+        }
+        int perDay = Math.max(1, b.get("WordsPerDay").getAsInt());
+        b.addProperty("LearnedWordNum", learned);
+        b.addProperty("BookWordNum", total);
+        b.addProperty("LearnedRate", total == 0 ? 0 : Math.round(1000.0 * learned / total) / 10.0);
+        b.addProperty("RemainingDays", (total - learned + perDay - 1) / perDay);
+        return b;
+    }
+
+    private JsonObject bookList(Mine mine, StandInServer server) throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : books(mine, server)) out.add(shown(mine, e.getAsJsonObject(), server));
+        return ok(out);
+    }
+
+    /** The books of GetMoreBook the user has not taken yet. */
+    private JsonObject moreBooks(Mine mine, StandInServer server) throws IOException {
+        JsonObject answer = file(server, MORE_BOOKS);
+        JsonArray more = answer.getAsJsonArray("Data");
+        for (int i = more.size() - 1; i >= 0; i--) {
+            if (find(books(mine, server), "Id", more.get(i).getAsJsonObject().get("Id").getAsString()) != null) more.remove(i);
+        }
+        return answer;
+    }
+
+    /** A book by id: the user's, or one of GetMoreBook as a book without a plan yet. */
+    private JsonObject book(Mine mine, String id, StandInServer server) throws IOException {
+        JsonObject mineToo = find(books(mine, server), "Id", String.valueOf(id));
+        if (mineToo != null) return shown(mine, mineToo, server);
+        JsonObject more = find(file(server, MORE_BOOKS).getAsJsonArray("Data"), "Id", String.valueOf(id));
+        if (more == null) return null;
+        JsonObject b = new JsonObject();
+        b.add("Id", more.get("Id"));
+        b.addProperty("RelationId", "0");
+        b.add("Title", more.get("Title"));
+        b.add("ImgUrl", more.get("ImgUrlOss"));
+        b.add("ImgUrlOss", more.get("ImgUrlOss"));
+        b.addProperty("IsCurrent", false);
+        b.addProperty("WordsPerDay", 0);
+        b.addProperty("ReviewProportion", 0);
+        b.addProperty("RemainingDays", 0);
+        b.addProperty("LearnedWordNum", 0);
+        b.add("BookWordNum", more.get("WordNum"));
+        b.addProperty("LearnedRate", 0);
+        return b;
+    }
+
+    private JsonObject bookOrFail(Mine mine, String id, StandInServer server) throws IOException {
+        JsonObject b = book(mine, id, server);
+        return b == null ? fail("未找到该单词书") : ok(b);
+    }
+
+    private static void makeCurrent(JsonArray books, JsonObject current) {
+        for (JsonElement e : books) e.getAsJsonObject().addProperty("IsCurrent", e == current);
+    }
+
+    /** SaveStuBookRelation: the user's book of that BookId becomes the one studied. */
+    private JsonObject switchBook(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        JsonObject b = find(books(mine, server), "Id", String.valueOf(r.param("BookId")));
+        if (b == null) return fail("请先为这本书制定学习计划");
+        makeCurrent(books(mine, server), b);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** DeleStuBookRelation?bookId=: the book leaves the user's list; the first one left is studied next. */
+    private JsonObject deleteBook(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        JsonArray all = books(mine, server);
+        JsonObject b = find(all, "Id", String.valueOf(r.param("bookId")));
+        if (b == null) return fail("未找到该单词书");
+        all.remove(b);
+        if (b.get("IsCurrent").getAsBoolean() && all.size() > 0) makeCurrent(all, all.get(0).getAsJsonObject());
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /**
+     * The plan choices for a book: review proportions 1:1 to 1:3, and for each number of words a
+     * day the review count, the days left and the end date. InitScheduleSetting takes the bookId
+     * (a new plan), GetStudyScheduleSetting the RelationId, ChangeReviewProportion both.
+     */
+    private JsonObject schedule(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        String relation = r.param("RelationId");
+        JsonObject planned = relation == null ? null : find(books(mine, server), "RelationId", relation);
+        JsonObject b = planned != null ? shown(mine, planned, server) : book(mine, r.param(r.param("bookId") != null ? "bookId" : "BookId"), server);
+        if (b == null) return fail("未找到该单词书");
+        int proportion = number(r.param("Proportion"), -1);
+        if (proportion < 1) proportion = Math.max(1, b.get("ReviewProportion").getAsInt());
+        int perDay = b.get("WordsPerDay").getAsInt();
+        int index = number(r.param("DefaultWordsPerDayIndex"), -1);
+        int left = Math.max(1, b.get("BookWordNum").getAsInt() - b.get("LearnedWordNum").getAsInt());
+        JsonArray proportions = new JsonArray();
+        for (int v = 1; v <= 3; v++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("Text", "1:" + v);
+            p.addProperty("Value", v);
+            p.addProperty("Checked", v == proportion);
+            proportions.add(p);
+        }
+        JsonArray tasks = new JsonArray();
+        for (int i = 0; i < PER_DAY.length; i++) {
+            int n = PER_DAY[i];
+            int days = (left + n - 1) / n;
+            JsonObject t = new JsonObject();
+            t.addProperty("Today", String.valueOf(n));
+            t.addProperty("Review", String.valueOf(n * proportion));
+            t.addProperty("Days", days + "天");
+            t.addProperty("EstimatedDate", java.time.LocalDate.now().plusDays(days).toString());
+            t.addProperty("TodayCount", n);
+            t.addProperty("Checked", index >= 0 ? i == index : n == perDay || (perDay == 0 && n == 10));
+            tasks.add(t);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("SettingId", planned == null ? "" : relation);
+        data.add("WeChatRemind", settings(mine, server).get("WeChatRemind"));
+        data.add("ProportionItems", proportions);
+        data.add("TaskItems", tasks);
+        return ok(data);
+    }
+
+    /**
+     * JoinScheduleSetting (BookId, Proportion, WordsPerDay) puts a new book on the user's list and
+     * makes it the one studied; SaveStudyScheduleSetting (SettingId: the RelationId) changes a plan.
+     */
+    private JsonObject savePlan(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        JsonArray all = books(mine, server);
+        JsonObject b;
+        if (r.key.endsWith("joinschedulesetting")) {
+            if (find(all, "Id", String.valueOf(r.param("BookId"))) != null) return fail("这本书已在学习计划中");
+            b = book(mine, r.param("BookId"), server);
+            if (b == null) return fail("未找到该单词书");
+            int next = 1;
+            for (JsonElement e : all) next = Math.max(next, number(e.getAsJsonObject().get("RelationId").getAsString(), 0) + 1);
+            b.addProperty("RelationId", String.valueOf(next));
+            all.add(b);
+            makeCurrent(all, b);
+        } else {
+            b = find(all, "RelationId", String.valueOf(r.param("SettingId")));
+            if (b == null) return fail("未找到该学习计划");
+        }
+        b.addProperty("WordsPerDay", Math.max(1, number(r.param("WordsPerDay"), 10)));
+        b.addProperty("ReviewProportion", Math.max(1, number(r.param("Proportion"), 1)));
+        return ok(JsonNull.INSTANCE);
     }
 
     private JsonObject settings(Mine mine, StandInServer server) throws IOException {

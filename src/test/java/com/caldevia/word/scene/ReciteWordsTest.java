@@ -46,7 +46,12 @@ public class ReciteWordsTest {
     /** Q3: "开始背单词" on a plan in progress opens today's review; the review, the day's new words and their review lead to the result, which counts them. */
     @Test
     public void startLearningOpensTodaysReview() throws Exception {
-        // a screen tall enough for the review's stacked views and its options
+        // a stand-in that has forgotten earlier progress, and a screen tall enough for the review's options
+        okhttp3.Request reset = new okhttp3.Request.Builder().url(com.caldevia.fifty.tone.basemodel.utils.ServerUrlUtils.SERVER_URL + "/__standin/reset").build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(reset).execute()) {
+            assertTrue(r.isSuccessful());
+        }
+        login();
         org.robolectric.RuntimeEnvironment.setQualifiers("+h2000dp");
         Activity recite = openDashboard();
         assertEquals("开始背单词", text(recite, R.id.hs_again));
