@@ -39,6 +39,8 @@ final class ModuleStore {
     private static final String RANK = "api/Syllabary/App/v1/Course/StudentCourseTitle/RankList";
     private static final String FRIEND_RANK = "api/Syllabary/App/v1/Course/StudentCourseTitle/FriendTitleRankList";
     private static final String SHOP = "api/Syllabary/App/v1/BattleShop/";
+    private static final String SCENES = "api/Scene/App/Index/UserScene";
+    private static final String SCENE_WORDS = "api/Scene/App/Word/LearningWordListInScene";
     private static final String ERROR_WORDS = "api/Fight/App/ErrorWord/GetFightErrorWordRes";
     private static final String PRACTICE = "api/Fight/App/Practise/GetPractiseQuestions";
     private static final String WORDS = "api/recitewords/App/WordLearning/WordList";
@@ -70,6 +72,9 @@ final class ModuleStore {
         JsonArray books;
         /** the friends' rows of the friends' title ranking */
         JsonArray friends;
+        /** scene words learnt, and those marked to go over again */
+        final java.util.Set<String> sceneLearnt = new java.util.HashSet<>();
+        final java.util.Set<String> emphasis = new java.util.HashSet<>();
     }
 
     private final Map<Integer, Mine> users = new ConcurrentHashMap<>();
@@ -80,6 +85,8 @@ final class ModuleStore {
 
     /** The answer of a module path that depends on the request or on what the user did; null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws IOException {
+        String path = r.path.toLowerCase(java.util.Locale.ROOT);
+        if (path.startsWith("/api/payment/alipay/app") || path.startsWith("/api/payment/wxpay/app")) return payment(r, path.contains("alipay"));
         Mine mine = users.computeIfAbsent(user.id(), k -> new Mine());
         synchronized (mine) {
             switch (r.key) {
@@ -87,6 +94,12 @@ final class ModuleStore {
                 case "coursequestion/synicprogress": return answer(mine, r, server);
                 case "coursequestion/colculatestars": return stars(mine, r, server);
                 case "vocabulary/index": return courses(mine, server);
+                case "index/userscene": return scenes(mine, r, server);
+                case "word/learningwordlistinscene": return sceneWords(mine, r, server);
+                case "word/savelearnedword":
+                case "word/saveemphasisword":
+                    return markSceneWord(mine, r, server);
+                case "word/getwordbook": return sceneWordBook(mine, r, server);
                 case "battleshop/getsubareaproductlist": return products(r, server);
                 case "battleshop/getbattleproductinfo": return product(r, server);
                 case "studentcoursetitle/friendinfo": return findStudents(mine, r, server);
@@ -113,6 +126,14 @@ final class ModuleStore {
                 case "wordlearning/learningreport":
                 case "wordlearning/testingreport":
                     return report(mine, r, server);
+                case "learnedwordbook/learnedpagelist":
+                case "learnedwordbook/unlearnedpagelist":
+                case "learnedwordbook/learnederrorpagelist":
+                case "learnedwordbook/learnedsimplemarkpagelist":
+                    return wordBookPage(r, server);
+                case "learnedwordbook/studywordcountrank":
+                case "learnedwordbook/studydayscountrank":
+                    return board(mine, user, r, server);
                 case "studentbook/getappwordstudypage": return studyPage(mine, server);
                 case "studysetting/studysetting": return ok(settings(mine, server).deepCopy());
                 case "studysetting/savestudysetting": return saveSettings(mine, r, server);
@@ -195,6 +216,82 @@ final class ModuleStore {
         return answer;
     }
 
+    // ---- scene learning ----
+
+    /** The scene words of the data file (SceneId "" for all), as the user has learnt and marked them. */
+    private static List<JsonObject> sceneWordsOf(Mine mine, String scene, StandInServer server) throws IOException {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : file(server, SCENE_WORDS).getAsJsonObject("Data").getAsJsonArray("Words")) {
+            JsonObject w = e.getAsJsonObject();
+            if (!scene.isEmpty() && !w.get("SceneId").getAsString().equals(scene)) continue;
+            w.addProperty("IsLearned", mine.sceneLearnt.contains(w.get("Id").getAsString()));
+            w.addProperty("IsEmphasisWord", mine.emphasis.contains(w.get("Id").getAsString()));
+            out.add(w);
+        }
+        return out;
+    }
+
+    /** UserScene?themeId=: the theme's scenes with the words the user has learnt in each. */
+    private JsonObject scenes(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : file(server, SCENES).getAsJsonArray("Data")) {
+            JsonObject sc = e.getAsJsonObject();
+            if (!sc.get("ThemeId").getAsString().equals(r.param("themeId"))) continue;
+            List<JsonObject> words = sceneWordsOf(mine, sc.get("SceneId").getAsString(), server);
+            int learnt = (int) words.stream().filter(w -> w.get("IsLearned").getAsBoolean()).count();
+            sc.addProperty("WordCount", words.size());
+            sc.addProperty("WordLearnedCount", learnt);
+            sc.addProperty("WordLearnedPercent", words.isEmpty() ? 0 : 100 * learnt / words.size());
+            sc.addProperty("IsLearning", learnt > 0 && learnt < words.size());
+            sc.addProperty("IsCompleted", !words.isEmpty() && learnt == words.size());
+            out.add(sc);
+        }
+        return out.size() == 0 ? fail("主题不存在") : ok(out);
+    }
+
+    private JsonObject sceneWords(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        List<JsonObject> words = sceneWordsOf(mine, String.valueOf(r.param("SceneId")), server);
+        if (words.isEmpty()) return fail("场景不存在");
+        JsonArray out = new JsonArray();
+        words.forEach(out::add);
+        int learnt = (int) words.stream().filter(w -> w.get("IsLearned").getAsBoolean()).count();
+        JsonObject data = new JsonObject();
+        data.addProperty("Process", learnt < words.size() ? learnt : 0);
+        data.add("Words", out);
+        return ok(data);
+    }
+
+    /** SaveLearnedWord (SceneId, WordId) keeps the word learnt; SaveEmphasisWord (WordId) marks or unmarks it. */
+    private JsonObject markSceneWord(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        String id = String.valueOf(r.param("WordId"));
+        if (find(file(server, SCENE_WORDS).getAsJsonObject("Data").getAsJsonArray("Words"), "Id", id) == null) return fail("单词不存在");
+        if (r.key.endsWith("savelearnedword")) {
+            mine.sceneLearnt.add(id);
+            return ok(new JsonPrimitive(true));
+        }
+        boolean marked = !mine.emphasis.remove(id);
+        if (marked) mine.emphasis.add(id);
+        return ok(new JsonPrimitive(marked));
+    }
+
+    /** The word book: all scene words, only the marked ones (IsEmphasisWord), learnt or not (IsLearned 1/0, -1 all), paged. */
+    private JsonObject sceneWordBook(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        boolean marked = "true".equalsIgnoreCase(r.param("IsEmphasisWord"));
+        int learnt = number(r.param("IsLearned"), -1);
+        JsonArray rows = new JsonArray();
+        for (JsonObject w : sceneWordsOf(mine, "", server)) {
+            if (marked && !w.get("IsEmphasisWord").getAsBoolean()) continue;
+            if (learnt >= 0 && w.get("IsLearned").getAsBoolean() != (learnt == 1)) continue;
+            JsonObject row = new JsonObject();
+            for (String f : new String[] {"Id", "Title", "Pronunciation", "Interpretation", "ImgUrl", "AudioUrl", "IsLearned", "IsEmphasisWord"}) row.add(f, w.get(f));
+            row.add("UserWordSubrecordId", JsonNull.INSTANCE);
+            row.add("EmphasisWordId", JsonNull.INSTANCE);
+            row.addProperty("isPlay", false);
+            rows.add(row);
+        }
+        return page(rows, r);
+    }
+
     // ---- kana points shop ----
 
     /** The products of the shop tab asked for (SubareaId: its Type picks the products), paged. */
@@ -219,6 +316,27 @@ final class ModuleStore {
         d.add("PicUrl", one(p.get("PicUrl")));
         d.add("RestOfProductCount", p.get("ReleaseCount"));
         return answer;
+    }
+
+    // ---- kana study-card payment ----
+
+    /**
+     * GET .../AliPay/App/{paymentToken} or .../WxPay/App/{paymentToken}: the order the payment SDK is
+     * handed for the token CreateOrder gave (its stand-in answers unpaid). No token, no order.
+     */
+    private static JsonObject payment(StandInServer.Request r, boolean alipay) {
+        String token = r.path.substring(r.path.toLowerCase(java.util.Locale.ROOT).indexOf("/app") + 4).replace("/", "");
+        if (token.isEmpty()) return fail("订单不存在");
+        if (alipay) return ok(new JsonPrimitive("app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + token));
+        JsonObject pay = new JsonObject();
+        pay.addProperty("appid", "standin");
+        pay.addProperty("partnerid", "standin");
+        pay.addProperty("prepayid", token);
+        pay.addProperty("package", "Sign=WXPay");
+        pay.addProperty("noncestr", Integer.toHexString(token.hashCode()));
+        pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        pay.addProperty("sign", Integer.toHexString(("standin" + token).hashCode()));
+        return ok(pay);
     }
 
     // ---- kana friends ----
@@ -519,6 +637,64 @@ final class ModuleStore {
             ("true".equalsIgnoreCase(r.param("IsNewWord")) ? mine.tested : mine.reviewed).merge(id, right, Boolean::logicalOr);
         }
         return ok(JsonNull.INSTANCE);
+    }
+
+    /**
+     * A page of a word-book tab, sorted by kana (IsAsc) and continuing after the kana of the last
+     * word shown (LastFactTitle), PageSize words at a time.
+     */
+    private static JsonObject wordBookPage(StandInServer.Request r, StandInServer server) throws IOException {
+        List<JsonObject> all = new ArrayList<>();
+        file(server, r.path.substring(1)).getAsJsonObject("Data").getAsJsonArray("DataList").forEach(e -> all.add(e.getAsJsonObject()));
+        boolean asc = "true".equalsIgnoreCase(r.param("IsAsc"));
+        java.util.Comparator<JsonObject> byKana = java.util.Comparator.comparing(w -> w.get("FactTitle").getAsString());
+        all.sort(asc ? byKana : byKana.reversed());
+        String last = r.param("LastFactTitle");
+        JsonArray rows = new JsonArray();
+        for (JsonObject w : all) {
+            int c = last == null || last.isEmpty() ? 1 : w.get("FactTitle").getAsString().compareTo(last) * (asc ? 1 : -1);
+            if (c > 0 && rows.size() < Math.max(1, number(r.param("PageSize"), 10))) rows.add(w);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalCount", all.size());
+        data.add("DataList", rows);
+        return ok(data);
+    }
+
+    /**
+     * The leaderboards: the other learners of the data file (today's word counts when IsToday)
+     * and the user, counted from what was learnt (words) or whether they studied today (days),
+     * ranked by count.
+     */
+    private JsonObject board(Mine mine, Accounts.User user, StandInServer.Request r, StandInServer server) throws IOException {
+        JsonObject answer = file(server, r.path.substring(1));
+        JsonObject data = answer.getAsJsonObject("Data");
+        boolean today = "true".equalsIgnoreCase(r.param("IsToday"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("StudyWordCountRankList")) {
+            JsonObject o = e.getAsJsonObject();
+            if (today && o.has("TodayWordCount")) o.add("WordCount", o.get("TodayWordCount"));
+            if (o.get("UserInfoId").getAsInt() != user.id()) rows.add(o);
+        }
+        boolean studied = !mine.learnt.isEmpty() || !mine.reviewed.isEmpty();
+        int count = r.key.endsWith("studydayscountrank") ? (studied ? 1 : 0)
+                : today ? mine.learnt.size() : wordIds(server, true).size() + mine.learnt.size();
+        JsonObject me = new JsonObject();
+        me.addProperty("ImgUrl", "https://oss.sample-cdn.example/Upload3/image/placeholder.png");
+        me.addProperty("NickName", user.get("NickName"));
+        me.addProperty("UserInfoId", user.id());
+        me.addProperty("LastTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        me.addProperty("WordCount", count);
+        rows.add(me);
+        rows.sort((a, b) -> b.get("WordCount").getAsInt() - a.get("WordCount").getAsInt());
+        JsonArray list = new JsonArray();
+        for (JsonObject o : rows) {
+            o.addProperty("RankNum", list.size() + 1);
+            list.add(o);
+        }
+        data.add("MyStudyWordCountRank", me);
+        data.add("StudyWordCountRankList", list);
+        return answer;
     }
 
     private JsonObject studyPage(Mine mine, StandInServer server) throws IOException {
