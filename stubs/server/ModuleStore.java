@@ -41,6 +41,8 @@ final class ModuleStore {
     private static final String SHOP = "api/Syllabary/App/v1/BattleShop/";
     private static final String SCENES = "api/Scene/App/Index/UserScene";
     private static final String SCENE_WORDS = "api/Scene/App/Word/LearningWordListInScene";
+    private static final String LEVEL_TEST = "api/Syllabary/App/v1/Test/";
+    private static final String SCENE_QUESTIONS = "api/Scene/App/APPQuestion/List";
     private static final String ERROR_WORDS = "api/Fight/App/ErrorWord/GetFightErrorWordRes";
     private static final String PRACTICE = "api/Fight/App/Practise/GetPractiseQuestions";
     private static final String WORDS = "api/recitewords/App/WordLearning/WordList";
@@ -75,6 +77,12 @@ final class ModuleStore {
         /** scene words learnt, and those marked to go over again */
         final java.util.Set<String> sceneLearnt = new java.util.HashSet<>();
         final java.util.Set<String> emphasis = new java.util.HashSet<>();
+        /** words answered wrong (review, new-word review or training) */
+        final java.util.Set<String> wrong = new java.util.LinkedHashSet<>();
+        /** training session (its Timestamp) → word → answered right, in the order handed out */
+        final Map<String, Map<String, Boolean>> trainings = new HashMap<>();
+        /** scene question id → answered right */
+        final Map<String, Boolean> sceneAnswers = new HashMap<>();
     }
 
     private final Map<Integer, Mine> users = new ConcurrentHashMap<>();
@@ -94,12 +102,44 @@ final class ModuleStore {
                 case "coursequestion/synicprogress": return answer(mine, r, server);
                 case "coursequestion/colculatestars": return stars(mine, r, server);
                 case "vocabulary/index": return courses(mine, server);
+                case "vocabulary/courseverbdictionary": {
+                    JsonObject card = null;
+                    for (JsonElement e : file(server, r.path.substring(1)).getAsJsonArray("Data")) {
+                        JsonObject c = e.getAsJsonObject();
+                        if (c.get("Type").getAsString().equals(r.param("type")) && c.get("Line").getAsString().equals(r.param("line"))
+                                && c.get("Column").getAsString().equals(r.param("column"))) card = c;
+                    }
+                    return card == null ? fail("没有这个假名") : ok(card);
+                }
+                case "test/getstandardtest": {
+                    JsonArray of = levelTest(r.param("TestType"), server);
+                    return of.size() == 0 ? fail("测试不存在") : ok(of);
+                }
+                case "test/submitstandardtest": return levelResult(r, server);
+                case "video/videolist": {
+                    // the tab's videos (Type) whose name holds the Title searched for, paged
+                    String title = r.param("Title") == null ? "" : r.param("Title");
+                    JsonArray of = new JsonArray();
+                    for (JsonElement e : file(server, r.path.substring(1)).getAsJsonObject("Data").getAsJsonArray("DataList")) {
+                        JsonObject v = e.getAsJsonObject();
+                        if (v.get("Type").getAsString().equals(r.param("Type")) && v.get("Label").getAsString().contains(title)) of.add(v);
+                    }
+                    return page(of, r);
+                }
                 case "index/userscene": return scenes(mine, r, server);
                 case "word/learningwordlistinscene": return sceneWords(mine, r, server);
                 case "word/savelearnedword":
                 case "word/saveemphasisword":
                     return markSceneWord(mine, r, server);
                 case "word/getwordbook": return sceneWordBook(mine, r, server);
+                case "appquestion/list": return sceneQuestions(mine, r, server);
+                case "appquestion/recordqustresult": {
+                    String id = String.valueOf(r.param("Id"));
+                    if (find(file(server, SCENE_QUESTIONS).getAsJsonObject("Data").getAsJsonArray("QuestionList"), "Id", id) == null) return fail("题目不存在");
+                    mine.sceneAnswers.put(id, "true".equalsIgnoreCase(r.param("IsCorrect")));
+                    return ok(JsonNull.INSTANCE);
+                }
+                case "appquestion/getfinishpage": return sceneFinish(mine, r, server);
                 case "battleshop/getsubareaproductlist": return products(r, server);
                 case "battleshop/getbattleproductinfo": return product(r, server);
                 case "studentcoursetitle/friendinfo": return findStudents(mine, r, server);
@@ -122,7 +162,12 @@ final class ModuleStore {
                 case "wordlearning/learningresult":
                     return recite(mine, r, server);
                 case "wordlearning/getwordinfo": return wordInfo(r, server);
-                case "question/getrandomquestion": return question(mine, r, server);
+                case "question/getrandomquestion":
+                case "question/getquestion":
+                    return question(mine, r, server);
+                case "training/gettrainingwordids": return trainingWords(mine, r, server);
+                case "training/createtrainingrecord": return trainingAnswer(mine, r, server);
+                case "training/trainingresult": return trainingResult(mine, r, server);
                 case "wordlearning/learningreport":
                 case "wordlearning/testingreport":
                     return report(mine, r, server);
@@ -290,6 +335,84 @@ final class ModuleStore {
             rows.add(row);
         }
         return page(rows, r);
+    }
+
+    // ---- kana level test ----
+
+    private static JsonArray levelTest(String type, StandInServer server) throws IOException {
+        JsonArray of = new JsonArray();
+        for (JsonElement e : file(server, LEVEL_TEST + "GetStandardTest").getAsJsonArray("Data")) {
+            if (e.getAsJsonObject().get("TestType").getAsString().equals(String.valueOf(type))) of.add(e);
+        }
+        return of;
+    }
+
+    /**
+     * All of a test's questions right unlocks: the first test of the menu memory practice
+     * (UserStatus 3), a later one the ranking too (4); fewer, or giving up (TestType 0), unlocks nothing (0).
+     */
+    private static JsonObject levelResult(StandInServer.Request r, StandInServer server) throws IOException {
+        String type = String.valueOf(r.param("TestType"));
+        int total = levelTest(type, server).size();
+        JsonArray menu = file(server, LEVEL_TEST + "MenuList").getAsJsonArray("Data");
+        int status = 0;
+        if (total > 0 && number(r.param("CorrectCount"), 0) >= total) {
+            status = menu.size() > 0 && menu.get(0).getAsJsonObject().get("Id").getAsString().equals(type) ? 3 : 4;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("UserStatus", status);
+        return ok(data);
+    }
+
+    private static List<JsonObject> sceneQuestionsOf(String scene, StandInServer server) throws IOException {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : file(server, SCENE_QUESTIONS).getAsJsonObject("Data").getAsJsonArray("QuestionList")) {
+            if (e.getAsJsonObject().get("SceneId").getAsString().equals(scene)) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The scene's questions, from the first one not yet answered. */
+    private JsonObject sceneQuestions(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        List<JsonObject> qs = sceneQuestionsOf(String.valueOf(r.param("SceneId")), server);
+        if (qs.isEmpty()) return fail("场景不存在");
+        JsonArray list = new JsonArray();
+        int answered = 0;
+        for (JsonObject q : qs) {
+            list.add(q);
+            if (mine.sceneAnswers.containsKey(q.get("Id").getAsString())) answered++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("Progress", answered < qs.size() ? answered : 0);
+        data.addProperty("IsFirstTime", answered == 0);
+        data.add("QuestionList", list);
+        return ok(data);
+    }
+
+    /** The finish page: stars for the share answered right (three for all), and the scene's words to go over. */
+    private JsonObject sceneFinish(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        String scene = String.valueOf(r.param("SceneId"));
+        List<JsonObject> qs = sceneQuestionsOf(scene, server);
+        if (qs.isEmpty()) return fail("场景不存在");
+        int right = 0;
+        for (JsonObject q : qs) if (mine.sceneAnswers.getOrDefault(q.get("Id").getAsString(), false)) right++;
+        JsonObject answer = file(server, r.path.substring(1));
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.addProperty("StarCount", right * 3 / qs.size());
+        JsonArray review = new JsonArray();
+        for (JsonObject w : sceneWordsOf(mine, scene, server)) {
+            JsonObject v = new JsonObject();
+            v.add("VerbId", w.get("Id"));
+            v.add("VerbName", w.get("Title"));
+            v.add("VerbInJapan", w.get("Pronunciation"));
+            v.add("VerbPronunce", w.get("AudioUrl"));
+            v.add("VerbSummary", w.get("Interpretation"));
+            v.add("IsMarkedEmphasis", w.get("IsEmphasisWord"));
+            v.addProperty("isPlay", false);
+            review.add(v);
+        }
+        data.add("ReviewList", review);
+        return answer;
     }
 
     // ---- kana points shop ----
@@ -593,7 +716,9 @@ final class ModuleStore {
         JsonArray book = bookWords(server);
         int at = 0;
         while (!book.get(at).getAsJsonObject().get("WordId").equals(w.get("WordId"))) at++;
-        int kind = kinds.get(at % kinds.size());
+        // intensive training (GetQuestion) asks for its kind; the review takes the settings' kinds in turn
+        int kind = r.key.endsWith("getquestion") ? number(r.param("category"), 1) : kinds.get(at % kinds.size());
+        if (kind != 2 && kind != 8) kind = 1;
         String shown = kind == 2 ? "Word" : "Trans";
         List<JsonObject> others = new ArrayList<>();
         for (int i = 1; i < book.size() && others.size() < 3; i++) {
@@ -634,6 +759,7 @@ final class ModuleStore {
             if ((action == 1 || action == 2) && !mine.learnt.contains(id)) mine.learnt.add(id);
         } else {
             boolean right = "true".equalsIgnoreCase(r.param("IsRight"));
+            if (!right) mine.wrong.add(id);
             ("true".equalsIgnoreCase(r.param("IsNewWord")) ? mine.tested : mine.reviewed).merge(id, right, Boolean::logicalOr);
         }
         return ok(JsonNull.INSTANCE);
@@ -695,6 +821,76 @@ final class ModuleStore {
         data.add("MyStudyWordCountRank", me);
         data.add("StudyWordCountRankList", list);
         return answer;
+    }
+
+    // ---- intensive training ----
+
+    private final java.util.concurrent.atomic.AtomicLong trainingIds = new java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis());
+
+    /**
+     * GetTrainingWordIds starts a session (its Timestamp) on the words of a kind (SelectCategory:
+     * 1 today's new words, 2 today's review, 3 today's wrong words, 4 all learnt words).
+     */
+    private JsonObject trainingWords(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        List<String> ids = new ArrayList<>();
+        switch (number(r.param("SelectCategory"), 0)) {
+            case 1: ids.addAll(today(mine, server)); break;
+            case 2: ids.addAll(wordIds(server, true)); break;
+            case 3: ids.addAll(mine.wrong); break;
+            case 4: ids.addAll(wordIds(server, true)); ids.addAll(mine.learnt); break;
+            default: return fail("没有这类单词");
+        }
+        String stamp = String.valueOf(trainingIds.incrementAndGet());
+        Map<String, Boolean> session = new LinkedHashMap<>();
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            session.put(id, null);
+            out.add(id);
+        }
+        mine.trainings.put(stamp, session);
+        JsonObject data = new JsonObject();
+        data.addProperty("Timestamp", stamp);
+        data.add("WordIds", out);
+        return ok(data);
+    }
+
+    /** CreateTrainingRecord (WordId, Timestamp, IsRight): an answer of the session. */
+    private JsonObject trainingAnswer(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        Map<String, Boolean> session = mine.trainings.get(String.valueOf(r.param("Timestamp")));
+        String id = String.valueOf(r.param("WordId"));
+        if (session == null || !session.containsKey(id)) return fail("训练记录不存在");
+        boolean right = "true".equalsIgnoreCase(r.param("IsRight"));
+        session.put(id, right);
+        if (!right) mine.wrong.add(id);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** TrainingResult (Timestamp): the words answered in the session, and the share answered right. */
+    private JsonObject trainingResult(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        Map<String, Boolean> session = mine.trainings.get(String.valueOf(r.param("Timestamp")));
+        if (session == null) return fail("训练记录不存在");
+        JsonArray words = new JsonArray();
+        int right = 0;
+        for (Map.Entry<String, Boolean> a : session.entrySet()) {
+            if (a.getValue() == null) continue;
+            JsonObject w = find(bookWords(server), "WordId", a.getKey());
+            JsonObject row = new JsonObject();
+            row.add("Id", w.get("WordId"));
+            row.add("Content", w.get("Word"));
+            row.add("Kana", w.get("Kana"));
+            row.add("AudioPath", w.get("AudioPath"));
+            row.addProperty("IsRight", a.getValue());
+            row.add("Explan", w.get("Trans"));
+            row.addProperty("IsOpen", false);
+            row.addProperty("Isplay", false);
+            row.add("DislayWord", w.get("Word"));
+            words.add(row);
+            if (a.getValue()) right++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("RightRate", String.valueOf(words.size() == 0 ? 0 : 100 * right / words.size()));
+        data.add("AppTrainingResultWordList", words);
+        return ok(data);
     }
 
     private JsonObject studyPage(Mine mine, StandInServer server) throws IOException {
