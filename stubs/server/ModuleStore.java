@@ -35,6 +35,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class ModuleStore {
     private static final String QUESTIONS = "api/Syllabary/App/v1/Course/CourseQuestion/List";
+    private static final String CARDS = "api/Syllabary/App/v1/Course/Vocabulary/CourseWordList";
     private static final String COURSES = "api/Syllabary/App/v1/Course/Vocabulary/Index";
     private static final String RANK = "api/Syllabary/App/v1/Course/StudentCourseTitle/RankList";
     private static final String FRIEND_RANK = "api/Syllabary/App/v1/Course/StudentCourseTitle/FriendTitleRankList";
@@ -59,6 +60,8 @@ final class ModuleStore {
         final Map<String, Map<Integer, Boolean>> answers = new HashMap<>();
         /** course id → the most stars a round earned */
         final Map<String, Integer> stars = new HashMap<>();
+        /** vocabulary cards studied (CourseStudy) besides those the data file marks Studied */
+        final java.util.Set<String> studied = new java.util.HashSet<>();
         JsonArray errorWords;
         int errorIds = 1;
         /** new words learnt (known at once or too simple) */
@@ -102,6 +105,11 @@ final class ModuleStore {
                 case "coursequestion/synicprogress": return answer(mine, r, server);
                 case "coursequestion/colculatestars": return stars(mine, r, server);
                 case "vocabulary/index": return courses(mine, server);
+                case "vocabulary/coursewordlist":
+                case "vocabulary/courseword":
+                case "vocabulary/coursewordnum":
+                case "vocabulary/coursestudy":
+                    return vocabulary(mine, r, server);
                 case "vocabulary/courseverbdictionary": {
                     JsonObject card = null;
                     for (JsonElement e : file(server, r.path.substring(1)).getAsJsonArray("Data")) {
@@ -201,12 +209,17 @@ final class ModuleStore {
 
     // ---- kana memory practice ----
 
-    private static List<JsonObject> courseQuestions(String course, StandInServer server) throws IOException {
+    /** The questions of a data file (Data.QuestionList) whose field has that value. */
+    private static List<JsonObject> questionsWhere(String path, String field, String value, StandInServer server) throws IOException {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : file(server, QUESTIONS).getAsJsonObject("Data").getAsJsonArray("QuestionList")) {
-            if (e.getAsJsonObject().get("CourseId").getAsString().equals(course)) out.add(e.getAsJsonObject());
+        for (JsonElement e : file(server, path).getAsJsonObject("Data").getAsJsonArray("QuestionList")) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) out.add(e.getAsJsonObject());
         }
         return out;
+    }
+
+    private static List<JsonObject> courseQuestions(String course, StandInServer server) throws IOException {
+        return questionsWhere(QUESTIONS, "CourseId", course, server);
     }
 
     private JsonObject questions(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
@@ -337,6 +350,42 @@ final class ModuleStore {
         return page(rows, r);
     }
 
+    // ---- kana vocabulary ----
+
+    /**
+     * The course's cards (CourseWordList?id=), its kana (CourseWord: the kana of its kana cards),
+     * how many the user has studied (CourseWordNum, where practice resumes), and CourseStudy
+     * (SylCourseId, Id) keeping a card studied.
+     */
+    private JsonObject vocabulary(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        boolean study = r.key.endsWith("coursestudy");
+        String course = String.valueOf(r.param(study ? "SylCourseId" : "id"));
+        JsonArray cards = new JsonArray();
+        JsonArray kana = new JsonArray();
+        int studied = 0;
+        for (JsonElement e : file(server, CARDS).getAsJsonArray("Data")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!c.get("CourseId").getAsString().equals(course)) continue;
+            cards.add(c);
+            if (c.get("Studied").getAsBoolean() || mine.studied.contains(c.get("Id").getAsString())) studied++;
+            if (c.get("Type").getAsInt() != 1) continue;
+            JsonObject k = new JsonObject();
+            k.add("Hiragana", c.get("Hiragana"));
+            k.add("Katakana", c.get("Katakana"));
+            k.add("Roman", c.getAsJsonObject("Verb").get("Roman"));
+            k.add("IME", c.getAsJsonObject("Verb").get("Roman"));
+            kana.add(k);
+        }
+        if (cards.size() == 0) return fail("课程不存在");
+        if (study) {
+            if (find(cards, "Id", String.valueOf(r.param("Id"))) == null) return fail("单词不存在");
+            mine.studied.add(r.param("Id"));
+            return ok(new JsonPrimitive(true));
+        }
+        if (r.key.endsWith("coursewordnum")) return ok(new JsonPrimitive(Math.min(studied, cards.size() - 1)));
+        return ok(r.key.endsWith("courseword") ? kana : cards);
+    }
+
     // ---- kana level test ----
 
     private static JsonArray levelTest(String type, StandInServer server) throws IOException {
@@ -365,11 +414,7 @@ final class ModuleStore {
     }
 
     private static List<JsonObject> sceneQuestionsOf(String scene, StandInServer server) throws IOException {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : file(server, SCENE_QUESTIONS).getAsJsonObject("Data").getAsJsonArray("QuestionList")) {
-            if (e.getAsJsonObject().get("SceneId").getAsString().equals(scene)) out.add(e.getAsJsonObject());
-        }
-        return out;
+        return questionsWhere(SCENE_QUESTIONS, "SceneId", scene, server);
     }
 
     /** The scene's questions, from the first one not yet answered. */
