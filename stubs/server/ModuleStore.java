@@ -109,7 +109,16 @@ final class ModuleStore {
                 case "vocabulary/courseword":
                 case "vocabulary/coursewordnum":
                 case "vocabulary/coursestudy":
+                case "vocabulary/freeaiverbvms":
                     return vocabulary(mine, r, server);
+                case "vocabulary/freeaiwordvms": {
+                    // the words of the AI-scoring unit asked for (Id), paged
+                    JsonArray of = new JsonArray();
+                    for (JsonElement e : file(server, r.path.substring(1)).getAsJsonObject("Data").getAsJsonArray("DataList")) {
+                        if (e.getAsJsonObject().get("UnitId").getAsString().equals(r.param("Id"))) of.add(e);
+                    }
+                    return of.size() == 0 ? fail("没有这个单元") : page(of, r);
+                }
                 case "vocabulary/courseverbdictionary": {
                     JsonObject card = null;
                     for (JsonElement e : file(server, r.path.substring(1)).getAsJsonArray("Data")) {
@@ -353,7 +362,7 @@ final class ModuleStore {
     // ---- kana vocabulary ----
 
     /**
-     * The course's cards (CourseWordList?id=), its kana (CourseWord: the kana of its kana cards),
+     * The course's cards (CourseWordList?id=), its kana (CourseWord, and FreeAIVerbVMs to pronounce),
      * how many the user has studied (CourseWordNum, where practice resumes), and CourseStudy
      * (SylCourseId, Id) keeping a card studied.
      */
@@ -383,7 +392,17 @@ final class ModuleStore {
             return ok(new JsonPrimitive(true));
         }
         if (r.key.endsWith("coursewordnum")) return ok(new JsonPrimitive(Math.min(studied, cards.size() - 1)));
-        return ok(r.key.endsWith("courseword") ? kana : cards);
+        if (r.key.endsWith("freeaiverbvms")) {
+            // the course's kana to pronounce
+            for (int i = 0; i < kana.size(); i++) {
+                JsonObject k = kana.get(i).getAsJsonObject();
+                k.addProperty("Id", course + "-" + (i + 1));
+                k.addProperty("AudioUrl", "https://oss.sample-cdn.example/Upload3/audio/" + k.get("Roman").getAsString() + ".mp3");
+                k.addProperty("overall", "");
+                k.addProperty("PlayOrNot", false);
+            }
+        }
+        return ok(r.key.endsWith("coursewordlist") ? cards : kana);
     }
 
     // ---- kana level test ----
