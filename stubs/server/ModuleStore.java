@@ -2,20 +2,25 @@
  * Stand-in for the app's backend (see StandInServer): the jobs of the kana module (its Retrofit
  * ApiService paths) and of the word modules (word.scene and word.battle UrlUtils) whose answers
  * follow what a logged-in user sends or did before. What a user does is kept in memory, per user,
- * until the stand-in stops or is reset.
- * - Kana memory practice: CourseQuestion/List gives the questions of the course asked for, from
- *   where the user left off; SynicProgress keeps each answer; ColculateStars counts the stars from
- *   the kept answers. The course list shows a course's stars and opens the course after one with a star.
- * - Word battle: the wrong-word book starts as its data file; SaveFightErrorWord adds the practice
- *   words sent (or counts them once more), RemoveErrorWord takes the ids sent off; the book and the
- *   rankings are paged as asked.
- * - Recite words: the book's words are the data file of WordLearning/WordList ("Learned": learnt
- *   before today). WordList hands out the day's stage: the learnt words to review (WordType 1), then
- *   the day's new words (2), then their review (3); LearningReport and TestingReport keep what was
- *   learnt and answered, SkipReview skips the review, LearnMore adds a group once the day's are done.
- *   A word's info and its question are made from that word (the question's kind from the user's
- *   study settings, the other options from other words); LearningResult and the dashboard count
- *   what was kept. SaveStudySetting is kept and StudySetting shows it.
+ * until the stand-in stops or is reset. Lists and their details read the same data file.
+ * Kana: the memory practice gives the course's questions from where the user left off, keeps each
+ * answer (SynicProgress) and counts the stars from them; the course list shows the stars and opens
+ * the course after one with a star. Vocabulary cards, kana and the studied count are the course's;
+ * CourseStudy keeps a card studied. Chart cards by type/line/column, level tests by TestType (all
+ * right unlocks practice), videos by tab and title, AI-scoring units by id, shop tabs and products
+ * by id, friends found by nickname and added, the heroes' ranking paged. The study-card payment
+ * answers the payment token it is given.
+ * Word battle: the wrong-word book starts as its data file; SaveFightErrorWord adds the practice
+ * words sent (or counts them once more), RemoveErrorWord takes the ids sent off; it and the
+ * rankings are paged as asked.
+ * Recite words: the book's words are the data file of WordLearning/WordList ("Learned": learnt
+ * before today). WordList hands out the day's stage: the learnt words to review (WordType 1), then
+ * the day's new words (2), then their review (3); LearningReport and TestingReport keep what was
+ * learnt and answered, SkipReview skips the review, LearnMore adds a group once the day's are done.
+ * A word's info and its question are made from that word (the kind from the study settings, or the
+ * one training asks for; the other options from other words); LearningResult, the dashboard and
+ * the leaderboards count what was kept. Study settings, books and their plans, training sessions,
+ * scene words learnt or marked and scene answers are kept and shown again.
  */
 package server;
 
@@ -157,6 +162,15 @@ final class ModuleStore {
                     return ok(JsonNull.INSTANCE);
                 }
                 case "appquestion/getfinishpage": return sceneFinish(mine, r, server);
+                case "armory/list": {
+                    // the heroes' ranking, a page at a time
+                    JsonObject answer = file(server, r.path.substring(1));
+                    JsonObject data = answer.getAsJsonObject("Data");
+                    JsonObject page = page(data.getAsJsonArray("ArmoryList"), r).getAsJsonObject("Data");
+                    data.add("TotolCount", page.get("TotalCount"));
+                    data.add("ArmoryList", page.get("DataList"));
+                    return answer;
+                }
                 case "battleshop/getsubareaproductlist": return products(r, server);
                 case "battleshop/getbattleproductinfo": return product(r, server);
                 case "studentcoursetitle/friendinfo": return findStudents(mine, r, server);
