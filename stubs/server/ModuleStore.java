@@ -49,6 +49,7 @@ final class ModuleStore {
     private static final String SCENE_WORDS = "api/Scene/App/Word/LearningWordListInScene";
     private static final String LEVEL_TEST = "api/Syllabary/App/v1/Test/";
     private static final String SCENE_QUESTIONS = "api/Scene/App/APPQuestion/List";
+    private static final String GAME = "api/Syllabary/App/v1/Game/";
     private static final String ERROR_WORDS = "api/Fight/App/ErrorWord/GetFightErrorWordRes";
     private static final String PRACTICE = "api/Fight/App/Practise/GetPractiseQuestions";
     private static final String WORDS = "api/recitewords/App/WordLearning/WordList";
@@ -67,6 +68,8 @@ final class ModuleStore {
         final Map<String, Integer> stars = new HashMap<>();
         /** vocabulary cards studied (CourseStudy) besides those the data file marks Studied */
         final java.util.Set<String> studied = new java.util.HashSet<>();
+        /** matching-game level id → the most stars a pass earned */
+        final Map<String, Integer> levelStars = new HashMap<>();
         JsonArray errorWords;
         int errorIds = 1;
         /** new words learnt (known at once or too simple) */
@@ -162,6 +165,27 @@ final class ModuleStore {
                     return ok(JsonNull.INSTANCE);
                 }
                 case "appquestion/getfinishpage": return sceneFinish(mine, r, server);
+                case "gameindex/levellist": {
+                    JsonObject answer = file(server, GAME + "GameIndex/LevelList");
+                    for (JsonElement e : answer.getAsJsonObject("Data").getAsJsonArray("GameLevels")) {
+                        Integer got = mine.levelStars.get(e.getAsJsonObject().get("Id").getAsString());
+                        e.getAsJsonObject().addProperty("StarCount", got == null ? 0 : got);
+                        e.getAsJsonObject().addProperty("IsPlayed", got != null);
+                    }
+                    answer.getAsJsonObject("Data").addProperty("Progress", mine.levelStars.size());
+                    return answer;
+                }
+                case "matchwords/getleveldetal": {
+                    JsonObject answer = file(server, GAME + "MatchWords/GetLevelDetal");
+                    JsonArray tiles = new JsonArray();
+                    for (JsonElement e : answer.getAsJsonObject("Data").getAsJsonArray("Word")) {
+                        if (e.getAsJsonObject().get("LevelId").getAsString().equals(r.param("id"))) tiles.add(e);
+                    }
+                    if (tiles.size() == 0) return fail("关卡不存在");
+                    answer.getAsJsonObject("Data").add("Word", tiles);
+                    return answer;
+                }
+                case "matchwords/passedlevel": return passLevel(mine, r, server);
                 case "armory/list": {
                     // the heroes' ranking, a page at a time
                     JsonObject answer = file(server, r.path.substring(1));
@@ -417,6 +441,31 @@ final class ModuleStore {
             }
         }
         return ok(r.key.endsWith("coursewordlist") ? cards : kana);
+    }
+
+    // ---- kana matching game ----
+
+    /** PassedLevel (Id, TimeCost): passed within the time limit, with more stars the faster; the next level follows. */
+    private JsonObject passLevel(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        JsonArray levels = file(server, GAME + "GameIndex/LevelList").getAsJsonObject("Data").getAsJsonArray("GameLevels");
+        String id = String.valueOf(r.param("Id"));
+        JsonObject level = find(levels, "Id", id);
+        if (level == null) return fail("关卡不存在");
+        int limit = file(server, GAME + "MatchWords/GetLevelDetal").getAsJsonObject("Data").get("TimeLimit").getAsInt();
+        int cost = number(r.param("TimeCost"), limit + 1);
+        boolean passed = cost <= limit;
+        int stars = !passed ? 0 : cost * 3 <= limit ? 3 : cost * 3 <= limit * 2 ? 2 : 1;
+        if (passed) mine.levelStars.merge(id, stars, Math::max);
+        int at = 0;
+        while (!levels.get(at).equals(level)) at++;
+        JsonObject data = new JsonObject();
+        data.addProperty("Id", id);
+        data.addProperty("NextId", at + 1 < levels.size() ? levels.get(at + 1).getAsJsonObject().get("Id").getAsString() : "");
+        data.addProperty("Passed", passed);
+        data.add("Title", level.get("Title"));
+        data.addProperty("PowerValueChange", 10 * stars);
+        data.addProperty("GotStar", stars);
+        return ok(data);
     }
 
     // ---- kana level test ----
