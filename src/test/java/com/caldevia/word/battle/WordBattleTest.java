@@ -51,7 +51,7 @@ public class WordBattleTest {
         Intent started = nextStarted();
         assertNotNull(started);
         Activity wb = open(started).get();
-        assertTrue(waitFor(() -> shows(wb, R.id.awm_current_rank_text, "佐藤")));
+        assertTrue(waitFor(() -> shows(wb, R.id.awm_current_rank_text, "青铜")));
         assertEquals("3", text(wb, R.id.awm_MyBattleNum));
 
         wb.findViewById(R.id.awm_practice_img_url).performClick();
@@ -95,7 +95,7 @@ public class WordBattleTest {
     @Test
     public void myRecordShowsRecordAndStudyButtonBranchesOnExperience() {
         Activity rec = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
-        assertTrue(waitFor(() -> shows(rec, R.id.amr_RankName, "佐藤")));
+        assertTrue(waitFor(() -> shows(rec, R.id.amr_RankName, "青铜")));
         rec.findViewById(R.id.amr_study).performClick();
         assertEquals(List.of(1), kicks);
         assertTrue(!rec.isFinishing());
@@ -151,7 +151,7 @@ public class WordBattleTest {
     @Test
     public void qualifyingEntranceShowsDiamondsToNextRank() {
         Activity q = Robolectric.buildActivity(QualifyingEntranceActivity.class).setup().get();
-        assertTrue(waitFor(() -> shows(q, R.id.aq_star_remark, "再获得3颗钻石，即可晋级“佐藤”段位")));
+        assertTrue(waitFor(() -> shows(q, R.id.aq_star_remark, "再获得3颗钻石，即可晋级“白银”段位")));
     }
 
     /** R5: the first leaderboard tab is the week ranking, the second the all-time ranking. */

@@ -18,6 +18,6 @@ public class WordSceneEntryTest {
         assertTrue(app.until(() -> app.findText("智能背单词") != null));
         app.clickText("智能背单词");
         assertTrue(app.until(() -> app.current() instanceof ReciteWordsActivity));
-        assertTrue(app.until(() -> app.findText("日语课程") != null && app.findText("3/3") != null));
+        assertTrue(app.until(() -> app.findText("日语课程") != null && app.findText("3/5") != null));
     }
 }
