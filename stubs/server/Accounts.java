@@ -66,6 +66,8 @@ final class Accounts {
     private final SecureRandom random = new SecureRandom();
     /** B5: QR codes of a PC login (Guid) that a logged-in user scanned → that user's id. */
     private final Map<String, Integer> scannedQr = new ConcurrentHashMap<>();
+    /** B5: QR codes whose PC login was confirmed: the PC is in, the code is used up. */
+    private final java.util.Set<String> confirmedQr = ConcurrentHashMap.newKeySet();
 
     Accounts(StandInServer server) {
         this.server = server;
@@ -79,6 +81,7 @@ final class Accounts {
         users.clear();
         codes.clear();
         scannedQr.clear();
+        confirmedQr.clear();
         if (Files.exists(file)) {
             JsonArray a = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonArray();
             for (JsonElement e : a) users.add(new User(e.getAsJsonObject()));
@@ -307,12 +310,13 @@ final class Accounts {
         return ok(null, "修改成功");
     }
 
-    /** B5 ScannedNoLogin: the user scanned the PC's QR code (Guid); the PC now waits for the confirmation. */
+    /** B5 ScannedNoLogin: the user scanned the PC's QR code (Guid); the PC now waits for the confirmation. A used code is refused. */
     private JsonObject qrScanned(StandInServer.Request r) {
         User u = session(r.token, r.userId);
         if (u == null) return tokenError();
         String guid = r.param("Guid");
         if (guid == null || guid.trim().isEmpty()) return fail("二维码无效");
+        if (confirmedQr.contains(guid.trim())) return fail("二维码已失效");
         scannedQr.put(guid.trim(), u.id());
         return ok(new JsonPrimitive(2), "扫码成功");
     }
@@ -323,6 +327,7 @@ final class Accounts {
         if (u == null) return tokenError();
         String guid = r.param("Guid") == null ? "" : r.param("Guid").trim();
         Integer who = scannedQr.remove(guid);
+        if (who != null && who == u.id()) confirmedQr.add(guid);
         return ok(new JsonPrimitive(who != null && who == u.id() ? 3 : 4), who != null ? "登录成功" : "二维码已失效");
     }
 
@@ -495,6 +500,8 @@ final class Accounts {
             d.addProperty("Phone", Base64.getEncoder().encodeToString(u.get("Phone").getBytes(StandardCharsets.UTF_8)));
             if (u.record.has("NickName")) d.add("UserName", u.record.get("NickName"));
             if (u.record.has("IsBuy")) d.add("IsBuy", u.record.get("IsBuy"));
+            // the new-user gift (C4) is for new users only
+            d.addProperty("isCanRecieveGift", !(u.record.has("IsOldUser") && u.record.get("IsOldUser").getAsBoolean()));
         }
         if (r.key.equals("perinformation/userinfo") && u.record.has("NickName")) d.add("Nickname", u.record.get("NickName"));
         JsonObject own = u.record.has("Data") ? u.record.getAsJsonObject("Data") : null;

@@ -30,6 +30,8 @@
  * A signed contract (Contract/SignatureContract) turns the order's 签署合同 into 查看合同, and only a
  * signed order's contract can be downloaded (Contract/DownLoadContractUrl). An invoice asked for
  * (FrontInvoice/ApplyInvoice) marks the order invoiced (查看发票), and GetInvoice answers its e-mail.
+ * A wrong-question practice (Question/GetQuestionAnsIdList) holds as many questions as
+ * GetQuestionAnswerType counts for that kind.
  */
 package server;
 
@@ -903,6 +905,8 @@ final class Store {
                 return commentList(r, server);
             case "dailysentence/daiysentencedetail":
                 return sentenceDetail(user, r, server);
+            case "question/getquestionansidlist":
+                return wrongQuestionIds(r, server);
             case "teacher/collectstatuschange":
                 favourite(user, r);
                 return null;
@@ -1191,6 +1195,34 @@ final class Store {
             }
             kind.addProperty("UnReadCounts", unread);
         }
+        return answer;
+    }
+
+    /**
+     * The wrong-question book's practice (N6): the ids of the wrong (QuestionSort 1) or task (2)
+     * questions of one QuestionType, as many as GetQuestionAnswerType counts for that kind.
+     */
+    private JsonObject wrongQuestionIds(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement counts = server.dataFile("rbg/api/Question/GetQuestionAnswerType");
+        JsonElement file = server.dataFile(r.path.substring(1));
+        if (counts == null || file == null) return null;
+        String kind = "2".equals(r.param("QuestionSort")) ? "Task" : "Question";
+        int n = 0;
+        for (JsonElement e : counts.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray(kind)) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("QuestionType").getAsString().equals(r.param("QuestionType"))) n = c.get("QuestionTypeNum").getAsInt();
+        }
+        JsonObject answer = file.getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonObject first = data.getAsJsonArray("IdList").get(0).getAsJsonObject();
+        JsonArray ids = new JsonArray();
+        for (int i = 0; i < n; i++) {
+            JsonObject id = first.deepCopy();
+            for (String f : new String[] {"Id", "QuestionId", "VolumeID", "VolumerAnswerID"}) id.addProperty(f, first.get(f).getAsInt() + i);
+            ids.add(id);
+        }
+        data.add("IdList", ids);
+        data.addProperty("QuestionNum", n);
         return answer;
     }
 }

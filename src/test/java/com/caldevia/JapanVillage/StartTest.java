@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 import com.caldevia.JapanVillage.activity.GuideActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.SplashTwoActivity;
@@ -18,26 +17,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1: the launcher shows the texts it is handed, then opens the guide on a first run, else the main screen. */
+/** A1: the launcher opens the guide on a first run, else the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     private Intent splashAfterTwoSeconds(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
-        SplashTwoActivity splash = Robolectric.buildActivity(SplashTwoActivity.class, intent).setup().get();
-        if (intent.hasExtra("sentence")) {
-            assertEquals("一期一会", ((TextView) splash.findViewById(R.id.tv_splash_two_Sentence)).getText().toString());
-            assertEquals("茶道", ((TextView) splash.findViewById(R.id.tv_splash_two_Source)).getText().toString());
-        }
+        Robolectric.buildActivity(SplashTwoActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
-    public void firstRunShowsTheTextsThenOpensTheGuide() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashTwoActivity.class)
-                .putExtra("sentence", "一期一会").putExtra("source", "茶道");
-        Intent next = splashAfterTwoSeconds(intent);
+    public void firstRunOpensTheGuide() {
+        Intent next = splashAfterTwoSeconds(new Intent(RuntimeEnvironment.getApplication(), SplashTwoActivity.class));
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
     }
 

@@ -7,7 +7,6 @@ import com.caldevia.JapanVillage.activity.ChangePasswordActivity;
 import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.SettingAccountActivity;
-import com.caldevia.JapanVillage.activity.SettingActivity;
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
@@ -32,8 +31,18 @@ public class AccountTest {
         return app;
     }
 
+    /** Sends the login page's account + password form. */
+    private static void logIn(AppDriver app, String phone, String password) {
+        app.clickId("rl_login_account_number");
+        app.clickId("checkbox");
+        app.type("login_phone_number", phone);
+        app.type("et_login_password", password);
+        app.clickId("login_code_btn");
+    }
+
+    /** B8: the new password is kept: after a log-out it logs the user in, and another does not. */
     @Test
-    public void changePasswordNeedsTheSmsCode() {
+    public void changedPasswordIsTheOneThatLogsIn() {
         AppDriver app = accountSettings("13700137001");
         app.clickId("rl_setting_pwd");
         assertEquals(ChangePasswordActivity.class, app.current().getClass());
@@ -46,11 +55,23 @@ public class AccountTest {
         app.type("et_changepassword_shuruyanzhengma", "123456");
         app.clickId("ll_changepassword_queding");
         assertTrue(app.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(SettingAccountActivity.class, app.current().getClass());
+        app.back();
+        app.clickId("tv_setting_tuichudenglu");
+        app.clickText("确定");
+        // back on the Me tab, which opens the login for nobody
+        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
+        logIn(app, "13700137001", "oldpass11");
+        assertTrue(app.until(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        app.type("et_login_password", "newpass99");
+        app.clickId("login_code_btn");
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
+        app.clickText("我的");
+        assertTrue(app.until(() -> app.findText("学员7001") != null));
     }
 
+    /** B7: after the change the new phone logs in to the same account (the same name and number). */
     @Test
-    public void changePhoneChecksBothCodesThenLogsOut() {
+    public void changedPhoneLogsInToTheSameAccount() {
         AppDriver app = accountSettings("13700137003");
         app.clickId("rl_setting_change_phone");
         app.clickId("sms_relative");
@@ -62,31 +83,33 @@ public class AccountTest {
         assertTrue(app.until(() -> app.find("ct_phone_number") != null));
         app.type("ct_phone_number", "13700137004");
         app.clickId("ct_phone_code_btn");
+        // the code has gone out once the button counts down
+        assertTrue(app.until(() -> !app.find("ct_phone_code_btn").isClickable()));
         app.type("ct_phone_code", "123456");
-        app.waitMs(500);
         app.clickId("ct_submit_btn");
         assertTrue(app.until(() -> app.find("tel_go_login_btn") != null));
         app.clickId("tel_go_login_btn");
         assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
         assertEquals("", SharedPreferencesUtil.getString(app.current(), "Token", ""));
-    }
-
-    @Test
-    public void logOutClearsTheSession() {
-        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
+        app.clickId("checkbox");
+        app.type("login_phone_number", "13700137004");
+        app.clickId("login_code_btn");
+        app.until(() -> app.findText("请求中...") == null);
+        app.type("code_edit", "123456");
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.clickText("我的");
-        app.until(() -> app.findText("小林") != null);
-        app.clickId("ll_setting");
-        app.clickId("tv_setting_tuichudenglu");
-        app.clickText("确定");
-        assertTrue(app.until(() -> !(app.current() instanceof SettingActivity)));
-        assertEquals("", SharedPreferencesUtil.getString(app.current(), "Token", ""));
-        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        // the account made for 13700137003 (its name), now reached by the new phone
+        assertTrue(app.until(() -> app.findText("学员7003") != null));
     }
 
+    /** B10: the cancelled account is gone at the server: its password no longer logs in. */
     @Test
-    public void cancelAccountNeedsTheTickThenEndsTheSession() {
-        AppDriver app = accountSettings("13700137002");
+    public void cancelledAccountCannotLogInAgain() {
+        AppDriver app = Sessions.passwordLogin("13700137000", "badge2468");
+        app.clickText("我的");
+        assertTrue(app.until(() -> app.findText("徽章学员") != null));
+        app.clickId("ll_setting");
+        app.clickId("rl_setting_account");
         app.clickId("rl_cancellation");
         app.clickId("agreement_ll"); // untick: the button does nothing
         app.clickId("cancellation_tv");
@@ -95,6 +118,11 @@ public class AccountTest {
         app.clickId("cancellation_tv");
         app.clickText("确定");
         assertTrue(app.until(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", SharedPreferencesUtil.getString(app.current(), "Token", ""));
+        // back on the Me tab, which opens the login for nobody
+        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
+        logIn(app, "13700137000", "badge2468");
+        assertTrue(app.until(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("", SharedPreferencesUtil.getString(app.current(), "Token", ""));
     }
 }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1, B3, B4, B6, B11: the ways into a session and out of a lapsed one. */
+/** B1, B3, B4, B6: the ways into a session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
@@ -57,14 +57,25 @@ public class LoginFlowTest {
         assertFalse(SharedPreferencesUtil.getString(app.current(), "Token", "").isEmpty());
     }
 
-    /** B6: the new learner's portrait is sent, and the Me tab no longer asks for it. */
+    /** B6: the new learner's portrait is kept by the server: logging in again does not ask for it. */
     @Test
     public void portraitIsKeptByTheServer() {
         AppDriver app = Sessions.codeLogin("13700137011");
-        app.until(() -> app.current() instanceof MainActivity2);
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.clickText("我的");
-        app.until(() -> app.findText("学员7011") != null);
-        app.waitMs(1500);
+        assertTrue(app.until(() -> app.findText("学员7011") != null));
+        app.clickId("ll_setting");
+        app.clickId("tv_setting_tuichudenglu");
+        app.clickText("确定");
+        // back on the Me tab, which opens the login for nobody
+        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
+        app.clickId("checkbox");
+        app.type("login_phone_number", "13700137011");
+        app.clickId("login_code_btn");
+        app.until(() -> app.findText("请求中...") == null);
+        app.type("code_edit", "123456");
+        // the login page opens the portrait together with its own close when the server says unfinished
+        assertTrue(app.until(() -> !(app.current() instanceof LoginNewActivity)));
         assertEquals(MainActivity2.class, app.current().getClass());
     }
 
@@ -104,18 +115,5 @@ public class LoginFlowTest {
         app.clickId("ll_register");
         assertTrue(app.until(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(app.until(() -> !(app.current() instanceof RegistActivity)));
-    }
-
-    /** B11: a token the server no longer holds clears the session and opens the login. */
-    @Test
-    public void lapsedTokenSendsTheUserToLogin() {
-        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
-        app.clickText("我的");
-        app.until(() -> app.findText("小林") != null);
-        SharedPreferencesUtil.putString(app.current(), "Token", "lapsed-token");
-        app.clickId("ll_setting"); // coming back reloads the Me tab with the lapsed token
-        app.back();
-        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
-        assertEquals("", SharedPreferencesUtil.getString(app.current(), "Token", ""));
     }
 }

@@ -7,18 +7,25 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.TextView;
 import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.activity.ArticleXiangQingActivity;
+import com.caldevia.JapanVillage.activity.BenZhouGongKaiKeXiangQingActivity;
 import com.caldevia.JapanVillage.activity.GeneralTimetableActivity;
+import com.caldevia.JapanVillage.activity.ListofOpenClassesActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.MeiRiYiJuDetailsActivity;
 import com.caldevia.JapanVillage.activity.WebViewActivity;
 import com.caldevia.JapanVillage.activity.message.MessageCenterActivity;
 import com.caldevia.JapanVillage.activity.message.MessageSetActivity;
 import com.caldevia.JapanVillage.activity.message.SystemNotificationActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.HappyMeasurementActivity;
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
@@ -85,15 +92,43 @@ public class MessageTest {
         assertFalse(((Checkable) app.find("learn_switch_button")).isChecked());
     }
 
+    /** Taps a push and opens the screen the app put over the main screen, as the system does. */
+    private static void openedByPush(AppDriver app, String extra, Class<? extends Activity> target) {
+        Intent top = openPush(app, extra);
+        assertEquals(target.getName(), top.getComponent().getClassName());
+        app.current().startActivity(top);
+        app.waitMs(0);
+        assertEquals(target, app.current().getClass());
+    }
+
+    private static void shows(AppDriver app, String text) {
+        assertTrue(text, app.until(() -> app.findText(text) != null));
+        app.back();
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
+    }
+
+    /** M3: each kind of push opens its own screen with what the push names (an id, a link) filled from the server. */
     @Test
-    public void pushOpensItsScreenOverTheMainScreen() {
+    public void eachPushOpensItsScreenWithItsData() {
         AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
-        Intent notices = openPush(app, "{\"type\":101}");
-        assertEquals(SystemNotificationActivity.class.getName(), notices.getComponent().getClassName());
-        Intent link = openPush(app,
-                "{\"type\":16,\"val\":{\"PrimaryData\":\"5\",\"Url\":\"https://h5.study-portal.example/push/spring.html\"}}");
-        assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
-        assertEquals("https://h5.study-portal.example/push/spring.html", link.getStringExtra("url"));
+        openedByPush(app, "{\"type\":101}", SystemNotificationActivity.class);
+        shows(app, "课程调整通知");
+        openedByPush(app, "{\"type\":0,\"val\":\"102\"}", BenZhouGongKaiKeXiangQingActivity.class);
+        shows(app, "日语课程2");
+        openedByPush(app, "{\"type\":1,\"val\":\"102\"}", MeiRiYiJuDetailsActivity.class);
+        shows(app, "今日も一日頑張りましょう。2");
+        openedByPush(app, "{\"type\":8}", ListofOpenClassesActivity.class);
+        shows(app, "日语课程2");
+        openedByPush(app, "{\"type\":18}", HappyMeasurementActivity.class);
+        shows(app, "0/120");
+        String article = "https://www.app.example/cont/Article/ArticleDetails.html?articleId=102";
+        openedByPush(app, "{\"type\":3,\"val\":\"" + article + "\"}", ArticleXiangQingActivity.class);
+        assertEquals(article, shadowOf((WebView) app.find("webview")).getLastLoadedUrl());
+        app.back();
+        openedByPush(app,
+                "{\"type\":16,\"val\":{\"PrimaryData\":\"5\",\"Url\":\"https://h5.study-portal.example/push/spring.html\"}}",
+                WebViewActivity.class);
+        assertEquals("https://h5.study-portal.example/push/spring.html", shadowOf((WebView) app.find("webView")).getLastLoadedUrl());
     }
 
     @Test

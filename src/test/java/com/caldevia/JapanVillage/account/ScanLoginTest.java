@@ -22,8 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ScanLoginTest {
 
     /** Home scan icon → the camera popup → the scanner; the scanner hands back what it read. */
-    private static AppDriver scanned(String qr) {
-        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
+    private static void scan(AppDriver app, String qr) {
         app.clickText("首页");
         Activity main = app.current();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -35,16 +34,21 @@ public class ScanLoginTest {
         Intent asked = app.current().getIntent();
         app.back();
         shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("12234", qr));
-        app.until(() -> app.current() instanceof ScanCodeSuccessActivity);
-        assertEquals(ScanCodeSuccessActivity.class, app.current().getClass());
-        return app;
+        assertTrue(app.until(() -> app.current() instanceof ScanCodeSuccessActivity));
     }
 
+    /** The server logs the PC in for the code this user scanned; the code is then used up there. */
     @Test
     public void confirmLogsThePcIn() {
-        AppDriver app = scanned("pc-login-7f3a");
+        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
+        scan(app, "pc-login-7f3a");
         app.clickId("tv_scan_code_success_queren_login");
         assertTrue(app.until(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(app.until(() -> !(app.current() instanceof ScanCodeSuccessActivity)));
+        scan(app, "pc-login-7f3a");
+        app.clickId("tv_scan_code_success_queren_login");
+        // the server answers that this code has expired: the app shows its expiry notice
+        assertTrue(app.until(() -> app.find("ll_scan_code_shixiao_tishi_dialog_queding") != null
+                && app.find("ll_scan_code_shixiao_tishi_dialog_queding").isShown()));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.webkit.WebView;
 import android.widget.TextView;
 import com.caldevia.JapanVillage.activity.ArticleXiangQingActivity;
 import com.caldevia.JapanVillage.activity.DailySentenceActivity;
@@ -23,6 +24,7 @@ import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.service.MusicService;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.fifty.tone.FtMainActivity;
+import com.caldevia.fifty.tone.basemodel.utils.ServerUrlUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +70,7 @@ public class DiscoverJobsTest {
         assertTrue(app.current() instanceof ThematicListDetailsActivity);
     }
 
+    /** D4: a selected article opens that article's page. */
     @Test
     public void selectedArticlesOpenAnArticle() {
         AppDriver app = discover();
@@ -76,10 +79,13 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.findText("敬语入门") != null));
         app.clickText("敬语入门");
         assertTrue(app.current() instanceof ArticleXiangQingActivity);
+        assertEquals(ServerUrlUtils.SERVER_URL + "/cont/Article/ArticleDetails.html?&articleId=102",
+                shadowOf((WebView) app.find("webview")).getLastLoadedUrl());
     }
 
+    /** D5: a recorded public class's detail, and a comment on it kept by the server and listed again on reopening. */
     @Test
-    public void recordedPublicClassOpensItsDetail() {
+    public void recordedPublicClassTakesAComment() {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
         app.clickText("首页");
         app.clickId("rl_free_public_classes");
@@ -87,6 +93,17 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.findText("五十音公开课回放") != null));
         app.clickText("五十音公开课回放");
         assertTrue(app.current() instanceof RecordDetailsActivity);
+        assertTrue(app.until(() -> app.findText("评论(3)") != null));
+        app.clickText("评论(3)");
+        app.type("et_content", "很有帮助，谢谢老师");
+        app.clickId("ll_publish");
+        // sent: the box is emptied and the list, read again, shows it
+        assertTrue(app.until(() -> ((TextView) app.find("et_content")).length() == 0 && app.findText("很有帮助，谢谢老师") != null));
+        app.back();
+        app.clickText("五十音公开课回放");
+        assertTrue(app.until(() -> app.findText("评论(3)") != null));
+        app.clickText("评论(3)");
+        assertTrue(app.until(() -> app.findText("很有帮助，谢谢老师") != null));
     }
 
     @Test

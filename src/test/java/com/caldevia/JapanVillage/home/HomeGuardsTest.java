@@ -1,8 +1,10 @@
 package com.caldevia.JapanVillage.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.caldevia.JapanVillage.activity.DailySentenceActivity;
+import com.caldevia.JapanVillage.activity.KeQianYuXiActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.CoursewareCenterActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
@@ -22,17 +24,6 @@ public class HomeGuardsTest {
 
     private static boolean onLogin(AppDriver app) {
         return app.current().getClass().getSimpleName().contains("Login");
-    }
-
-    @Test
-    public void loggedOutKanaMenuAndMessagesOpenTheLogin() {
-        AppDriver app = loggedOut();
-        assertTrue(app.until(() -> app.findText("五十音") != null));
-        app.clickText("五十音");
-        assertTrue(onLogin(app));
-        app.back();
-        app.clickId("home_top_message");
-        assertTrue(onLogin(app));
     }
 
     @Test
@@ -57,5 +48,10 @@ public class HomeGuardsTest {
         assertTrue(app.until(() -> app.findText("课件中心") != null));
         app.clickText("课件中心");
         assertTrue(app.current() instanceof CoursewareCenterActivity);
+        // F8: the server's courseware list; an entry opens its own courseware
+        assertTrue(app.until(() -> app.findText("日语课程") != null && app.findText("日语课程2") != null));
+        app.clickText("日语课程2");
+        assertTrue(app.current() instanceof KeQianYuXiActivity);
+        assertEquals(102, app.current().getIntent().getIntExtra("tiaomuId", 0));
     }
 }

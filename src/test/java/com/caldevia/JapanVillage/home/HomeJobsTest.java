@@ -1,17 +1,25 @@
 package com.caldevia.JapanVillage.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import com.caldevia.JapanVillage.activity.BenZhouGongKaiKeXiangQingActivity;
 import com.caldevia.JapanVillage.activity.WebViewActivity;
 import com.caldevia.JapanVillage.activity.message.MessageCenterActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.HappyMeasurementActivity;
+import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.JapanVillage.utils.AJSInterface;
+import org.robolectric.shadows.ShadowToast;
 import com.caldevia.fifty.tone.FtMainActivity;
+import com.caldevia.fifty.tone.basemodel.utils.URLAdress.WebViewInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +43,7 @@ public class HomeJobsTest {
         assertTrue(app.until(() -> app.current() instanceof FtMainActivity));
     }
 
+    /** C2 menu 6 → N7: the question bank at the user's level, with the progress by kind. */
     @Test
     public void happyTestMenuOpensTheQuestionBankAtLevelN5() {
         AppDriver app = home();
@@ -53,12 +62,20 @@ public class HomeJobsTest {
         assertTrue(((RadioButton) app.findText("课表")).isChecked());
     }
 
+    /**
+     * C4: the gift menu opens the gift page of the user's pool (the server's UserPoolType 1), and the
+     * page's claim is answered from the user's record: this long-standing user is not a new one.
+     */
     @Test
-    public void giftMenuOpensTheGiftPageForTheUsersPool() {
+    public void giftClaimIsAnsweredForTheUser() {
         AppDriver app = home();
         app.clickText("新人礼包");
         assertTrue(app.current() instanceof WebViewActivity);
-        assertTrue(app.current().getIntent().getBooleanExtra("isGift", false));
+        WebView page = (WebView) app.find("webView");
+        assertEquals(WebViewInterface.largeclass_url, shadowOf(page).getLastLoadedUrl());
+        // the page's claim button calls the app through its "android" bridge
+        ((AJSInterface) shadowOf(page).getJavascriptInterface("android")).H5JSAndroid();
+        assertTrue(app.until(() -> "此活动仅限新注册用户领取哦~".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -80,11 +97,23 @@ public class HomeJobsTest {
         assertEquals(3, app.current().getIntent().getIntExtra("buryingPoint", 0));
     }
 
+    /** C7: the home's message icon has its dot while the server holds unread messages; the centre counts them by kind. */
     @Test
     public void messagesShowTheUnreadCountsByKind() {
         AppDriver app = home();
+        assertTrue(app.until(() -> app.find("home_top_point").isShown()));
         app.clickId("home_top_message");
         assertTrue(app.current() instanceof MessageCenterActivity);
-        assertTrue(app.until(() -> app.findText("学习消息") != null));
+        assertTrue(app.until(() -> app.findText("课程消息") != null));
+        assertEquals("1", unread(app, "学习消息"));
+        assertEquals("1", unread(app, "课程消息"));
+        assertFalse(((View) app.findText("聊天消息").getParent()).findViewById(R.id.im_point_num).isShown());
+    }
+
+    /** The unread count shown beside a kind of message. */
+    private static String unread(AppDriver app, String kind) {
+        TextView badge = ((View) app.findText(kind).getParent()).findViewById(R.id.im_point_num);
+        assertTrue(kind, badge.isShown());
+        return badge.getText().toString();
     }
 }

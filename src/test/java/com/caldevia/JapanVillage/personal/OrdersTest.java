@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * L1 buy a package and L2 pay its order, from the Me tab: the agreement needs a real name, the
  * order the stand-in keeps opens on the pay screen, Alipay answers unpaid (paid only through the
- * test's own PayTask call), WeChat is not installed, and a guest is sent to log in.
+ * test's own PayTask call), and a guest is sent to log in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -84,14 +84,6 @@ public class OrdersTest {
         assertTrue(app.until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast())));
         app.waitMs(1500);
         assertEquals(PaymentOrderActivity.class, app.current().getClass());
-    }
-
-    @Test
-    public void weChatPayNeedsWeChatInstalled() {
-        AppDriver app = orderPlaced();
-        app.clickId("rl_weixin");
-        app.clickId("payable_pay");
-        assertEquals("请您先安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.activity.IntermediaryActivity;
+import java.util.ArrayList;
+import java.util.List;
 import androidx.appcompat.app.AlertDialog;
 import com.caldevia.JapanVillage.activity.GeRenXinXiActivity;
 import com.caldevia.JapanVillage.activity.LoginNewActivity;
@@ -68,6 +75,7 @@ public class PersonalCentreTest {
         assertTrue(app.until(() -> "会员小林".equals(text(app, "tv_name"))));
     }
 
+    /** B9: the log-out from the settings ends the session. */
     @Test
     public void settingsShowTheVersionAndLogOutEndsTheSession() {
         AppDriver app = MeTab.open();
@@ -79,6 +87,7 @@ public class PersonalCentreTest {
         assertEquals("", SharedPreferencesUtil.getString(app.current(), "id", ""));
     }
 
+    /** B11: a token the server no longer holds clears the session and opens the login. */
     @Test
     public void aSessionTheServerNoLongerKnowsEndsOnTheMeTab() {
         AppDriver app = MeTab.open();
@@ -94,8 +103,10 @@ public class PersonalCentreTest {
     public void theActivityCentreListsTheActivitiesAndOpensOne() {
         AppDriver app = MeTab.open();
         opens(app, "rl_activity_center", ActionCenterActivity.class, "邀请好友得课时");
-        app.clickText("邀请好友得课时");
+        app.clickText("暑期学习打卡");
         assertEquals(WebViewActivity.class, app.current().getClass());
+        assertEquals("https://h5.app.example/cont/Activity/Index.html?id=2",
+                shadowOf((WebView) app.find("webView")).getLastLoadedUrl());
     }
 
     @Test
@@ -105,11 +116,27 @@ public class PersonalCentreTest {
         assertNotNull(app.findText("百课达人"));
     }
 
+    /** N6: the wrong questions counted by kind, and practising one kind goes through that many. */
     @Test
-    public void theWrongQuestionBookCountsByKind() {
+    public void theWrongQuestionBookCountsByKindAndPractisesOne() {
         AppDriver app = MeTab.open();
         opens(app, "ll_wrong_question", WrongQuestionBookActivity.class, "听力题");
-        assertNotNull(app.findText("阅读理解题"));
+        RecyclerView kinds = (RecyclerView) app.find("wqh_question_bank");
+        assertEquals("[单词题 3, 语法题 2, 阅读理解题 0, 听力题 1]", counts(kinds));
+        kinds.getChildAt(0).performClick();
+        app.waitMs(0);
+        assertTrue(app.until(() -> app.current() instanceof IntermediaryActivity && app.find("tv_number") != null));
+        assertTrue(app.until(() -> "/3题".contentEquals(((TextView) app.find("tv_number")).getText())));
+    }
+
+    /** Each row of a wrong-question list: its kind and count. */
+    private static String counts(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.wqai_type_text)).getText() + " " + ((TextView) row.findViewById(R.id.wqai_type_count)).getText());
+        }
+        return rows.toString();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.caldevia.JapanVillage.personal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.caldevia.JapanVillage.activity.personalcenter.GradeTestActivity;
@@ -11,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N7 the question bank (home menu 快乐测评) and N8 its JLPT past papers, filled from the stand-in. */
+/** N8 the question bank's JLPT past papers (home menu 快乐测评), filled from the stand-in; N7 is HomeJobsTest's. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest {
 
@@ -22,13 +21,6 @@ public class QuestionBankTest {
         app.clickText("快乐测评");
         assertEquals(HappyMeasurementActivity.class, app.current().getClass());
         return app;
-    }
-
-    @Test
-    public void theQuestionBankShowsTheLevelAndTheProgressByKind() {
-        AppDriver app = questionBank();
-        assertNotNull(app.findText("N5"));
-        assertTrue(app.until(() -> app.findText("0/120") != null));
     }
 
     @Test

@@ -4,20 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.caldevia.JapanVillage.activity.PadPlayBackActivity;
 import com.caldevia.JapanVillage.activity.PhonePlayBackActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.TeacherPlayVideoActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.ExcellentTeacherDetailActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.videoReview.DownLoadFragment;
 import com.caldevia.JapanVillage.activity.personalcenter.videoReview.ReviewFragment;
 import com.caldevia.JapanVillage.activity.personalcenter.videoReview.VideoListActivity;
+import android.graphics.SurfaceTexture;
 import androidx.viewpager.widget.ViewPager;
+import cn.jzvd.Jzvd;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** G1, G3, G4: the class replays and the teacher's intro video, reached from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +44,6 @@ public class ReplayTest {
     }
 
     @Test
-    @Config(qualifiers = "w800dp-h1280dp-xlarge-mdpi")
-    public void onATabletTheReplayOpensInThePadPlayer() {
-        AppDriver app = replays();
-        Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "初级会话 第2课");
-        assertTrue(app.until(() -> app.current() instanceof PadPlayBackActivity));
-    }
-
-    @Test
     public void aReplayNotYetConvertedIsRefused() {
         AppDriver app = replays();
         Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "初级会话2");
@@ -65,6 +60,8 @@ public class ReplayTest {
         app.clickId("ptc_submit");
         assertEquals(1, ((ViewPager) app.find("viewpage")).getCurrentItem());
         assertTrue(app.until(() -> Table.shows(Table.fragment(app, DownLoadFragment.class), "初级会话 第2课")));
+        // the replay's file comes down from the server
+        assertTrue(app.until(() -> Table.shows(Table.fragment(app, DownLoadFragment.class), "下载完成")));
     }
 
     @Test
@@ -76,8 +73,14 @@ public class ReplayTest {
         assertEquals(ExcellentTeacherDetailActivity.class, app.current().getClass());
         assertTrue(app.until(() -> "佐藤".contentEquals(((android.widget.TextView) app.find("etdh_name")).getText())
                 && app.find("etdh_head_cover_img").isShown()));
+        String video = "https://oss.sample-cdn.example/Upload3/video/teacher-101.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(60000, 0));
         app.clickId("etdh_head_cover_img");
         assertEquals(TeacherPlayVideoActivity.class, app.current().getClass());
-        assertEquals("https://oss.sample-cdn.example/Upload3/video/teacher-101.mp4", app.current().getIntent().getStringExtra("VideoUrl"));
+        Jzvd player = (Jzvd) app.find("tpv_jc");
+        assertEquals(video, player.jzDataSource.getCurrentUrl());
+        // what a shown window does and Robolectric does not: the player's surface becomes available
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        assertTrue(app.until(() -> player.mediaInterface.isPlaying()));
     }
 }

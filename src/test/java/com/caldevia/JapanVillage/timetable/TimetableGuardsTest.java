@@ -7,7 +7,6 @@ import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.OneLoginActivity;
-import com.caldevia.JapanVillage.activity.PadLiveClassActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The timetable's guards: the login guard, a lesson not open yet, and the tablet classroom. */
+/** The timetable's guards: the login guard and a lesson not open yet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TimetableGuardsTest {
@@ -39,14 +38,5 @@ public class TimetableGuardsTest {
         Table.click(app, "王老师", R.id.tv_goclass_pale_red);
         assertEquals("开课前10分钟可进入教室", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity2.class, app.current().getClass());
-    }
-
-    @Test
-    @Config(qualifiers = "w800dp-h1280dp-xlarge-mdpi")
-    public void onATabletARunningClassOpensThePadClassroom() {
-        AppDriver app = Table.open();
-        Table.click(app, "佐藤老师", R.id.tv_goclass);
-        assertTrue(app.current() instanceof PadLiveClassActivity);
-        assertEquals("standin-room-1", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
     }
 }

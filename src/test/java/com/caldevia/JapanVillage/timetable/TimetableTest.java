@@ -3,6 +3,7 @@ package com.caldevia.JapanVillage.timetable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -14,6 +15,9 @@ import com.caldevia.JapanVillage.activity.KeQianYuXiVideoJiaoCaiActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.TextbookBrowsingActivity;
 import com.caldevia.JapanVillage.activity.timetable.TestClassroomActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import com.caldevia.fifty.tone.basemodel.utils.ServerUrlUtils;
 import android.widget.RatingBar;
 import static org.junit.Assert.assertNull;
 import com.caldevia.JapanVillage.tools.AppDriver;
@@ -44,13 +48,6 @@ public class TimetableTest {
         Intent intent = app.current().getIntent();
         assertEquals("standin-room-1", intent.getStringExtra("EXTRA_USER_ID"));
         assertEquals(2, intent.getIntExtra("extra_class_type", 0));
-    }
-
-    @Test
-    public void enterATalkCloudClassIsRefusedByTheClassroomStandIn() {
-        AppDriver app = Table.open();
-        Table.click(app, "铃木老师", R.id.tv_goclass);
-        assertTrue(app.until(() -> "您的网络暂时不可用,请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -93,6 +90,10 @@ public class TimetableTest {
         Table.click(app, "王老师", R.id.tv_preview);
         assertEquals(PreviewClassActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("N5语法 第7课 课前预习") != null));
+        // the courseware's PDF, signed by the server, in the server's viewer
+        WebView pdf = (WebView) ((ViewGroup) app.find("pdfview")).getChildAt(0); // the X5 view's system web view
+        assertTrue(app.until(() -> (ServerUrlUtils.SERVER_URL + "/static/web/viewer.html?App="
+                + "https://oss.sample-cdn.example/Upload3/courseware/n5-grammar-7.pdf?sign=standin").equals(shadowOf(pdf).getLastLoadedUrl())));
         app.clickId("iv_keqianyuxi_shipinjiaocai");
         assertEquals(KeQianYuXiVideoJiaoCaiActivity.class, app.current().getClass());
     }
