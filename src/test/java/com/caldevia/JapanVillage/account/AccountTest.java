@@ -21,10 +21,10 @@ public class AccountTest {
     /** Me tab → settings → account settings, logged in as a new user made by an SMS-code login. */
     static AppDriver accountSettings(String phone) {
         AppDriver app = Sessions.codeLogin(phone);
-        app.until(() -> app.current() instanceof MainActivity2);
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.clickText("我的");
         // the Me tab opens its rows once it has the user's info
-        app.until(() -> app.findText("学员" + phone.substring(7)) != null);
+        assertTrue(app.until(() -> app.findText("学员" + phone.substring(7)) != null));
         app.clickId("ll_setting");
         app.clickId("rl_setting_account");
         assertEquals(SettingAccountActivity.class, app.current().getClass());
@@ -47,7 +47,7 @@ public class AccountTest {
         app.clickId("rl_setting_pwd");
         assertEquals(ChangePasswordActivity.class, app.current().getClass());
         app.clickId("tv_changepassword_huoquyanzhengma");
-        app.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(app.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
         app.type("et_changepassword_xinpassword", "newpass99");
         app.type("et_changepassword_shuruyanzhengma", "654321");
         app.clickId("ll_changepassword_queding");
@@ -94,7 +94,7 @@ public class AccountTest {
         app.clickId("checkbox");
         app.type("login_phone_number", "13700137004");
         app.clickId("login_code_btn");
-        app.until(() -> app.findText("请求中...") == null);
+        assertTrue(app.until(() -> app.findText("请求中...") == null));
         app.type("code_edit", "123456");
         assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.clickText("我的");
@@ -105,7 +105,7 @@ public class AccountTest {
     /** B10: the cancelled account is gone at the server: its password no longer logs in. */
     @Test
     public void cancelledAccountCannotLogInAgain() {
-        AppDriver app = Sessions.passwordLogin("13700137000", "badge2468");
+        AppDriver app = AppDriver.startLoggedIn("13700137000", "badge2468");
         app.clickText("我的");
         assertTrue(app.until(() -> app.findText("徽章学员") != null));
         app.clickId("ll_setting");

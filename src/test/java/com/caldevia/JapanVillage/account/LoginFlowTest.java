@@ -72,7 +72,7 @@ public class LoginFlowTest {
         app.clickId("checkbox");
         app.type("login_phone_number", "13700137011");
         app.clickId("login_code_btn");
-        app.until(() -> app.findText("请求中...") == null);
+        assertTrue(app.until(() -> app.findText("请求中...") == null));
         app.type("code_edit", "123456");
         // the login page opens the portrait together with its own close when the server says unfinished
         assertTrue(app.until(() -> !(app.current() instanceof LoginNewActivity)));

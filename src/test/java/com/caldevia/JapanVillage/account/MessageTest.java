@@ -110,7 +110,7 @@ public class MessageTest {
     /** M3: each kind of push opens its own screen with what the push names (an id, a link) filled from the server. */
     @Test
     public void eachPushOpensItsScreenWithItsData() {
-        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
         openedByPush(app, "{\"type\":101}", SystemNotificationActivity.class);
         shows(app, "课程调整通知");
         openedByPush(app, "{\"type\":0,\"val\":\"102\"}", BenZhouGongKaiKeXiangQingActivity.class);

@@ -40,7 +40,7 @@ public class ScanLoginTest {
     /** The server logs the PC in for the code this user scanned; the code is then used up there. */
     @Test
     public void confirmLogsThePcIn() {
-        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
         scan(app, "pc-login-7f3a");
         app.clickId("tv_scan_code_success_queren_login");
         assertTrue(app.until(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast())));

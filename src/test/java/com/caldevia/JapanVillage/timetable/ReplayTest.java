@@ -12,6 +12,8 @@ import com.caldevia.JapanVillage.activity.personalcenter.videoReview.ReviewFragm
 import com.caldevia.JapanVillage.activity.personalcenter.videoReview.VideoListActivity;
 import android.graphics.SurfaceTexture;
 import androidx.viewpager.widget.ViewPager;
+import android.media.MediaPlayer;
+import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
@@ -81,6 +83,10 @@ public class ReplayTest {
         assertEquals(video, player.jzDataSource.getCurrentUrl());
         // what a shown window does and Robolectric does not: the player's surface becomes available
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
-        assertTrue(app.until(() -> player.mediaInterface.isPlaying()));
+        // the player's media player is made on its own thread once the surface is there
+        assertTrue(app.until(() -> {
+            MediaPlayer m = ((JZMediaSystem) player.mediaInterface).mediaPlayer;
+            return m != null && m.isPlaying();
+        }));
     }
 }
