@@ -66,6 +66,6 @@ public class FreeTrialPushTest {
         assertEquals(FreeClassActivity.class, app.current().getClass());
         // the poster view's image request (Glide keeps it on the view) is for the server's poster
         assertTrue(app.until(() -> String.valueOf(app.find("iv_freeclass_background_img").getTag(R.id.glide_custom_view_target_tag))
-                .contains("[model=https://oss.sample-cdn.example/Upload3/image/placeholder.png,")));
+                .contains("[model=https://oss.sample-cdn.example/Upload3/image/invite-poster.png,")));
     }
 }

@@ -85,6 +85,8 @@ public class PersonalCentreTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(app.until(() -> SharedPreferencesUtil.getString(app.current(), "Token", "").isEmpty()));
         assertEquals("", SharedPreferencesUtil.getString(app.current(), "id", ""));
+        // back on the Me tab, which sends nobody to the login
+        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
     }
 
     /** B11: a token the server no longer holds clears the session and opens the login. */
