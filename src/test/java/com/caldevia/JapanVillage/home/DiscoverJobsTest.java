@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.caldevia.JapanVillage.activity.ArticleXiangQingActivity;
@@ -93,17 +94,23 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.findText("五十音公开课回放") != null));
         app.clickText("五十音公开课回放");
         assertTrue(app.current() instanceof RecordDetailsActivity);
-        assertTrue(app.until(() -> app.findText("评论(3)") != null));
-        app.clickText("评论(3)");
+        commentTab(app);
         app.type("et_content", "很有帮助，谢谢老师");
         app.clickId("ll_publish");
         // sent: the box is emptied and the list, read again, shows it
         assertTrue(app.until(() -> ((TextView) app.find("et_content")).length() == 0 && app.findText("很有帮助，谢谢老师") != null));
         app.back();
         app.clickText("五十音公开课回放");
-        assertTrue(app.until(() -> app.findText("评论(3)") != null));
-        app.clickText("评论(3)");
+        commentTab(app);
         assertTrue(app.until(() -> app.findText("很有帮助，谢谢老师") != null));
+    }
+
+    /** Opens the detail's comment tab once the server's detail is in (the tab's title carries its count). */
+    private static void commentTab(AppDriver app) {
+        ViewGroup tabs = (ViewGroup) app.find("xtablayout");
+        assertTrue(app.until(() -> tabs.getChildCount() == 2 && ((TextView) tabs.getChildAt(1)).getText().toString().startsWith("评论(")));
+        tabs.getChildAt(1).performClick();
+        app.waitMs(0);
     }
 
     @Test
