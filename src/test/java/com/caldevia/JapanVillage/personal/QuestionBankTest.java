@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N7 the question bank (home menu 快乐测评) and N8 its JLPT past papers, filled from the stand-in. */
+/** N8 the question bank's JLPT past papers (home menu 快乐测评), filled from the stand-in; N7 is HomeJobsTest's. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest {
 
