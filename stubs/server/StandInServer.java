@@ -64,6 +64,7 @@ public final class StandInServer {
     private final Set<String> missing = Collections.synchronizedSet(new LinkedHashSet<>());
     final Accounts accounts;
     final Store store = new Store();
+    private final Classroom classroom = new Classroom(this);
     private HttpsServer https;
     private HttpServer http;
     private ExecutorService pool;
@@ -177,6 +178,7 @@ public final class StandInServer {
     /** Forgets sessions, codes, registrations and kept records; reads the data files again. */
     public synchronized void reset() throws IOException {
         load();
+        classroom.reset();
     }
 
     private synchronized void load() throws IOException {
@@ -225,6 +227,7 @@ public final class StandInServer {
         https.createContext("/", this::handle);
         https.setExecutor(pool);
         https.start();
+        classroom.start(ssl);
         if (httpPort > 0) {
             try {
                 http = HttpServer.create(new InetSocketAddress(local, httpPort), 50);
@@ -257,6 +260,7 @@ public final class StandInServer {
     }
 
     private void close() {
+        classroom.stop();
         if (https != null) https.stop(0);
         if (http != null) http.stop(0);
         if (pool != null) pool.shutdownNow();
@@ -416,6 +420,8 @@ public final class StandInServer {
             reset();
             return Answer.json(200, envelope(1, null, "reset", null));
         }
+        Answer room = classroom.answer(r);
+        if (room != null) return room;
         // the jobs with logic
         JsonObject logic = accounts.handle(r);
         if (logic != null) return Answer.json(200, logic);

@@ -1,70 +1,97 @@
 package com.caldevia.JapanVillage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.JapanVillage.activity.PhoneLiveClassActivity;
-import com.caldevia.JapanVillage.activity.PhonePlayBackActivity;
-import com.caldevia.JapanVillage.utils.SelmeliaUtils;
-import java.time.Duration;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import com.selmelia.tmplus.widget.adapter.LiveClassMessageAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 
 /**
- * S1/S2: the app enters a class through SelmeliaUtils.gotoClass. No classroom server can be had here, so the
- * SDK's own error path must show its dialog, whose button ends the screen (and nothing crashes).
+ * S1: the timetable's "enter" of a running lesson opens the live classroom (SelmeliaUtils.gotoClass)
+ * at the classroom stand-in: the teacher is in class, the teacher's quiz is answered and its result
+ * shown, and a chat message sent comes back into the chat as the student's own.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveClassTest {
 
-    private Activity enter(boolean playback) {
-        Activity host = Robolectric.setupActivity(Activity.class);
-        SelmeliaUtils.gotoClass(host, "room-token", playback, 2);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals("room-token", intent.getStringExtra("EXTRA_USER_ID"));
-        assertEquals(2, intent.getIntExtra("extra_class_type", 0));
-        Class<? extends Activity> screen = playback ? PhonePlayBackActivity.class : PhoneLiveClassActivity.class;
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    @Test
+    public void aLiveClassShowsTheTeacherTakesTheQuizAndChats() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.clickText("课表");
+        assertTrue(app.until(() -> app.findText("佐藤老师") != null));
+        row(app.findText("佐藤老师")).findViewById(R.id.tv_goclass).performClick();
+        app.waitMs(0);
+        assertEquals(PhoneLiveClassActivity.class, app.current().getClass());
+
+        View teacher = app.current().findViewById(R.id.lctv_teacher_view);
+        assertTrue(app.until(() -> shows(teacher.findViewById(R.id.tv_teacher_name), "佐藤老师")));
+
+        assertTrue(app.until(() -> window("btn_submit") != null && find(window("btn_submit"), "「食べる」のて形はどれですか？") != null));
+        row(find(window("btn_submit"), "食べて")).findViewById(R.id.rl_vote_content).performClick();
+        window("btn_submit").findViewById(R.id.btn_submit).performClick();
+        // the result the stand-in computed from the answer: right, ranked, and nobody else right
+        assertTrue(app.until(() -> window("tv_identical") != null && find(window("tv_identical"), "小林") != null));
+        assertTrue(((TextView) window("tv_identical").findViewById(R.id.tv_identical)).getText().toString().startsWith("0"));
+
+        // the chat tab; its input opens the message editor, whose send posts it to the class
+        app.clickId("rl_two");
+        app.clickId("et_not_input_message");
+        app.type("et_not_input_message", "先生、質問があります。");
+        app.clickId("tv_send");
+        RecyclerView chat = app.current().findViewById(R.id.rv_message);
+        assertTrue(app.until(() -> mine(chat, "先生、質問があります。")));
     }
 
-    private Dialog awaitErrorDialog() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing() && d.findViewById(R.id.tv_msg) != null) return d;
-            Thread.sleep(50);
+    /** Whether the chat list holds that message as the user's own (the row kind shown on the right). */
+    private static boolean mine(RecyclerView chat, String text) {
+        LiveClassMessageAdapter messages = (LiveClassMessageAdapter) chat.getAdapter();
+        for (int i = 0; i < messages.getItemCount(); i++) {
+            if (text.equals(messages.getData().get(i).getMsg()) && messages.getItemViewType(i) == 1) return true;
+        }
+        return false;
+    }
+
+    /** The list row holding a view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static boolean shows(View v, String text) {
+        return v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText());
+    }
+
+    /** The app's window (the class, or a pop-up over it) that shows a view of that id. */
+    private static View window(String idName) {
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            View v = root == null ? null : root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
+            if (v != null && v.isShown()) return root;
         }
         return null;
     }
 
-    private void confirmEndsTheScreen(Activity screen, String code) throws InterruptedException {
-        Dialog dialog = awaitErrorDialog();
-        assertNotNull("no error dialog", dialog);
-        String msg = ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString();
-        assertTrue(msg, msg.contains(code));
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void liveClassWithoutAClassroomServerShowsTheNetworkError() throws Exception {
-        confirmEndsTheScreen(enter(false), "006");
-    }
-
-    @Test
-    public void replayWithoutARecordShowsTheTokenError() throws Exception {
-        confirmEndsTheScreen(enter(true), "401");
+    private static View find(View v, String text) {
+        if (v == null || !v.isShown()) return null;
+        if (shows(v, text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }

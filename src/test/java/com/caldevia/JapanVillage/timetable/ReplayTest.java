@@ -11,13 +11,20 @@ import com.caldevia.JapanVillage.activity.personalcenter.ExcellentTeacherDetailA
 import com.caldevia.JapanVillage.activity.personalcenter.videoReview.DownLoadFragment;
 import com.caldevia.JapanVillage.activity.personalcenter.videoReview.ReviewFragment;
 import com.caldevia.JapanVillage.activity.personalcenter.videoReview.VideoListActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.caldevia.JapanVillage.R;
+import com.selmelia.tmplus.widget.adapter.LiveClassMessageAdapter;
+import com.selmelia.tutormeetplussdk.data.ChatMessage;
+import java.util.List;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** G1, G3, G4: the class replays and the teacher's intro video, reached from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +41,20 @@ public class ReplayTest {
 
     @Test
     public void aConvertedReplayOpensInTheReplayPlayer() {
+        // what Robolectric's player lacks: a playable stream behind the record's video
+        String video = "https://oss.sample-cdn.example/Upload3/video/replay-101.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(1800000, 0));
         AppDriver app = replays();
         Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "初级会话 第2课");
         assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
         assertEquals("standin-replay-101", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+        // the class's chat comes back as the replay reaches it in the record's event log
+        RecyclerView chat = app.current().findViewById(R.id.rv_message);
+        assertTrue(app.until(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() == 3));
+        List<ChatMessage> said = ((LiveClassMessageAdapter) chat.getAdapter()).getData();
+        assertEquals("佐藤老师", said.get(0).getName());
+        assertEquals("皆さん、こんばんは。", said.get(0).getMsg());
+        assertEquals("今日は第2課を勉強しましょう。", said.get(2).getMsg());
     }
 
     @Test
