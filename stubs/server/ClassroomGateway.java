@@ -134,7 +134,7 @@ final class ClassroomGateway extends WebSocketServer {
             send(conn, 1, 100, null);
             if (!s.quizzed && s.room.has("vote")) {
                 s.quizzed = true;
-                timer.schedule(() -> quiz(conn, s), s.room.getAsJsonObject("vote").get("after").getAsLong(), TimeUnit.SECONDS);
+                timer.execute(() -> quiz(conn, s));
             }
         } else if (sid == 7 && ssid == 13) {
             JsonObject data = new JsonObject();
