@@ -15,6 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 import android.media.MediaPlayer;
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.JapanVillage.R;
+import com.selmelia.tmplus.widget.adapter.LiveClassMessageAdapter;
+import com.selmelia.tutormeetplussdk.data.ChatMessage;
+import java.util.List;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +44,20 @@ public class ReplayTest {
 
     @Test
     public void aConvertedReplayOpensInTheReplayPlayer() {
+        // what Robolectric's player lacks: a playable stream behind the record's video
+        String video = "https://oss.sample-cdn.example/Upload3/video/replay-101.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(1800000, 0));
         AppDriver app = replays();
         Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "初级会话 第2课");
         assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
         assertEquals("standin-replay-101", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+        // the class's chat comes back as the replay reaches it in the record's event log
+        RecyclerView chat = app.current().findViewById(R.id.rv_message);
+        assertTrue(app.until(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() == 3));
+        List<ChatMessage> said = ((LiveClassMessageAdapter) chat.getAdapter()).getData();
+        assertEquals("佐藤老师", said.get(0).getName());
+        assertEquals("皆さん、こんばんは。", said.get(0).getMsg());
+        assertEquals("今日は第2課を勉強しましょう。", said.get(2).getMsg());
     }
 
     @Test
