@@ -64,6 +64,7 @@ public final class StandInServer {
     private final Set<String> missing = Collections.synchronizedSet(new LinkedHashSet<>());
     final Accounts accounts;
     final Store store = new Store();
+    final MatchServer match = new MatchServer(this);
     private HttpsServer https;
     private HttpServer http;
     private ExecutorService pool;
@@ -200,6 +201,7 @@ public final class StandInServer {
         }
         accounts.load(dir.resolve("users.json"));
         store.clear();
+        match.clear();
     }
 
     private void listen(int httpsPort, int httpPort) throws Exception {
@@ -225,6 +227,7 @@ public final class StandInServer {
         https.createContext("/", this::handle);
         https.setExecutor(pool);
         https.start();
+        match.listen(ssl, httpsPort);
         if (httpPort > 0) {
             try {
                 http = HttpServer.create(new InetSocketAddress(local, httpPort), 50);
@@ -259,6 +262,7 @@ public final class StandInServer {
     private void close() {
         if (https != null) https.stop(0);
         if (http != null) http.stop(0);
+        match.stop();
         if (pool != null) pool.shutdownNow();
         https = null;
         http = null;
@@ -429,6 +433,8 @@ public final class StandInServer {
             return Answer.json(200, Accounts.tokenError());
         }
         if (user != null) {
+            JsonObject fight = match.handle(user, r);
+            if (fight != null) return Answer.json(200, fight);
             JsonObject kept = store.handle(user, r, this);
             if (kept != null) return Answer.json(200, kept);
             store.act(user, r);

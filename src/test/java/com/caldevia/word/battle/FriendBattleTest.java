@@ -7,40 +7,55 @@ import android.widget.TextView;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.word.battle.activity.FriendVsfriendActivity;
 import com.zhangke.websocket.WebSocketHandler;
+import com.zhangke.websocket.WebSocketManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * R1 + R3 through the app: the home's word-battle entry, the battle home and the friend room. The
- * stand-in has no match socket server, so no opponent joins: the room opens its socket, shows the
- * invite, and leaving it gives the fight up and goes back to the battle home.
+ * room opens its socket, shows the invite, a friend joins through the match server and the room
+ * shows them with the start button; leaving it goes back to the battle home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendBattleTest {
 
     @Test
     public void friendRoomOpensItsSocketShowsTheInviteAndGivesUp() throws Exception {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
-        app.clickText("首页");
-        assertTrue(app.until(() -> app.findText("单词PK") != null));
-        app.clickText("单词PK");
-        Activity home = app.current();
-        assertEquals(WbMainActivity.class, home.getClass());
-        assertTrue(app.until(() -> "3".equals(((TextView) app.find("awm_MyBattleNum")).getText().toString())));
+        // the match screens run as on a device: their windows are shown (so the room's Lottie
+        // animation plays) and animation frames follow the app's clock
+        ShadowChoreographer.setPaused(true);
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        try {
+            AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+            app.clickText("首页");
+            assertTrue(app.until(() -> app.findText("单词PK") != null));
+            app.clickText("单词PK");
+            Activity home = app.current();
+            assertEquals(WbMainActivity.class, home.getClass());
+            assertTrue(app.until(() -> "3".equals(((TextView) app.find("awm_MyBattleNum")).getText().toString())));
 
-        app.clickId("awm_pk_img_url");
-        assertTrue(app.current() instanceof FriendVsfriendActivity);
-        assertNotNull(WebSocketHandler.getDefault());
-        assertTrue(app.until(() -> app.findText("Tips：每邀请3个新用户，可得一张提示卡！") != null));
-        app.clickId("tv_continue");
-        app.clickId("view_share_weixinhaoyou");
-        assertEquals("没有安装WEIXIN", ShadowToast.getTextOfLatestToast());
+            app.clickId("awm_pk_img_url");
+            assertTrue(app.current() instanceof FriendVsfriendActivity);
+            // the room asks the match server for a friend 2 s of its own time after it opens, on a connected socket
+            WebSocketManager socket = WebSocketHandler.getDefault();
+            for (int i = 0; i < 100 && !socket.isConnect(); i++) Thread.sleep(50);
+            assertTrue(socket.isConnect());
+            assertTrue(app.until(() -> app.findText("Tips：每邀请3个新用户，可得一张提示卡！") != null));
+            app.clickId("tv_continue");
+            app.clickId("view_share_weixinhaoyou");
+            assertEquals("没有安装WEIXIN", ShadowToast.getTextOfLatestToast());
 
-        app.clickId("iv_close");
-        assertNotNull(app.findText("确定要离开吗？"));
-        app.clickId("tv_true");
-        assertSame(home, app.current());
+            assertTrue(app.until(() -> app.findText("周榜二号") != null && app.find("tv_continue_vs").isShown()));
+
+            app.clickId("iv_close");
+            assertNotNull(app.findText("确定要离开吗？"));
+            app.clickId("tv_true");
+            assertSame(home, app.current());
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
+        }
     }
 }

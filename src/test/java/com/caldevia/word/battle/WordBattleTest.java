@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.word.battle.activity.CouncilReviewActivity;
 import com.caldevia.word.battle.activity.FriendVsfriendActivity;
 import com.caldevia.word.battle.activity.GameResultActivity;
 import com.caldevia.word.battle.activity.LeaderBoardActivity;
@@ -21,6 +24,8 @@ import com.caldevia.word.battle.activity.WrongBookActivity;
 import com.caldevia.word.battle.bean.PersonalPracticeBean;
 import com.caldevia.word.battle.utils.SharedPreferencesUtil;
 import com.caldevia.word.battle.utils.WordBattleClient;
+import com.zhangke.websocket.WebSocketHandler;
+import com.zhangke.websocket.WebSocketManager;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import com.caldevia.fifty.tone.basemodel.BaseApplication;
 
 // The screens are opened directly on a BaseApplication (the app's MyApplication is one); the entry from the home is in FriendBattleTest.
@@ -121,11 +127,45 @@ public class WordBattleTest {
         assertEquals(View.GONE, bar.getVisibility());
     }
 
-    /** R2: the ranked-match entrance shows how many diamonds the next rank needs. */
+    /**
+     * R2: the ranked match from the battle home: the entrance shows the diamonds the next rank needs,
+     * the match server finds an opponent and asks the two words; one is answered right and one wrong,
+     * and after the review the result shows the 20 points that one right answer brings.
+     */
     @Test
-    public void qualifyingEntranceShowsDiamondsToNextRank() {
-        Activity q = Robolectric.buildActivity(QualifyingEntranceActivity.class).setup().get();
-        assertTrue(waitFor(() -> shows(q, R.id.aq_star_remark, "再获得3颗钻石，即可晋级“佐藤”段位")));
+    public void qualifyingEntranceShowsDiamondsToNextRank() throws Exception {
+        // the match screens run as on a device: their windows are shown (so their Lottie animations
+        // play) and animation frames follow the app's clock (each answer has 8 s of it)
+        ShadowChoreographer.setPaused(true);
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        try {
+            AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+            app.clickText("首页");
+            assertTrue(app.until(() -> app.findText("单词PK") != null));
+            app.clickText("单词PK");
+            app.clickId("awm_join_rank");
+            assertTrue(app.until(() -> app.findText("再获得3颗钻石，即可晋级“佐藤”段位") != null));
+            app.clickId("aq_star_btn");
+            // the match request goes out 2 s of the screen's time after it opens, on a connected socket
+            WebSocketManager socket = WebSocketHandler.getDefault();
+            for (int i = 0; i < 100 && !socket.isConnect(); i++) Thread.sleep(50);
+            assertTrue(socket.isConnect());
+
+            assertTrue(app.until(() -> app.findText("第1/2题") != null && app.findText("食べる") != null && app.findText("吃") != null));
+            assertEquals("周榜一...", ((TextView) app.find("tv_right_nickname")).getText().toString());
+            app.clickText("吃");
+            assertTrue(app.until(() -> app.findText("第2/2题") != null && app.findText("飲む") != null && app.findText("吃") != null));
+            app.clickText("吃");
+
+            assertTrue(app.until(() -> app.current() instanceof CouncilReviewActivity && app.findText("飲む(のむ)") != null));
+            assertNotNull(app.findText("食べる(たべる)"));
+            app.clickId("tv_continue");
+            assertTrue(app.until(() -> app.current() instanceof GameResultActivity
+                    && "20分".equals(((TextView) app.find("bt_diamondnum_left")).getText().toString())));
+            assertEquals("引き分け", ((TextView) app.find("tv_win_tag")).getText().toString());
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
+        }
     }
 
     /** R5: the first leaderboard tab is the week ranking, the second the all-time ranking. */
@@ -144,13 +184,11 @@ public class WordBattleTest {
         return false;
     }
 
-    /** R2/R3: the result screen shows the match result; "continue" closes after a ranked match and goes back to the friend room after a friend match. */
+    /** R2/R3: "continue" on the result screen closes after a ranked match and goes back to the friend room after a friend match (the result itself: the ranked match test). */
     @Test
     public void gameResultShowsResultAndContinueFollowsMatchType() {
         Activity ranked = Robolectric.buildActivity(GameResultActivity.class,
                 new Intent().putExtra("HomeId", "h1").putExtra("MessageType", "RankFight")).setup().get();
-        assertTrue(waitFor(() -> shows(ranked, R.id.tv_win_tag, "引き分け")));
-        assertEquals("佐藤", text(ranked, R.id.tv_name_right));
         ranked.findViewById(R.id.tv_continue).performClick();
         assertTrue(ranked.isFinishing());
         assertEquals(null, nextStarted());
