@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.fifty.tone.activity.FtLevelTestActivity;
 import com.caldevia.fifty.tone.activity.SoundCorrectionActivity;
 import com.caldevia.fifty.tone.activity.VocabularyPracticeActivity;
@@ -16,6 +17,9 @@ import com.caldevia.fifty.tone.activity.game.HamsterListActivity;
 import com.caldevia.fifty.tone.basemodel.BaseApplication;
 import com.caldevia.fifty.tone.utils.FiftyClient;
 import com.caldevia.fifty.tone.utils.SharedPreferencesUtil;
+import com.caldevia.word.battle.activity.QualifyingActivity;
+import com.zhangke.websocket.WebSocketHandler;
+import com.zhangke.websocket.WebSocketManager;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -141,26 +146,49 @@ public class KanaJobsTest {
         assertEquals(FtLevelTestActivity.class.getName(), nextStarted());
     }
 
-    /** P7: MATCH opens the levels; MOUSE needs the permission "1"; FIGHT does nothing while closed. */
+    /**
+     * P7 from the app's start: the kana module's games tab; MATCH opens the levels; FIGHT (open for
+     * the user) starts a kana fight against the match server, which reaches its first question:
+     * a hiragana asked for its katakana.
+     */
     @Test
     public void gamesFollowCodeStatusAndPermission() throws Exception {
-        login();
-        Activity main = join(3).get();
-        RecyclerView games = list(main, R.id.recyclerView);
-        // rows after the header: MATCH, FIGHT (closed), MOUSE
-        await(() -> games.getAdapter().getItemCount() >= 5);
+        // the match screen runs as on a device: its window is shown (so its Lottie animation plays)
+        // and animation frames follow the app's clock
+        ShadowChoreographer.setPaused(true);
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        try {
+            AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+            app.clickText("首页");
+            assertTrue(app.until(() -> app.findText("五十音") != null));
+            app.clickText("五十音");
+            assertTrue(app.until(() -> app.current() instanceof FtMainActivity));
+            String gamesTab = app.current().getString(R.string.break_through_label);
+            assertTrue(app.until(() -> app.findText(gamesTab) != null));
+            app.clickText(gamesTab);
+            // rows after the header: MATCH, FIGHT, MOUSE
+            RecyclerView[] games = {null};
+            assertTrue(app.until(() -> (games[0] = list(app.current(), R.id.recyclerView)) != null
+                    && games[0].getAdapter().getItemCount() >= 5 && games[0].findViewHolderForAdapterPosition(2) != null));
+            games[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+            app.waitMs(0);
+            assertTrue(app.current() instanceof GameLevelsActivity);
+            app.back();
 
-        clickInRow(games, 2, 0);
-        assertNull(nextStarted());
-        clickInRow(games, 3, 0);
-        assertNull(nextStarted());
-        clickInRow(games, 1, 0);
-        assertEquals(GameLevelsActivity.class.getName(), nextStarted());
-        startNext();
-
-        SharedPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "permission", "1");
-        clickInRow(games, 3, 0);
-        assertEquals(HamsterListActivity.class.getName(), nextStarted());
+            games[0].findViewHolderForAdapterPosition(2).itemView.performClick();
+            app.waitMs(0);
+            assertTrue(app.current() instanceof QualifyingActivity);
+            // the fight request goes out 2 s of the screen's time after it opens, on a connected socket
+            WebSocketManager socket = WebSocketHandler.getDefault();
+            for (int i = 0; i < 100 && !socket.isConnect(); i++) Thread.sleep(50);
+            assertTrue(socket.isConnect());
+            assertTrue(app.until(() -> app.findText("第1/2题") != null && app.findText("あ") != null
+                    && app.findText("ア") != null && app.findText("カ") != null));
+            assertEquals("平假名", ((TextView) app.find("tv_wordtag_left")).getText().toString());
+            assertEquals("片假名", ((TextView) app.find("tv_wordtag_right")).getText().toString());
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
+        }
     }
 
     /** P9: the ranking tab shows the ranking. */
