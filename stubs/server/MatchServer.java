@@ -16,7 +16,8 @@
  * -1), MessageType 5; then the stand-in player's answer (MessageType 12), which is right on the first,
  * third, … question and the option after the right one on the others. CompleteFight, ExitFight and
  * the cancel messages end the match. Matches are kept in memory per user until reset: GetFightResult
- * and GetFightReview answer that match's scores (a win is one diamond, a loss costs one) and words.
+ * and GetFightReview answer that match's scores (a ranked win gains one diamond, a loss costs one)
+ * and its words.
  */
 package server;
 

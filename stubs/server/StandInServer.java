@@ -11,6 +11,7 @@
  * every host. Only the jobs whose result depends on their input have logic (Accounts: login,
  * SMS code, registration, token check, log-out). A path without data gets HTTP 404 with the
  * envelope {"Status":0,"ErrorCode":"404",...}; an image path without data gets the placeholder.
+ * The word battle's match socket and its answers over HTTP are MatchServer's, started with it.
  */
 package server;
 
