@@ -11,6 +11,7 @@
  * every host. Only the jobs whose result depends on their input have logic (Accounts: login,
  * SMS code, registration, token check, log-out). A path without data gets HTTP 404 with the
  * envelope {"Status":0,"ErrorCode":"404",...}; an image path without data gets the placeholder.
+ * The word battle's match socket and its answers over HTTP are MatchServer's, started with it.
  */
 package server;
 
@@ -66,6 +67,7 @@ public final class StandInServer {
     final Store store = new Store();
     final ModuleStore modules = new ModuleStore();
     private final Classroom classroom = new Classroom(this);
+    final MatchServer match = new MatchServer(this);
     private HttpsServer https;
     private HttpServer http;
     private ExecutorService pool;
@@ -204,6 +206,7 @@ public final class StandInServer {
         accounts.load(dir.resolve("users.json"));
         store.clear();
         modules.clear();
+        match.clear();
     }
 
     private void listen(int httpsPort, int httpPort) throws Exception {
@@ -230,6 +233,7 @@ public final class StandInServer {
         https.setExecutor(pool);
         https.start();
         classroom.start(ssl);
+        match.listen(ssl, httpsPort);
         if (httpPort > 0) {
             try {
                 http = HttpServer.create(new InetSocketAddress(local, httpPort), 50);
@@ -265,6 +269,7 @@ public final class StandInServer {
         classroom.stop();
         if (https != null) https.stop(0);
         if (http != null) http.stop(0);
+        match.stop();
         if (pool != null) pool.shutdownNow();
         https = null;
         http = null;
@@ -438,6 +443,8 @@ public final class StandInServer {
         }
         JsonElement found = store.lookup(r, this); if (found != null) return Answer.json(200, user != null ? store.show(user, r, found) : found);
         if (user != null) {
+            JsonObject fight = match.handle(user, r);
+            if (fight != null) return Answer.json(200, fight);
             JsonObject module = modules.handle(user, r, this);
             if (module != null) return Answer.json(200, module);
             JsonObject kept = store.handle(user, r, this);
