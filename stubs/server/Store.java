@@ -543,7 +543,7 @@ final class Store {
         return StandInServer.envelope(0, null, "订单不存在或不能取消", "1");
     }
 
-    private static int number(String v, int otherwise) {
+    static int number(String v, int otherwise) {
         try {
             return v == null ? otherwise : Integer.parseInt(v.trim());
         } catch (NumberFormatException e) {
@@ -613,7 +613,12 @@ final class Store {
         return answer;
     }
 
+    private final MatchGame matchGame = new MatchGame();
+    private final ReciteWords reciteWords = new ReciteWords();
+
     void clear() {
+        matchGame.clear();
+        reciteWords.clear();
         readMessages.clear();
         spentPv.clear();
         exchanges.clear();
@@ -801,6 +806,24 @@ final class Store {
     /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
+            case "gameindex/levellist":
+                return matchGame.levelList(user, server);
+            case "matchwords/getleveldetal":
+                return matchGame.levelDetail(r, server);
+            case "matchwords/passedlevel":
+                return matchGame.passLevel(user, r, server);
+            case "training/gettrainingwordids":
+                return reciteWords.trainingWords(server);
+            case "question/getquestion":
+                return reciteWords.question(r, server);
+            case "training/createtrainingrecord":
+                return reciteWords.record(r);
+            case "training/trainingresult":
+                return reciteWords.result(r, server);
+            case "studysetting/savestudysetting":
+                return reciteWords.saveSetting(user, r);
+            case "studysetting/studysetting":
+                return reciteWords.setting(user, server);
             case "message/getfrontmsgpagelistasync":
                 return messages(user, r, server);
             case "message/readmsgasync":

@@ -3,45 +3,50 @@ package com.caldevia.word;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.word.battle.WbMainActivity;
+import com.caldevia.word.scene.ReciteWordsActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Shared steps of the word-module tests: log in at the stand-in, wait for answers, follow intents. */
+/** Shared steps of the word-module tests: the app started and logged in through its own screens, its entries, waiting. */
 public final class WordTestSupport {
     private WordTestSupport() {}
 
-    /** Logs in through the stand-in's login path and stores Token/id the way the app does. */
+    /** The app as the test drives it, from its launcher on. */
+    public static AppDriver app;
+
+    /** Starts the app and logs in through its login page. */
     public static void login() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.study-portal.example/rbg/api/Auth/Login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write("{\"Phone\":\"13800138000\",\"Password\":\"test1234\"}".getBytes(StandardCharsets.UTF_8));
+        app = AppDriver.startLoggedIn("13800138000", "test1234");
+    }
+
+    /** The home menu's recite-words entry, up to the study dashboard with the user's book. */
+    public static Activity openRecite() {
+        app.clickText("首页");
+        if (!app.until(() -> app.findText("智能背单词") != null)) throw new AssertionError("no recite-words entry on the home menu");
+        app.clickText("智能背单词");
+        if (!app.until(() -> app.current() instanceof ReciteWordsActivity && app.findText("日语课程") != null)) {
+            throw new AssertionError("the study dashboard did not show the book; on " + app.current());
         }
-        String body;
-        try (InputStream in = c.getInputStream()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        return app.current();
+    }
+
+    /** The home menu's word-battle entry, up to the battle home with the player's rank. */
+    public static Activity openBattleHome() {
+        app.clickText("首页");
+        if (!app.until(() -> app.findText("单词PK") != null)) throw new AssertionError("no word-battle entry on the home menu");
+        app.clickText("单词PK");
+        if (!app.until(() -> app.current() instanceof WbMainActivity && shows(app.current(), com.caldevia.word.battle.R.id.awm_current_rank_text, "佐藤"))) {
+            throw new AssertionError("the battle home did not show the rank; on " + app.current());
         }
-        JsonObject data = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("Data");
-        Context app = RuntimeEnvironment.getApplication();
-        com.caldevia.word.scene.utils.SharedPreferencesUtil.putString(app, "Token", data.get("LoginToken").getAsString());
-        com.caldevia.word.scene.utils.SharedPreferencesUtil.putString(app, "id", data.get("UserID").getAsString());
+        return app.current();
     }
 
     /** Lets the main looper run and background answers arrive until done holds (at most ~10 s). */
@@ -87,17 +92,28 @@ public final class WordTestSupport {
         return null;
     }
 
-    /** The next activity the app started, or null. */
+    /** The activity the app asked for last and the driver has not followed yet, or null. */
     public static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    /** Opens the activity an intent names, as the system would. */
+    /** Follows the app to the activity that intent (the one it asked for) names. */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> ActivityController<T> open(Intent intent) throws ClassNotFoundException {
-        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+    public static <T extends Activity> ActivityController<T> open(Intent intent) {
+        app.waitMs(0);
+        if (!app.current().getClass().getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(intent.getComponent().getClassName() + " not opened; on " + app.current());
+        }
+        return (ActivityController<T>) app.controller();
+    }
+
+    /** Clicks a row (or its child with that id) of a list. */
+    public static void clickInRow(androidx.recyclerview.widget.RecyclerView list, int position, int childId) {
+        list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        return c;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        if (h == null) throw new AssertionError("row " + position + " not laid out");
+        (childId == 0 ? h.itemView : h.itemView.findViewById(childId)).performClick();
+        app.waitMs(0);
     }
 }

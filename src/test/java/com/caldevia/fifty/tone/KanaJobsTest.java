@@ -8,29 +8,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.caldevia.fifty.tone.activity.FtLevelTestActivity;
 import com.caldevia.fifty.tone.activity.SoundCorrectionActivity;
 import com.caldevia.fifty.tone.activity.VocabularyPracticeActivity;
 import com.caldevia.fifty.tone.activity.game.GameLevelsActivity;
-import com.caldevia.fifty.tone.activity.game.HamsterListActivity;
-import com.caldevia.fifty.tone.basemodel.BaseApplication;
-import com.caldevia.fifty.tone.utils.FiftyClient;
 import com.caldevia.fifty.tone.utils.SharedPreferencesUtil;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The kana jobs P1…P9, entered through FiftyClient.joinFifty as the home screen does, against the
- * backend stand-in. The app's MyApplication is a BaseApplication, which the kana calls read the login from.
+ * The kana jobs P1…P9 through the app: started from its launcher, logged in on its login page, the
+ * module entered from the home menu or the discover banner, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class KanaJobsTest {
 
     /** The shown list with that id (the tabs' pages reuse ids). */
@@ -130,18 +124,11 @@ public class KanaJobsTest {
         return null;
     }
 
-    /** P6: a member (UserStatus 1) enters the level test home, whose tests open the test screen. */
-    @Test
-    public void levelTestHomeOpensTest() throws Exception {
-        login("13900139000", "member5678");
-        Activity home = join(2).get();
-        RecyclerView tests = list(home, R.id.recyclerView);
-        await(() -> tests.getAdapter().getItemCount() >= 2);
-        clickInRow(tests, 0, 0);
-        assertEquals(FtLevelTestActivity.class.getName(), nextStarted());
-    }
-
-    /** P7: MATCH opens the levels; MOUSE needs the permission "1"; FIGHT does nothing while closed. */
+    /**
+     * P7: FIGHT does nothing while closed and MOUSE not without the licence; MATCH opens the levels,
+     * and level 1 played through (every kana matched with its romaji) is passed: the server gives
+     * stars and power for the time used and the next level, which opens.
+     */
     @Test
     public void gamesFollowCodeStatusAndPermission() throws Exception {
         login();
@@ -154,13 +141,32 @@ public class KanaJobsTest {
         assertNull(nextStarted());
         clickInRow(games, 3, 0);
         assertNull(nextStarted());
+        assertTrue(app.until(() -> app.findText("长按识别二维码，添加老师开通") != null));
+        ShadowDialog.getLatestDialog().cancel();
         clickInRow(games, 1, 0);
         assertEquals(GameLevelsActivity.class.getName(), nextStarted());
-        startNext();
-
-        SharedPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "permission", "1");
-        clickInRow(games, 3, 0);
-        assertEquals(HamsterListActivity.class.getName(), nextStarted());
+        Activity levels = startNext().get();
+        await(() -> levels.findViewById(R.id.hgl_recyclerView) != null
+                && ((RecyclerView) levels.findViewById(R.id.hgl_recyclerView)).getAdapter().getItemCount() == 3);
+        RecyclerView rows = levels.findViewById(R.id.hgl_recyclerView);
+        // the levels count down from the top: level 1, the one to play, is the bottom row
+        clickInRow(rows, 2, R.id.jump_linear);
+        assertTrue(app.until(() -> app.findText("第1关") != null && app.findText("あ") != null));
+        // a chosen tile shakes without end: its frames must come only as the app's time passes
+        ShadowChoreographer.setPaused(true);
+        // the verdict plays the game's own sounds (assets), as a phone would
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        String[][] pairs = {{"あ", "a"}, {"い", "i"}, {"う", "u"}, {"え", "e"}};
+        for (String[] pair : pairs) {
+            app.clickText(pair[0]);
+            // the chosen tile shakes once the board is drawn again
+            assertTrue(app.until(() -> app.findText(pair[0]).getAnimation() != null));
+            app.clickText(pair[1]);
+            assertTrue(app.until(() -> app.findText(pair[0]) == null && app.findText(pair[1]) == null));
+        }
+        assertTrue(app.until(() -> app.findText("战力值+30") != null));
+        app.clickId("ib_btn2");
+        assertTrue(app.until(() -> app.findText("第2关") != null && app.findText("か") != null));
     }
 
     /** P9: the ranking tab shows the ranking. */
@@ -172,14 +178,17 @@ public class KanaJobsTest {
         await(() -> shows("佐藤"));
     }
 
-    /** A login the backend no longer knows is handed back to the app as kickout 2 (log in again). */
+    /** B11 in the module: a login the backend no longer knows is handed to the app, which clears it and asks for a new one. */
     @Test
     public void expiredLoginKicksOut() throws Exception {
-        List<Integer> jumps = new ArrayList<>();
-        FiftyClient.getInstance().regiestInterface(jumps::add);
+        login();
+        Activity main = join(1).get();
+        View videos = main.findViewById(R.id.ft_top_right);
+        await(() -> videos.getVisibility() == View.VISIBLE);
         putSession("no-such-token", "10001");
-        join(1);
-        await(() -> !jumps.isEmpty());
-        assertEquals(Integer.valueOf(2), jumps.get(0));
+        videos.performClick();
+        // the one-tap login cannot be had here, so the app's login asks for the password
+        assertTrue(app.until(() -> app.current().getClass().getSimpleName().equals("LoginNewActivity")));
+        assertEquals("", SharedPreferencesUtil.getString(app.current(), "Token", ""));
     }
 }

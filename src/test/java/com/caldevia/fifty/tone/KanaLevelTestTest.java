@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,30 +12,36 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.fifty.tone.activity.LevelTestResultActivity;
-import com.caldevia.fifty.tone.basemodel.BaseApplication;
 import com.caldevia.fifty.tone.fragment.leveltest.FtSingleChoiceFragment;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class KanaLevelTestTest {
 
-    /** P6: a member (UserStatus 1) enters the level test; a wrong answer is not counted, the result gets the right ones only. */
+    /**
+     * P6: a user holding the kana licence (UserStatus 1, not a paying student, whom the app sends
+     * straight to the module) enters the level test from the home menu; a wrong answer is not
+     * counted, the result gets the right ones only.
+     */
     @Test
     @Config(qualifiers = "h1600dp")
     public void levelTestCountsOnlyRightAnswers() throws Exception {
-        login("13900139000", "member5678");
+        login("13700137000", "badge2468");
+        // the badge this user earned greets them on the home tab first
+        app.clickText("首页");
+        assertTrue(app.until(() -> app.findText("初心者") != null));
+        app.clickId("tv_to_accept");
         Activity home = join(2).get();
         RecyclerView tests = (RecyclerView) home.findViewById(R.id.recyclerView);
         await(() -> tests.getAdapter().getItemCount() >= 2);
         clickInRow(tests, 0, 0);
         FragmentActivity test = (FragmentActivity) startNext().get();
+        assertEquals("FtLevelTestActivity", test.getClass().getSimpleName());
         List<Fragment> pages = new ArrayList<>();
         await(() -> {
             pages.clear();
@@ -47,9 +52,9 @@ public class KanaLevelTestTest {
         });
         answer(pages.get(0), 1); // い for "a": wrong
         answer(pages.get(1), 1); // い for "i": right
-        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LevelTestResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(1, result.getIntExtra("CorrectCount", -1));
+        assertTrue(app.until(() -> app.current() instanceof LevelTestResultActivity));
+        assertEquals(1, app.current().getIntent().getIntExtra("CorrectCount", -1));
+        assertTrue(app.until(() -> app.findText("がんばれ！") != null));
     }
 
     private static void answer(Fragment page, int option) throws Exception {

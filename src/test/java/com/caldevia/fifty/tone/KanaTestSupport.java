@@ -10,67 +10,72 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.caldevia.fifty.tone.utils.FiftyClient;
+import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.fifty.tone.utils.SharedPreferencesUtil;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Shared steps of the kana tests: the stand-in's login, the entry the home screen uses, waiting. */
+/** Shared steps of the kana tests: the app started and logged in through its own screens, the entries it has, waiting. */
 final class KanaTestSupport {
     private KanaTestSupport() {}
 
-    /** Logs in at the stand-in's login path and keeps the session the way LoginActivity saves it. */
+    /** The app as the test drives it, from its launcher on. */
+    static AppDriver app;
+
+    /** Starts the app and logs in through its login page. */
     static void login() throws Exception {
         login("13800138000", "test1234");
     }
 
     static void login(String phone, String password) throws Exception {
-        JSONObject body = new JSONObject().put("Phone", phone).put("Password", password)
-                .put("IsPhone", "true").put("Type", "1");
-        Request req = new Request.Builder().url("https://api.study-portal.example/rbg/api/Auth/Login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response r = new OkHttpClient().newCall(req).execute()) {
-            JSONObject data = new JSONObject(r.body().string()).getJSONObject("Data");
-            putSession(data.getString("LoginToken"), String.valueOf(data.getInt("UserID")));
-        }
+        app = AppDriver.startLoggedIn(phone, password);
     }
 
+    /** Overwrites the saved session, as a login the backend no longer knows. */
     static void putSession(String token, String id) {
         SharedPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "id", id);
         SharedPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "Token", token);
     }
 
-    /** Enters the module as the home screen does and starts the screen it asks for. */
+    /**
+     * Enters the module the way the app does for that FiftyClient.joinFifty classify: 1 the home menu's
+     * kana entry (a user without the kana licence), 2 the same entry for a user holding it (UserStatus 1),
+     * 3, 4 and 6 the discover tab's kana banner.
+     */
     static <T extends Activity> ActivityController<T> join(int classify) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        FiftyClient.getInstance().joinFifty(home, classify);
-        return startNext();
+        if (classify == 1 || classify == 2) {
+            app.clickText("首页");
+            if (!app.until(() -> app.findText("五十音") != null)) throw new AssertionError("no kana entry on the home menu");
+            app.clickText("五十音");
+        } else {
+            String entry = classify == 3 ? "五十音闯关" : classify == 4 ? "五十音测试" : classify == 6 ? "发音纠正" : null;
+            if (entry == null) throw new AssertionError("no entry of the app for classify " + classify);
+            app.clickText("发现");
+            if (!app.until(() -> app.findText(entry) != null)) throw new AssertionError("no \"" + entry + "\" on the discover banner");
+            app.clickText(entry);
+        }
+        String screen = classify == 2 ? "FtLevelTestHomeActivity" : "FtMainActivity";
+        if (!app.until(() -> app.current().getClass().getSimpleName().equals(screen))) {
+            throw new AssertionError(screen + " not opened; on " + app.current());
+        }
+        return current();
     }
 
-    /** Starts the activity the app asked for last. */
+    /** The driver's controller of the screen shown now. */
     @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> current() {
+        return (ActivityController<T>) app.controller();
+    }
+
+    /** Follows the app to the activity it asked for last. */
     static <T extends Activity> ActivityController<T> startNext() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) throw new AssertionError("no activity started");
-        try {
-            Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(cls, next).setup();
-            shadowOf(Looper.getMainLooper()).idle();
-            return c;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        if (nextStarted() == null) throw new AssertionError("no activity started");
+        app.waitMs(0);
+        return current();
     }
 
     /** Whether any shown window of the app (activity, dialog, popup) shows the text. */

@@ -3,8 +3,8 @@ package com.caldevia.word.battle;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.widget.TextView;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.word.WordTestSupport;
 import com.caldevia.word.battle.activity.FriendVsfriendActivity;
 import com.zhangke.websocket.WebSocketHandler;
 import org.junit.Test;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R1 + R3 through the app: the home's word-battle entry, the battle home and the friend room. The
+ * R3 through the app: the battle home entered from the home menu, and its friend room. The
  * stand-in has no match socket server, so no opponent joins: the room opens its socket, shows the
  * invite, and leaving it gives the fight up and goes back to the battle home.
  */
@@ -22,13 +22,9 @@ public class FriendBattleTest {
 
     @Test
     public void friendRoomOpensItsSocketShowsTheInviteAndGivesUp() throws Exception {
-        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
-        app.clickText("首页");
-        assertTrue(app.until(() -> app.findText("单词PK") != null));
-        app.clickText("单词PK");
-        Activity home = app.current();
-        assertEquals(WbMainActivity.class, home.getClass());
-        assertTrue(app.until(() -> "3".equals(((TextView) app.find("awm_MyBattleNum")).getText().toString())));
+        WordTestSupport.login();
+        AppDriver app = WordTestSupport.app;
+        Activity home = WordTestSupport.openBattleHome();
 
         app.clickId("awm_pk_img_url");
         assertTrue(app.current() instanceof FriendVsfriendActivity);

@@ -18,99 +18,72 @@ import com.caldevia.word.battle.activity.QualifyingEntranceActivity;
 import com.caldevia.word.battle.activity.PersonalPracticeActivity;
 import com.caldevia.word.battle.activity.PersonalPracticeResultActivity;
 import com.caldevia.word.battle.activity.WrongBookActivity;
-import com.caldevia.word.battle.bean.PersonalPracticeBean;
-import com.caldevia.word.battle.utils.SharedPreferencesUtil;
-import com.caldevia.word.battle.utils.WordBattleClient;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import com.caldevia.fifty.tone.basemodel.BaseApplication;
 
-// The screens are opened directly on a BaseApplication (the app's MyApplication is one); the entry from the home is in FriendBattleTest.
-@Config(application = BaseApplication.class)
+/** R1–R7 through the app: started, logged in, and the battle home entered from the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WordBattleTest {
-    private final List<Integer> kicks = new ArrayList<>();
 
     @Before
     public void logIn() throws Exception {
         login();
-        WordBattleClient.getInstance().regiestInterface((code, url) -> kicks.add(code));
     }
 
-    /** R1 + R4: the battle entry opens the battle home with the player's stats; practice loads its questions. */
+    /**
+     * R1 + R4: the battle home shows the player's rank and battles; solo practice asks its questions,
+     * and one answered right and one wrong scores 10, with the wrong word listed.
+     */
     @Test
     public void joinWordBattleShowsHomeAndOpensPractice() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        WordBattleClient.getInstance().joinWordBattle(home, 1);
-        Intent started = nextStarted();
-        assertNotNull(started);
-        Activity wb = open(started).get();
-        assertTrue(waitFor(() -> shows(wb, R.id.awm_current_rank_text, "佐藤")));
+        Activity wb = openBattleHome();
         assertEquals("3", text(wb, R.id.awm_MyBattleNum));
 
-        wb.findViewById(R.id.awm_practice_img_url).performClick();
-        Intent practice = nextStarted();
-        assertEquals(PersonalPracticeActivity.class.getName(), practice.getComponent().getClassName());
-        Activity p = open(practice).get();
-        assertTrue(waitFor(() -> shows(p, R.id.question_schedule, "第1/2题")));
+        app.clickId("awm_practice_img_url");
+        assertTrue(app.until(() -> app.current() instanceof PersonalPracticeActivity
+                && shows(app.current(), R.id.question_schedule, "第1/2题") && app.findText("先生") != null));
+        choose("老师");
+        assertTrue(app.until(() -> shows(app.current(), R.id.question_schedule, "第2/2题") && app.findText("友達") != null));
+        choose("老师");
+        assertTrue(app.until(() -> app.current() instanceof PersonalPracticeResultActivity));
+        Activity r = app.current();
+        assertEquals("10", text(r, R.id.appr_fraction));
+        RecyclerView wrong = r.findViewById(R.id.appr_recyclerView);
+        assertEquals(1, wrong.getAdapter().getItemCount());
+        assertNotNull(findText(wrong, "友達(ともだち)"));
+        assertNotNull(findText(wrong, "朋友"));
     }
 
-    private static PersonalPracticeBean.DataBean question(int wordId, boolean right) {
-        PersonalPracticeBean.DataBean b = new PersonalPracticeBean.DataBean();
-        b.setWordId(wordId);
-        b.setWordName("w" + wordId);
-        b.setRight(right);
-        return b;
+    /** Taps the choice of the option showing that text. */
+    private static void choose(String option) {
+        View row = app.findText(option);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.ipp_select_rl).performClick();
+        app.waitMs(0);
     }
 
-    /** R4: 10 points a right answer; the wrong ones are listed, and with none wrong the no-data view shows. */
-    @Test
-    public void practiceResultScoresTenPerRightAnswerAndListsWrongOnes() {
-        ArrayList<PersonalPracticeBean.DataBean> mixed = new ArrayList<>();
-        mixed.add(question(101, true));
-        mixed.add(question(102, false));
-        mixed.add(question(103, true));
-        Activity r = Robolectric.buildActivity(PersonalPracticeResultActivity.class,
-                new Intent().putExtra("dataLists", mixed)).setup().get();
-        assertEquals("20", text(r, R.id.appr_fraction));
-        RecyclerView list = r.findViewById(R.id.appr_recyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(View.GONE, r.findViewById(R.id.appr_no_data).getVisibility());
-
-        ArrayList<PersonalPracticeBean.DataBean> allWrong = new ArrayList<>();
-        allWrong.add(question(104, false));
-        Activity z = Robolectric.buildActivity(PersonalPracticeResultActivity.class,
-                new Intent().putExtra("dataLists", allWrong)).setup().get();
-        assertEquals("0", text(z, R.id.appr_fraction));
-        assertEquals(View.INVISIBLE, z.findViewById(R.id.appr_label).getVisibility());
-    }
-
-    /** R6: the record screen shows the battle record; the study button sends experience users to booking (2), others to the course (1). */
+    /** R6: the record screen shows the battle record; its study button hands the user to the app, which opens the course detail. */
     @Test
     public void myRecordShowsRecordAndStudyButtonBranchesOnExperience() {
-        Activity rec = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
-        assertTrue(waitFor(() -> shows(rec, R.id.amr_RankName, "佐藤")));
-        rec.findViewById(R.id.amr_study).performClick();
-        assertEquals(List.of(1), kicks);
-        assertTrue(!rec.isFinishing());
-
-        SharedPreferencesUtil.putBoolean(rec, "IsAttendExperience", true);
-        Activity exp = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
-        exp.findViewById(R.id.amr_study).performClick();
-        assertEquals(List.of(1, 2), kicks);
-        assertTrue(exp.isFinishing());
+        openBattleHome();
+        app.clickId("awm_history_rank");
+        assertTrue(app.until(() -> app.current() instanceof MyRecordActivity && shows(app.current(), R.id.amr_RankName, "佐藤")));
+        app.clickId("amr_study");
+        assertEquals("ClassDetailsPageActivity", app.current().getClass().getSimpleName());
+        assertEquals(4, app.current().getIntent().getIntExtra("jump", 0));
+        assertEquals(1, app.current().getIntent().getIntExtra("LessonTypeId", 0));
     }
 
     /** R7: the wrong-word book lists the words; "管理" opens the batch-remove bar and "取消" closes it. */
     @Test
     public void wrongBookListsWordsAndTogglesManagement() {
-        Activity wb = Robolectric.buildActivity(WrongBookActivity.class).setup().get();
+        openBattleHome();
+        app.clickId("awm_wrong_book");
+        assertTrue(app.current() instanceof WrongBookActivity);
+        Activity wb = app.current();
         RecyclerView list = wb.findViewById(R.id.awb_recyclerView);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
         View bar = wb.findViewById(R.id.bottom_ll);
@@ -124,14 +97,20 @@ public class WordBattleTest {
     /** R2: the ranked-match entrance shows how many diamonds the next rank needs. */
     @Test
     public void qualifyingEntranceShowsDiamondsToNextRank() {
-        Activity q = Robolectric.buildActivity(QualifyingEntranceActivity.class).setup().get();
+        openBattleHome();
+        app.clickId("awm_join_rank");
+        assertTrue(app.current() instanceof QualifyingEntranceActivity);
+        Activity q = app.current();
         assertTrue(waitFor(() -> shows(q, R.id.aq_star_remark, "再获得3颗钻石，即可晋级“佐藤”段位")));
     }
 
     /** R5: the first leaderboard tab is the week ranking, the second the all-time ranking. */
     @Test
     public void leaderboardTabsLoadWeekThenAllTimeRanking() {
-        LeaderBoardActivity lb = Robolectric.buildActivity(LeaderBoardActivity.class).setup().get();
+        openBattleHome();
+        app.clickId("awm_Leaderboard");
+        assertTrue(app.current() instanceof LeaderBoardActivity);
+        LeaderBoardActivity lb = (LeaderBoardActivity) app.current();
         assertTrue(waitFor(() -> tabShows(lb, 1, "周榜一号") && tabShows(lb, 2, "总榜一号")));
     }
 

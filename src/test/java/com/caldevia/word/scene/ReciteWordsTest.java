@@ -2,23 +2,27 @@ package com.caldevia.word.scene;
 
 import static com.caldevia.word.WordTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.word.scene.activity.SignCalendarActivity;
 import com.caldevia.word.scene.activity.reciteword.IntensiveDetailsActivity;
+import com.caldevia.word.scene.activity.reciteword.IntensiveTheResultsActivity;
 import com.caldevia.word.scene.activity.reciteword.IntensiveTrainingActivity;
 import com.caldevia.word.scene.activity.reciteword.LearningNewWordsActivity;
 import com.caldevia.word.scene.activity.reciteword.MyBookListActivity;
 import com.caldevia.word.scene.bean.WordLearningListBean;
-import com.caldevia.word.scene.utils.WordSceneClient;
 import com.caldevia.word.scene.activity.reciteword.ReviewTodayActivity;
 import com.caldevia.word.scene.activity.reciteword.StudySetActivity;
 import com.caldevia.word.scene.activity.reciteword.WordBookActivity;
-import com.caldevia.word.scene.utils.SharedPreferencesUtil;
 import com.caldevia.word.scene.activity.reciteword.WordPreviewActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import com.caldevia.fifty.tone.basemodel.BaseApplication;
+import org.robolectric.shadows.ShadowDialog;
 
-// The screens are opened directly on a BaseApplication (the app's MyApplication is one); the entry from the home is in WordSceneEntryTest.
-@Config(application = BaseApplication.class)
+/** Q3–Q10 through the app: started, logged in, and the study dashboard entered from the home menu (Q2 and Q11 still open their screens directly). */
 @RunWith(RobolectricTestRunner.class)
 public class ReciteWordsTest {
     @Before
@@ -38,7 +41,7 @@ public class ReciteWordsTest {
     }
 
     private static Activity openDashboard() throws Exception {
-        Activity recite = Robolectric.buildActivity(ReciteWordsActivity.class).setup().get();
+        Activity recite = openRecite();
         assertTrue(waitFor(() -> shows(recite, R.id.hs_cover_title, "日语课程")));
         return recite;
     }
@@ -55,24 +58,20 @@ public class ReciteWordsTest {
         assertTrue(!started[0].getBooleanExtra("Again", true));
         assertNotNull(started[0].getSerializableExtra("WordLearningListBean"));
         Activity review = open(started[0]).get();
-        waitFor(() -> false, 1000);
-        assertTrue(!review.isFinishing());
+        assertTrue(waitFor(() -> shows(review, R.id.tv_subtitle, "日语课程")));
     }
 
-    /** Q8: the first sign-in of the day shows the reward; a later tap opens the calendar, which counts today. */
+    /** Q8: the first sign-in of the day shows the reward with one day in a row; a later tap opens the calendar, which counts today. */
     @Test
     public void signInThenCalendarCountsToday() throws Exception {
-        Activity recite = openDashboard();
-        Intent[] started = {null};
-        for (int tap = 0; tap < 2 && started[0] == null; tap++) {
-            recite.findViewById(R.id.hs_star_sign).performClick();
-            waitFor(() -> (started[0] = nextStarted()) != null, 3000);
-        }
-        Intent calendar = started[0];
-        assertNotNull(calendar);
-        assertEquals(SignCalendarActivity.class.getName(), calendar.getComponent().getClassName());
-        assertEquals("2026-12-20 19:00:00", calendar.getStringExtra("serverDate"));
-        Activity cal = open(calendar).get();
+        openDashboard();
+        app.clickId("hs_star_sign");
+        assertTrue(app.until(() -> app.find("ps_text_count") != null && "1".equals(((android.widget.TextView) app.find("ps_text_count")).getText().toString())));
+        app.clickId("ps_close");
+        app.clickId("hs_star_sign");
+        assertTrue(app.until(() -> app.current() instanceof SignCalendarActivity));
+        Activity cal = app.current();
+        assertEquals("2026-12-20 19:00:00", cal.getIntent().getStringExtra("serverDate"));
         assertTrue(waitFor(() -> shows(cal, R.id.asc_continuous, "1")));
         assertEquals("1", text(cal, R.id.aws_grand_total));
     }
@@ -97,8 +96,11 @@ public class ReciteWordsTest {
 
     /** Q7: the word book's first tab lists learned words, the second the not-yet-learned ones. */
     @Test
-    public void wordBookTabsLoadLearnedAndUnlearnedLists() {
-        WordBookActivity wb = Robolectric.buildActivity(WordBookActivity.class).setup().get();
+    public void wordBookTabsLoadLearnedAndUnlearnedLists() throws Exception {
+        openDashboard();
+        clickInRow((RecyclerView) app.find("option_item"), 2, 0);
+        assertTrue(app.until(() -> app.current() instanceof WordBookActivity));
+        WordBookActivity wb = (WordBookActivity) app.current();
         assertTrue(waitFor(() -> tabShows(wb, 0, "共3词") && tabShows(wb, 1, "共2词")));
     }
 
@@ -127,8 +129,11 @@ public class ReciteWordsTest {
 
     /** Q5: the book list shows the user's books and, below, the books that can still be added. */
     @Test
-    public void bookListShowsOwnAndMoreBooks() {
-        Activity b = Robolectric.buildActivity(MyBookListActivity.class).setup().get();
+    public void bookListShowsOwnAndMoreBooks() throws Exception {
+        openDashboard();
+        app.clickId("hs_book_cover_img");
+        assertTrue(app.until(() -> app.current() instanceof MyBookListActivity));
+        Activity b = app.current();
         androidx.recyclerview.widget.RecyclerView list = b.findViewById(R.id.recyclerView);
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> more = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         assertTrue(waitFor(() -> more.getData().size() == 2));
@@ -136,15 +141,21 @@ public class ReciteWordsTest {
         assertTrue(waitFor(() -> findText(list, "日语课程2") != null, 3000));
     }
 
-    /** Q6: study settings show the server's setting; the auto-play switch is kept for the word cards. */
+    /** Q6: study settings show the server's setting; auto-play switched on is kept: reopened, they show it on. */
     @Test
-    public void studySettingsShowServerSettingAndKeepAutoPlay() {
-        Activity st = Robolectric.buildActivity(StudySetActivity.class).setup().get();
-        assertTrue(waitFor(() -> shows(st, R.id.hss_wechat_tv, "未绑定")));
-        android.widget.CompoundButton sw = st.findViewById(R.id.pronunciation_switch_button);
-        assertTrue(!sw.isChecked());
-        sw.setChecked(true);
-        assertTrue(SharedPreferencesUtil.getBoolean(st, "isAudioAutoPlay", false));
+    public void studySettingsShowServerSettingAndKeepAutoPlay() throws Exception {
+        openDashboard();
+        app.clickId("abi_right_img");
+        assertTrue(app.until(() -> app.current() instanceof StudySetActivity && shows(app.current(), R.id.hss_wechat_tv, "未绑定")));
+        CompoundButton sw = (CompoundButton) app.find("pronunciation_switch_button");
+        assertFalse(sw.isChecked());
+        sw.performClick();
+        // the whole setting is sent on the change; it must be in before the screen is reopened
+        app.settle();
+        app.back();
+        app.clickId("abi_right_img");
+        assertTrue(app.until(() -> app.current() instanceof StudySetActivity
+                && ((CompoundButton) app.find("pronunciation_switch_button")).isChecked()));
     }
 
     private static void clickText(Activity a, String text) {
@@ -154,30 +165,34 @@ public class ReciteWordsTest {
         v.performClick();
     }
 
-    /** Q4: without the unlock only the first two of today's trainings open; the first leads to the training details. */
+    /**
+     * Q4: without the unlock only the first two of today's trainings open (the third offers the
+     * teacher's QR code); today's new words trained, one answered right and one wrong, end on the
+     * result: each word marked right or wrong.
+     */
     @Test
-    public void intensiveTrainingOpensFreeCategoriesOnly() {
-        Activity t = Robolectric.buildActivity(IntensiveTrainingActivity.class).setup().get();
-        assertTrue(waitFor(() -> findText(t.getWindow().getDecorView(), "今日错词") != null));
-        clickText(t, "今日错词");
-        assertTrue(!waitFor(() -> false, 1500) && nextStarted() == null);
-        clickText(t, "今日新词");
-        Intent[] started = {null};
-        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null));
-        assertEquals(IntensiveDetailsActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("今日新词", started[0].getStringExtra("Title"));
-        assertEquals(1, started[0].getIntExtra("TestCategory", 0));
-    }
-
-    /** Q12: the old scene home shows the summary and theme; the star card hands the star page to the app. */
-    @Test
-    public void oldSceneHomeShowsSummaryAndOpensStarPage() {
-        java.util.List<String> kicks = new java.util.ArrayList<>();
-        WordSceneClient.getInstance().regiestInterface((jump, path) -> kicks.add(jump + " " + path));
-        Activity ws = Robolectric.buildActivity(WsMainActivity.class).setup().get();
-        assertTrue(waitFor(() -> shows(ws, R.id.hmh_switch_title, "旅行日语") && shows(ws, R.id.hmh_word_img_num, "已学习12词")));
-        ws.findViewById(R.id.hmh_star_linear).performClick();
-        assertEquals(java.util.List.of("1 https://h5.study-portal.example/star/index.html"), kicks);
+    @Config(qualifiers = "h1600dp")
+    public void intensiveTrainingOpensFreeCategoriesOnly() throws Exception {
+        openDashboard();
+        clickInRow((RecyclerView) app.find("option_item"), 0, 0);
+        assertTrue(app.until(() -> app.current() instanceof IntensiveTrainingActivity && app.findText("今日错词") != null));
+        app.clickText("今日错词");
+        assertTrue(app.until(() -> app.findText("长按识别二维码，添加老师开通") != null));
+        ShadowDialog.getLatestDialog().cancel();
+        app.clickText("今日新词");
+        assertTrue(app.until(() -> app.current() instanceof IntensiveDetailsActivity && app.findText("先生") != null && app.findText("老师") != null));
+        assertEquals(1, app.current().getIntent().getIntExtra("TestCategory", 0));
+        app.clickText("老师");
+        assertTrue(app.until(() -> app.findText("友達") != null && app.findText("朋友") != null));
+        app.clickText("老师");
+        // a wrong answer keeps the word, with only "next" in the bottom bar
+        assertTrue(app.until(() -> app.find("ll_view_bottom").getVisibility() == View.VISIBLE));
+        // the wrong answer is recorded as the bar shows; the result is asked for after it is in
+        app.settle();
+        app.clickId("tv_next");
+        assertTrue(app.until(() -> app.current() instanceof IntensiveTheResultsActivity && app.findText("友達") != null));
+        assertEquals(0xFF333333, ((TextView) app.findText("先生")).getCurrentTextColor());
+        assertEquals(0xFFF56C6C, ((TextView) app.findText("友達")).getCurrentTextColor());
     }
 
     /** Q2: learning new words shows the card of the group's current word. */
