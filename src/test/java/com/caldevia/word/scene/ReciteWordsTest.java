@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Q3–Q10 through the app: started, logged in, and the study dashboard entered from the home menu (Q2 and Q11 still open their screens directly). */
+/** Q3–Q11 through the app: started, logged in, the study dashboard entered from the home menu, the word preview from a lesson of the timetable (Q2 still opens its screen directly). */
 @RunWith(RobolectricTestRunner.class)
 public class ReciteWordsTest {
     @Before
@@ -113,18 +113,26 @@ public class ReciteWordsTest {
         return false;
     }
 
-    /** Q11: the lesson word preview shows the first word; next reaches the last word (continue button), previous goes back. */
+    /** Q11: a lesson's preview opens its word preview: the first word; next reaches the last word (continue button), previous goes back. */
     @Test
-    public void wordPreviewStepsThroughTheLessonWords() {
-        Intent in = new Intent().putExtra("CourseWareId", 1).putExtra("CourseId", 101).putExtra("CourseType", 0).putExtra("CourseTime", "");
-        WordPreviewActivity p = Robolectric.buildActivity(WordPreviewActivity.class, in).setup().get();
-        assertTrue(waitFor(() -> "课程介绍".equals(text(p, R.id.tv_title))));
+    @Config(qualifiers = "h1600dp")
+    public void wordPreviewStepsThroughTheLessonWords() throws Exception {
+        app.clickText("课表");
+        assertTrue(app.until(() -> app.findText("王老师") != null));
+        View row = app.findText("王老师");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(com.caldevia.JapanVillage.R.id.tv_preview).performClick();
+        app.waitMs(0);
+        assertTrue(app.until(() -> app.find("associated_courseware_btn") != null && app.find("associated_courseware_btn").isShown()));
+        app.clickId("associated_courseware_btn");
+        assertTrue(app.until(() -> app.current() instanceof WordPreviewActivity && "课程介绍".equals(text(app.current(), R.id.tv_title))));
+        Activity p = app.current();
         p.findViewById(R.id.tv_next_0).performClick();
         assertEquals("课程介绍2", text(p, R.id.tv_title));
-        assertEquals(android.view.View.VISIBLE, p.findViewById(R.id.btn_continue).getVisibility());
+        assertEquals(View.VISIBLE, p.findViewById(R.id.btn_continue).getVisibility());
         p.findViewById(R.id.btn_previous).performClick();
         assertEquals("课程介绍", text(p, R.id.tv_title));
-        assertEquals(android.view.View.VISIBLE, p.findViewById(R.id.tv_next_0).getVisibility());
+        assertEquals(View.VISIBLE, p.findViewById(R.id.tv_next_0).getVisibility());
     }
 
     /** Q5: the book list shows the user's books and, below, the books that can still be added. */
