@@ -67,7 +67,7 @@ public class WordBattleTest {
 
     /** R6: the record screen shows the battle record; its study button hands the user to the app, which opens the course detail. */
     @Test
-    public void myRecordShowsRecordAndStudyButtonBranchesOnExperience() {
+    public void myRecordShowsRecordAndStudyButtonOpensTheCourse() {
         openBattleHome();
         app.clickId("awm_history_rank");
         assertTrue(app.until(() -> app.current() instanceof MyRecordActivity && shows(app.current(), R.id.amr_RankName, "佐藤")));
