@@ -59,11 +59,6 @@ public class KanaJobsTest {
     /** P1: the home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so; the memory practice is answered to its end and its stars follow the answers. */
     @Test
     public void courseOpensOnlyWhenUnlocked() throws Exception {
-        // a stand-in that has forgotten earlier stars
-        okhttp3.Request reset = new okhttp3.Request.Builder().url(com.caldevia.fifty.tone.basemodel.utils.ServerUrlUtils.SERVER_URL + "/__standin/reset").build();
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(reset).execute()) {
-            assertTrue(r.isSuccessful());
-        }
         login();
         Activity main = join(1).get();
         RecyclerView courses = list(main, R.id.recyclerView);
