@@ -43,7 +43,7 @@ public final class WordTestSupport {
         app.clickText("首页");
         if (!app.until(() -> app.findText("单词PK") != null)) throw new AssertionError("no word-battle entry on the home menu");
         app.clickText("单词PK");
-        if (!app.until(() -> app.current() instanceof WbMainActivity && shows(app.current(), com.caldevia.word.battle.R.id.awm_current_rank_text, "佐藤"))) {
+        if (!app.until(() -> app.current() instanceof WbMainActivity && shows(app.current(), com.caldevia.word.battle.R.id.awm_current_rank_text, "青铜"))) {
             throw new AssertionError("the battle home did not show the rank; on " + app.current());
         }
         return app.current();

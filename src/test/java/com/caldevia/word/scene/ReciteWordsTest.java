@@ -220,19 +220,19 @@ public class ReciteWordsTest {
         assertTrue(app.until(() -> app.findText("长按识别二维码，添加老师开通") != null));
         ShadowDialog.getLatestDialog().cancel();
         app.clickText("今日新词");
-        assertTrue(app.until(() -> app.current() instanceof IntensiveDetailsActivity && app.findText("先生") != null && app.findText("老师") != null));
+        assertTrue(app.until(() -> app.current() instanceof IntensiveDetailsActivity && app.findText("行く") != null && app.findText("去") != null));
         assertEquals(1, app.current().getIntent().getIntExtra("TestCategory", 0));
-        app.clickText("老师");
-        assertTrue(app.until(() -> app.findText("友達") != null && app.findText("朋友") != null));
-        app.clickText("老师");
+        app.clickText("去");
+        assertTrue(app.until(() -> app.findText("来る") != null && app.findText("来") != null));
+        app.clickText("去");
         // a wrong answer keeps the word, with only "next" in the bottom bar
         assertTrue(app.until(() -> app.find("ll_view_bottom").getVisibility() == View.VISIBLE));
         // the wrong answer is recorded as the bar shows; the result is asked for after it is in
         app.settle();
         app.clickId("tv_next");
-        assertTrue(app.until(() -> app.current() instanceof IntensiveTheResultsActivity && app.findText("友達") != null));
-        assertEquals(0xFF333333, ((TextView) app.findText("先生")).getCurrentTextColor());
-        assertEquals(0xFFF56C6C, ((TextView) app.findText("友達")).getCurrentTextColor());
+        assertTrue(app.until(() -> app.current() instanceof IntensiveTheResultsActivity && app.findText("来る") != null));
+        assertEquals(0xFF333333, ((TextView) app.findText("行く")).getCurrentTextColor());
+        assertEquals(0xFFF56C6C, ((TextView) app.findText("来る")).getCurrentTextColor());
     }
 
     /** Q2: learning new words shows the card of the group's current word. */
