@@ -2,10 +2,13 @@
  * Stand-in for the app's backend (see StandInServer): starts it for a surefire test run, in the
  * test JVM before any Robolectric sandbox, and stops it at the end. Named in the pom's surefire
  * configuration (listener); the JVM settings come from surefire's argLine. Each test starts with
- * the stand-in as fresh as a new server (no sessions or kept records from the test before).
+ * the stand-in as fresh as a new server (no sessions or kept records from the test before), and
+ * ends with nothing of its app still running (real threads outlive Robolectric's reset).
  */
 package server;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import org.junit.runner.Description;
 import org.junit.runner.Result;
 import org.junit.runner.notification.RunListener;
@@ -22,8 +25,70 @@ public class StandInListener extends RunListener {
         StandInServer.get().reset();
     }
 
+    /**
+     * Ends what the test started: its timers are cancelled and its requests let finish. What they
+     * post lands in the test's main looper, which Robolectric empties before the next test.
+     */
+    @Override
+    public void testFinished(Description description) throws Exception {
+        cancelTimers();
+        long deadline = System.currentTimeMillis() + 10_000;
+        for (int still = 0; still < 3 && System.currentTimeMillis() < deadline; Thread.sleep(20)) {
+            still = quiet() ? still + 1 : 0;
+        }
+    }
+
     @Override
     public void testRunFinished(Result result) {
         StandInServer.stop();
+    }
+
+    /**
+     * Whether nothing the app asked for is under way: the stand-in answers no request, no OkHttp
+     * call is queued (OkHttp names a queued call's thread after it until its callback has returned)
+     * and no thread of OkHttp, Glide, Volley or RxJava's I/O is at work.
+     */
+    public static boolean quiet() {
+        Object inFlight = System.getProperties().get("standin.inFlight");
+        if (inFlight instanceof Number && ((Number) inFlight).intValue() > 0) return false;
+        for (Thread t : threads()) {
+            String name = t.getName();
+            boolean worker = name.startsWith("OkHttp") || name.startsWith("glide-")
+                    || name.startsWith("RxCachedThreadScheduler") || t.getClass().getName().startsWith("com.android.volley.");
+            if (name.startsWith("OkHttp http") || worker && t.getState() == Thread.State.RUNNABLE) return false;
+        }
+        return true;
+    }
+
+    /**
+     * Cancels every unnamed java.util.Timer ("Timer-N": the screens' new Timer(); not the stand-in's
+     * own server timers) as Timer.cancel does, and waits for its thread to end.
+     */
+    private static void cancelTimers() throws Exception {
+        Class<?> timerThread = Class.forName("java.util.TimerThread");
+        Field queueField = timerThread.getDeclaredField("queue");
+        Field open = timerThread.getDeclaredField("newTasksMayBeScheduled");
+        queueField.setAccessible(true);
+        open.setAccessible(true);
+        for (Thread t : threads()) {
+            if (!timerThread.isInstance(t) || !t.getName().startsWith("Timer-")) continue;
+            Object queue = queueField.get(t);
+            Method clear = queue.getClass().getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            synchronized (queue) {
+                open.setBoolean(t, false);
+                clear.invoke(queue);
+                queue.notify();
+            }
+            t.join(5_000);
+        }
+    }
+
+    private static Thread[] threads() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] all = new Thread[root.activeCount() + 16];
+        int n = root.enumerate(all, true);
+        return java.util.Arrays.copyOf(all, n);
     }
 }

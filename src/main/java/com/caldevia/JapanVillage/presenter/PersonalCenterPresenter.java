@@ -11,6 +11,7 @@ import com.caldevia.JapanVillage.bean.IsHideUserAdviseMenuBean;
 import com.caldevia.JapanVillage.bean.StudentCenterBean;
 import com.caldevia.JapanVillage.bean.StudentCenterIsHideUserTcMenuBean;
 import com.caldevia.JapanVillage.contract.DataSixContract;
+import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.utils.JsonCallback;
 import com.caldevia.JapanVillage.utils.UrlUtil;
 
@@ -39,12 +40,15 @@ public class PersonalCenterPresenter implements DataSixContract.Presenter {
      */
     @Override
     public void loadData(String parameterMap) {
+        final String token = view.loadUserToken();
         (OkGo.<StudentCenterBean>post(UrlUtil.GetUserInfo_URL_TWO)
-            .headers("Access-Token",view.loadUserToken())
+            .headers("Access-Token",token)
             .headers("Access-Value",view.loadId())).execute(new JsonCallback<StudentCenterBean>() {
-            // The body is passed on without checking the response or its status.
+            // The body is passed on without checking the response or its status, unless the login
+            // changed since it was asked for (a refusal of the old token must not end the new session).
             @Override
             public void onSuccess(Response<StudentCenterBean> response) {
+                if (!token.equals(SharedPreferencesUtil.getString(context, "Token", ""))) return;
                 StudentCenterBean mStudentCenterBean = response.body();
                 view.showDataInfo(mStudentCenterBean);
             }

@@ -3,7 +3,6 @@ package com.caldevia.JapanVillage.booking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import com.caldevia.JapanVillage.activity.reservation.PrivateClassActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
@@ -26,11 +25,9 @@ public class PrivateClassTest {
         assertTrue(app.until(() -> app.findText("2026-12-20 19:00:00") != null));
         app.clickText("2026-12-20 19:00:00");
         // the button takes the tap once the stand-in has said the time is free
-        assertTrue(app.until(() -> {
-            View book = app.find("tv_appointment");
-            if (book != null && book.isShown()) book.performClick();
-            return app.find("tv_know") != null && app.find("tv_know").isShown();
-        }));
+        app.settle();
+        app.clickId("tv_appointment");
+        assertTrue(app.until(() -> app.find("tv_know") != null && app.find("tv_know").isShown()));
         app.clickId("tv_know");
         // the day's courses reload from the stand-in: the booked one offers its details instead of booking
         assertTrue(app.until(() -> app.find("tv_see") != null && app.find("tv_see").isShown()));

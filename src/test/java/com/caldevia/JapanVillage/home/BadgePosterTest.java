@@ -1,9 +1,7 @@
 package com.caldevia.JapanVillage.home;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +22,8 @@ public class BadgePosterTest {
         assertTrue(app.until(() -> app.findText("初心者") != null));
         app.clickId("tv_shai");
         // the share buttons act once the poster is composed from the server's pictures
-        assertTrue(app.until(() -> {
-            View weChat = app.find("view_share_weixinhaoyou");
-            if (weChat != null && weChat.isShown()) weChat.performClick();
-            return ShadowToast.getTextOfLatestToast() != null;
-        }));
-        assertEquals("分享失败没有安装WEIXIN", ShadowToast.getTextOfLatestToast());
+        app.settle();
+        app.clickId("view_share_weixinhaoyou");
+        assertTrue(app.until(() -> "分享失败没有安装WEIXIN".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -1,15 +1,12 @@
 package com.caldevia.JapanVillage.personal;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 import com.caldevia.fifty.tone.basemodel.utils.ServerUrlUtils;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import org.robolectric.RuntimeEnvironment;
 import com.caldevia.JapanVillage.tools.AppDriver;
 
 /**
@@ -21,29 +18,10 @@ final class MeTab {
     private MeTab() {}
 
     static AppDriver open(String phone, String password) {
-        settle();
         AppDriver app = AppDriver.startLoggedIn(phone, password);
         app.clickText("我的");
         assertTrue("Me tab not loaded", app.until(() -> ((TextView) app.find("tv_autograph")).length() > 0));
         return app;
-    }
-
-    /**
-     * Answers to an earlier test's requests may still arrive (refused once that session ended) and
-     * would send that test's screens to the login: let them land before starting.
-     */
-    static void settle() {
-        try {
-            for (int i = 0; i < 10; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // dropped
-        }
     }
 
     /** Ends this session at the server (as a log-out elsewhere would), leaving the app holding its token. */

@@ -106,14 +106,9 @@ public class OrdersTest {
 
     @Test
     public void aGuestIsSentToLogInToBuy() {
-        AppDriver app = AppDriver.start();
-        app.waitMs(2500);
-        app.clickText("同意");
-        app.waitMs(2000);
-        app.back();
+        AppDriver app = AppDriver.startAgreed();
         app.clickText("我的");
-        // the guest's Me tab may already have sent them to log in when the server refused its call
-        if (!(app.current() instanceof LoginNewActivity)) app.clickId("ll_buy");
+        app.clickId("ll_buy");
         assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
     }
 }

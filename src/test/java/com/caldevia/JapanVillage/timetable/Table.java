@@ -1,11 +1,15 @@
 package com.caldevia.JapanVillage.timetable;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.activity.LoginNewActivity;
+import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.fragment.TimetableFragment;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.fifty.tone.basemodel.utils.ServerUrlUtils;
@@ -24,35 +28,29 @@ final class Table {
         }
     }
 
-    /**
-     * A session through the app's own login screen, entered from the timetable tab's login guard.
-     * (A guest's Me tab is refused by the server and opens the login by itself, clearing the session
-     * whenever that answer comes; entering from the timetable tab keeps clear of that race.)
-     */
+    /** A session through the app's own login screen, entered from the timetable tab's login guard. */
     static AppDriver loggedIn() {
         freshServer();
-        AppDriver app = AppDriver.start();
-        app.waitMs(2500);
-        app.clickText("同意");
+        AppDriver app = AppDriver.startAgreed();
         app.clickText("课表");
         page(app).findViewById(R.id.tv_goto).performClick();
         app.waitMs(0);
-        app.until(() -> app.current().getClass().getSimpleName().startsWith("Login"));
+        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
         app.clickId("rl_login_account_number");
         app.clickId("checkbox");
         app.type("login_phone_number", "13800138000");
         app.type("et_login_password", "test1234");
         app.clickId("login_code_btn");
-        if (!app.until(() -> !app.current().getClass().getSimpleName().contains("Login"))) {
-            throw new AssertionError("not logged in: " + app.current());
-        }
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         return app;
     }
 
+    /** Logged in, the timetable tab shown with the day's lessons from the stand-in. */
     static AppDriver open() {
         AppDriver app = loggedIn();
         app.clickText("课表");
-        app.until(() -> list(app).getAdapter() != null && list(app).getAdapter().getItemCount() > 0);
+        app.settle();
+        assertTrue(app.until(() -> list(app).getAdapter() != null && list(app).getAdapter().getItemCount() > 0));
         return app;
     }
 
@@ -120,27 +118,15 @@ final class Table {
         return page(app).findViewById(R.id.recyclerView);
     }
 
-    /**
-     * Scrolls the day list to the lesson taught by that teacher and returns its row, or null. The
-     * tab reloads its list when it is shown and when the answers come (a new adapter each time), so
-     * a scan that a reload cut short is tried again.
-     */
+    /** Scrolls the day list to the lesson taught by that teacher and returns its row, or null. */
     static View row(AppDriver app, String teacher) {
-        for (int scan = 0; scan < 3; scan++) {
-            RecyclerView rv = list(app);
-            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                rv.scrollToPosition(i);
-                app.waitMs(50);
-                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-                TextView name = h == null ? null : h.itemView.findViewById(R.id.tv_name);
-                if (name != null && teacher.contentEquals(name.getText())) return h.itemView;
-            }
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            app.waitMs(300);
+        RecyclerView rv = list(app);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            app.waitMs(50);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            TextView name = h == null ? null : h.itemView.findViewById(R.id.tv_name);
+            if (name != null && teacher.contentEquals(name.getText())) return h.itemView;
         }
         return null;
     }

@@ -115,7 +115,7 @@ public class TimetableTest {
         }
         app.clickId("ep_submit_btn");
         assertTrue(app.until(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast())));
-        app.until(() -> Table.row(app, "田中老师").findViewById(R.id.tv_view_reviews).getVisibility() == View.VISIBLE);
+        app.settle();
         assertEquals(View.VISIBLE, Table.row(app, "田中老师").findViewById(R.id.tv_view_reviews).getVisibility());
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
  *   text:TEXT       click the view showing that text
  *   type:ID=TEXT    type text into the view with that id name
  *   back            press back
- *   wait:MS         let MS milliseconds of the app's time pass
+ *   wait:MS         let MS milliseconds pass: the app's time, and the answers under way arrive
  * After each step: the visible views with their texts, a new toast's text, and a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
