@@ -3,6 +3,7 @@ package com.caldevia.JapanVillage.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 import com.caldevia.JapanVillage.activity.ChangePasswordActivity;
 import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
@@ -62,8 +63,9 @@ public class AccountTest {
         assertTrue(app.until(() -> app.find("ct_phone_number") != null));
         app.type("ct_phone_number", "13700137004");
         app.clickId("ct_phone_code_btn");
+        // the code is sent once the button counts down to sending again
+        assertTrue(app.until(() -> ((TextView) app.find("ct_phone_code_btn")).getText().toString().endsWith("重新发送")));
         app.type("ct_phone_code", "123456");
-        app.waitMs(500);
         app.clickId("ct_submit_btn");
         assertTrue(app.until(() -> app.find("tel_go_login_btn") != null));
         app.clickId("tel_go_login_btn");
