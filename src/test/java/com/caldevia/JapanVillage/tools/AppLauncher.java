@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
  *   text:TEXT       click the view showing that text
  *   type:ID=TEXT    type text into the view with that id name
  *   back            press back
- *   wait:MS         let MS milliseconds of the app's time pass
+ *   wait:MS         let MS milliseconds pass: the app's time, and the answers under way arrive
  * After each step: the visible views with their texts, a new toast's text, and a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,8 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         File out = new File(System.getProperty("runapp.out", "target/run"));
+        // the host plays the media the app hands it (recordings, sounds, replays), as a phone would
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         AppDriver app = AppDriver.start();
         int n = 0;
         show(app, out, n++, "start");
