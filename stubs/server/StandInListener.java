@@ -51,8 +51,15 @@ public class StandInListener extends RunListener {
     public static boolean quiet() {
         Object inFlight = System.getProperties().get("standin.inFlight");
         if (inFlight instanceof Number && ((Number) inFlight).intValue() > 0) return false;
-        for (Thread t : threads()) {
+        Thread[] all = threads();
+        java.util.Set<String> sockets = new java.util.HashSet<>();
+        for (Thread t : all) {
+            if (t.getName().startsWith("OkHttp WebSocket ")) sockets.add("OkHttp " + t.getName().substring(17));
+        }
+        for (Thread t : all) {
             String name = t.getName();
+            // an open WebSocket's reader and writer are no request under way
+            if (name.startsWith("OkHttp WebSocket ") || sockets.contains(name)) continue;
             boolean worker = name.startsWith("OkHttp") || name.startsWith("glide-")
                     || name.startsWith("RxCachedThreadScheduler") || t.getClass().getName().startsWith("com.android.volley.");
             if (name.startsWith("OkHttp http") || worker && t.getState() == Thread.State.RUNNABLE) return false;

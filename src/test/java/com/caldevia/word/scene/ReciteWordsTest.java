@@ -224,7 +224,7 @@ public class ReciteWordsTest {
         assertEquals(1, app.current().getIntent().getIntExtra("TestCategory", 0));
         app.clickText("去");
         assertTrue(app.until(() -> app.findText("来る") != null && app.findText("来") != null));
-        app.clickText("去");
+        app.clickText("吃");
         // a wrong answer keeps the word, with only "next" in the bottom bar
         assertTrue(app.until(() -> app.find("ll_view_bottom").getVisibility() == View.VISIBLE));
         // the wrong answer is recorded as the bar shows; the result is asked for after it is in
