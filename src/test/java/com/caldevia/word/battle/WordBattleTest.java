@@ -50,17 +50,17 @@ public class WordBattleTest {
 
         app.clickId("awm_practice_img_url");
         assertTrue(app.until(() -> app.current() instanceof PersonalPracticeActivity
-                && shows(app.current(), R.id.question_schedule, "第1/2题") && app.findText("犬") != null));
-        choose("狗");
-        assertTrue(app.until(() -> shows(app.current(), R.id.question_schedule, "第2/2题") && app.findText("とり") != null));
-        choose("狗");
+                && shows(app.current(), R.id.question_schedule, "第1/2题") && app.findText("食べる") != null));
+        choose("吃");
+        assertTrue(app.until(() -> shows(app.current(), R.id.question_schedule, "第2/2题") && app.findText("飲む") != null));
+        choose("吃");
         assertTrue(app.until(() -> app.current() instanceof PersonalPracticeResultActivity));
         Activity r = app.current();
         assertEquals("10", text(r, R.id.appr_fraction));
         RecyclerView wrong = r.findViewById(R.id.appr_recyclerView);
         assertEquals(1, wrong.getAdapter().getItemCount());
-        assertNotNull(findText(wrong, "とり(とり)"));
-        assertNotNull(findText(wrong, "鸟"));
+        assertNotNull(findText(wrong, "飲む(のむ)"));
+        assertNotNull(findText(wrong, "喝"));
     }
 
     /** Taps the choice of the option showing that text. */
@@ -147,14 +147,14 @@ public class WordBattleTest {
             for (int i = 0; i < 100 && !socket.isConnect(); i++) Thread.sleep(50);
             assertTrue(socket.isConnect());
 
-            assertTrue(app.until(() -> app.findText("第1/2题") != null && app.findText("犬") != null && app.findText("狗") != null));
+            assertTrue(app.until(() -> app.findText("第1/2题") != null && app.findText("食べる") != null && app.findText("吃") != null));
             assertEquals("周榜一...", ((TextView) app.find("tv_right_nickname")).getText().toString());
-            app.clickText("狗");
-            assertTrue(app.until(() -> app.findText("第2/2题") != null && app.findText("とり") != null && app.findText("狗") != null));
-            app.clickText("狗");
+            app.clickText("吃");
+            assertTrue(app.until(() -> app.findText("第2/2题") != null && app.findText("飲む") != null && app.findText("吃") != null));
+            app.clickText("吃");
 
-            assertTrue(app.until(() -> app.current() instanceof CouncilReviewActivity && app.findText("とり(とり)") != null));
-            assertNotNull(app.findText("犬(いぬ)"));
+            assertTrue(app.until(() -> app.current() instanceof CouncilReviewActivity && app.findText("飲む(のむ)") != null));
+            assertNotNull(app.findText("食べる(たべる)"));
             app.clickId("tv_continue");
             assertTrue(app.until(() -> app.current() instanceof GameResultActivity
                     && "20分".equals(((TextView) app.find("bt_diamondnum_left")).getText().toString())));
