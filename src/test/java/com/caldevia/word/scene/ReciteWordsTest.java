@@ -187,6 +187,8 @@ public class ReciteWordsTest {
         openDashboard();
         app.clickId("abi_right_img");
         assertTrue(app.until(() -> app.current() instanceof StudySetActivity && shows(app.current(), R.id.hss_wechat_tv, "未绑定")));
+        // the screen loads its setting twice (create and resume): both answers are in before the tap
+        app.settle();
         CompoundButton sw = (CompoundButton) app.find("pronunciation_switch_button");
         assertFalse(sw.isChecked());
         sw.performClick();
