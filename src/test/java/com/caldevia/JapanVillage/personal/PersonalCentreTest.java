@@ -153,7 +153,7 @@ public class PersonalCentreTest {
         AppDriver app = MeTab.open();
         opens(app, "ll_wrong_question", WrongQuestionBookActivity.class, "听力题");
         RecyclerView kinds = (RecyclerView) app.find("wqh_question_bank");
-        assertEquals("[单词题 3, 语法题 2, 阅读理解题 0, 听力题 1]", counts(kinds));
+        assertTrue(app.until(() -> "[单词题 3, 语法题 2, 阅读理解题 0, 听力题 1]".equals(counts(kinds))));
         kinds.getChildAt(0).performClick();
         app.waitMs(0);
         assertTrue(app.until(() -> app.current() instanceof IntermediaryActivity && app.find("tv_number") != null));
