@@ -137,7 +137,7 @@ public class DiscoverJobsTest {
         app.clickId("ll_meiriyiju_adapter_two_zan");
         assertTrue(app.until(() -> "4".contentEquals(((TextView) app.find("tv_day_like")).getText())));
         app.back(); // the first time, a WeChat guide shows instead (POP_DAYLY); the second back leaves
-        app.until(() -> SharedPreferencesUtil.getBoolean(app.current(), "POP_DAYLY", false));
+        assertTrue(app.until(() -> SharedPreferencesUtil.getBoolean(app.current(), "POP_DAYLY", false)));
         app.back();
         assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.clickId("fh_calendar_phrases");
