@@ -8,8 +8,11 @@
  * the course after one with a star. Vocabulary cards, kana and the studied count are the course's;
  * CourseStudy keeps a card studied. Chart cards by type/line/column, level tests by TestType (all
  * right unlocks practice), videos by tab and title, AI-scoring units by id, shop tabs and products
- * by id, friends found by nickname and added, the heroes' ranking paged. The study-card payment
- * answers the payment token it is given.
+ * by id, friends found by nickname and added, the heroes' ranking paged. The matching game's levels
+ * run from the top level down to level 1, as its screen shows them. Whack-a-mole: a tab's levels
+ * (CategoryTypeEnum), opened one after the other by the stars of the best score; a level's questions
+ * start a round whose answers are marked and summed into its result. The study-card payment
+ * answers the payment token it is given. Whether the user attended a trial lesson is their account's.
  * Word battle: the wrong-word book starts as its data file; SaveFightErrorWord adds the practice
  * words sent (or counts them once more), RemoveErrorWord takes the ids sent off; it and the
  * rankings are paged as asked.
@@ -19,8 +22,10 @@
  * learnt and answered, SkipReview skips the review, LearnMore adds a group once the day's are done.
  * A word's info and its question are made from that word (the kind from the study settings, or the
  * one training asks for; the other options from other words); LearningResult, the dashboard and
- * the leaderboards count what was kept. Study settings, books and their plans, training sessions,
- * scene words learnt or marked and scene answers are kept and shown again.
+ * the leaderboards count what was kept, the days studied too. The word book's tabs list the book's
+ * words as learnt, not learnt, answered wrong or marked too simple; a word taken off stays off.
+ * Study settings, the reminder, books and their plans, training sessions, scene words learnt or
+ * marked, scene answers and the lesson preview words learnt are kept and shown again.
  */
 package server;
 
@@ -94,6 +99,18 @@ final class ModuleStore {
         final Map<String, Map<String, Boolean>> trainings = new HashMap<>();
         /** scene question id → answered right */
         final Map<String, Boolean> sceneAnswers = new HashMap<>();
+        /** the days the user learnt or reviewed words */
+        final java.util.Set<java.time.LocalDate> days = new java.util.TreeSet<>();
+        /** words marked too simple (LearningReport Action 1), and words taken off the word book */
+        final java.util.Set<String> simple = new java.util.LinkedHashSet<>();
+        final java.util.Set<String> removed = new java.util.HashSet<>();
+        /** the recite-words reminder setting */
+        JsonObject remind;
+        /** whack-a-mole: level id → best score; round (TimeStamp) → question id → score got */
+        final Map<String, Integer> moleBest = new HashMap<>();
+        final Map<String, Map<String, Integer>> moleRounds = new HashMap<>();
+        /** preview words learnt (their RecordId) */
+        final java.util.Set<String> previewed = new java.util.HashSet<>();
     }
 
     private final Map<Integer, Mine> users = new ConcurrentHashMap<>();
@@ -186,6 +203,21 @@ final class ModuleStore {
                     return answer;
                 }
                 case "matchwords/passedlevel": return passLevel(mine, r, server);
+                case "mousegame/gamemouseindex": return moleLevels(mine, r, server);
+                case "mousegame/getquestionbyquestiontype": return moleQuestions(mine, r, server);
+                case "mousegame/answerquestion": return moleAnswer(mine, r, server);
+                case "mousegame/gameresult": return moleResult(mine, r, server);
+                case "fightindex/isattendexperience":
+                case "index/isattendexperience":
+                case "appquestion/isattendexperience":
+                    // whether the user has attended a trial lesson: their account says so
+                    return ok(new JsonPrimitive("true".equals(user.get("IsAttendExperience"))));
+                case "studentword/getpreviewwordlist": return previewWords(mine, r, server);
+                case "studentword/learnpreviewword": {
+                    if (previewWord(String.valueOf(r.param("RecordId")), server) == null) return fail("单词不存在");
+                    mine.previewed.add(r.param("RecordId"));
+                    return ok(JsonNull.INSTANCE);
+                }
                 case "armory/list": {
                     // the heroes' ranking, a page at a time
                     JsonObject answer = file(server, r.path.substring(1));
@@ -230,13 +262,20 @@ final class ModuleStore {
                 case "learnedwordbook/unlearnedpagelist":
                 case "learnedwordbook/learnederrorpagelist":
                 case "learnedwordbook/learnedsimplemarkpagelist":
-                    return wordBookPage(r, server);
+                    return wordBookPage(mine, r, server);
+                case "learnedwordbook/delrelations": {
+                    String id = String.valueOf(r.param("Id"));
+                    if (find(bookWords(server), "WordId", id) == null || !mine.removed.add(id)) return fail("单词不存在");
+                    return ok(JsonNull.INSTANCE);
+                }
                 case "learnedwordbook/studywordcountrank":
                 case "learnedwordbook/studydayscountrank":
                     return board(mine, user, r, server);
                 case "studentbook/getappwordstudypage": return studyPage(mine, server);
                 case "studysetting/studysetting": return ok(settings(mine, server).deepCopy());
                 case "studysetting/savestudysetting": return saveSettings(mine, r, server);
+                case "studysetting/studywechatsetting": return ok(remind(mine, server).deepCopy());
+                case "studysetting/savewechatremindsetting": return saveRemind(mine, r, server);
                 case "studentbook/getstudentbookinfolist": return bookList(mine, server);
                 case "studentbook/getmorebook": return moreBooks(mine, server);
                 case "studentbook/getstudentbookinfo": return bookOrFail(mine, r.param("bookId"), server);
@@ -456,11 +495,11 @@ final class ModuleStore {
         boolean passed = cost <= limit;
         int stars = !passed ? 0 : cost * 3 <= limit ? 3 : cost * 3 <= limit * 2 ? 2 : 1;
         if (passed) mine.levelStars.merge(id, stars, Math::max);
-        int at = 0;
-        while (!levels.get(at).equals(level)) at++;
+        // the list runs from the top level down to level 1, as the levels screen shows them
+        JsonObject next = find(levels, "Level", String.valueOf(level.get("Level").getAsInt() + 1));
         JsonObject data = new JsonObject();
         data.addProperty("Id", id);
-        data.addProperty("NextId", at + 1 < levels.size() ? levels.get(at + 1).getAsJsonObject().get("Id").getAsString() : "");
+        data.addProperty("NextId", next == null ? "" : next.get("Id").getAsString());
         data.addProperty("Passed", passed);
         data.add("Title", level.get("Title"));
         data.addProperty("PowerValueChange", 10 * stars);
@@ -528,13 +567,8 @@ final class ModuleStore {
         data.addProperty("StarCount", right * 3 / qs.size());
         JsonArray review = new JsonArray();
         for (JsonObject w : sceneWordsOf(mine, scene, server)) {
-            JsonObject v = new JsonObject();
-            v.add("VerbId", w.get("Id"));
-            v.add("VerbName", w.get("Title"));
-            v.add("VerbInJapan", w.get("Pronunciation"));
-            v.add("VerbPronunce", w.get("AudioUrl"));
-            v.add("VerbSummary", w.get("Interpretation"));
-            v.add("IsMarkedEmphasis", w.get("IsEmphasisWord"));
+            JsonObject v = renamed(w, "VerbId", "Id", "VerbName", "Title", "VerbInJapan", "Pronunciation", "VerbPronunce", "AudioUrl",
+                    "VerbSummary", "Interpretation", "IsMarkedEmphasis", "IsEmphasisWord");
             v.addProperty("isPlay", false);
             review.add(v);
         }
@@ -792,14 +826,20 @@ final class ModuleStore {
             }
             if (done) stars++;
         }
-        int days = seen.isEmpty() ? 0 : 1;
         data.addProperty("StarCount", stars);
         data.addProperty("NewCount", mine.learnt.size());
         data.addProperty("ReviewCount", mine.reviewed.size());
-        data.addProperty("DayCount", days);
-        data.addProperty("TotalDayCount", days);
+        data.addProperty("DayCount", daysInARow(mine));
+        data.addProperty("TotalDayCount", mine.days.size());
         data.add("Words", words);
         return ok(data);
+    }
+
+    /** The days in a row up to today on which the user learnt or reviewed words. */
+    private static int daysInARow(Mine mine) {
+        int n = 0;
+        for (java.time.LocalDate d = java.time.LocalDate.now(); mine.days.contains(d); d = d.minusDays(1)) n++;
+        return n;
     }
 
     private static JsonObject word(StandInServer.Request r, StandInServer server) throws IOException {
@@ -881,9 +921,11 @@ final class ModuleStore {
     private JsonObject report(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
         String id = String.valueOf(r.param("WordId"));
         if (find(bookWords(server), "WordId", id) == null) return fail("单词不存在");
+        mine.days.add(java.time.LocalDate.now());
         if (r.key.endsWith("learningreport")) {
             int action = number(r.param("Action"), 0);
             if ((action == 1 || action == 2) && !mine.learnt.contains(id)) mine.learnt.add(id);
+            if (action == 1) mine.simple.add(id);
         } else {
             boolean right = "true".equalsIgnoreCase(r.param("IsRight"));
             if (!right) mine.wrong.add(id);
@@ -893,12 +935,28 @@ final class ModuleStore {
     }
 
     /**
-     * A page of a word-book tab, sorted by kana (IsAsc) and continuing after the kana of the last
-     * word shown (LastFactTitle), PageSize words at a time.
+     * A page of a word-book tab, made from the book's words as the user has them: learnt (before
+     * today or since), not learnt yet, answered wrong, marked too simple; none taken off the book.
+     * Sorted by kana (IsAsc), continuing after the kana of the last word shown (LastFactTitle),
+     * PageSize words at a time.
      */
-    private static JsonObject wordBookPage(StandInServer.Request r, StandInServer server) throws IOException {
+    private JsonObject wordBookPage(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
         List<JsonObject> all = new ArrayList<>();
-        file(server, r.path.substring(1)).getAsJsonObject("Data").getAsJsonArray("DataList").forEach(e -> all.add(e.getAsJsonObject()));
+        for (JsonElement e : bookWords(server)) {
+            JsonObject w = e.getAsJsonObject();
+            String id = w.get("WordId").getAsString();
+            boolean learnt = w.get("Learned").getAsBoolean() || mine.learnt.contains(id);
+            boolean in = r.key.endsWith("/unlearnedpagelist") ? !learnt
+                    : r.key.endsWith("errorpagelist") ? w.has("Wrong") || mine.wrong.contains(id)
+                    : r.key.endsWith("simplemarkpagelist") ? w.has("Simple") || mine.simple.contains(id)
+                    : learnt;
+            if (!in || mine.removed.contains(id)) continue;
+            JsonObject row = renamed(w, "Id", "WordId", "FactTitle", "Kana", "DisplayTitle", "Word", "DisplayWord", "Kana",
+                    "Explan", "Trans", "AudioPath", "AudioPath");
+            row.addProperty("Play", false);
+            row.addProperty("Open", false);
+            all.add(row);
+        }
         boolean asc = "true".equalsIgnoreCase(r.param("IsAsc"));
         java.util.Comparator<JsonObject> byKana = java.util.Comparator.comparing(w -> w.get("FactTitle").getAsString());
         all.sort(asc ? byKana : byKana.reversed());
@@ -929,8 +987,7 @@ final class ModuleStore {
             if (today && o.has("TodayWordCount")) o.add("WordCount", o.get("TodayWordCount"));
             if (o.get("UserInfoId").getAsInt() != user.id()) rows.add(o);
         }
-        boolean studied = !mine.learnt.isEmpty() || !mine.reviewed.isEmpty();
-        int count = r.key.endsWith("studydayscountrank") ? (studied ? 1 : 0)
+        int count = r.key.endsWith("studydayscountrank") ? mine.days.size()
                 : today ? mine.learnt.size() : wordIds(server, true).size() + mine.learnt.size();
         JsonObject me = new JsonObject();
         me.addProperty("ImgUrl", "https://oss.sample-cdn.example/Upload3/image/placeholder.png");
@@ -1216,6 +1273,159 @@ final class ModuleStore {
         return ok(s.deepCopy());
     }
 
+    private JsonObject remind(Mine mine, StandInServer server) throws IOException {
+        if (mine.remind == null) mine.remind = file(server, "api/recitewords/App/StudySetting/StudyWeChatSetting").getAsJsonObject("Data");
+        return mine.remind;
+    }
+
+    /** SaveWeChatRemindSetting: Enabled, Hour, Minute and DaysInWeek [{"Value":1,"Checked":true}, ...] are kept. */
+    private JsonObject saveRemind(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        JsonObject s = remind(mine, server);
+        if (r.param("Enabled") != null) s.addProperty("Enabled", "true".equalsIgnoreCase(r.param("Enabled")));
+        for (String f : new String[] {"Hour", "Minute"}) {
+            int v = number(r.param(f), -1);
+            if (v < 0 || v >= (f.equals("Hour") ? 24 : 60)) return fail("提醒时间不对");
+            s.addProperty(f, v);
+        }
+        String sent = r.param("DaysInWeek");
+        if (sent != null && sent.trim().startsWith("[")) {
+            for (JsonElement e : JsonParser.parseString(sent).getAsJsonArray()) {
+                JsonObject d = find(s.getAsJsonArray("DaysInWeek"), "Value", e.getAsJsonObject().get("Value").getAsString());
+                if (d != null) d.add("Checked", e.getAsJsonObject().get("Checked"));
+            }
+        }
+        return ok(JsonNull.INSTANCE);
+    }
+
+    // ---- lesson word preview ----
+
+    private static final String PREVIEW = "api/recitewords/App/StudentWord/GetPreviewWordList";
+
+    private static JsonObject previewWord(String recordId, StandInServer server) throws IOException {
+        return find(file(server, PREVIEW).getAsJsonObject("Data").getAsJsonArray("PreviewWords"), "RecordId", recordId);
+    }
+
+    /** The words of the lesson's courseware (CourseWareId), from the first one the user has not learnt yet. */
+    private JsonObject previewWords(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        JsonObject answer = file(server, PREVIEW);
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonArray words = new JsonArray();
+        int next = -1;
+        for (JsonElement e : data.getAsJsonArray("PreviewWords")) {
+            JsonObject w = e.getAsJsonObject();
+            if (!w.get("CourseWareId").getAsString().equals(String.valueOf(r.param("CourseWareId")))) continue;
+            boolean learnt = mine.previewed.contains(w.get("RecordId").getAsString());
+            w.addProperty("IsLearned", learnt);
+            if (!learnt && next < 0) next = words.size();
+            words.add(w);
+        }
+        if (words.size() == 0) return fail("这节课没有单词");
+        data.addProperty("PreviewWordIndex", Math.max(next, 0));
+        data.add("PreviewWords", words);
+        return answer;
+    }
+
+    // ---- kana whack-a-mole ----
+
+    private static final String MOLE = "api/Mouse/App/MouseGame/";
+
+    private static JsonArray moleLevelsOf(StandInServer server) throws IOException {
+        return file(server, MOLE + "GameMouseIndex").getAsJsonObject("Data").getAsJsonArray("GameMouseLevelList");
+    }
+
+    private static JsonArray moleQuestionsOf(StandInServer server) throws IOException {
+        return file(server, MOLE + "GetQuestionByQuestionType").getAsJsonObject("Data").getAsJsonArray("MouseQuesionResList");
+    }
+
+    /**
+     * GameMouseIndex (CategoryTypeEnum: the tab): the tab's levels with the stars of the user's best
+     * score; the first level is open, a later one once the one before has a star.
+     */
+    private JsonObject moleLevels(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        JsonObject answer = file(server, MOLE + "GameMouseIndex");
+        JsonObject data = answer.getAsJsonObject("Data");
+        String tab = String.valueOf(r.param("CategoryTypeEnum"));
+        JsonObject names = data.getAsJsonObject("GameTypeNames");
+        if (!names.has(tab)) return fail("没有这类关卡");
+        JsonArray levels = new JsonArray();
+        boolean open = true;
+        for (JsonElement e : data.getAsJsonArray("GameMouseLevelList")) {
+            JsonObject l = e.getAsJsonObject();
+            if (!l.get("CategoryTypeEnum").getAsString().equals(tab)) continue;
+            int stars = moleStars(l, mine.moleBest.getOrDefault(l.get("LevelId").getAsString(), 0));
+            l.addProperty("MyStar", stars);
+            l.addProperty("IsOpen", open);
+            open = stars > 0;
+            levels.add(l);
+        }
+        data.add("GameTypeName", names.get(tab));
+        data.remove("GameTypeNames");
+        data.add("GameMouseLevelList", levels);
+        return answer;
+    }
+
+    private static int moleStars(JsonObject level, int score) {
+        return score >= level.get("ThreeStarScore").getAsInt() ? 3 : score >= level.get("TwoStarScore").getAsInt() ? 2
+                : score >= level.get("OneStarScore").getAsInt() ? 1 : 0;
+    }
+
+    /** GetQuestionByQuestionType (LevelId): the level's questions and its time; a new round (TimeStamp) begins. */
+    private JsonObject moleQuestions(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        JsonObject level = find(moleLevelsOf(server), "LevelId", String.valueOf(r.param("LevelId")));
+        if (level == null) return fail("关卡不存在");
+        JsonArray qs = new JsonArray();
+        for (JsonElement q : moleQuestionsOf(server)) {
+            if (q.getAsJsonObject().get("LevelId").equals(level.get("LevelId"))) qs.add(q);
+        }
+        String stamp = String.valueOf(trainingIds.incrementAndGet());
+        mine.moleRounds.put(stamp, new LinkedHashMap<>());
+        JsonObject data = new JsonObject();
+        data.add("LevelTime", level.get("LevelTime"));
+        data.addProperty("TimeStamp", stamp);
+        data.add("MouseQuesionResList", qs);
+        return ok(data);
+    }
+
+    /** AnswerQuestion (QuestionId, OptionId, AnswerUseMillisecond, TimeStamp): 10 points for the right option, 5 more within 3 s. */
+    private JsonObject moleAnswer(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        Map<String, Integer> round = mine.moleRounds.get(String.valueOf(r.param("TimeStamp")));
+        JsonObject q = find(moleQuestionsOf(server), "QuestionId", String.valueOf(r.param("QuestionId")));
+        if (round == null || q == null) return fail("题目不存在");
+        JsonObject option = find(q.getAsJsonArray("OptionList"), "OptionId", String.valueOf(r.param("OptionId")));
+        int score = option != null && option.get("IsRight").getAsBoolean() ? (number(r.param("AnswerUseMillisecond"), 0) <= 3000 ? 15 : 10) : 0;
+        round.put(q.get("QuestionId").getAsString(), score);
+        return ok(new JsonPrimitive(score));
+    }
+
+    /** GameResult (LevelId, TimeStamp): the round's score, its stars, whether it passed (a star), the best score kept. */
+    private JsonObject moleResult(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        JsonArray levels = moleLevelsOf(server);
+        JsonObject level = find(levels, "LevelId", String.valueOf(r.param("LevelId")));
+        Map<String, Integer> round = mine.moleRounds.remove(String.valueOf(r.param("TimeStamp")));
+        if (level == null || round == null) return fail("没有这局游戏");
+        int score = round.values().stream().mapToInt(Integer::intValue).sum();
+        int stars = moleStars(level, score);
+        String id = level.get("LevelId").getAsString();
+        int best = Math.max(score, mine.moleBest.getOrDefault(id, 0));
+        mine.moleBest.put(id, best);
+        String next = "";
+        for (JsonElement e : levels) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("CategoryTypeEnum").equals(level.get("CategoryTypeEnum")) && l.get("Sort").getAsInt() == level.get("Sort").getAsInt() + 1) {
+                next = l.get("LevelId").getAsString();
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("IsSuccess", stars > 0);
+        data.addProperty("MouseGamePlayRecordId", r.param("TimeStamp"));
+        data.addProperty("StarCount", stars);
+        data.addProperty("LevelScore", score);
+        data.addProperty("PV", 10 * stars);
+        data.addProperty("BestHistoryScore", best);
+        data.addProperty("NextLevelId", stars > 0 ? next : "");
+        return ok(data);
+    }
+
     // ---- shared ----
 
     /** A page of a list: PageIndex (from 1) and PageSize (10 unless sent), with the whole count. */
@@ -1242,6 +1452,13 @@ final class ModuleStore {
             if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** A new object with fields of from under other names: pairs of the new name and the old one. */
+    private static JsonObject renamed(JsonObject from, String... names) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < names.length; i += 2) o.add(names[i], from.get(names[i + 1]));
+        return o;
     }
 
     private static JsonArray one(JsonElement e) {

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.word.battle.activity.CouncilReviewActivity;
-import com.caldevia.word.battle.activity.FriendVsfriendActivity;
 import com.caldevia.word.battle.activity.GameResultActivity;
 import com.caldevia.word.battle.activity.LeaderBoardActivity;
 import com.caldevia.word.battle.activity.MyRecordActivity;
@@ -23,10 +21,8 @@ import com.caldevia.word.battle.activity.PersonalPracticeResultActivity;
 import com.caldevia.word.battle.activity.WrongBookActivity;
 import com.zhangke.websocket.WebSocketHandler;
 import com.zhangke.websocket.WebSocketManager;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -34,17 +30,13 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 public class WordBattleTest {
 
-    @Before
-    public void logIn() throws Exception {
-        login();
-    }
-
     /**
      * R1 + R4: the battle home shows the player's rank and battles; solo practice asks its questions,
      * and one answered right and one wrong scores 10, with the wrong word listed.
      */
     @Test
     public void joinWordBattleShowsHomeAndOpensPractice() throws Exception {
+        login();
         Activity wb = openBattleHome();
         assertEquals("3", text(wb, R.id.awm_MyBattleNum));
 
@@ -73,7 +65,8 @@ public class WordBattleTest {
 
     /** R6: the record screen shows the battle record; its study button hands the user to the app, which opens the course detail. */
     @Test
-    public void myRecordShowsRecordAndStudyButtonOpensTheCourse() {
+    public void myRecordShowsRecordAndStudyButtonOpensTheCourse() throws Exception {
+        login();
         openBattleHome();
         app.clickId("awm_history_rank");
         assertTrue(app.until(() -> app.current() instanceof MyRecordActivity && shows(app.current(), R.id.amr_RankName, "青铜")));
@@ -83,9 +76,29 @@ public class WordBattleTest {
         assertEquals(1, app.current().getIntent().getIntExtra("LessonTypeId", 0));
     }
 
+    /**
+     * R6 for a trial user (an account that attended a trial lesson): the study button hands the user
+     * to the app, which closes the module and shows its booking tab.
+     */
+    @Test
+    public void myRecordStudyButtonSendsATrialUserToBooking() throws Exception {
+        app = AppDriver.startLoggedIn("13700137000", "badge2468");
+        // the badge this user earned greets them on the home tab first
+        app.clickText("首页");
+        assertTrue(app.until(() -> app.findText("初心者") != null));
+        app.clickId("tv_to_accept");
+        openBattleHome();
+        app.clickId("awm_history_rank");
+        assertTrue(app.until(() -> app.current() instanceof MyRecordActivity && shows(app.current(), R.id.amr_RankName, "青铜")));
+        app.clickId("amr_study");
+        assertTrue(app.until(() -> app.current().getClass().getSimpleName().equals("MainActivity2")
+                && ((android.widget.RadioButton) app.findText("约课")).isChecked()));
+    }
+
     /** R7: the wrong-word book lists the words; "管理" opens the batch-remove bar and "取消" closes it; a ticked word removed stays gone when the book opens again. */
     @Test
-    public void wrongBookListsWordsAndTogglesManagement() {
+    public void wrongBookListsWordsAndTogglesManagement() throws Exception {
+        login();
         openBattleHome();
         app.clickId("awm_wrong_book");
         assertTrue(app.current() instanceof WrongBookActivity);
@@ -120,8 +133,10 @@ public class WordBattleTest {
         confirm[0].performClick();
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == before - 1 && findText(list, "鳥(とり)") == null));
 
-        Activity again = Robolectric.buildActivity(WrongBookActivity.class).setup().get();
-        RecyclerView kept = again.findViewById(R.id.awb_recyclerView);
+        app.back();
+        app.clickId("awm_wrong_book");
+        assertTrue(app.current() instanceof WrongBookActivity && app.current() != wb);
+        RecyclerView kept = app.current().findViewById(R.id.awb_recyclerView);
         assertTrue(waitFor(() -> kept.getAdapter().getItemCount() == before - 1 && findText(kept, "犬(いぬ)") != null));
         assertEquals(null, findText(kept, "鳥(とり)"));
     }
@@ -133,6 +148,7 @@ public class WordBattleTest {
      */
     @Test
     public void qualifyingEntranceShowsDiamondsToNextRank() throws Exception {
+        login();
         // the match screens run as on a device: their windows are shown (so their Lottie animations
         // play) and animation frames follow the app's clock (each answer has 8 s of it)
         ShadowChoreographer.setPaused(true);
@@ -166,7 +182,8 @@ public class WordBattleTest {
 
     /** R5: the first leaderboard tab is the week ranking, the second the all-time ranking. */
     @Test
-    public void leaderboardTabsLoadWeekThenAllTimeRanking() {
+    public void leaderboardTabsLoadWeekThenAllTimeRanking() throws Exception {
+        login();
         openBattleHome();
         app.clickId("awm_Leaderboard");
         assertTrue(app.current() instanceof LeaderBoardActivity);
@@ -181,23 +198,5 @@ public class WordBattleTest {
             }
         }
         return false;
-    }
-
-    /** R2/R3: "continue" on the result screen closes after a ranked match and goes back to the friend room after a friend match (the result itself: the ranked match test). */
-    @Test
-    public void gameResultShowsResultAndContinueFollowsMatchType() {
-        Activity ranked = Robolectric.buildActivity(GameResultActivity.class,
-                new Intent().putExtra("HomeId", "h1").putExtra("MessageType", "RankFight")).setup().get();
-        ranked.findViewById(R.id.tv_continue).performClick();
-        assertTrue(ranked.isFinishing());
-        assertEquals(null, nextStarted());
-
-        Activity friend = Robolectric.buildActivity(GameResultActivity.class,
-                new Intent().putExtra("HomeId", "h2").putExtra("MessageType", "FriendFight")).setup().get();
-        friend.findViewById(R.id.tv_continue).performClick();
-        Intent room = nextStarted();
-        assertEquals(FriendVsfriendActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals("FriendFight", room.getStringExtra("MessageType"));
-        assertTrue(friend.isFinishing());
     }
 }

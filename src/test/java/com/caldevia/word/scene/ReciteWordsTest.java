@@ -4,6 +4,7 @@ import static com.caldevia.word.WordTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +20,6 @@ import com.caldevia.word.scene.activity.reciteword.IntensiveTheResultsActivity;
 import com.caldevia.word.scene.activity.reciteword.IntensiveTrainingActivity;
 import com.caldevia.word.scene.activity.reciteword.LearningNewWordsActivity;
 import com.caldevia.word.scene.activity.reciteword.MyBookListActivity;
-import com.caldevia.word.scene.bean.WordLearningListBean;
 import com.caldevia.word.scene.activity.reciteword.ReviewTodayActivity;
 import com.caldevia.word.scene.activity.reciteword.StudySetActivity;
 import com.caldevia.word.scene.activity.reciteword.WordBookActivity;
@@ -27,12 +27,11 @@ import com.caldevia.word.scene.activity.reciteword.WordPreviewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Q3–Q11 through the app: started, logged in, the study dashboard entered from the home menu, the word preview from a lesson of the timetable (Q2 still opens its screen directly). */
+/** Q3–Q11 through the app: started, logged in, the study dashboard entered from the home menu, the word preview from a lesson of the timetable. */
 @RunWith(RobolectricTestRunner.class)
 public class ReciteWordsTest {
     @Before
@@ -126,29 +125,48 @@ public class ReciteWordsTest {
         assertEquals("背词数", text(recite, R.id.remark_tv));
     }
 
-    /** Q7: the word book's first tab lists learned words, the second the not-yet-learned ones. */
+    /**
+     * Q7: the word book's first tab lists the learned words, the second the not-yet-learned ones; a
+     * word taken off the book stays off when the book is opened again.
+     */
     @Test
-    public void wordBookTabsLoadLearnedAndUnlearnedLists() throws Exception {
+    public void wordBookTabsListTheWordsAndKeepARemoval() throws Exception {
         openDashboard();
         clickInRow((RecyclerView) app.find("option_item"), 2, 0);
         assertTrue(app.until(() -> app.current() instanceof WordBookActivity));
         WordBookActivity wb = (WordBookActivity) app.current();
         assertTrue(waitFor(() -> tabShows(wb, 0, "共3词") && tabShows(wb, 1, "共2词")));
+        RecyclerView learned = tab(wb, 0).findViewById(R.id.recyclerView);
+        clickInRow(learned, 0, R.id.iwb_more);
+        assertTrue(app.until(() -> app.findText("确定把这个单词移出单词本吗？") != null));
+        app.clickText("确定");
+        assertTrue(waitFor(() -> tabShows(wb, 0, "共2词")));
+        app.back();
+        clickInRow((RecyclerView) app.find("option_item"), 2, 0);
+        assertTrue(app.until(() -> app.current() instanceof WordBookActivity && app.current() != wb));
+        WordBookActivity again = (WordBookActivity) app.current();
+        assertTrue(waitFor(() -> tabShows(again, 0, "共2词") && tabShows(again, 1, "共2词")));
+    }
+
+    private static View tab(WordBookActivity wb, int jumpType) {
+        for (Fragment f : wb.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("jumpType", -1) == jumpType) return f.getView();
+        }
+        return null;
     }
 
     private static boolean tabShows(WordBookActivity wb, int jumpType, String text) {
-        for (Fragment f : wb.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && f.getArguments().getInt("jumpType", -1) == jumpType && f.getView() != null) {
-                return findText(f.getView(), text) != null;
-            }
-        }
-        return false;
+        View tab = tab(wb, jumpType);
+        return tab != null && findText(tab, text) != null;
     }
 
-    /** Q11: a lesson's preview opens its word preview: the first word; next reaches the last word (continue button), previous goes back. */
+    /**
+     * Q11: a lesson's preview opens its word preview on the lesson's first word; "next" learns it and
+     * shows the next one; opened again, the preview goes on from the word not learnt yet.
+     */
     @Test
     @Config(qualifiers = "h1600dp")
-    public void wordPreviewStepsThroughTheLessonWords() throws Exception {
+    public void wordPreviewGoesOnFromTheWordNotLearntYet() throws Exception {
         app.clickText("课表");
         assertTrue(app.until(() -> app.findText("王老师") != null));
         View row = app.findText("王老师");
@@ -157,28 +175,45 @@ public class ReciteWordsTest {
         app.waitMs(0);
         assertTrue(app.until(() -> app.find("associated_courseware_btn") != null && app.find("associated_courseware_btn").isShown()));
         app.clickId("associated_courseware_btn");
-        assertTrue(app.until(() -> app.current() instanceof WordPreviewActivity && "课程介绍".equals(text(app.current(), R.id.tv_title))));
+        assertTrue(app.until(() -> app.current() instanceof WordPreviewActivity && "図書館".equals(text(app.current(), R.id.tv_title))));
         Activity p = app.current();
-        p.findViewById(R.id.tv_next_0).performClick();
-        assertEquals("课程介绍2", text(p, R.id.tv_title));
-        assertEquals(View.VISIBLE, p.findViewById(R.id.btn_continue).getVisibility());
-        p.findViewById(R.id.btn_previous).performClick();
-        assertEquals("课程介绍", text(p, R.id.tv_title));
-        assertEquals(View.VISIBLE, p.findViewById(R.id.tv_next_0).getVisibility());
+        app.clickId("tv_next_0");
+        assertEquals("勉強", text(p, R.id.tv_title));
+        // the word left is recorded learnt before the preview is closed
+        app.settle();
+        app.back();
+        app.clickId("associated_courseware_btn");
+        assertTrue(app.until(() -> app.current() instanceof WordPreviewActivity && app.current() != p
+                && "勉強".equals(text(app.current(), R.id.tv_title))));
+        assertEquals(View.VISIBLE, app.find("btn_previous").getVisibility());
     }
 
-    /** Q5: the book list shows the user's books and, below, the books that can still be added. */
+    /**
+     * Q5: the book list shows the user's books and, below, the books that can still be added; a book
+     * deleted from the list stays off it when the list is opened again.
+     */
     @Test
-    public void bookListShowsOwnAndMoreBooks() throws Exception {
+    public void bookListShowsOwnAndMoreBooksAndKeepsADeletion() throws Exception {
         openDashboard();
         app.clickId("hs_book_cover_img");
         assertTrue(app.until(() -> app.current() instanceof MyBookListActivity));
         Activity b = app.current();
-        androidx.recyclerview.widget.RecyclerView list = b.findViewById(R.id.recyclerView);
+        RecyclerView list = b.findViewById(R.id.recyclerView);
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> more = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         assertTrue(waitFor(() -> more.getData().size() == 2));
         assertEquals("标准日本语中级", ((com.caldevia.word.scene.bean.ShortHandPopBean.DataBean) more.getData().get(1)).getTitle());
         assertTrue(waitFor(() -> findText(list, "日语课程2") != null, 3000));
+        View row = findText(list, "日语课程2");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.book_delete).performClick();
+        assertTrue(app.until(() -> app.findText("确定删除这本词书吗？") != null));
+        app.clickText("确定");
+        assertTrue(waitFor(() -> findText(list, "日语课程2") == null && findText(list, "日语课程") != null));
+        app.back();
+        app.clickId("hs_book_cover_img");
+        assertTrue(app.until(() -> app.current() instanceof MyBookListActivity && app.current() != b
+                && findText(app.current().findViewById(R.id.recyclerView), "日语课程") != null));
+        assertNull(findText(app.current().findViewById(R.id.recyclerView), "日语课程2"));
     }
 
     /** Q6: study settings show the server's setting; auto-play switched on is kept: reopened, they show it on. */
@@ -237,15 +272,28 @@ public class ReciteWordsTest {
         assertEquals(0xFFF56C6C, ((TextView) app.findText("来る")).getCurrentTextColor());
     }
 
-    /** Q2: learning new words shows the card of the group's current word. */
+    /**
+     * Q2: "开始背单词" opens today's review; skipped, it goes on to the day's new words, learnt one
+     * by one; back on the dashboard the book counts them learnt.
+     */
     @Test
-    public void learningNewWordsShowsTheCurrentWord() {
-        WordLearningListBean bean = new com.google.gson.Gson().fromJson(
-                "{\"Status\":1,\"Data\":{\"ProcessIndex\":0,\"WordType\":2,\"Words\":[{\"WordId\":\"501\"},{\"WordId\":\"502\"}]}}",
-                WordLearningListBean.class);
-        Intent in = new Intent().putExtra("relationId", "7").putExtra("Again", false).putExtra("WordLearningListBean", bean);
-        Activity l = Robolectric.buildActivity(LearningNewWordsActivity.class, in).setup().get();
-        assertTrue(waitFor(() -> shows(l, R.id.tv_title, "食べる")));
-        assertEquals("たべる", text(l, R.id.tv_kana));
+    public void skippedReviewLeadsToTheNewWordsTheBookThenCounts() throws Exception {
+        openDashboard();
+        assertTrue(app.until(() -> app.findText("3/5") != null));
+        app.clickId("hs_again");
+        assertTrue(app.until(() -> app.current() instanceof ReviewTodayActivity && app.find("tv_skip").isShown()));
+        app.clickId("tv_skip");
+        assertTrue(app.until(() -> app.findText("确定跳过今天的复习吗？") != null));
+        app.clickText("确定");
+        assertTrue(app.until(() -> app.current() instanceof LearningNewWordsActivity && shows(app.current(), R.id.tv_title, "行く")));
+        assertEquals("いく", text(app.current(), R.id.tv_kana));
+        app.clickId("tv_know");
+        assertTrue(app.until(() -> shows(app.current(), R.id.tv_title, "来る")));
+        app.clickId("tv_know");
+        // the new words' own review comes next; closed, the dashboard is shown again
+        assertTrue(app.until(() -> app.current() instanceof ReviewTodayActivity));
+        app.settle();
+        app.clickId("iv_left");
+        assertTrue(app.until(() -> app.current() instanceof ReciteWordsActivity && app.findText("5/5") != null));
     }
 }
