@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -205,8 +206,9 @@ public class KanaJobsTest {
     }
 
     /**
-     * P7: MOUSE not without the licence; MATCH opens the levels, and a level played through (every
-     * hiragana matched with its katakana) is passed: the server gives stars and power for the time used.
+     * P7: MOUSE not without the licence; MATCH opens the levels, and level 1 (the bottom row, where the
+     * climb starts) played through (every hiragana matched with its katakana) is passed: the server
+     * gives stars and power for the time used.
      */
     @Test
     public void gamesFollowCodeStatusAndPermission() throws Exception {
@@ -225,14 +227,14 @@ public class KanaJobsTest {
         await(() -> levels.findViewById(R.id.hgl_recyclerView) != null
                 && ((RecyclerView) levels.findViewById(R.id.hgl_recyclerView)).getAdapter().getItemCount() == 2);
         RecyclerView rows = levels.findViewById(R.id.hgl_recyclerView);
-        // the bottom row's level: its board of hiragana and katakana
+        // the levels climb from the bottom row: level 1, its board of hiragana and katakana
         clickInRow(rows, 1, R.id.jump_linear);
-        assertTrue(app.until(() -> app.findText("か") != null && app.findText("カ") != null));
+        assertTrue(app.until(() -> app.findText("あ") != null && app.findText("ア") != null));
         // a chosen tile shakes without end: its frames must come only as the app's time passes
         ShadowChoreographer.setPaused(true);
         // the verdict plays the game's own sounds (assets), as a phone would
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        String[][] pairs = {{"か", "カ"}, {"き", "キ"}, {"く", "ク"}};
+        String[][] pairs = {{"あ", "ア"}, {"い", "イ"}, {"う", "ウ"}};
         for (String[] pair : pairs) {
             app.clickText(pair[0]);
             // the chosen tile shakes once the board is drawn again
@@ -274,13 +276,29 @@ public class KanaJobsTest {
         }
     }
 
-    /** P9: the ranking tab shows the ranking. */
+    /** P9: the ranking tab shows the ranking; a student found by name and added as a friend is kept: found again, they are a friend. */
     @Test
-    public void rankingTabShowsRanks() throws Exception {
+    @Config(qualifiers = "h1600dp")
+    public void rankingTabShowsRanksAndKeepsAnAddedFriend() throws Exception {
         login();
         Activity main = join(1).get();
         clickText(main, main.getString(R.string.ranking_label));
         await(() -> shows("佐藤"));
+        app.clickId("ftr_buddy_text");
+        assertTrue(app.until(() -> app.find("already_buddy_linear") != null && app.find("already_buddy_linear").isShown()));
+        app.clickId("already_buddy_linear");
+        for (String state : new String[] {"添加", "已添加"}) {
+            assertTrue(app.until(() -> app.findText("添加好友") != null));
+            app.clickText("添加好友");
+            assertTrue(app.until(() -> app.find("pab_edit") != null && app.find("pab_edit").isShown()));
+            app.type("pab_edit", "高桥");
+            app.clickId("pab_search");
+            assertTrue(app.until(() -> app.findText("高桥") != null && app.findText(state) != null));
+            if (state.equals("添加")) {
+                app.clickText("添加");
+                assertTrue(app.until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
+            }
+        }
     }
 
     /** B11 in the module: a login the backend no longer knows is handed to the app, which clears it and asks for a new one. */

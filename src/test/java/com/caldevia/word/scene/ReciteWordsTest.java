@@ -90,6 +90,8 @@ public class ReciteWordsTest {
         Activity result = open(started[0]).get();
         assertTrue(waitFor(() -> shows(result, R.id.tv_review_count, "3") && shows(result, R.id.tv_new_count, "2")));
         assertEquals("+1", text(result, R.id.tv_star_count));
+        // today is the first day studied
+        assertEquals("1", text(result, R.id.tv_total_day_count));
     }
 
     /** Q8: the first sign-in of the day shows the reward with one day in a row; a later tap opens the calendar, which counts today. */
