@@ -142,6 +142,13 @@ final class MatchServer {
         socket = s;
     }
 
+    /** Closes the sockets open now (their app ended with its test), waiting at most 5 s for each to close. */
+    void closeSockets() throws InterruptedException {
+        if (socket == null) return;
+        for (WebSocket c : socket.getConnections()) c.close(1001, "going away");
+        for (int i = 0; i < 250 && !socket.getConnections().isEmpty(); i++) Thread.sleep(20);
+    }
+
     void stop() {
         if (socket == null) return;
         try {

@@ -26,12 +26,14 @@ public class StandInListener extends RunListener {
     }
 
     /**
-     * Ends what the test started: its timers are cancelled and its requests let finish. What they
-     * post lands in the test's main looper, which Robolectric empties before the next test.
+     * Ends what the test started: its timers are cancelled, its match sockets closed and its
+     * requests let finish. What they post lands in the test's main looper, which Robolectric empties
+     * before the next test.
      */
     @Override
     public void testFinished(Description description) throws Exception {
         cancelTimers();
+        StandInServer.get().match.closeSockets();
         long deadline = System.currentTimeMillis() + 10_000;
         for (int still = 0; still < 3 && System.currentTimeMillis() < deadline; Thread.sleep(20)) {
             still = quiet() ? still + 1 : 0;

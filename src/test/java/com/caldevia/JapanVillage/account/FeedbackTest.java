@@ -24,7 +24,7 @@ public class FeedbackTest {
     private static AppDriver feedback() {
         AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("我的");
-        app.until(() -> app.findText("小林") != null);
+        assertTrue(app.until(() -> app.findText("小林") != null));
         app.clickId("ll_feedback");
         assertEquals(FeedBackActivity.class, app.current().getClass());
         return app;

@@ -25,7 +25,7 @@ public class SettingsTest {
     private static AppDriver settings() {
         AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("我的");
-        app.until(() -> app.findText("小林") != null);
+        assertTrue(app.until(() -> app.findText("小林") != null));
         app.clickId("ll_setting");
         return app;
     }

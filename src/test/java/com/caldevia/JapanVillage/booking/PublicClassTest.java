@@ -18,7 +18,7 @@ public class PublicClassTest {
 
     static AppDriver bookingTab(AppDriver app) {
         app.clickText("约课");
-        app.until(() -> app.findText("公开课") != null);
+        assertTrue(app.until(() -> app.findText("公开课") != null));
         return app;
     }
 
@@ -46,10 +46,7 @@ public class PublicClassTest {
 
     @Test
     public void bookingWhileLoggedOutOpensTheLogin() {
-        AppDriver app = AppDriver.start();
-        app.waitMs(2500);
-        app.clickText("同意");
-        app.waitMs(2000);
+        AppDriver app = AppDriver.startAgreed();
         bookingTab(app).clickText("公开课");
         assertTrue(app.until(() -> app.find("tv_appointment") != null && app.find("tv_appointment").isShown()));
         app.clickId("tv_appointment");

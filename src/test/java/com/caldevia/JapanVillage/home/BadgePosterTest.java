@@ -1,29 +1,44 @@
 package com.caldevia.JapanVillage.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.JapanVillage.tools.Gallery;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C8: a badge the server pushes is shown on the home tab; showing it off composes the poster and
- * shares it. WeChat is not installed here, so the share reports its failure.
+ * C8: a badge the server pushes is shown on the home tab; showing it off composes the poster from
+ * the server's pictures, and the share sheet saves it to the phone's gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BadgePosterTest {
 
     @Test
-    public void badgePosterIsComposedAndItsShareFailureShown() {
+    public void badgePosterIsComposedAndSavedToTheGallery() {
+        Gallery gallery = Gallery.install();
         AppDriver app = AppDriver.startLoggedIn("13700137000", "badge2468");
         app.clickText("首页");
         assertTrue(app.until(() -> app.findText("初心者") != null));
         app.clickId("tv_shai");
-        // the share buttons act once the poster is composed from the server's pictures
+        // the sheet's buttons act once the poster is composed from the server's pictures
         app.settle();
-        app.clickId("view_share_weixinhaoyou");
-        assertTrue(app.until(() -> "分享失败没有安装WEIXIN".equals(ShadowToast.getTextOfLatestToast())));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.clickId("rl_savepic");
+        assertTrue(app.until(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
+        // the gallery holds the poster: the server's background (8×8) with the badge drawn on it
+        assertEquals(1, gallery.pictures().size());
+        Bitmap poster = BitmapFactory.decodeFile(gallery.pictures().get(0).getPath());
+        assertEquals(8, poster.getWidth());
+        assertEquals(8, poster.getHeight());
     }
 }

@@ -17,7 +17,7 @@ public class HomeGuardsTest {
 
     private static AppDriver loggedOut() {
         AppDriver app = AppDriver.start();
-        app.waitMs(2500);
+        assertTrue(app.until(() -> app.findText("同意") != null));
         app.clickText("同意");
         return app;
     }

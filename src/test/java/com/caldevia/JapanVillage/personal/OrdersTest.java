@@ -82,7 +82,7 @@ public class OrdersTest {
         app.clickId("rl_zhifubao");
         app.clickId("payable_pay");
         assertTrue(app.until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast())));
-        app.waitMs(1500);
+        app.settle();
         assertEquals(PaymentOrderActivity.class, app.current().getClass());
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
-import com.caldevia.JapanVillage.activity.OneLoginActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +22,12 @@ public class TimetableGuardsTest {
     public void withoutALoginTheTestRoomAsksForOne() {
         Table.freshServer();
         AppDriver app = AppDriver.start();
-        app.waitMs(2500);
+        assertTrue(app.until(() -> app.findText("同意") != null));
         app.clickText("同意");
         app.clickText("课表");
         Table.page(app).findViewById(R.id.tv_goto).performClick();
-        app.waitMs(0);
         // the one-tap login is unavailable here, so the login screen hands on to the SMS/password login
-        assertTrue(app.current().getClass().getName(), app.current() instanceof OneLoginActivity || app.current() instanceof LoginNewActivity);
+        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
     }
 
     @Test
