@@ -29,6 +29,7 @@ public class ZeroYuanCourseTest {
         app.clickId("btn_add");
         assertTrue(app.until(() -> app.current() instanceof ClassSuccActivity));
         app.back();
+        app.clickText("确定离开"); // the form's details are not filled in
         app.back();
         // the article opened again: its bar shows the course taken
         app.clickId("rl_one");

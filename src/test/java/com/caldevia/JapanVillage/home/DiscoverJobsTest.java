@@ -136,8 +136,9 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.findText("今日も一日頑張りましょう。") != null));
         app.clickId("ll_meiriyiju_adapter_two_zan");
         assertTrue(app.until(() -> "4".contentEquals(((TextView) app.find("tv_day_like")).getText())));
-        app.back(); // the first time, a WeChat guide shows instead (POP_DAYLY); the second back leaves
+        app.back(); // the first time, a WeChat guide shows instead (POP_DAYLY); back closes it, the third leaves
         assertTrue(app.until(() -> SharedPreferencesUtil.getBoolean(app.current(), "POP_DAYLY", false)));
+        app.back();
         app.back();
         assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.clickId("fh_calendar_phrases");
