@@ -27,5 +27,8 @@ public class OneToOneLessonTest {
         app.clickId("tv_mydialog_ok");
         assertTrue(app.until(() -> app.findText("Emma") == null && app.findText("田中") != null));
         assertNotNull(app.findText("北京时间：20:00-20:25"));
+        // the next day in the calendar: that day's free times
+        ((com.necer.calendar.Miui10Calendar) app.find("miui10Calendar")).jumpDate("2026-12-17");
+        assertTrue(app.until(() -> app.findText("北京时间：10:00-10:25") != null && app.findText("田中") == null));
     }
 }

@@ -22,8 +22,8 @@ public class PrivateClassTest {
         assertEquals(PrivateClassActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.find("ll_appointment") != null && app.find("ll_appointment").isShown()));
         app.clickId("ll_appointment");
-        assertTrue(app.until(() -> app.findText("2026-12-20 19:00:00") != null));
-        app.clickText("2026-12-20 19:00:00");
+        assertTrue(app.until(() -> app.findText("2026-12-16 19:00:00") != null));
+        app.clickText("2026-12-16 19:00:00");
         // the button takes the tap once the stand-in has said the time is free
         app.settle();
         app.clickId("tv_appointment");
@@ -31,5 +31,10 @@ public class PrivateClassTest {
         app.clickId("tv_know");
         // the day's courses reload from the stand-in: the booked one offers its details instead of booking
         assertTrue(app.until(() -> app.find("tv_see") != null && app.find("tv_see").isShown()));
+        // the next day has its own course
+        ((androidx.recyclerview.widget.RecyclerView) app.find("rv_time")).scrollToPosition(1);
+        app.waitMs(50);
+        app.clickText("12/17 周四");
+        assertTrue(app.until(() -> app.findText("外教小班 旅行日语 第1课") != null && app.findText("外教小班 N5会话 第1课") == null));
     }
 }

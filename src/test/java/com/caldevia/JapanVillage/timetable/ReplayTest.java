@@ -58,6 +58,17 @@ public class ReplayTest {
         assertEquals("佐藤老师", said.get(0).getName());
         assertEquals("皆さん、こんばんは。", said.get(0).getMsg());
         assertEquals("今日は第2課を勉強しましょう。", said.get(2).getMsg());
+        // another replay plays its own class
+        String other = "https://oss.sample-cdn.example/Upload3/video/replay-103.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(other), new ShadowMediaPlayer.MediaInfo(1800000, 0));
+        app.back();
+        assertTrue(app.until(() -> app.current() instanceof VideoListActivity));
+        Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "N5语法 第6课");
+        assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity
+                && "standin-replay-103".equals(app.current().getIntent().getStringExtra("EXTRA_USER_ID"))));
+        RecyclerView chat2 = app.current().findViewById(R.id.rv_message);
+        assertTrue(app.until(() -> chat2.getAdapter() != null && chat2.getAdapter().getItemCount() == 3));
+        assertEquals("王老师", ((LiveClassMessageAdapter) chat2.getAdapter()).getData().get(0).getName());
     }
 
     @Test

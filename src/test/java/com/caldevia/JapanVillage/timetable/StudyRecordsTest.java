@@ -30,9 +30,14 @@ public class StudyRecordsTest {
         AppDriver app = Table.me();
         app.clickId("ll_book");
         assertEquals(CoursewareCenterActivity.class, app.current().getClass());
-        assertTrue(app.until(() -> app.findText("日语课程2") != null));
-        app.clickText("日语课程2");
+        assertTrue(app.until(() -> app.findText("初级会话 第3课 课前预习") != null));
+        // a tag of the course type: that kind of course ware only
+        app.clickText("语法小班课");
+        assertTrue(app.until(() -> app.findText("初级会话 第3课 课前预习") == null && app.findText("N5语法 第7课 课前预习") != null));
+        app.clickText("N5语法 第8课 课前预习");
         assertEquals(KeQianYuXiActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.find("tv_keqianyuxi_title") != null
+                && "N5语法 第8课 课前预习".contentEquals(((android.widget.TextView) app.find("tv_keqianyuxi_title")).getText())));
     }
 
     @Test

@@ -38,6 +38,10 @@ public class TimetableTest {
         assertNotNull(Table.row(app, "佐藤老师"));
         TextView title = Table.row(app, "铃木老师").findViewById(R.id.tv_level);
         assertEquals("初级会话 第4课", title.getText().toString());
+        // another day in the calendar: that day's lesson only
+        ((com.necer.calendar.Miui10Calendar) Table.page(app).findViewById(R.id.miui10Calendar)).jumpDate("2026-12-18");
+        assertTrue(app.until(() -> Table.list(app).getAdapter().getItemCount() == 1 && Table.row(app, "小林老师") != null));
+        assertEquals("N5语法 第8课", ((TextView) Table.row(app, "小林老师").findViewById(R.id.tv_level)).getText().toString());
     }
 
     @Test
