@@ -1322,6 +1322,8 @@ final class Store {
                 return postOrder(user, r, server);
             case "mycourse/submitevaluate":
                 return evaluate(user, r, server);
+            case "mycourse/evaluatecenter":
+                return evaluationCentre(user, r, server);
             case "coursebooking/isapplyplanguide":
                 // true: the user may apply (no application is pending)
                 return ok(new JsonPrimitive(planApplications.getOrDefault(user.id(), new JsonArray()).size() == 0));
@@ -1808,6 +1810,7 @@ final class Store {
     /** The course wares (the courseware centre's list): every course ware detail reads its ware from here. */
     private static final String WARES = "rbg/api/UserHome/CourseWareListQuery";
     private static final String OSS = "https://oss.sample-cdn.example";
+    private static final String REPORTS = "rbg/api/UserHome/GetReportList";
 
     /** The answers of the timetable and course-ware paths; null for other paths. */
     private JsonElement courses(StandInServer.Request r, StandInServer server) throws java.io.IOException {
@@ -1865,6 +1868,32 @@ final class Store {
                 return oneToOneTimes(r, server);
             case "grammarcourse/getclasstimetable":
                 return oneToOneDays(r, server);
+            case "grammarcourse/getgrammarclasscourselist": {
+                // a grammar class's lessons, a page of them
+                JsonObject answer = server.dataFile(CLASS_LESSONS).getAsJsonObject();
+                JsonArray mine = where(items(answer, "Data", "DataList"), "GramClassId", r.param("GramClassId"));
+                putPage(answer.getAsJsonObject("Data"), mine, r);
+                return answer;
+            }
+            case "grammarcourse/getgrammarcourseorderlist":
+                return classLessonsToBook(r, server);
+            case "userhome/keyuekejian":
+                return textbooks(r, server);
+            case "userhome/getreportlist": {
+                // the user's course reports of that kind (LessonType 1 trial, 2 promotion, 3 planning)
+                JsonObject answer = server.dataFile(REPORTS).getAsJsonObject();
+                answer.getAsJsonObject("Data").add("DataList", where(items(answer, "Data", "DataList"), "LessonType", r.param("LessonType")));
+                return answer;
+            }
+            case "userhome/getreportindex": {
+                // each kind of report with the count of the user's reports of that kind
+                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+                for (JsonElement e : items(answer, "Data")) {
+                    String kind = e.getAsJsonObject().get("LessonType").getAsString();
+                    e.getAsJsonObject().addProperty("Num", String.valueOf(where(items(server.dataFile(REPORTS), "Data", "DataList"), "LessonType", kind).size()));
+                }
+                return answer;
+            }
             case "userhome/getsignedurl": {
                 // the address asked for, on the file host, with its signature
                 String url = r.param("Url");
@@ -1916,23 +1945,8 @@ final class Store {
      */
     private JsonObject courseWares(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject answer = server.dataFile(WARES).getAsJsonObject();
-        JsonObject level = byId(items(server.dataFile("rbg/api/UserHome/GetUserLevelListAPP"), "Data"), "Level", r.param("Level"));
-        String title = r.param("Title") == null ? "" : r.param("Title").trim();
-        JsonArray shown = new JsonArray();
-        for (JsonElement e : items(answer, "Data", "DataList")) {
-            JsonObject w = e.getAsJsonObject();
-            boolean chosen = chosen(w, "CourseTypeId", r.param("CourseTypeId")) && chosen(w, "CourseTypeChildId", r.param("CourseTypeChildId"));
-            chosen &= level == null || level.get("CurrentLevel").equals(w.get("Level"));
-            chosen &= title.isEmpty() || w.get("Title").getAsString().contains(title) || w.get("Name").getAsString().contains(title);
-            if (chosen) shown.add(w);
-        }
-        JsonObject data = answer.getAsJsonObject("Data");
-        int index = number(r.param("pageIndex"), 1);
-        int size = number(r.param("pageSize"), 10);
-        data.add("DataList", page(shown, index, size));
-        data.addProperty("TotolCount", shown.size());
-        data.addProperty("Pageindex", index);
-        data.addProperty("PageSize", size);
+        JsonArray shown = chosenWares(r, r.param("Level"), server);
+        putPage(answer.getAsJsonObject("Data"), shown, r);
         return answer;
     }
 
@@ -1977,10 +1991,7 @@ final class Store {
             chosen &= part == 0 || part == (hour < 12 ? 1 : hour < 18 ? 2 : 3);
             if (chosen) shown.add(t);
         }
-        JsonObject data = answer.getAsJsonObject("Data");
-        data.add("DataList", page(shown, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
-        data.addProperty("TotolCount", shown.size());
-        data.addProperty("Pageindex", number(r.param("pageIndex"), 1));
+        putPage(answer.getAsJsonObject("Data"), shown, r);
         return answer;
     }
 
@@ -2001,6 +2012,101 @@ final class Store {
             list.add(o);
         }
         return ok(list);
+    }
+
+    /** A grammar class's lessons to book together (ClassBatchBooking): those of GetGrammarClassCourseList, a page of them. */
+    private JsonObject classLessonsToBook(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : where(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramClassId", r.param("GramClassId"))) {
+            JsonObject lesson = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("Id", lesson.get("GramCourseArrId"));
+            row.add("CourseWareId", lesson.get("CourseWareId"));
+            row.add("CourseTitle", lesson.get("Title"));
+            row.add("ClassName", className(lesson.get("GramClassId").getAsString(), server));
+            row.add("TimeSlotId", lesson.get("GramCourseArrId"));
+            for (String f : new String[] {"StartTime", "TimeSlot", "StartDate"}) row.add(f, lesson.get("StartDate"));
+            row.addProperty("CostLesson", 1);
+            row.add("IsOrder", lesson.get("OrderState"));
+            row.add("OrderState", lesson.get("OrderState"));
+            row.addProperty("IsTimeConflict", 0);
+            row.addProperty("isChecked", false);
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        putPage(data, rows, r);
+        return ok(data);
+    }
+
+    /** The course wares of the type, level (a level number), tag and title words sent. */
+    private static JsonArray chosenWares(StandInServer.Request r, String levelNumber, StandInServer server) throws java.io.IOException {
+        JsonObject level = byId(items(server.dataFile("rbg/api/UserHome/GetUserLevelListAPP"), "Data"), "Level", levelNumber);
+        String title = r.param("Title") == null ? "" : r.param("Title").trim();
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : items(server.dataFile(WARES), "Data", "DataList")) {
+            JsonObject w = e.getAsJsonObject();
+            boolean chosen = chosen(w, "CourseTypeId", r.param("CourseTypeId")) && chosen(w, "CourseTypeChildId", r.param("CourseTypeChildId"));
+            chosen &= level == null || level.get("CurrentLevel").equals(w.get("Level"));
+            chosen &= title.isEmpty() || w.get("Title").getAsString().contains(title) || w.get("Name").getAsString().contains(title);
+            if (chosen) shown.add(w);
+        }
+        return shown;
+    }
+
+    /**
+     * The textbooks a lesson's course ware can be named from (F7): the course wares of the filters
+     * sent (level, CourseTypeId, CourseTypeChildId, Title), a page of them, in the rows of the data
+     * file (each with its tag's name). Store.show marks those the user named for the lesson.
+     */
+    private JsonObject textbooks(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject template = items(answer, "Data", "DataList").get(0).getAsJsonObject();
+        JsonArray tags = new JsonArray();
+        for (JsonElement t : items(server.dataFile("rbg/api/UserHome/GetAppCourseTypeList"), "Data")) tags.addAll(items(t, "List"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : chosenWares(r, r.param("level"), server)) {
+            JsonObject row = template.deepCopy();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                if (row.has(f.getKey()) && !f.getKey().equals("MP3Audition")) row.add(f.getKey(), f.getValue());
+            }
+            JsonObject tag = byId(tags, "Id", row.get("CourseTypeChildId").getAsString());
+            row.add("CourseTypeChildName", tag == null ? null : tag.get("Title"));
+            row.add("CourseDesc", e.getAsJsonObject().get("Name"));
+            row.addProperty("IsRelation", false);
+            rows.add(row);
+        }
+        putPage(answer.getAsJsonObject("Data"), rows, r);
+        return answer;
+    }
+
+    /** The page asked for (pageIndex, pageSize) of the rows into a list answer's Data, with the count of all. */
+    private static void putPage(JsonObject data, JsonArray rows, StandInServer.Request r) {
+        int index = number(r.param("pageIndex"), 1);
+        int size = number(r.param("pageSize"), 10);
+        data.add("DataList", page(rows, index, size));
+        data.addProperty("TotolCount", rows.size());
+        data.addProperty("Pageindex", index);
+        data.addProperty("PageSize", size);
+    }
+
+    /**
+     * The evaluation centre (F10): the lessons of that CourseType (a LessonTypeId; 0 all) and state
+     * (EvaluateState, the position of the screen's state menu: 1 rated, 2 not rated, else all), the
+     * user's own ratings counted, a page of them.
+     */
+    private JsonObject evaluationCentre(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        showEvaluations(user, r, answer);
+        int state = number(r.param("EvaluateState"), -1);
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : items(answer, "Data", "DataList")) {
+            boolean rated = "已评价".equals(e.getAsJsonObject().get("IsStdEvaluation").getAsString());
+            if (chosen(e.getAsJsonObject(), "LessonTypeId", r.param("CourseType")) && (state != 1 && state != 2 || (state == 1) == rated)) shown.add(e);
+        }
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.add("DataList", page(shown, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
+        data.addProperty("TotolCount", shown.size());
+        return answer;
     }
 
     /** Whether the item's field is the id sent, or no id (0, -1, empty) is sent. */

@@ -23,6 +23,14 @@ public class GrammarClassTest {
         assertTrue(app.until(() -> app.findText("初级会话班") != null));
         app.clickText("初级会话班");
         assertEquals(ClassTimeTableActivity.class, app.current().getClass());
+        // the class's own lessons: its second is its own, not the next class's
+        androidx.recyclerview.widget.RecyclerView lessons = (androidx.recyclerview.widget.RecyclerView) app.find("ctt_recyclerView");
+        assertTrue(app.until(() -> {
+            lessons.scrollToPosition(2);
+            return app.findText("N5语法 第3课 动词ます形") != null;
+        }));
+        lessons.scrollToPosition(0);
+        app.waitMs(50);
         app.clickId("ctt_header_out_class");
         app.clickId("pctt_submit");
         assertTrue(app.until(() -> app.find("ctt_header_join_class").isShown()));

@@ -53,6 +53,10 @@ public class StudyRecordsTest {
         app.clickId("ep_submit_btn");
         assertTrue(app.until(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(app.until(() -> app.findText("初级会话") != null && rowView(app, "初级会话", "tv_reservation").getVisibility() == View.VISIBLE));
+        // the lessons not yet rated: the one just rated is no longer among them
+        app.clickId("rb_state");
+        app.clickText("未评价");
+        assertTrue(app.until(() -> app.findText("旅行会话 第1课") != null && app.findText("初级会话") == null));
     }
 
     private static View rowView(AppDriver app, String text, String idName) {
@@ -85,5 +89,11 @@ public class StudyRecordsTest {
         assertEquals(WebViewActivity.class, app.current().getClass());
         String url = app.current().getIntent().getStringExtra("url");
         assertTrue(url, url.contains("/cont/report/Experience.html") && url.contains("orderId=301"));
+        // the promotion reports are their own
+        app.back();
+        app.back();
+        assertTrue(app.until(() -> app.current() instanceof CourseReportActivity && app.findText("晋级课报告") != null));
+        app.clickText("晋级课报告");
+        assertTrue(app.until(() -> app.findText("N4晋级课报告") != null && app.findText("新手测评报告") == null));
     }
 }

@@ -108,7 +108,7 @@ public class TimetableTest {
         Table.click(app, "高桥老师", R.id.tv_courseware);
         assertEquals(TextbookBrowsingActivity.class, app.current().getClass());
         assertEquals(105, app.current().getIntent().getIntExtra("courseId", 0));
-        assertTrue(app.until(() -> app.findText("初级会话 教材第3课") != null));
+        assertTrue(app.until(() -> app.findText("初级会话 第3课 课前预习") != null));
     }
 
     @Test
