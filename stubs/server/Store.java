@@ -947,13 +947,11 @@ final class Store {
             row.add("InClass", lesson.get("IsJoinClass"));
             row.add("CourseId", lesson.get("GramCourseArrId"));
             row.add("Id", lesson.get("GramClassId"));
+            row.add("Name", row.get("ClassName"));
+            row.add("CoursePlatform", lesson.get("CoursePlatform"));
             rows.add(row);
         }
-        if (rows.size() == 0) return StandInServer.envelope(1, null, "该课程暂无可预约的班级", null);
-        JsonObject d = new JsonObject();
-        d.add("Title", ware.get("Title"));
-        d.add("Data", rows);
-        return ok(d);
+        return wareLessons(ware, rows, "该课程暂无可预约的班级");
     }
 
     private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -1856,10 +1854,10 @@ final class Store {
             }
             case "mycourse/gettkmp4downloadurlinfo": {
                 // the video of the class record of that room (houseNum)
-                JsonArray videos = items(server.dataFile("v2/carnation/records/" + r.param("houseNum") + "/recordInfo"), "data", "info");
-                if (r.param("houseNum") == null || videos.size() == 0) return missing("视频回顾");
+                String video = recordVideo(r.param("houseNum"), server);
+                if (video == null) return missing("视频回顾");
                 JsonObject d = new JsonObject();
-                d.add("Mp4Url", items(videos.get(0), "data").get(0).getAsJsonObject().get("url"));
+                d.addProperty("Mp4Url", video);
                 d.addProperty("Mp4Size", 2048);
                 d.addProperty("IsCanDownload", true);
                 return ok(d);
@@ -1892,6 +1890,45 @@ final class Store {
                     String kind = e.getAsJsonObject().get("LessonType").getAsString();
                     e.getAsJsonObject().addProperty("Num", String.valueOf(where(items(server.dataFile(REPORTS), "Data", "DataList"), "LessonType", kind).size()));
                 }
+                return answer;
+            }
+            case "mycourse/newcoursehourrecord":
+                return hourRecords(r, server);
+            case "mycourse/getclassonreview":
+                return lessonsToReview(r, server);
+            case "mycourse/getroomkeyorurl": {
+                // the replay room of a grammar class lesson that has taken place
+                JsonObject lesson = byId(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramCourseArrId", r.param("courseId"));
+                if (lesson == null) return missing("课程");
+                boolean over = LocalDateTime.parse(lesson.get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now());
+                return over ? ok(lesson.get("RoomKey")) : StandInServer.envelope(0, null, "课程尚未开始，暂无回顾", "1");
+            }
+            case "webapi/getrecordlist": {
+                // the talk-cloud record server (global.talk-cloud.net): the recording of the room (serial), or result -1
+                String url = recordVideo(r.param("serial"), server);
+                JsonObject answer = new JsonObject();
+                if (url == null) {
+                    answer.addProperty("result", -1);
+                    return answer;
+                }
+                JsonObject record = new JsonObject();
+                record.addProperty("Playpath", url);
+                record.addProperty("Recordpath", url);
+                record.addProperty("Https_playpath_mp4", url);
+                JsonArray list = new JsonArray();
+                list.add(record);
+                answer.addProperty("result", 0);
+                answer.add("Recordlist", list);
+                return answer;
+            }
+            case "teacher/evaluatebyteacherdetail": {
+                // the teacher's evaluation of the student for a lesson of the evaluation centre
+                JsonObject lesson = byId(items(server.dataFile("rbg/api/MyCourse/EvaluateCenter"), "Data", "DataList"), "EvaluateId", r.param("EvaluateId"));
+                if (lesson == null || !truth(lesson.get("IsTeaEvaluation"))) return missing("老师评价");
+                JsonObject answer = withFieldsOf(lesson, r, server);
+                answer.getAsJsonObject("Data").add("Id", lesson.get("EvaluateId"));
+                answer.getAsJsonObject("Data").add("TeacherId", lesson.get("TeacherID"));
+                answer.getAsJsonObject("Data").add("ClassTitle", lesson.get("CourseTitle"));
                 return answer;
             }
             case "userhome/getsignedurl": {
@@ -2107,6 +2144,54 @@ final class Store {
         data.add("DataList", page(shown, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
         data.addProperty("TotolCount", shown.size());
         return answer;
+    }
+
+    /**
+     * The class-hour records (F11) of that LessonType (1 VIP, 2 interest, 3 grammar) and RecordType
+     * (-1 all), made from StartTime to EndTime when they are sent, a page of them.
+     */
+    private JsonObject hourRecords(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        String from = r.param("StartTime") == null ? "" : r.param("StartTime").trim();
+        String to = r.param("EndTime") == null ? "" : r.param("EndTime").trim();
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : where(items(answer, "Data", "List"), "LessonType", r.param("LessonType"))) {
+            String at = e.getAsJsonObject().get("RecordTime").getAsString();
+            boolean chosen = chosen(e.getAsJsonObject(), "RecordType", r.param("RecordType"));
+            chosen &= (from.isEmpty() || at.compareTo(from) >= 0) && (to.isEmpty() || at.substring(0, Math.min(at.length(), to.length())).compareTo(to) <= 0);
+            if (chosen) shown.add(e);
+        }
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.add("List", page(shown, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
+        data.addProperty("TotalCount", shown.size());
+        return answer;
+    }
+
+    /** The grammar class lessons of the course ware of that Id (the user's progress, E7) that have taken place, to watch again. */
+    private JsonObject lessonsToReview(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = classesOfCourseWare(r, server);
+        if (answer.get("Data").isJsonNull()) return answer;
+        JsonArray past = new JsonArray();
+        for (JsonElement e : items(answer, "Data", "Data")) {
+            if (LocalDateTime.parse(e.getAsJsonObject().get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now())) past.add(e);
+        }
+        return wareLessons(answer.getAsJsonObject("Data"), past, "该课程暂无回顾");
+    }
+
+    /** The video of the class record of that room (data/v2/carnation/records/<room>/recordInfo), or null. */
+    private static String recordVideo(String room, StandInServer server) throws java.io.IOException {
+        if (room == null || !room.matches("[\\w-]+")) return null;
+        JsonArray videos = items(server.dataFile("v2/carnation/records/" + room + "/recordInfo"), "data", "info");
+        return videos.size() == 0 ? null : items(videos.get(0), "data").get(0).getAsJsonObject().get("url").getAsString();
+    }
+
+    /** A course ware's lessons (E7) under its title, or the answer that there are none. */
+    private static JsonObject wareLessons(JsonObject ware, JsonArray rows, String none) {
+        if (rows.size() == 0) return StandInServer.envelope(1, null, none, null);
+        JsonObject d = new JsonObject();
+        d.add("Title", ware.get("Title"));
+        d.add("Data", rows);
+        return ok(d);
     }
 
     /** Whether the item's field is the id sent, or no id (0, -1, empty) is sent. */

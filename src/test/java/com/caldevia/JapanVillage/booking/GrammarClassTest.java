@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.caldevia.JapanVillage.activity.reservation.ClassTimeTableActivity;
 import com.caldevia.JapanVillage.activity.reservation.GrammarClassActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import android.view.View;
+import com.caldevia.JapanVillage.activity.PhonePlayBackActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,5 +40,13 @@ public class GrammarClassTest {
         assertEquals(GrammarClassActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("初级会话班") == null));
         assertNull(app.findText("初级会话班"));
+        // my progress: a lesson attended plays back its class's replay
+        app.clickId("ctv_my_progress");
+        assertTrue(app.until(() -> app.findText("第1课 名词句") != null));
+        View row = app.findText("第1课 名词句");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(com.caldevia.JapanVillage.R.id.iv_play).performClick();
+        assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
+        assertEquals("standin-replay-105", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
     }
 }

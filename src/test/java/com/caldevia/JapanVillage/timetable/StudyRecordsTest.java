@@ -74,6 +74,9 @@ public class StudyRecordsTest {
         app.clickId("tv_right");
         assertEquals(ClassRecordNewActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("初级会话") != null));
+        // the grammar points' records are their own
+        app.clickText("语法学点");
+        assertTrue(app.until(() -> app.findText("N5语法 第6课") != null));
     }
 
     @Test
