@@ -37,6 +37,11 @@
  * opened from (a public, famous or tailor lesson, a lesson's poster, a topic's videos, a teacher and
  * the teacher's evaluations, a radio station's programmes, the daily sentence); an id not in it
  * gets the failure envelope. Paged lists answer the page asked for.
+ * The courses (courses() and the methods after it): the timetable answers the lessons of the day
+ * sent and the month's lesson days; the small classes and the one-to-one times those of their day;
+ * a lesson's preview, a course ware's detail, the courseware centre and a lesson's textbooks read
+ * the one course-ware set (by id, type, level, tag, title); homework, reports, class-hour records,
+ * the evaluation centre, replays and a grammar class's lessons follow their id, kind, dates and page.
  * A wrong-question practice (Question/GetQuestionAnsIdList) holds as many questions as
  * GetQuestionAnswerType counts for that kind.
  */
@@ -1894,6 +1899,16 @@ final class Store {
             }
             case "mycourse/newcoursehourrecord":
                 return hourRecords(r, server);
+            case "mycourse/myprogress": {
+                // the user's progress through the grammar course wares of that kind (type, GetGrammarCourseWareTypeList), a page of them
+                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : items(answer, "Data", "DataList")) {
+                    if (chosen(e.getAsJsonObject(), "TypeId", r.param("type"))) mine.add(e);
+                }
+                putPage(answer.getAsJsonObject("Data"), mine, r);
+                return answer;
+            }
             case "mycourse/getclassonreview":
                 return lessonsToReview(r, server);
             case "mycourse/getroomkeyorurl": {
