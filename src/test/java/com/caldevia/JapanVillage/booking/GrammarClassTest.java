@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.caldevia.JapanVillage.activity.reservation.ClassTimeTableActivity;
 import com.caldevia.JapanVillage.activity.reservation.GrammarClassActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import android.view.View;
+import com.caldevia.JapanVillage.activity.PhonePlayBackActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,14 @@ public class GrammarClassTest {
         assertTrue(app.until(() -> app.findText("初级会话班") != null));
         app.clickText("初级会话班");
         assertEquals(ClassTimeTableActivity.class, app.current().getClass());
+        // the class's own lessons: its second is its own, not the next class's
+        androidx.recyclerview.widget.RecyclerView lessons = (androidx.recyclerview.widget.RecyclerView) app.find("ctt_recyclerView");
+        assertTrue(app.until(() -> {
+            lessons.scrollToPosition(2);
+            return app.findText("N5语法 第3课 动词ます形") != null;
+        }));
+        lessons.scrollToPosition(0);
+        app.waitMs(50);
         app.clickId("ctt_header_out_class");
         app.clickId("pctt_submit");
         assertTrue(app.until(() -> app.find("ctt_header_join_class").isShown()));
@@ -30,5 +40,13 @@ public class GrammarClassTest {
         assertEquals(GrammarClassActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("初级会话班") == null));
         assertNull(app.findText("初级会话班"));
+        // my progress: a lesson attended plays back its class's replay
+        app.clickId("ctv_my_progress");
+        assertTrue(app.until(() -> app.findText("第1课 名词句") != null));
+        View row = app.findText("第1课 名词句");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(com.caldevia.JapanVillage.R.id.iv_play).performClick();
+        assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
+        assertEquals("standin-replay-105", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
     }
 }
