@@ -11,7 +11,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -83,7 +82,7 @@ final class Accounts {
         scannedQr.clear();
         confirmedQr.clear();
         if (Files.exists(file)) {
-            JsonArray a = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonArray();
+            JsonArray a = StandInServer.read(file).getAsJsonArray();
             for (JsonElement e : a) users.add(new User(e.getAsJsonObject()));
         }
         for (Map.Entry<String, Session> e : sessions.entrySet()) {

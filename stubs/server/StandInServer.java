@@ -112,7 +112,7 @@ public final class StandInServer {
         cmd.add("-Djavax.net.ssl.trustStorePassword=" + STORE_PASSWORD);
         cmd.add("-Djavax.net.ssl.trustStoreType=PKCS12");
         for (String k : System.getProperties().stringPropertyNames()) {
-            if (k.startsWith("runapp.") || k.startsWith("robolectric.") || k.startsWith("standin.") || k.equals("maven.repo.local")) {
+            if (k.startsWith("runapp.") || k.startsWith("robolectric.") || k.startsWith("standin.") || k.equals("maven.repo.local") || k.equals("user.timezone")) {
                 if (!k.equals("standin.dir") && !k.equals("standin.jvm")) cmd.add("-D" + k + "=" + System.getProperty(k));
             }
         }
@@ -456,7 +456,7 @@ public final class StandInServer {
         if (f != null) {
             String name = f.getFileName().toString();
             if (name.endsWith(".json")) {
-                JsonElement e = JsonParser.parseString(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
+                JsonElement e = read(f);
                 if (user != null) e = store.show(user, r, accounts.personal(user, r, e));
                 return Answer.json(200, e);
             }
@@ -507,7 +507,34 @@ public final class StandInServer {
     /** A data file read as JSON (for handlers that build on one); null when there is none. */
     JsonElement dataFile(String relPath) throws IOException {
         Path f = files.get(relPath.toLowerCase(Locale.ROOT));
-        return f == null ? null : JsonParser.parseString(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
+        return f == null ? null : read(f);
+    }
+
+    /** The day the data files' dates are written for; they are read moved by the whole days from it to today. */
+    public static final java.time.LocalDate BASE_DAY = java.time.LocalDate.of(2026, 12, 16);
+    /** The dates the data files use: yyyy-MM-dd (also in date-times), M月d日, epoch seconds or milliseconds. */
+    private static final java.util.regex.Pattern DATES = java.util.regex.Pattern.compile(
+            "(?<![\\d.])(?:(\\d{4})-(\\d{2})-(\\d{2})|(\\d{1,2})月(\\d{1,2})日|(1[78]\\d{8})(\\d{3})?)(?![\\d.])");
+
+    /** A data file read as JSON, its dates moved from BASE_DAY to today (the JVM's zone, user.timezone). */
+    static JsonElement read(Path f) throws IOException {
+        long days = java.time.temporal.ChronoUnit.DAYS.between(BASE_DAY, java.time.LocalDate.now());
+        java.util.regex.Matcher m = DATES.matcher(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String moved;
+            if (m.group(1) != null) {
+                moved = java.time.LocalDate.parse(m.group()).plusDays(days).toString();
+            } else if (m.group(4) != null) {
+                java.time.LocalDate d = BASE_DAY.withMonth(Integer.parseInt(m.group(4)))
+                        .withDayOfMonth(Integer.parseInt(m.group(5))).plusDays(days);
+                moved = d.getMonthValue() + "月" + d.getDayOfMonth() + "日";
+            } else {
+                moved = (Long.parseLong(m.group(6)) + days * 86400) + (m.group(7) == null ? "" : m.group(7));
+            }
+            m.appendReplacement(out, moved);
+        }
+        return JsonParser.parseString(m.appendTail(out).toString());
     }
 
     /** The data files the stand-in has, as paths. */

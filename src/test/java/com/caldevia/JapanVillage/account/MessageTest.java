@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import com.caldevia.JapanVillage.tools.StandInDays;
 
 /** M1–M4: the message centre, its switches, and the pushes that open screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,7 +164,7 @@ public class MessageTest {
         app.clickText("首页");
         // a vendor channel's notification opens the declared landing screen with JPush's payload
         app.current().startActivity(new Intent(app.current(), GeneralTimetableActivity.class)
-                .putExtra("JMessageExtra", "{\"msg_id\":\"1\",\"rom_type\":1,\"n_extras\":{\"type\":7,\"val\":\"2026-12-21\"}}"));
+                .putExtra("JMessageExtra", "{\"msg_id\":\"1\",\"rom_type\":1,\"n_extras\":{\"type\":7,\"val\":\"" + StandInDays.day("2026-12-21") + "\"}}"));
         assertTrue(app.until(() -> app.current() instanceof MainActivity2 && ((Checkable) app.findText("课表")).isChecked()));
     }
 }

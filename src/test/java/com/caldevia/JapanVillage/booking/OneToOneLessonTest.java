@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import com.caldevia.JapanVillage.tools.StandInDays;
 
 /** E8: a paying member opens the foreign-teacher 1-to-1 row, books a teacher's time; the stand-in keeps it and the time leaves the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +29,7 @@ public class OneToOneLessonTest {
         assertTrue(app.until(() -> app.findText("Emma") == null && app.findText("田中") != null));
         assertNotNull(app.findText("北京时间：20:00-20:25"));
         // the next day in the calendar: that day's free times
-        ((com.necer.calendar.Miui10Calendar) app.find("miui10Calendar")).jumpDate("2026-12-17");
+        ((com.necer.calendar.Miui10Calendar) app.find("miui10Calendar")).jumpDate(StandInDays.day("2026-12-17"));
         assertTrue(app.until(() -> app.findText("北京时间：10:00-10:25") != null && app.findText("田中") == null));
     }
 }

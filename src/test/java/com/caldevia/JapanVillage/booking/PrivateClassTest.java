@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import com.caldevia.JapanVillage.tools.StandInDays;
 
 /** E11: a foreign-teacher small class is booked for a time of the day; the stand-in keeps it and the course shows it booked. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,8 +23,8 @@ public class PrivateClassTest {
         assertEquals(PrivateClassActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.find("ll_appointment") != null && app.find("ll_appointment").isShown()));
         app.clickId("ll_appointment");
-        assertTrue(app.until(() -> app.findText("2026-12-16 19:00:00") != null));
-        app.clickText("2026-12-16 19:00:00");
+        assertTrue(app.until(() -> app.findText(StandInDays.day("2026-12-16 19:00:00")) != null));
+        app.clickText(StandInDays.day("2026-12-16 19:00:00"));
         // the button takes the tap once the stand-in has said the time is free
         app.settle();
         app.clickId("tv_appointment");
@@ -34,7 +35,8 @@ public class PrivateClassTest {
         // the next day has its own course
         ((androidx.recyclerview.widget.RecyclerView) app.find("rv_time")).scrollToPosition(1);
         app.waitMs(50);
-        app.clickText("12/17 周四");
+        app.clickText(java.time.LocalDate.parse(StandInDays.day("2026-12-17"))
+                .format(java.time.format.DateTimeFormatter.ofPattern("MM/dd EEE", java.util.Locale.CHINA)));
         assertTrue(app.until(() -> app.findText("外教小班 旅行日语 第1课") != null && app.findText("外教小班 N5会话 第1课") == null));
     }
 }

@@ -18,6 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.caldevia.JapanVillage.tools.StandInDays;
 
 /** K1, K2: the teachers, their favourites kept by the backend stand-in, and a teacher's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,11 +73,11 @@ public class TeacherJobsTest {
         app.clickId("etd_btn");
         assertTrue(app.current() instanceof TeacherAppointmentActivity);
         assertEquals("40", app.current().getIntent().getStringExtra("teacherId"));
-        assertTrue(app.until(() -> app.findText("北京时间:2026-12-18 19:00-19:25") != null));
+        assertTrue(app.until(() -> app.findText("北京时间:" + StandInDays.day("2026-12-18 19:00-19:25")) != null));
         app.clickId("tv_appointment");
         app.clickId("tv_mydialog_ok");
         // the booked slot leaves the teacher's free slots
-        assertTrue(app.until(() -> app.findText("北京时间:2026-12-18 20:00-20:25") != null
-                && app.findText("北京时间:2026-12-18 19:00-19:25") == null));
+        assertTrue(app.until(() -> app.findText("北京时间:" + StandInDays.day("2026-12-18 20:00-20:25")) != null
+                && app.findText("北京时间:" + StandInDays.day("2026-12-18 19:00-19:25")) == null));
     }
 }

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.caldevia.JapanVillage.tools.StandInDays;
 
 /** N1–N6, N9, N10 and L7, L8: the Me tab and the screens its rows open, filled from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,11 +197,11 @@ public class PersonalCentreTest {
     @Test
     public void aMemberExtendsThePackageByMonths() {
         AppDriver app = MeTab.open(MEMBER, MEMBER_PASSWORD);
-        opens(app, "ll_yanqi", SetDelayActivity.class, "2027-06-30");
+        opens(app, "ll_yanqi", SetDelayActivity.class, StandInDays.day("2027-06-30"));
         app.clickText("3个月");
         app.clickId("btn_sub");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(app.until(() -> "延期成功".equals(ShadowToast.getTextOfLatestToast())));
-        opens(app, "ll_yanqi", SetDelayActivity.class, "2027-09-30");
+        opens(app, "ll_yanqi", SetDelayActivity.class, java.time.LocalDate.parse(StandInDays.day("2027-06-30")).plusMonths(3).toString());
     }
 }

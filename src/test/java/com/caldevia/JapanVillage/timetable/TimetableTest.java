@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import com.caldevia.JapanVillage.tools.StandInDays;
 
 /** F1-F3, F5-F7 and S3: the timetable tab and what its lesson rows lead to. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class TimetableTest {
         TextView title = Table.row(app, "铃木老师").findViewById(R.id.tv_level);
         assertEquals("初级会话 第4课", title.getText().toString());
         // another day in the calendar: that day's lesson only
-        ((com.necer.calendar.Miui10Calendar) Table.page(app).findViewById(R.id.miui10Calendar)).jumpDate("2026-12-18");
+        ((com.necer.calendar.Miui10Calendar) Table.page(app).findViewById(R.id.miui10Calendar)).jumpDate(StandInDays.day("2026-12-18"));
         assertTrue(app.until(() -> Table.list(app).getAdapter().getItemCount() == 1 && Table.row(app, "小林老师") != null));
         assertEquals("N5语法 第8课", ((TextView) Table.row(app, "小林老师").findViewById(R.id.tv_level)).getText().toString());
     }

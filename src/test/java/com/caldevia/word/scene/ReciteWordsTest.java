@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import com.caldevia.JapanVillage.tools.StandInDays;
 
 /** Q3–Q11 through the app: started, logged in, the study dashboard entered from the home menu, the word preview from a lesson of the timetable. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +105,7 @@ public class ReciteWordsTest {
         app.clickId("hs_star_sign");
         assertTrue(app.until(() -> app.current() instanceof SignCalendarActivity));
         Activity cal = app.current();
-        assertEquals("2026-12-20 19:00:00", cal.getIntent().getStringExtra("serverDate"));
+        assertEquals(StandInDays.day("2026-12-20 19:00:00"), cal.getIntent().getStringExtra("serverDate"));
         assertTrue(waitFor(() -> shows(cal, R.id.asc_continuous, "1")));
         assertEquals("1", text(cal, R.id.aws_grand_total));
     }
