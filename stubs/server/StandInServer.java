@@ -441,7 +441,7 @@ public final class StandInServer {
         } else if (needsLogin.contains(r.key) || needsLogin.contains(r.path.toLowerCase(Locale.ROOT))) {
             return Answer.json(200, Accounts.tokenError());
         }
-        JsonElement found = store.lookup(r, this); if (found != null) return Answer.json(200, user != null ? store.show(user, r, found) : found);
+        JsonElement found = store.lookup(r, this); if (found != null) return Answer.json(200, user != null ? store.show(user, r, accounts.personal(user, r, found)) : found);
         if (user != null) {
             JsonObject fight = match.handle(user, r);
             if (fight != null) return Answer.json(200, fight);

@@ -179,26 +179,10 @@ final class Store {
         });
     }
 
-    private JsonObject commentList(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement file = server.dataFile(r.path.substring(1));
-        JsonArray kept = comments.get(commentKey(r));
-        if (file == null || kept == null) return null;
-        JsonObject answer = file.getAsJsonObject();
-        JsonObject data = answer.getAsJsonObject("Data");
-        if (number(r.param("pageIndex"), 1) <= 1) {
-            JsonArray all = kept.deepCopy();
-            all.addAll(data.getAsJsonArray("DataList"));
-            data.add("DataList", all);
-        }
-        data.addProperty("TotolCount", data.get("TotolCount").getAsInt() + kept.size());
-        return answer;
-    }
-
     private JsonObject sentenceDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject item = byId(items(server.dataFile(SENTENCES), "Data", "dslist"), "Id", r.param("Id"));
         if (item == null) return missing("每日一句");
-        JsonArray kept = comments.get(r.param("Id").trim());
-        if (kept != null) item.addProperty("CommentNum", item.get("CommentNum").getAsInt() + kept.size());
+        item.addProperty("CommentNum", commentsOn(r.param("Id"), null, server).size());
         return ok(item);
     }
 
@@ -256,12 +240,25 @@ final class Store {
         return ok(d);
     }
 
+    /**
+     * A teacher's state for the user (K2): IsCollected from the user's favourites; ButtonStatus 0
+     * (contact service to buy) for a user who bought nothing, else 1 (book) while the teacher has
+     * 1-to-1 slots the user has not booked, 2 (no lessons) when none is left.
+     */
     private JsonObject appointmentStatus(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement file = server.dataFile(r.path.substring(1));
-        if (file == null) return null;
-        JsonObject answer = file.getAsJsonObject();
         String id = r.param("id");
-        answer.getAsJsonObject("Data").addProperty("IsCollected", id != null && favourites(user).contains(id.trim()));
+        if (byId(items(server.dataFile(TEACHERS), "Data", "DataList"), "Id", id) == null) return missing("老师");
+        Set<String> booked = marks.getOrDefault(user.id(), Map.of()).getOrDefault("bookedSlot", Set.of());
+        int free = 0;
+        for (String list : new String[] {"rbg/api/CourseBooking/ForeignTeachingList", "rbg/api/CourseBooking/ChineseTeachingList"}) {
+            for (JsonElement e : where(items(server.dataFile(list), "Data"), "TeacherId", id)) {
+                if (!booked.contains(e.getAsJsonObject().get("Id").getAsString())) free++;
+            }
+        }
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.addProperty("IsCollected", favourites(user).contains(id.trim()));
+        data.addProperty("ButtonStatus", number(user.get("IsBuy"), 0) == 0 ? 0 : free > 0 ? 1 : 2);
         return answer;
     }
 
@@ -635,6 +632,7 @@ final class Store {
         spentPv.clear();
         exchanges.clear();
         comments.clear();
+        cardOrders.clear();
         orders.clear();
         bookedTimes.clear();
         delays.clear();
@@ -827,6 +825,8 @@ final class Store {
      * it gets the failure envelope), and answers that follow what is sent; null for other paths.
      */
     JsonElement lookup(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement home = homeLookup(r, server);
+        if (home != null) return home;
         if (DETAILS.containsKey(r.key)) return detail(DETAILS.get(r.key), r, server);
         if (PAGED.containsKey(r.key)) return paged(PAGED.get(r.key), r, server);
         switch (r.key) {
@@ -1273,6 +1273,8 @@ final class Store {
 
     /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject home = homeHandle(user, r, server);
+        if (home != null) return home;
         switch (r.key) {
             case "userhome/association": {
                 // the textbook the user names for a lesson's course ware; the lesson's course wares show it
@@ -1405,8 +1407,6 @@ final class Store {
             case "dailysentence/commentdaiysentence":
                 comment(user, r);
                 return null;
-            case "dailysentence/getdailycommentlist":
-                return commentList(r, server);
             case "question/getquestionansidlist":
                 return wrongQuestionIds(r, server);
             case "teacher/collectstatuschange":
@@ -1497,7 +1497,6 @@ final class Store {
         HOME + "|ID|Data.FreePubLesson", HOME + "|ID|Data.IntestThemeCourse"};
     private static final Map<String, Detail> DETAILS = Map.of(
             "publesson/getpubliclessondetailapp", new Detail("Id", "公开课", PUBLIC_LESSONS),
-            "publesson/getapppublessinviteposterimg", new Detail("PublessonId", "公开课", PUBLIC_LESSONS),
             "costclassapp/classdetailsonapp", new Detail("id", "课程", "rbg/api/MobileApp/GetPersonClassList|Id|Data.DataList", HOME + "|Id|Data.Tailor"),
             "famouslesson/getfamouslessondetail", new Detail("Id", "课程", "rbg/api/FamousLesson/FamousLessonCourse|Id|Data.DataList",
                     HOME + "|ID|Data.FamouseTeacherClass"),
@@ -1797,6 +1796,195 @@ final class Store {
         }
         data.add("IdList", ids);
         data.addProperty("QuestionNum", n);
+        return answer;
+    }
+
+    // ---- home, discover, public lessons, tailor classes, messages, study cards (C, D, E3-E5, E15, H, K, M, P5) ----
+
+    private static final String PUBLIC_LIST = "rbg/api/PubLesson/GetFreePubLessonList";
+    /** The recorded public classes (D5) and the selected articles (D4): one article set, one id each. */
+    private static final String[] ARTICLES = {"rbg/api/PubLesson/GetSelectedPublicClassList", "rbg/api/Home/GetSelectedArticleAPP"};
+    private static final String COMMENTS = "rbg/api/DailySentence/GetDailyCommentList";
+
+    /** Answers of these jobs that are the same for every caller; null for other paths. */
+    private JsonElement homeLookup(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        switch (r.key) {
+            case "publesson/getfreepublessonlist": {
+                // the lessons of that kind (PubLessonType: 4 live public classes, 0 interest courses), a page at a time
+                JsonObject answer = server.dataFile(PUBLIC_LIST).getAsJsonObject();
+                String kind = r.param("type");
+                JsonArray all = kind == null || kind.trim().isEmpty() ? items(answer, "Data", "list") : where(items(answer, "Data", "list"), "PubLessonType", kind);
+                answer.getAsJsonObject("Data").addProperty("total", all.size());
+                answer.getAsJsonObject("Data").add("list", page(all, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
+                return answer;
+            }
+            case "publesson/reservationoperating":
+                return enterLesson(r, server);
+            case "home/getarticledetail":
+            case "home/getarticledetailandrandomfour":
+                return article(r, server);
+            case "dailysentence/getdailycommentlist": {
+                // the comments on that sentence (or, with a Type, on that record), newest first, a page at a time
+                JsonObject answer = server.dataFile(COMMENTS).getAsJsonObject();
+                JsonArray all = commentsOn(r.param("DailySentenceId"), r.param("Type"), server);
+                answer.getAsJsonObject("Data").addProperty("TotolCount", all.size());
+                answer.getAsJsonObject("Data").add("DataList", page(all, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
+                return answer;
+            }
+            case "question/specialpractice": {
+                // the question bank's kinds for that level (NLevel) and mode (NEMTType: 0 by level, 1 past papers, 2 mock tests)
+                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+                JsonArray rows = where(where(items(answer, "Data"), "NLevel", r.param("NLevel")), "NEMTType", r.param("NEMTType"));
+                answer.add("Data", rows);
+                return answer;
+            }
+            case "mobileapp/getpersonclasslist": {
+                // the tailor (ClassType 1) or famous-teacher grammar (2) classes, a page at a time
+                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+                JsonArray all = where(items(answer, "Data", "DataList"), "ClassType", r.param("ClassType"));
+                answer.getAsJsonObject("Data").addProperty("TotolCount", all.size());
+                answer.getAsJsonObject("Data").add("DataList", page(all, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
+                return answer;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Answers of these jobs that follow the user; null for other paths. */
+    private JsonObject homeHandle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        switch (r.key) {
+            case "publesson/getapppublessinviteposterimg": {
+                // the user's own invitation to that lesson: its poster and link name the lesson and the inviter
+                JsonObject lesson = publicLesson(r.param("PublessonId"), server);
+                if (lesson == null) return missing("公开课");
+                String name = "publesson_" + lesson.get("ID").getAsString() + "_" + user.id() + ".png";
+                JsonObject d = new JsonObject();
+                d.addProperty("InviteImgUrl", "/Upload3/poster/" + name);
+                d.addProperty("OssInviteImgUrl", "https://oss.sample-cdn.example/Upload3/poster/" + name);
+                d.addProperty("InviteUrl", "https://www.app.example/cont/PubLesson/Invite.html?id=" + lesson.get("ID").getAsString() + "&inviter=" + user.id());
+                return ok(d);
+            }
+            case "message/getunreadcountasync": {
+                // all the user's messages not read yet
+                int unread = 0;
+                for (JsonElement m : kindOf(user, "0", server)) {
+                    if (m.getAsJsonObject().get("ReadId").getAsString().equals("0")) unread++;
+                }
+                return ok(new JsonPrimitive(unread));
+            }
+            case "appfreeorder/createorder":
+                return cardOrder(user, r, server);
+            default:
+                return null;
+        }
+    }
+
+    /** The public or interest lesson of that id, from the lists it is opened from; null when there is none. */
+    private static JsonObject publicLesson(String id, StandInServer server) throws java.io.IOException {
+        for (String list : PUBLIC_LESSONS) {
+            String[] l = list.split("\\|");
+            JsonObject item = byId(items(server.dataFile(l[0]), l[2].split("\\.")), l[1], id);
+            if (item != null) return item;
+        }
+        return null;
+    }
+
+    /** ReservationOperating (E3-E5 "enter"): the classroom of the public lesson of that Id. */
+    private JsonObject enterLesson(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject lesson = publicLesson(r.param("Id"), server);
+        if (lesson == null) return missing("公开课");
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject d = answer.getAsJsonObject("Data");
+        for (String f : new String[] {"ID", "StartTime", "SystemTime", "TeacherImg", "ImgUrl", "Description", "RoomKey", "CoursePlatform"}) {
+            if (lesson.has(f)) d.add(f, lesson.get(f));
+        }
+        d.add("PublicLessonId", lesson.get("ID"));
+        d.add("TeacherID", lesson.get("teacherID"));
+        d.add("TeacherName", lesson.get("Name"));
+        d.add("CourseTitle", lesson.get("Title"));
+        return answer;
+    }
+
+    /**
+     * GetArticleDetail: the article or recorded class of that Id, its comments counted;
+     * GetArticleDetailAndRandomFour: the same with up to four others of its list.
+     */
+    private JsonObject article(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("Id");
+        JsonObject item = null;
+        JsonArray list = null;
+        for (String file : ARTICLES) {
+            list = items(server.dataFile(file), "Data", "DataList");
+            item = byId(list, "ID", id);
+            if (item != null) break;
+        }
+        if (item == null) return missing("文章");
+        int comments = commentsOn(id, "1", server).size();
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        if (r.key.equals("home/getarticledetail")) {
+            JsonObject d = answer.getAsJsonObject("Data");
+            for (Map.Entry<String, JsonElement> f : item.entrySet()) {
+                if (d.has(f.getKey())) d.add(f.getKey(), f.getValue());
+            }
+            d.add("Id", item.get("ID"));
+            d.add("PageDesc", item.get("IntroContent"));
+            if (!item.get("UserName").isJsonNull()) d.add("CreaterName", item.get("UserName"));
+            d.addProperty("CommentNum", comments);
+            return answer;
+        }
+        JsonObject d = new JsonObject();
+        for (String f : new String[] {"Title", "VideoUrl", "Hits", "IsFire"}) d.add(f, item.get(f));
+        d.add("PageDesc", item.get("IntroContent"));
+        d.addProperty("CommentNum", comments);
+        JsonArray others = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o == item || others.size() == 4) continue;
+            JsonObject a = new JsonObject();
+            a.add("Id", o.get("ID"));
+            for (String f : new String[] {"Title", "CoverPicture", "OssCoverPicture", "CommentNum", "Hits", "IsFire"}) a.add(f, o.get(f));
+            others.add(a);
+        }
+        d.add("RandomFourArticle", others);
+        JsonArray one = new JsonArray();
+        one.add(d);
+        answer.add("Data", one);
+        return answer;
+    }
+
+    /** The comments on a sentence (type null) or a record (type "1"): those posted here, newest first, then the data file's. */
+    private JsonArray commentsOn(String id, String type, StandInServer server) throws java.io.IOException {
+        JsonArray all = new JsonArray();
+        if (id == null) return all;
+        JsonArray kept = comments.get(id.trim() + (type == null ? "" : "/" + type));
+        if (kept != null) all.addAll(kept.deepCopy());
+        for (JsonElement e : where(items(server.dataFile(COMMENTS), "Data", "DataList"), "DailySentenceId", id)) {
+            JsonElement t = e.getAsJsonObject().get("Type");
+            if (type == null ? t == null : t != null && t.getAsString().equals(type.trim())) all.add(e);
+        }
+        return all;
+    }
+
+    /** user id → payment token → the study-card order the user placed (AppFreeOrder/CreateOrder), unpaid */
+    private final Map<Integer, Map<String, JsonObject>> cardOrders = new ConcurrentHashMap<>();
+
+    /** AppFreeOrder/CreateOrder (P5): an unpaid order for the study card of that CardId, and the token its payment is asked with. */
+    private JsonObject cardOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement body = com.google.gson.JsonParser.parseString(r.body.trim().isEmpty() ? "{}" : r.body);
+        String cardId = body.isJsonObject() && body.getAsJsonObject().has("CardId") ? body.getAsJsonObject().get("CardId").getAsString() : r.param("CardId");
+        JsonObject card = byId(items(server.dataFile("rbg/api/AppStudyCard/StudyCardList"), "Data"), "CardId", cardId);
+        if (card == null) return StandInServer.envelope(0, null, "学习卡不存在", "1");
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject d = answer.getAsJsonObject("Data");
+        for (String f : new String[] {"CardId", "CardTitle", "CardPrice", "CardExpire", "CardAI", "CardFreeStudy"}) {
+            if (card.has(f)) d.add(f, card.get(f));
+        }
+        String orderId = String.valueOf(orderIds.getAndIncrement());
+        String token = "PT" + orderId + Integer.toHexString((orderId + "/" + user.id()).hashCode());
+        d.addProperty("OrderId", orderId);
+        d.addProperty("PaymentToken", token);
+        cardOrders.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(token, d.deepCopy());
         return answer;
     }
 }

@@ -39,8 +39,8 @@ public class FamousTeacherTest {
         AppDriver app = famousList();
         // the paid class is the second row: scroll down to it
         ((RecyclerView) app.find("recyclerView")).scrollToPosition(1);
-        assertTrue(app.until(() -> app.findText("佐藤老师2") != null));
-        View paidRow = (View) app.findText("佐藤老师2").getParent();
+        assertTrue(app.until(() -> app.findText("山田老师") != null));
+        View paidRow = (View) app.findText("山田老师").getParent();
         while (paidRow.findViewById(R.id.ift_interactive_ll) == null) paidRow = (View) paidRow.getParent();
         paidRow.findViewById(R.id.ift_interactive_ll).performClick();
         app.waitMs(0);

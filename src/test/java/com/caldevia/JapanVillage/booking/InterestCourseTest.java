@@ -1,6 +1,7 @@
 package com.caldevia.JapanVillage.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,8 +25,9 @@ public class InterestCourseTest {
         app.clickId("tv_appointment");
         app.clickId("tv_mydialog_ok");
         assertTrue(app.until(() -> app.find("iv_class_tag").getVisibility() == View.VISIBLE));
-        assertTrue(app.until(() -> app.findText("佐藤") != null));
-        app.clickText("佐藤");
+        assertTrue(app.until(() -> app.findText("动漫日语") != null));
+        assertNull(app.findText("五十音入门公开课"));
+        app.clickText("动漫日语");
         assertEquals(InterestCourseDetailActivity.class, app.current().getClass());
         // the stand-in counts the user's booking: 3 before, 4 now
         assertTrue(app.until(() -> app.findText("4人已预约") != null));

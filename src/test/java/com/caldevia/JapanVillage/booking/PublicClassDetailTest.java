@@ -18,12 +18,12 @@ public class PublicClassDetailTest {
     public void paidLessonDetailBuysUpToTheUnpaidAnswer() {
         AppDriver app = PublicClassTest.bookingTab(AppDriver.startLoggedIn("13800138000", "test1234"));
         app.clickText("公开课");
-        assertTrue(app.until(() -> app.findText("佐藤2") != null));
-        app.clickText("佐藤2");
+        assertTrue(app.until(() -> app.findText("旅行日语会话") != null));
+        app.clickText("旅行日语会话");
         assertEquals(BenZhouGongKaiKeXiangQingActivity.class, app.current().getClass());
         // the detail of that lesson (not another's) comes from the stand-in
         assertTrue(app.until(() -> app.find("buy_one_class_btn") != null && app.find("buy_one_class_btn").isShown()));
-        assertTrue(app.findText("日语课程2") != null);
+        assertTrue(app.findText("旅行日语会话") != null);
         app.clickId("buy_one_class_btn");
         app.clickId("ll_zhifubao");
         assertTrue(app.until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast())));

@@ -2,6 +2,7 @@ package com.caldevia.JapanVillage.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -36,7 +37,9 @@ public class PublicClassTest {
         AppDriver app = bookingTab(AppDriver.startLoggedIn("13800138000", "test1234"));
         app.clickText("公开课");
         assertEquals(ListofOpenClassesActivity.class, app.current().getClass());
-        assertTrue(app.until(() -> app.findText("日语课程") != null));
+        assertTrue(app.until(() -> app.findText("五十音入门公开课") != null && app.findText("旅行日语会话") != null));
+        // the live list holds the public classes only, not the interest courses
+        assertNull(app.findText("动漫日语"));
         app.clickId("tv_appointment");
         app.clickId("tv_mydialog_ok");
         // the list reloads from the stand-in, which now has the lesson booked

@@ -1,6 +1,7 @@
 package com.caldevia.JapanVillage.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -23,12 +24,14 @@ public class TailorCourseTest {
         assertTrue(app.until(() -> app.find("lay_person_all") != null && app.find("lay_person_all").isShown()));
         app.clickId("lay_person_all");
         assertEquals(PersonClassListActivity.class, app.current().getClass());
-        assertTrue(app.until(() -> app.findText("日语课程2") != null));
-        app.clickText("日语课程2");
+        // the tailor classes only, not the famous-teacher grammar ones
+        assertTrue(app.until(() -> app.findText("日语口语一对一定制") != null && app.findText("零基础直达N4") != null));
+        assertNull(app.findText("商务日语"));
+        app.clickText("日语口语一对一定制");
         assertEquals(PersonClassDetailActivity.class, app.current().getClass());
         // the detail of the tapped course, not another's
         assertTrue(app.until(() -> app.find("tv_title_class") != null
-                && "日语课程2".contentEquals(((TextView) app.find("tv_title_class")).getText())));
+                && "日语口语一对一定制".contentEquals(((TextView) app.find("tv_title_class")).getText())));
         app.clickId("btn_commit");
         assertTrue(app.until(() -> app.find("img_qr") != null && app.find("img_qr").isShown()));
     }

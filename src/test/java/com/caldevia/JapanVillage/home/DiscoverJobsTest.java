@@ -100,6 +100,7 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.findText("五十音公开课回放") != null));
         app.clickText("五十音公开课回放");
         assertTrue(app.current() instanceof RecordDetailsActivity);
+        assertTrue(app.until(() -> app.findText("五十音公开课的完整回放：清音、浊音与拗音") != null));
         commentTab(app);
         app.type("et_content", "很有帮助，谢谢老师");
         app.clickId("ll_publish");
@@ -108,7 +109,7 @@ public class DiscoverJobsTest {
         app.back();
         app.clickText("五十音公开课回放");
         commentTab(app);
-        assertTrue(app.until(() -> app.findText("很有帮助，谢谢老师") != null));
+        assertTrue(app.until(() -> app.findText("很有帮助，谢谢老师") != null && app.findText("评论(5)") != null));
     }
 
     /** Opens the detail's comment tab once the server's detail is in (the tab's title carries its count). */

@@ -68,6 +68,13 @@ public class TeacherJobsTest {
         app.clickText("山田");
         assertTrue(app.until(() -> "山田".contentEquals(((TextView) app.find("etdh_name")).getText())));
         assertEquals("语法、JLPT", ((TextView) app.find("etdh_specialty")).getText().toString());
+        // a teacher with no free slots has no lessons to book
+        ((RecyclerView) app.find("etdh_strict_selection_recyclerView")).scrollToPosition(1);
+        assertTrue(app.until(() -> app.findText("铃木") != null));
+        app.clickText("铃木");
+        assertTrue(app.until(() -> "铃木".contentEquals(((TextView) app.find("etdh_name")).getText())
+                && "暂无课程安排".contentEquals(((TextView) app.find("etd_btn")).getText())));
+        app.back();
         app.back();
         app.clickId("etd_btn");
         assertTrue(app.current() instanceof TeacherAppointmentActivity);

@@ -41,6 +41,9 @@ public class QuestionBankTest {
         // a member (the server's UsePermission) picks another level
         app.clickId("hm_level_linear");
         assertNotNull(app.findText("N4"));
+        app.clickText("N4");
+        // the kinds of N4 with their own counts
+        assertTrue(app.until(() -> app.findText("0/150") != null && app.findText("0/120") == null));
     }
 
     @Test
