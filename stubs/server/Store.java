@@ -1771,31 +1771,22 @@ final class Store {
         return answer;
     }
 
-    /**
-     * The wrong-question book's practice (N6): the ids of the wrong (QuestionSort 1) or task (2)
-     * questions of one QuestionType, as many as GetQuestionAnswerType counts for that kind.
-     */
+    /** The wrong-question book (N6): each question with its QuestionSort (1 wrong, 2 task), QuestionType, stem, options and answer. */
+    private static final String WRONG_QUESTIONS = "rbg/api/Question/GetQuestionAnsIdList";
+
+    /** The wrong-question book's practice (N6): the ids of the wrong (QuestionSort 1) or task (2) questions of one QuestionType. */
     private JsonObject wrongQuestionIds(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement counts = server.dataFile("rbg/api/Question/GetQuestionAnswerType");
-        JsonElement file = server.dataFile(r.path.substring(1));
-        if (counts == null || file == null) return null;
-        String kind = "2".equals(r.param("QuestionSort")) ? "Task" : "Question";
-        int n = 0;
-        for (JsonElement e : counts.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray(kind)) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("QuestionType").getAsString().equals(r.param("QuestionType"))) n = c.get("QuestionTypeNum").getAsInt();
-        }
-        JsonObject answer = file.getAsJsonObject();
+        JsonObject answer = server.dataFile(WRONG_QUESTIONS).getAsJsonObject();
         JsonObject data = answer.getAsJsonObject("Data");
-        JsonObject first = data.getAsJsonArray("IdList").get(0).getAsJsonObject();
+        String sort = "2".equals(r.param("QuestionSort")) ? "2" : "1";
         JsonArray ids = new JsonArray();
-        for (int i = 0; i < n; i++) {
-            JsonObject id = first.deepCopy();
-            for (String f : new String[] {"Id", "QuestionId", "VolumeID", "VolumerAnswerID"}) id.addProperty(f, first.get(f).getAsInt() + i);
+        for (JsonElement e : where(where(items(data, "IdList"), "QuestionSort", sort), "QuestionType", r.param("QuestionType"))) {
+            JsonObject id = new JsonObject();
+            for (String f : new String[] {"Id", "QuestionId", "VolumeID", "VolumerAnswerID", "isRework"}) id.add(f, e.getAsJsonObject().get(f));
             ids.add(id);
         }
         data.add("IdList", ids);
-        data.addProperty("QuestionNum", n);
+        data.addProperty("QuestionNum", ids.size());
         return answer;
     }
 
@@ -1838,6 +1829,20 @@ final class Store {
                 answer.add("Data", rows);
                 return answer;
             }
+            case "question/getquestionanswertype": {
+                // the wrong (Question) and task (Task) questions counted by kind
+                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+                JsonArray all = items(server.dataFile(WRONG_QUESTIONS), "Data", "IdList");
+                for (String kind : new String[] {"Question", "Task"}) {
+                    for (JsonElement e : items(answer, "Data", kind)) {
+                        JsonObject c = e.getAsJsonObject();
+                        c.addProperty("QuestionTypeNum", where(where(all, "QuestionSort", kind.equals("Task") ? "2" : "1"), "QuestionType", c.get("QuestionType").getAsString()).size());
+                    }
+                }
+                return answer;
+            }
+            case "question/getquestionansbyid":
+                return wrongQuestion(r, server);
             case "mobileapp/getpersonclasslist": {
                 // the tailor (ClassType 1) or famous-teacher grammar (2) classes, a page at a time
                 JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
@@ -1903,6 +1908,13 @@ final class Store {
         d.add("TeacherID", lesson.get("teacherID"));
         d.add("TeacherName", lesson.get("Name"));
         d.add("CourseTitle", lesson.get("Title"));
+        // the room opens 15 minutes before the start and closes an hour after; the countdown runs the half hour before
+        LocalDateTime start = LocalDateTime.parse(lesson.get("StartTime").getAsString(), TIME);
+        d.addProperty("CountdownStart", start.minusMinutes(30).format(TIME));
+        d.addProperty("CountdownEnd", start.format(TIME));
+        d.addProperty("JudgeStart", start.minusMinutes(15).format(TIME));
+        d.addProperty("JudgeEnd", start.plusHours(1).format(TIME));
+        d.addProperty("SystemTime", LocalDateTime.now().format(TIME));
         return answer;
     }
 
@@ -1985,6 +1997,48 @@ final class Store {
         d.addProperty("OrderId", orderId);
         d.addProperty("PaymentToken", token);
         cardOrders.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(token, d.deepCopy());
+        return answer;
+    }
+
+    /** GetQuestionAnsById (N6): the wrong-book question of that Id with its options, right answer and analysis. */
+    private JsonObject wrongQuestion(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject q = byId(items(server.dataFile(WRONG_QUESTIONS), "Data", "IdList"), "Id", r.param("Id"));
+        if (q == null) return missing("题目");
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject d = answer.getAsJsonObject("Data").getAsJsonObject("QuestionAnsDetail");
+        d.add("ID", q.get("Id"));
+        d.add("PatentID", q.get("Id"));
+        for (String f : new String[] {"QuestionID", "VolumeID", "VolumerAnswerID", "QuestionStem", "QuestionType", "RightAnswer", "Analysis", "Nlevel"}) {
+            d.add(f, q.get(f.equals("QuestionID") ? "QuestionId" : f));
+        }
+        JsonArray options = new JsonArray();
+        JsonArray names = items(q, "Options");
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject o = new JsonObject();
+            String letter = String.valueOf((char) ('A' + i));
+            o.addProperty("Id", q.get("Id").getAsInt() * 10 + i);
+            o.add("QuestionID", q.get("Id"));
+            o.addProperty("Option", letter);
+            o.add("OptionName", names.get(i));
+            o.addProperty("IsRight", letter.equals(q.get("RightAnswer").getAsString()) ? 1 : 0);
+            o.addProperty("IsPractice", 0);
+            o.addProperty("Answer", "");
+            o.add("RightAnswer", q.get("RightAnswer"));
+            o.addProperty("answerIsRight", false);
+            o.addProperty("isSelect", false);
+            options.add(o);
+        }
+        d.add("QuestionOption", options);
+        // a reading (3) or listening (4) question asks its question as a sub-question of the passage
+        JsonArray sons = new JsonArray();
+        JsonArray template = items(answer, "Data", "SonQuestionAnsList");
+        if (q.get("QuestionType").getAsInt() >= 3 && template.size() > 0) {
+            JsonObject son = template.get(0).getAsJsonObject();
+            for (String f : new String[] {"ID", "QuestionID", "PatentID", "QuestionStem", "QuestionType", "RightAnswer", "Analysis", "VolumeID", "VolumerAnswerID"}) son.add(f, d.get(f));
+            son.add("QuestionOption", options.deepCopy());
+            sons.add(son);
+        }
+        answer.getAsJsonObject("Data").add("SonQuestionAnsList", sons);
         return answer;
     }
 }

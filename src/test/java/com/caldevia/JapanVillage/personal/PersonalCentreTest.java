@@ -158,6 +158,8 @@ public class PersonalCentreTest {
         app.waitMs(0);
         assertTrue(app.until(() -> app.current() instanceof IntermediaryActivity && app.find("tv_number") != null));
         assertTrue(app.until(() -> "/3题".contentEquals(((TextView) app.find("tv_number")).getText())));
+        // the first of the kind's own questions, with its options
+        assertTrue(app.until(() -> app.findText("「学校」の読み方はどれですか。") != null && app.findText("がっこう") != null));
     }
 
     /** Each row of a wrong-question list: its kind and count. */
