@@ -1826,9 +1826,14 @@ final class Store {
                 // the question bank's kinds for that level (NLevel) and mode (NEMTType: 0 by level, 1 past papers, 2 mock tests)
                 JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
                 JsonArray rows = where(where(items(answer, "Data"), "NLevel", r.param("NLevel")), "NEMTType", r.param("NEMTType"));
+                for (JsonElement e : rows) {
+                    e.getAsJsonObject().addProperty("QuestionTotal", bank(r.param("NLevel"), r.param("NEMTType"), e.getAsJsonObject().get("QuestionType").getAsString(), server).size());
+                }
                 answer.add("Data", rows);
                 return answer;
             }
+            case "question/getquestionreids":
+                return bankQuestion(r, server);
             case "question/getquestionanswertype": {
                 // the wrong (Question) and task (Task) questions counted by kind
                 JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
@@ -2011,23 +2016,7 @@ final class Store {
         for (String f : new String[] {"QuestionID", "VolumeID", "VolumerAnswerID", "QuestionStem", "QuestionType", "RightAnswer", "Analysis", "Nlevel"}) {
             d.add(f, q.get(f.equals("QuestionID") ? "QuestionId" : f));
         }
-        JsonArray options = new JsonArray();
-        JsonArray names = items(q, "Options");
-        for (int i = 0; i < names.size(); i++) {
-            JsonObject o = new JsonObject();
-            String letter = String.valueOf((char) ('A' + i));
-            o.addProperty("Id", q.get("Id").getAsInt() * 10 + i);
-            o.add("QuestionID", q.get("Id"));
-            o.addProperty("Option", letter);
-            o.add("OptionName", names.get(i));
-            o.addProperty("IsRight", letter.equals(q.get("RightAnswer").getAsString()) ? 1 : 0);
-            o.addProperty("IsPractice", 0);
-            o.addProperty("Answer", "");
-            o.add("RightAnswer", q.get("RightAnswer"));
-            o.addProperty("answerIsRight", false);
-            o.addProperty("isSelect", false);
-            options.add(o);
-        }
+        JsonArray options = options(q, "Id");
         d.add("QuestionOption", options);
         // a reading (3) or listening (4) question asks its question as a sub-question of the passage
         JsonArray sons = new JsonArray();
@@ -2039,6 +2028,72 @@ final class Store {
             sons.add(son);
         }
         answer.getAsJsonObject("Data").add("SonQuestionAnsList", sons);
+        return answer;
+    }
+
+    /** The question bank (N7): each question with its level (NLevel), mode (NEMTType) and kind (QuestionType). */
+    private static final String BANK = "rbg/api/Question/GetQuestionReids";
+
+    private static JsonArray bank(String level, String mode, String kind, StandInServer server) throws java.io.IOException {
+        return where(where(where(items(server.dataFile(BANK), "Questions"), "NLevel", level), "NEMTType", mode), "QuestionType", kind);
+    }
+
+    /** The options of a question as the practice screens read them, A, B, C… */
+    private static JsonArray options(JsonObject q, String idField) {
+        JsonArray options = new JsonArray();
+        JsonArray names = items(q, "Options");
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject o = new JsonObject();
+            String letter = String.valueOf((char) ('A' + i));
+            o.addProperty("Id", q.get(idField).getAsInt() * 10 + i);
+            o.add("QuestionID", q.get(idField));
+            o.addProperty("Option", letter);
+            o.add("OptionName", names.get(i));
+            o.addProperty("IsRight", letter.equals(q.get("RightAnswer").getAsString()) ? 1 : 0);
+            o.addProperty("IsPractice", 0);
+            o.addProperty("Answer", "");
+            o.add("RightAnswer", q.get("RightAnswer"));
+            o.addProperty("answerIsRight", false);
+            o.addProperty("isSelect", false);
+            options.add(o);
+        }
+        return options;
+    }
+
+    /**
+     * GetQuestionReids (N7): the bank's question of that Id (Id 0: the first) among those of the
+     * level, mode and kind sent, with the ids of the ones before and after it (0 at either end).
+     */
+    private JsonObject bankQuestion(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray kind = bank(r.param("NLevel"), r.param("NEMTType"), r.param("QuestionType"), server);
+        String id = r.param("Id");
+        int at = -1;
+        for (int i = 0; i < kind.size(); i++) {
+            if (kind.get(i).getAsJsonObject().get("ID").getAsString().equals(String.valueOf(id).trim())) at = i;
+        }
+        if (at < 0 && kind.size() > 0 && "0".equals(String.valueOf(id).trim())) at = 0;
+        if (at < 0) return missing("题目");
+        JsonObject q = kind.get(at).getAsJsonObject();
+        JsonObject answer = server.dataFile(BANK).getAsJsonObject();
+        answer.remove("Questions");
+        JsonObject data = answer.getAsJsonObject("Data").getAsJsonObject("data");
+        JsonObject d = data.getAsJsonObject("QuestionRedis");
+        for (String f : new String[] {"ID", "QuestionStem", "RightAnswer", "Analysis"}) d.add(f, q.get(f));
+        d.add("PatentID", q.get("ID"));
+        d.add("QuestionOption", options(q, "ID"));
+        data.addProperty("PreId", at > 0 ? kind.get(at - 1).getAsJsonObject().get("ID").getAsInt() : 0);
+        data.addProperty("NextId", at < kind.size() - 1 ? kind.get(at + 1).getAsJsonObject().get("ID").getAsInt() : 0);
+        // a reading (3) or listening (4) question asks its question as a sub-question of the passage
+        JsonArray sons = new JsonArray();
+        JsonArray template = items(data, "SonQuestList");
+        if (q.get("QuestionType").getAsInt() >= 3 && template.size() > 0) {
+            JsonObject son = template.get(0).getAsJsonObject();
+            for (String f : new String[] {"ID", "QuestionStem", "RightAnswer", "Analysis"}) son.add(f, q.get(f));
+            son.add("PatentID", q.get("ID"));
+            son.add("QuestionOption", options(q, "ID"));
+            sons.add(son);
+        }
+        data.add("SonQuestList", sons);
         return answer;
     }
 }

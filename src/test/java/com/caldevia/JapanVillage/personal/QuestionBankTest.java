@@ -37,13 +37,18 @@ public class QuestionBankTest {
     public void theQuestionBankShowsTheLevelAndTheProgressByKind() {
         AppDriver app = questionBank(MeTab.open(PersonalCentreTest.MEMBER, PersonalCentreTest.MEMBER_PASSWORD));
         assertNotNull(app.findText("N5"));
-        assertTrue(app.until(() -> app.findText("0/120") != null));
+        assertTrue(app.until(() -> app.findText("0/3") != null));
+        // the word kind's practice goes through the N5 word questions of the bank
+        app.clickText("0/3");
+        assertTrue(app.until(() -> app.findText("「学校」の読み方はどれですか。") != null));
+        app.back();
+        assertTrue(app.until(() -> app.current() instanceof HappyMeasurementActivity));
         // a member (the server's UsePermission) picks another level
         app.clickId("hm_level_linear");
         assertNotNull(app.findText("N4"));
         app.clickText("N4");
         // the kinds of N4 with their own counts
-        assertTrue(app.until(() -> app.findText("0/150") != null && app.findText("0/120") == null));
+        assertTrue(app.until(() -> app.findText("0/2") != null && app.findText("0/3") == null));
     }
 
     @Test
