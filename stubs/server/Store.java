@@ -633,6 +633,7 @@ final class Store {
         exchanges.clear();
         comments.clear();
         cardOrders.clear();
+        practised.clear();
         orders.clear();
         bookedTimes.clear();
         delays.clear();
@@ -1653,6 +1654,7 @@ final class Store {
     /** Shows the user's marks in an answer of a list or detail. */
     JsonElement show(Accounts.User user, StandInServer.Request r, JsonElement answer) {
         showEvaluations(user, r, answer);
+        showPractice(user, r, answer);
         Map<String, String> named = textbooks.getOrDefault(user.id(), Map.of());
         if (r.key.equals("userhome/keyuekejian") && !named.isEmpty()) {
             for (JsonElement e : items(answer, "Data", "DataList")) {
@@ -1827,7 +1829,9 @@ final class Store {
                 JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
                 JsonArray rows = where(where(items(answer, "Data"), "NLevel", r.param("NLevel")), "NEMTType", r.param("NEMTType"));
                 for (JsonElement e : rows) {
-                    e.getAsJsonObject().addProperty("QuestionTotal", bank(r.param("NLevel"), r.param("NEMTType"), e.getAsJsonObject().get("QuestionType").getAsString(), server).size());
+                    JsonArray kind = bank(r.param("NLevel"), r.param("NEMTType"), e.getAsJsonObject().get("QuestionType").getAsString(), server);
+                    e.getAsJsonObject().addProperty("QuestionTotal", kind.size());
+                    e.getAsJsonObject().add("Done", ids(kind));
                 }
                 answer.add("Data", rows);
                 return answer;
@@ -1885,6 +1889,16 @@ final class Store {
             }
             case "appfreeorder/createorder":
                 return cardOrder(user, r, server);
+            case "question/savequestionuserinfo":
+                return practise(user, r);
+            case "question/resetspecialpractice": {
+                // starting a level's practice again forgets the user's answers to its questions
+                Map<String, String> mine = practised.getOrDefault(user.id(), new ConcurrentHashMap<>());
+                for (JsonElement e : where(where(items(server.dataFile(BANK), "Questions"), "NLevel", r.param("NLevel")), "NEMTType", r.param("NEMTType"))) {
+                    mine.remove(e.getAsJsonObject().get("ID").getAsString());
+                }
+                return null;
+            }
             default:
                 return null;
         }
@@ -2034,6 +2048,13 @@ final class Store {
     /** The question bank (N7): each question with its level (NLevel), mode (NEMTType) and kind (QuestionType). */
     private static final String BANK = "rbg/api/Question/GetQuestionReids";
 
+    /** The ids of a kind's questions, for the user's practice to be counted against (showPractice drops them). */
+    private static JsonArray ids(JsonArray questions) {
+        JsonArray out = new JsonArray();
+        for (JsonElement q : questions) out.add(q.getAsJsonObject().get("ID"));
+        return out;
+    }
+
     private static JsonArray bank(String level, String mode, String kind, StandInServer server) throws java.io.IOException {
         return where(where(where(items(server.dataFile(BANK), "Questions"), "NLevel", level), "NEMTType", mode), "QuestionType", kind);
     }
@@ -2094,6 +2115,54 @@ final class Store {
             sons.add(son);
         }
         data.add("SonQuestList", sons);
+        answer.getAsJsonObject("Data").add("Done", ids(kind));
         return answer;
+    }
+
+    /** user id → question bank question id → the user's answer (N7) */
+    private final Map<Integer, Map<String, String>> practised = new ConcurrentHashMap<>();
+
+    /** SaveQuestionUserInfo: the answer to a bank question (or to its sub-question) is kept. */
+    private JsonObject practise(Accounts.User user, StandInServer.Request r) {
+        JsonElement body = com.google.gson.JsonParser.parseString(r.body.trim().isEmpty() ? "{}" : r.body);
+        if (!body.isJsonObject() || !body.getAsJsonObject().has("QuestionID")) return StandInServer.envelope(0, null, "参数错误", "1");
+        JsonObject b = body.getAsJsonObject();
+        JsonElement answer = b.get("Answer");
+        for (JsonElement son : items(b, "QuestionSon")) answer = son.getAsJsonObject().get("Answer");
+        practised.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                .put(b.get("QuestionID").getAsString(), answer == null || answer.isJsonNull() ? "" : answer.getAsString());
+        return ok(null);
+    }
+
+    /** The user's practice in the question bank: counts per kind, and a practised question with the answer given. */
+    private void showPractice(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        Map<String, String> mine = practised.getOrDefault(user.id(), Map.of());
+        if (r.key.equals("question/specialpractice")) {
+            for (JsonElement e : items(answer, "Data")) {
+                JsonObject row = e.getAsJsonObject();
+                int done = 0;
+                for (JsonElement q : items(row, "Done")) done += mine.containsKey(q.getAsString()) ? 1 : 0;
+                row.remove("Done");
+                row.addProperty("QuestionedNum", done);
+            }
+        }
+        if (r.key.equals("question/getquestionreids") && answer.getAsJsonObject().get("Data").isJsonObject()) {
+            JsonObject data = answer.getAsJsonObject().getAsJsonObject("Data");
+            int done = 0;
+            for (JsonElement q : items(data, "Done")) done += mine.containsKey(q.getAsString()) ? 1 : 0;
+            data.remove("Done");
+            data.addProperty("finishTotal", done);
+            JsonObject q = data.getAsJsonObject("data").getAsJsonObject("QuestionRedis");
+            String given = mine.get(q.get("ID").getAsString());
+            if (given == null) return;
+            java.util.List<JsonObject> asked = new java.util.ArrayList<>();
+            asked.add(q);
+            for (JsonElement son : items(data, "data", "SonQuestList")) asked.add(son.getAsJsonObject());
+            for (JsonObject o : asked) {
+                o.addProperty("Answer", given);
+                o.addProperty("IsPractice", 1);
+                o.addProperty("AnswerIsRight", given.equals(o.get("RightAnswer").getAsString()));
+            }
+        }
     }
 }

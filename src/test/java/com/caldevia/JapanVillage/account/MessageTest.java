@@ -118,14 +118,14 @@ public class MessageTest {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
         openedByPush(app, "{\"type\":101}", SystemNotificationActivity.class);
         shows(app, "课程调整通知");
-        openedByPush(app, "{\"type\":0,\"val\":\"102\"}", BenZhouGongKaiKeXiangQingActivity.class);
-        shows(app, "日语课程2");
+        openedByPush(app, "{\"type\":0,\"val\":\"301\"}", BenZhouGongKaiKeXiangQingActivity.class);
+        shows(app, "旅行日语会话");
         openedByPush(app, "{\"type\":1,\"val\":\"102\"}", MeiRiYiJuDetailsActivity.class);
         shows(app, "今日も一日頑張りましょう。2");
         openedByPush(app, "{\"type\":8}", ListofOpenClassesActivity.class);
-        shows(app, "日语课程2");
+        shows(app, "旅行日语会话");
         openedByPush(app, "{\"type\":18}", HappyMeasurementActivity.class);
-        shows(app, "0/120");
+        shows(app, "0/3");
         String article = "https://www.app.example/cont/Article/ArticleDetails.html?articleId=102";
         openedByPush(app, "{\"type\":3,\"val\":\"" + article + "\"}", ArticleXiangQingActivity.class);
         assertEquals(article, shadowOf((WebView) app.find("webview")).getLastLoadedUrl());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.JapanVillage.R;
@@ -40,9 +41,15 @@ public class QuestionBankTest {
         assertTrue(app.until(() -> app.findText("0/3") != null));
         // the word kind's practice goes through the N5 word questions of the bank
         app.clickText("0/3");
-        assertTrue(app.until(() -> app.findText("「学校」の読み方はどれですか。") != null));
+        assertTrue(app.until(() -> app.findText("「学校」の読み方はどれですか。") != null && app.findText("がっこう") != null));
+        ((View) app.findText("がっこう").getParent()).findViewById(R.id.wpa_linear).performClick();
+        // the answer is kept: the question comes back answered, with its analysis
+        assertTrue(app.until(() -> app.findText("正确答案： A，您的答案是A，回答正确") != null));
+        // and the kind counts one question done
         app.back();
-        assertTrue(app.until(() -> app.current() instanceof HappyMeasurementActivity));
+        app.back();
+        questionBank(app);
+        assertTrue(app.until(() -> app.findText("1/3") != null));
         // a member (the server's UsePermission) picks another level
         app.clickId("hm_level_linear");
         assertNotNull(app.findText("N4"));
