@@ -37,8 +37,11 @@
  * opened from (a public, famous or tailor lesson, a lesson's poster, a topic's videos, a teacher and
  * the teacher's evaluations, a radio station's programmes, the daily sentence); an id not in it
  * gets the failure envelope. Paged lists answer the page asked for.
- * A wrong-question practice (Question/GetQuestionAnsIdList) holds as many questions as
- * GetQuestionAnswerType counts for that kind.
+ * The public-lesson list follows its kind (type) and page; entering a lesson, its invitation
+ * poster (per user), an article or recorded class (with its comments counted) and the tailor
+ * classes by type are read from the lists they come from. The wrong-question book and the question
+ * bank count their questions by kind (and level) from one data set each and answer each question by
+ * id; a bank answer (SaveQuestionUserInfo) is kept per user and shows answered and counted.
  */
 package server;
 
