@@ -1814,6 +1814,15 @@ final class Store {
                 answer.getAsJsonObject("Data").add("list", page(all, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
                 return answer;
             }
+            case "publesson/getselectedpublicclasslist":
+            case "home/getselectedarticleapp": {
+                // a page of the recorded classes or articles, each with its comments counted
+                JsonObject answer = paged(PAGED.get(r.key), r, server);
+                for (JsonElement e : items(answer, "Data", "DataList")) {
+                    e.getAsJsonObject().addProperty("CommentNum", commentsOn(e.getAsJsonObject().get("ID").getAsString(), "1", server).size());
+                }
+                return answer;
+            }
             case "publesson/reservationoperating":
                 return enterLesson(r, server);
             case "home/getarticledetail":
