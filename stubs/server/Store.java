@@ -42,8 +42,6 @@
  * a lesson's preview, a course ware's detail, the courseware centre and a lesson's textbooks read
  * the one course-ware set (by id, type, level, tag, title); homework, reports, class-hour records,
  * the evaluation centre, replays and a grammar class's lessons follow their id, kind, dates and page.
- * A wrong-question practice (Question/GetQuestionAnsIdList) holds as many questions as
- * GetQuestionAnswerType counts for that kind.
  * The public-lesson list follows its kind (type) and page; entering a lesson, its invitation
  * poster (per user), an article or recorded class (with its comments counted) and the tailor
  * classes by type are read from the lists they come from. The wrong-question book and the question
@@ -1804,153 +1802,6 @@ final class Store {
         return answer;
     }
 
-    // ---- the timetable, course wares and lesson lists (F1, F6, F8): answers that follow the day, id or filter sent ----
-
-    private static final String SCHEDULE = "rbg/api/MyCourse/ClassSchedule";
-    /** The course wares (the courseware centre's list): every course ware detail reads its ware from here. */
-    private static final String WARES = "rbg/api/UserHome/CourseWareListQuery";
-    private static final String OSS = "https://oss.sample-cdn.example";
-    private static final String REPORTS = "rbg/api/UserHome/GetReportList";
-
-    /** The answers of the timetable and course-ware paths; null for other paths. */
-    private JsonElement courses(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        switch (r.key) {
-            case "mycourse/classschedule":
-                return lessonsOfDay(r, server);
-            case "mobileapp/getmonthclassschedule":
-                return lessonDaysOfMonth(r, server);
-            case "userhome/coursewarelistquery":
-                return courseWares(r, server);
-            case "userhome/coursewaredetail":
-                return courseWare(r.param("courseWareId"), r, server);
-            case "userhome/preview": {
-                // a lesson's preview: the course ware of the timetable lesson of that id
-                JsonObject lesson = byId(items(server.dataFile(SCHEDULE), "Data"), "CourseArrangeID", r.param("id"));
-                return lesson == null ? missing("课程") : courseWare(lesson.get("CourseWareId").getAsString(), r, server);
-            }
-            case "userhome/ishavewords": {
-                JsonObject ware = byId(items(server.dataFile(WARES), "Data", "DataList"), "Id", r.param("CourseWareId"));
-                return ware == null ? missing("课件") : ok(new JsonPrimitive(truth(ware.get("HasWords"))));
-            }
-            case "coursebooking/getappclassdayslist":
-                return smallClassDays(r, server);
-            case "coursebooking/getcourselistbyday":
-                return smallClassesOfDay(r, server);
-            case "coursebooking/getchoosecourse":
-                return smallClassTimes(r, server);
-            case "afterclass/getafterclassforstudent": {
-                // the questions of the homework of that AfterClass_CourseWareId
-                JsonArray groups = where(items(server.dataFile(HOMEWORK), "Data"), "AfterClass_CourseWareId", r.param("AfterClass_CourseWareId"));
-                return groups.size() == 0 ? missing("作业") : ok(groups);
-            }
-            case "afterclass/getafterclassprogenitor":
-                return homeworkOf(r.param("CourseArrangeId"), r, server);
-            case "afterclass/getattachtask":
-                return homeworkOf(r.param("CourseArrangeID"), r, server);
-            case "mycourse/newvideoreview":
-                return replays(r, server);
-            case "mycourse/newvideoreviewinfo": {
-                // a replay to watch: the replay of that Id in the replay list
-                JsonObject replay = byId(items(server.dataFile(REPLAYS), "Data", "DataList", "Mores"), "Id", r.param("Id"));
-                return replay == null ? missing("视频回顾") : withFieldsOf(replay, r, server);
-            }
-            case "mycourse/gettkmp4downloadurlinfo": {
-                // the video of the class record of that room (houseNum)
-                String video = recordVideo(r.param("houseNum"), server);
-                if (video == null) return missing("视频回顾");
-                JsonObject d = new JsonObject();
-                d.addProperty("Mp4Url", video);
-                d.addProperty("Mp4Size", 2048);
-                d.addProperty("IsCanDownload", true);
-                return ok(d);
-            }
-            case "foreignteaching/getforeignteachinglistapp":
-                return oneToOneTimes(r, server);
-            case "grammarcourse/getclasstimetable":
-                return oneToOneDays(r, server);
-            case "grammarcourse/getgrammarclasscourselist": {
-                // a grammar class's lessons, a page of them
-                JsonObject answer = server.dataFile(CLASS_LESSONS).getAsJsonObject();
-                JsonArray mine = where(items(answer, "Data", "DataList"), "GramClassId", r.param("GramClassId"));
-                putPage(answer.getAsJsonObject("Data"), mine, r);
-                return answer;
-            }
-            case "grammarcourse/getgrammarcourseorderlist":
-                return classLessonsToBook(r, server);
-            case "userhome/keyuekejian":
-                return textbooks(r, server);
-            case "userhome/getreportlist": {
-                // the user's course reports of that kind (LessonType 1 trial, 2 promotion, 3 planning)
-                JsonObject answer = server.dataFile(REPORTS).getAsJsonObject();
-                answer.getAsJsonObject("Data").add("DataList", where(items(answer, "Data", "DataList"), "LessonType", r.param("LessonType")));
-                return answer;
-            }
-            case "userhome/getreportindex": {
-                // each kind of report with the count of the user's reports of that kind
-                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
-                for (JsonElement e : items(answer, "Data")) {
-                    String kind = e.getAsJsonObject().get("LessonType").getAsString();
-                    e.getAsJsonObject().addProperty("Num", String.valueOf(where(items(server.dataFile(REPORTS), "Data", "DataList"), "LessonType", kind).size()));
-                }
-                return answer;
-            }
-            case "mycourse/newcoursehourrecord":
-                return hourRecords(r, server);
-            case "mycourse/myprogress": {
-                // the user's progress through the grammar course wares of that kind (type, GetGrammarCourseWareTypeList), a page of them
-                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
-                JsonArray mine = new JsonArray();
-                for (JsonElement e : items(answer, "Data", "DataList")) {
-                    if (chosen(e.getAsJsonObject(), "TypeId", r.param("type"))) mine.add(e);
-                }
-                putPage(answer.getAsJsonObject("Data"), mine, r);
-                return answer;
-            }
-            case "mycourse/getclassonreview":
-                return lessonsToReview(r, server);
-            case "mycourse/getroomkeyorurl": {
-                // the replay room of a grammar class lesson that has taken place
-                JsonObject lesson = byId(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramCourseArrId", r.param("courseId"));
-                if (lesson == null) return missing("课程");
-                boolean over = LocalDateTime.parse(lesson.get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now());
-                return over ? ok(lesson.get("RoomKey")) : StandInServer.envelope(0, null, "课程尚未开始，暂无回顾", "1");
-            }
-            case "webapi/getrecordlist": {
-                // the talk-cloud record server (global.talk-cloud.net): the recording of the room (serial), or result -1
-                String url = recordVideo(r.param("serial"), server);
-                JsonObject answer = new JsonObject();
-                if (url == null) {
-                    answer.addProperty("result", -1);
-                    return answer;
-                }
-                JsonObject record = new JsonObject();
-                record.addProperty("Playpath", url);
-                record.addProperty("Recordpath", url);
-                record.addProperty("Https_playpath_mp4", url);
-                JsonArray list = new JsonArray();
-                list.add(record);
-                answer.addProperty("result", 0);
-                answer.add("Recordlist", list);
-                return answer;
-            }
-            case "teacher/evaluatebyteacherdetail": {
-                // the teacher's evaluation of the student for a lesson of the evaluation centre
-                JsonObject lesson = byId(items(server.dataFile("rbg/api/MyCourse/EvaluateCenter"), "Data", "DataList"), "EvaluateId", r.param("EvaluateId"));
-                if (lesson == null || !truth(lesson.get("IsTeaEvaluation"))) return missing("老师评价");
-                JsonObject answer = withFieldsOf(lesson, r, server);
-                answer.getAsJsonObject("Data").add("Id", lesson.get("EvaluateId"));
-                answer.getAsJsonObject("Data").add("TeacherId", lesson.get("TeacherID"));
-                answer.getAsJsonObject("Data").add("ClassTitle", lesson.get("CourseTitle"));
-                return answer;
-            }
-            case "userhome/getsignedurl": {
-                // the address asked for, on the file host, with its signature
-                String url = r.param("Url");
-                if (url == null || url.trim().isEmpty()) return StandInServer.envelope(0, null, "文件地址为空", "1");
-                url = url.trim().startsWith("http") ? url.trim() : OSS + (url.trim().startsWith("/") ? "" : "/") + url.trim();
-                JsonObject d = new JsonObject();
-                d.addProperty("SignedUrl", url + (url.contains("?") ? "&" : "?") + "sign=standin");
-                return ok(d);
     // ---- home, discover, public lessons, tailor classes, messages, study cards (C, D, E3-E5, E15, H, K, M, P5) ----
 
     private static final String PUBLIC_LIST = "rbg/api/PubLesson/GetFreePubLessonList";
@@ -2033,204 +1884,6 @@ final class Store {
         }
     }
 
-    /** The timetable's lessons that start on the day of startTime ("yyyy-MM-dd…"). */
-    private JsonObject lessonsOfDay(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonObject answer = server.dataFile(SCHEDULE).getAsJsonObject();
-        String day = r.param("startTime");
-        if (day == null || day.trim().length() < 10) return answer;
-        JsonArray shown = new JsonArray();
-        for (JsonElement e : items(answer, "Data")) {
-            if (e.getAsJsonObject().get("StartTime").getAsString().startsWith(day.trim().substring(0, 10))) shown.add(e);
-        }
-        answer.add("Data", shown);
-        return answer;
-    }
-
-    /** The days of the month of DateMonth ("yyyy-MM…") with a timetable lesson, once each. */
-    private JsonObject lessonDaysOfMonth(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        String month = r.param("DateMonth");
-        if (month == null || month.trim().length() < 7) return StandInServer.envelope(0, null, "参数错误", "1");
-        Map<String, JsonObject> days = new java.util.TreeMap<>();
-        for (JsonElement e : items(server.dataFile(SCHEDULE), "Data")) {
-            String start = e.getAsJsonObject().get("StartTime").getAsString();
-            if (!start.startsWith(month.trim().substring(0, 7)) || days.containsKey(start.substring(0, 10))) continue;
-            JsonObject d = new JsonObject();
-            d.addProperty("ClassDate", start);
-            days.put(start.substring(0, 10), d);
-        }
-        JsonArray list = new JsonArray();
-        days.values().forEach(list::add);
-        return ok(list);
-    }
-
-    /**
-     * The courseware centre's list: the course wares of that type (CourseTypeId), level (Level, a
-     * level number of GetUserLevelListAPP), tag (CourseTypeChildId) and title words; 0, -1 or empty
-     * choose all. A page (pageIndex, pageSize) of them.
-     */
-    private JsonObject courseWares(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonObject answer = server.dataFile(WARES).getAsJsonObject();
-        JsonArray shown = chosenWares(r, r.param("Level"), server);
-        putPage(answer.getAsJsonObject("Data"), shown, r);
-        return answer;
-    }
-
-    /** The class replays (all in DataList.Mores): those of the CourseType sent (0 all), newest first; the header (Nears) the first three, the list a page. */
-    private static final String REPLAYS = "rbg/api/MyCourse/NewVideoReview";
-
-    private JsonObject replays(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonObject answer = server.dataFile(REPLAYS).getAsJsonObject();
-        JsonObject lists = answer.getAsJsonObject("Data").getAsJsonObject("DataList");
-        List<JsonElement> shown = new java.util.ArrayList<>();
-        for (JsonElement e : items(lists, "Mores")) {
-            if (chosen(e.getAsJsonObject(), "CourseType", r.param("CourseType"))) shown.add(e);
-        }
-        shown.sort(java.util.Comparator.comparing((JsonElement e) -> e.getAsJsonObject().get("StartTime").getAsString()).reversed());
-        JsonArray all = new JsonArray();
-        shown.forEach(all::add);
-        lists.add("Nears", page(all, 1, 3));
-        lists.add("Mores", page(all, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
-        answer.getAsJsonObject("Data").addProperty("TotolCount", all.size());
-        return answer;
-    }
-
-    /** The teachers' free one-to-one times (E8), each on its day (Date). */
-    private static final String ONE_TO_ONE = "rbg/api/ForeignTeaching/GetForeignTeachingListApp";
-
-    /**
-     * The free times on the day of time, of that TeacherType, part of the day (TimeType 1 morning,
-     * 2 afternoon, 3 evening), teacher name and speciality; a page of them.
-     */
-    private JsonObject oneToOneTimes(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        java.time.LocalDate d = day(r.param("time"));
-        JsonObject answer = server.dataFile(ONE_TO_ONE).getAsJsonObject();
-        String name = r.param("TeacherName") == null ? "" : r.param("TeacherName").trim();
-        String specialty = r.param("Specialty") == null ? "" : r.param("Specialty").trim();
-        int part = number(r.param("TimeType"), 0);
-        JsonArray shown = new JsonArray();
-        for (JsonElement e : d == null ? new JsonArray() : where(items(answer, "Data", "DataList"), "Date", d.toString())) {
-            JsonObject t = e.getAsJsonObject();
-            int hour = Integer.parseInt(t.get("Timeinfo").getAsString().substring(0, 2));
-            boolean chosen = chosen(t, "TeacherType", r.param("TeacherType")) && t.get("Name").getAsString().contains(name);
-            chosen &= specialty.isEmpty() || specialty.equals(t.get("Specialty").getAsString());
-            chosen &= part == 0 || part == (hour < 12 ? 1 : hour < 18 ? 2 : 3);
-            if (chosen) shown.add(t);
-        }
-        putPage(answer.getAsJsonObject("Data"), shown, r);
-        return answer;
-    }
-
-    /** The days from StartDate to EndDate with a free one-to-one time. */
-    private JsonObject oneToOneDays(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        java.time.LocalDate from = day(r.param("StartDate"));
-        java.time.LocalDate to = day(r.param("EndDate"));
-        if (from == null || to == null) return StandInServer.envelope(0, null, "日期不正确", "1");
-        java.util.SortedSet<String> days = new java.util.TreeSet<>();
-        for (JsonElement e : items(server.dataFile(ONE_TO_ONE), "Data", "DataList")) {
-            java.time.LocalDate d = day(e.getAsJsonObject().get("Date").getAsString());
-            if (!d.isBefore(from) && !d.isAfter(to)) days.add(d + " 00:00:00");
-        }
-        JsonArray list = new JsonArray();
-        for (String d : days) {
-            JsonObject o = new JsonObject();
-            o.addProperty("ClassDate", d);
-            list.add(o);
-        }
-        return ok(list);
-    }
-
-    /** A grammar class's lessons to book together (ClassBatchBooking): those of GetGrammarClassCourseList, a page of them. */
-    private JsonObject classLessonsToBook(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonArray rows = new JsonArray();
-        for (JsonElement e : where(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramClassId", r.param("GramClassId"))) {
-            JsonObject lesson = e.getAsJsonObject();
-            JsonObject row = new JsonObject();
-            row.add("Id", lesson.get("GramCourseArrId"));
-            row.add("CourseWareId", lesson.get("CourseWareId"));
-            row.add("CourseTitle", lesson.get("Title"));
-            row.add("ClassName", className(lesson.get("GramClassId").getAsString(), server));
-            row.add("TimeSlotId", lesson.get("GramCourseArrId"));
-            for (String f : new String[] {"StartTime", "TimeSlot", "StartDate"}) row.add(f, lesson.get("StartDate"));
-            row.addProperty("CostLesson", 1);
-            row.add("IsOrder", lesson.get("OrderState"));
-            row.add("OrderState", lesson.get("OrderState"));
-            row.addProperty("IsTimeConflict", 0);
-            row.addProperty("isChecked", false);
-            rows.add(row);
-        }
-        JsonObject data = new JsonObject();
-        putPage(data, rows, r);
-        return ok(data);
-    }
-
-    /** The course wares of the type, level (a level number), tag and title words sent. */
-    private static JsonArray chosenWares(StandInServer.Request r, String levelNumber, StandInServer server) throws java.io.IOException {
-        JsonObject level = byId(items(server.dataFile("rbg/api/UserHome/GetUserLevelListAPP"), "Data"), "Level", levelNumber);
-        String title = r.param("Title") == null ? "" : r.param("Title").trim();
-        JsonArray shown = new JsonArray();
-        for (JsonElement e : items(server.dataFile(WARES), "Data", "DataList")) {
-            JsonObject w = e.getAsJsonObject();
-            boolean chosen = chosen(w, "CourseTypeId", r.param("CourseTypeId")) && chosen(w, "CourseTypeChildId", r.param("CourseTypeChildId"));
-            chosen &= level == null || level.get("CurrentLevel").equals(w.get("Level"));
-            chosen &= title.isEmpty() || w.get("Title").getAsString().contains(title) || w.get("Name").getAsString().contains(title);
-            if (chosen) shown.add(w);
-        }
-        return shown;
-    }
-
-    /**
-     * The textbooks a lesson's course ware can be named from (F7): the course wares of the filters
-     * sent (level, CourseTypeId, CourseTypeChildId, Title), a page of them, in the rows of the data
-     * file (each with its tag's name). Store.show marks those the user named for the lesson.
-     */
-    private JsonObject textbooks(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
-        JsonObject template = items(answer, "Data", "DataList").get(0).getAsJsonObject();
-        JsonArray tags = new JsonArray();
-        for (JsonElement t : items(server.dataFile("rbg/api/UserHome/GetAppCourseTypeList"), "Data")) tags.addAll(items(t, "List"));
-        JsonArray rows = new JsonArray();
-        for (JsonElement e : chosenWares(r, r.param("level"), server)) {
-            JsonObject row = template.deepCopy();
-            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                if (row.has(f.getKey()) && !f.getKey().equals("MP3Audition")) row.add(f.getKey(), f.getValue());
-            }
-            JsonObject tag = byId(tags, "Id", row.get("CourseTypeChildId").getAsString());
-            row.add("CourseTypeChildName", tag == null ? null : tag.get("Title"));
-            row.add("CourseDesc", e.getAsJsonObject().get("Name"));
-            row.addProperty("IsRelation", false);
-            rows.add(row);
-        }
-        putPage(answer.getAsJsonObject("Data"), rows, r);
-        return answer;
-    }
-
-    /** The page asked for (pageIndex, pageSize) of the rows into a list answer's Data, with the count of all. */
-    private static void putPage(JsonObject data, JsonArray rows, StandInServer.Request r) {
-        int index = number(r.param("pageIndex"), 1);
-        int size = number(r.param("pageSize"), 10);
-        data.add("DataList", page(rows, index, size));
-        data.addProperty("TotolCount", rows.size());
-        data.addProperty("Pageindex", index);
-        data.addProperty("PageSize", size);
-    }
-
-    /**
-     * The evaluation centre (F10): the lessons of that CourseType (a LessonTypeId; 0 all) and state
-     * (EvaluateState, the position of the screen's state menu: 1 rated, 2 not rated, else all), the
-     * user's own ratings counted, a page of them.
-     */
-    private JsonObject evaluationCentre(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
-        showEvaluations(user, r, answer);
-        int state = number(r.param("EvaluateState"), -1);
-        JsonArray shown = new JsonArray();
-        for (JsonElement e : items(answer, "Data", "DataList")) {
-            boolean rated = "已评价".equals(e.getAsJsonObject().get("IsStdEvaluation").getAsString());
-            if (chosen(e.getAsJsonObject(), "LessonTypeId", r.param("CourseType")) && (state != 1 && state != 2 || (state == 1) == rated)) shown.add(e);
-        }
-        JsonObject data = answer.getAsJsonObject("Data");
-        data.add("DataList", page(shown, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
-        data.addProperty("TotolCount", shown.size());
     /** Answers of these jobs that follow the user; null for other paths. */
     private JsonObject homeHandle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
@@ -2304,185 +1957,6 @@ final class Store {
     }
 
     /**
-     * The class-hour records (F11) of that LessonType (1 VIP, 2 interest, 3 grammar) and RecordType
-     * (-1 all), made from StartTime to EndTime when they are sent, a page of them.
-     */
-    private JsonObject hourRecords(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
-        String from = r.param("StartTime") == null ? "" : r.param("StartTime").trim();
-        String to = r.param("EndTime") == null ? "" : r.param("EndTime").trim();
-        JsonArray shown = new JsonArray();
-        for (JsonElement e : where(items(answer, "Data", "List"), "LessonType", r.param("LessonType"))) {
-            String at = e.getAsJsonObject().get("RecordTime").getAsString();
-            boolean chosen = chosen(e.getAsJsonObject(), "RecordType", r.param("RecordType"));
-            chosen &= (from.isEmpty() || at.compareTo(from) >= 0) && (to.isEmpty() || at.substring(0, Math.min(at.length(), to.length())).compareTo(to) <= 0);
-            if (chosen) shown.add(e);
-        }
-        JsonObject data = answer.getAsJsonObject("Data");
-        data.add("List", page(shown, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
-        data.addProperty("TotalCount", shown.size());
-        return answer;
-    }
-
-    /** The grammar class lessons of the course ware of that Id (the user's progress, E7) that have taken place, to watch again. */
-    private JsonObject lessonsToReview(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonObject answer = classesOfCourseWare(r, server);
-        if (answer.get("Data").isJsonNull()) return answer;
-        JsonArray past = new JsonArray();
-        for (JsonElement e : items(answer, "Data", "Data")) {
-            if (LocalDateTime.parse(e.getAsJsonObject().get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now())) past.add(e);
-        }
-        return wareLessons(answer.getAsJsonObject("Data"), past, "该课程暂无回顾");
-    }
-
-    /** The video of the class record of that room (data/v2/carnation/records/<room>/recordInfo), or null. */
-    private static String recordVideo(String room, StandInServer server) throws java.io.IOException {
-        if (room == null || !room.matches("[\\w-]+")) return null;
-        JsonArray videos = items(server.dataFile("v2/carnation/records/" + room + "/recordInfo"), "data", "info");
-        return videos.size() == 0 ? null : items(videos.get(0), "data").get(0).getAsJsonObject().get("url").getAsString();
-    }
-
-    /** A course ware's lessons (E7) under its title, or the answer that there are none. */
-    private static JsonObject wareLessons(JsonObject ware, JsonArray rows, String none) {
-        if (rows.size() == 0) return StandInServer.envelope(1, null, none, null);
-        JsonObject d = new JsonObject();
-        d.add("Title", ware.get("Title"));
-        d.add("Data", rows);
-        return ok(d);
-    }
-
-    /** Whether the item's field is the id sent, or no id (0, -1, empty) is sent. */
-    private static boolean chosen(JsonObject item, String field, String id) {
-        if (id == null || id.trim().isEmpty() || id.trim().equals("0") || id.trim().equals("-1")) return true;
-        return item.get(field) != null && item.get(field).getAsString().equals(id.trim());
-    }
-
-    /** A lesson's homework (its head, or its attachment task): the answer of the path asked with the fields of the homework list's row of that lesson. */
-    private JsonObject homeworkOf(String lesson, StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonObject row = byId(items(server.dataFile("rbg/api/AfterClass/GetAfterClassListForStudentV2"), "Data", "DataList"), "CourseArrangeID", lesson);
-        return row == null ? missing("作业") : withFieldsOf(row, r, server);
-    }
-
-    /** A course ware's detail (the answer of the path asked, its fields those of the ware of that id). */
-    private JsonObject courseWare(String id, StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonObject ware = byId(items(server.dataFile(WARES), "Data", "DataList"), "Id", id);
-        return ware == null ? missing("课件") : withFieldsOf(ware, r, server);
-    }
-
-    /** The data file of the path asked, every field of its Data that the item has taken from the item. */
-    private static JsonObject withFieldsOf(JsonObject item, StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
-        JsonObject detail = answer.getAsJsonObject("Data");
-        for (Map.Entry<String, JsonElement> f : item.entrySet()) {
-            if (detail.has(f.getKey())) detail.add(f.getKey(), f.getValue());
-        }
-        return answer;
-    }
-
-    // ---- the foreign teachers' small classes (E11): each course of SMALL_CLASSES has its day (ClassDate) and start times (ClassTimes) ----
-
-    private static final String SMALL_CLASSES = "rbg/api/CourseBooking/GetCourseListByDay";
-    private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
-
-    private static java.time.LocalDate day(String dateTime) {
-        try {
-            return dateTime == null || dateTime.trim().length() < 10 ? null : java.time.LocalDate.parse(dateTime.trim().substring(0, 10));
-        } catch (java.time.format.DateTimeParseException e) {
-            return null;
-        }
-    }
-
-    /** Each day from StartDate to EndDate with the count of its small classes. */
-    private JsonObject smallClassDays(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        java.time.LocalDate from = day(r.param("StartDate"));
-        java.time.LocalDate to = day(r.param("EndDate"));
-        if (from == null || to == null || to.isBefore(from)) return StandInServer.envelope(0, null, "日期不正确", "1");
-        JsonArray courses = items(server.dataFile(SMALL_CLASSES), "Data");
-        JsonArray days = new JsonArray();
-        for (java.time.LocalDate d = from; !d.isAfter(to) && days.size() < 31; d = d.plusDays(1)) {
-            JsonObject o = new JsonObject();
-            o.addProperty("Choice", false);
-            o.addProperty("ClassDate", d + " 00:00:00");
-            o.addProperty("CountNum", where(courses, "ClassDate", d.toString()).size());
-            o.addProperty("Week", WEEK[d.getDayOfWeek().getValue() - 1]);
-            days.add(o);
-        }
-        return ok(days);
-    }
-
-    /** The small classes of the day sent (date), each with its start times. */
-    private JsonObject smallClassesOfDay(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        java.time.LocalDate d = day(r.param("date"));
-        JsonObject answer = server.dataFile(SMALL_CLASSES).getAsJsonObject();
-        JsonArray shown = d == null ? new JsonArray() : where(items(answer, "Data"), "ClassDate", d.toString());
-        for (JsonElement e : shown) {
-            JsonArray times = new JsonArray();
-            for (JsonElement t : items(e, "ClassTimes")) {
-                JsonObject slot = new JsonObject();
-                slot.add("StartHHmm", t);
-                slot.addProperty("IsOrder", false);
-                slot.addProperty("LessonTypeId", 1);
-                slot.addProperty("LessonType", "3人班");
-                times.add(slot);
-            }
-            e.getAsJsonObject().add("FrontClassList", times);
-        }
-        answer.add("Data", shown);
-        return answer;
-    }
-
-    /**
-     * A small class's times to book (GetChooseCourse): the course of that CourseWareId on the day of
-     * dateTime, or, when a TeacherId is sent, that teacher's course (SmallClassFrontList) at its start time.
-     * Each time is offered for a class of 3 and of 4.
-     */
-    private JsonObject smallClassTimes(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        java.time.LocalDate d = day(r.param("dateTime"));
-        JsonObject course;
-        JsonArray times = new JsonArray();
-        if (r.param("TeacherId") != null) {
-            course = byId(where(items(server.dataFile("rbg/api/CourseBooking/SmallClassFrontList"), "Data"), "TeacherId", r.param("TeacherId")),
-                    "CourseWareId", r.param("CourseWareId"));
-            if (course != null) {
-                d = day(course.get("StartTime").getAsString());
-                times.add(course.get("StartTime").getAsString().substring(11, 16));
-            }
-        } else {
-            course = d == null ? null : byId(where(items(server.dataFile(SMALL_CLASSES), "Data"), "ClassDate", d.toString()), "CourseWareId", r.param("CourseWareId"));
-            if (course != null) times = items(course, "ClassTimes");
-        }
-        if (course == null || times.size() == 0) return missing("课程");
-        JsonArray types = new JsonArray();
-        for (int size = 3; size <= 4; size++) {
-            JsonArray slots = new JsonArray();
-            for (JsonElement t : times) {
-                JsonObject slot = new JsonObject();
-                String start = d + " " + t.getAsString() + ":00";
-                slot.addProperty("Choice", false);
-                slot.addProperty("Time", start);
-                slot.addProperty("StartTime", start);
-                slot.addProperty("IsFull", false);
-                slot.addProperty("IsOrder", false);
-                JsonArray arranged = new JsonArray();
-                arranged.add(course.get("CourseWareId").getAsInt() * 100 + slots.size() * 10 + size);
-                slot.add("CourseArrangeIds", arranged);
-                slots.add(slot);
-            }
-            JsonObject type = new JsonObject();
-            type.addProperty("LessonTypeId", size - 2);
-            type.addProperty("LessonType", size + "人班");
-            type.addProperty("CostLesson", 1);
-            type.addProperty("Choice", false);
-            type.add("FrontCourseTimeList", slots);
-            types.add(type);
-        }
-        JsonObject data = new JsonObject();
-        data.add("Title", course.get("Title"));
-        data.addProperty("StartTime", d + " " + times.get(0).getAsString() + ":00");
-        data.addProperty("AlreadyOrderCounts", 0);
-        data.addProperty("StartMMdd", String.format("%02d-%02d", d.getMonthValue(), d.getDayOfMonth()));
-        data.add("FrontCourseTypeList", types);
-        return ok(data);
      * GetArticleDetail: the article or recorded class of that Id, its comments counted;
      * GetArticleDetailAndRandomFour: the same with up to four others of its list.
      */
@@ -2709,5 +2183,541 @@ final class Store {
                 o.addProperty("AnswerIsRight", given.equals(o.get("RightAnswer").getAsString()));
             }
         }
+    }
+
+    // ---- the timetable, course wares and lesson lists (F1, F6, F8): answers that follow the day, id or filter sent ----
+
+    private static final String SCHEDULE = "rbg/api/MyCourse/ClassSchedule";
+    /** The course wares (the courseware centre's list): every course ware detail reads its ware from here. */
+    private static final String WARES = "rbg/api/UserHome/CourseWareListQuery";
+    private static final String OSS = "https://oss.sample-cdn.example";
+    private static final String REPORTS = "rbg/api/UserHome/GetReportList";
+
+    /** The answers of the timetable and course-ware paths; null for other paths. */
+    private JsonElement courses(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        switch (r.key) {
+            case "mycourse/classschedule":
+                return lessonsOfDay(r, server);
+            case "mobileapp/getmonthclassschedule":
+                return lessonDaysOfMonth(r, server);
+            case "userhome/coursewarelistquery":
+                return courseWares(r, server);
+            case "userhome/coursewaredetail":
+                return courseWare(r.param("courseWareId"), r, server);
+            case "userhome/preview": {
+                // a lesson's preview: the course ware of the timetable lesson of that id
+                JsonObject lesson = byId(items(server.dataFile(SCHEDULE), "Data"), "CourseArrangeID", r.param("id"));
+                return lesson == null ? missing("课程") : courseWare(lesson.get("CourseWareId").getAsString(), r, server);
+            }
+            case "userhome/ishavewords": {
+                JsonObject ware = byId(items(server.dataFile(WARES), "Data", "DataList"), "Id", r.param("CourseWareId"));
+                return ware == null ? missing("课件") : ok(new JsonPrimitive(truth(ware.get("HasWords"))));
+            }
+            case "coursebooking/getappclassdayslist":
+                return smallClassDays(r, server);
+            case "coursebooking/getcourselistbyday":
+                return smallClassesOfDay(r, server);
+            case "coursebooking/getchoosecourse":
+                return smallClassTimes(r, server);
+            case "afterclass/getafterclassforstudent": {
+                // the questions of the homework of that AfterClass_CourseWareId
+                JsonArray groups = where(items(server.dataFile(HOMEWORK), "Data"), "AfterClass_CourseWareId", r.param("AfterClass_CourseWareId"));
+                return groups.size() == 0 ? missing("作业") : ok(groups);
+            }
+            case "afterclass/getafterclassprogenitor":
+                return homeworkOf(r.param("CourseArrangeId"), r, server);
+            case "afterclass/getattachtask":
+                return homeworkOf(r.param("CourseArrangeID"), r, server);
+            case "mycourse/newvideoreview":
+                return replays(r, server);
+            case "mycourse/newvideoreviewinfo": {
+                // a replay to watch: the replay of that Id in the replay list
+                JsonObject replay = byId(items(server.dataFile(REPLAYS), "Data", "DataList", "Mores"), "Id", r.param("Id"));
+                return replay == null ? missing("视频回顾") : withFieldsOf(replay, r, server);
+            }
+            case "mycourse/gettkmp4downloadurlinfo": {
+                // the video of the class record of that room (houseNum)
+                String video = recordVideo(r.param("houseNum"), server);
+                if (video == null) return missing("视频回顾");
+                JsonObject d = new JsonObject();
+                d.addProperty("Mp4Url", video);
+                d.addProperty("Mp4Size", 2048);
+                d.addProperty("IsCanDownload", true);
+                return ok(d);
+            }
+            case "foreignteaching/getforeignteachinglistapp":
+                return oneToOneTimes(r, server);
+            case "grammarcourse/getclasstimetable":
+                return oneToOneDays(r, server);
+            case "grammarcourse/getgrammarclasscourselist": {
+                // a grammar class's lessons, a page of them
+                JsonObject answer = server.dataFile(CLASS_LESSONS).getAsJsonObject();
+                JsonArray mine = where(items(answer, "Data", "DataList"), "GramClassId", r.param("GramClassId"));
+                putPage(answer.getAsJsonObject("Data"), mine, r);
+                return answer;
+            }
+            case "grammarcourse/getgrammarcourseorderlist":
+                return classLessonsToBook(r, server);
+            case "userhome/keyuekejian":
+                return textbooks(r, server);
+            case "userhome/getreportlist": {
+                // the user's course reports of that kind (LessonType 1 trial, 2 promotion, 3 planning)
+                JsonObject answer = server.dataFile(REPORTS).getAsJsonObject();
+                answer.getAsJsonObject("Data").add("DataList", where(items(answer, "Data", "DataList"), "LessonType", r.param("LessonType")));
+                return answer;
+            }
+            case "userhome/getreportindex": {
+                // each kind of report with the count of the user's reports of that kind
+                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+                for (JsonElement e : items(answer, "Data")) {
+                    String kind = e.getAsJsonObject().get("LessonType").getAsString();
+                    e.getAsJsonObject().addProperty("Num", String.valueOf(where(items(server.dataFile(REPORTS), "Data", "DataList"), "LessonType", kind).size()));
+                }
+                return answer;
+            }
+            case "mycourse/newcoursehourrecord":
+                return hourRecords(r, server);
+            case "mycourse/myprogress": {
+                // the user's progress through the grammar course wares of that kind (type, GetGrammarCourseWareTypeList), a page of them
+                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : items(answer, "Data", "DataList")) {
+                    if (chosen(e.getAsJsonObject(), "TypeId", r.param("type"))) mine.add(e);
+                }
+                putPage(answer.getAsJsonObject("Data"), mine, r);
+                return answer;
+            }
+            case "mycourse/getclassonreview":
+                return lessonsToReview(r, server);
+            case "mycourse/getroomkeyorurl": {
+                // the replay room of a grammar class lesson that has taken place
+                JsonObject lesson = byId(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramCourseArrId", r.param("courseId"));
+                if (lesson == null) return missing("课程");
+                boolean over = LocalDateTime.parse(lesson.get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now());
+                return over ? ok(lesson.get("RoomKey")) : StandInServer.envelope(0, null, "课程尚未开始，暂无回顾", "1");
+            }
+            case "webapi/getrecordlist": {
+                // the talk-cloud record server (global.talk-cloud.net): the recording of the room (serial), or result -1
+                String url = recordVideo(r.param("serial"), server);
+                JsonObject answer = new JsonObject();
+                if (url == null) {
+                    answer.addProperty("result", -1);
+                    return answer;
+                }
+                JsonObject record = new JsonObject();
+                record.addProperty("Playpath", url);
+                record.addProperty("Recordpath", url);
+                record.addProperty("Https_playpath_mp4", url);
+                JsonArray list = new JsonArray();
+                list.add(record);
+                answer.addProperty("result", 0);
+                answer.add("Recordlist", list);
+                return answer;
+            }
+            case "teacher/evaluatebyteacherdetail": {
+                // the teacher's evaluation of the student for a lesson of the evaluation centre
+                JsonObject lesson = byId(items(server.dataFile("rbg/api/MyCourse/EvaluateCenter"), "Data", "DataList"), "EvaluateId", r.param("EvaluateId"));
+                if (lesson == null || !truth(lesson.get("IsTeaEvaluation"))) return missing("老师评价");
+                JsonObject answer = withFieldsOf(lesson, r, server);
+                answer.getAsJsonObject("Data").add("Id", lesson.get("EvaluateId"));
+                answer.getAsJsonObject("Data").add("TeacherId", lesson.get("TeacherID"));
+                answer.getAsJsonObject("Data").add("ClassTitle", lesson.get("CourseTitle"));
+                return answer;
+            }
+            case "userhome/getsignedurl": {
+                // the address asked for, on the file host, with its signature
+                String url = r.param("Url");
+                if (url == null || url.trim().isEmpty()) return StandInServer.envelope(0, null, "文件地址为空", "1");
+                url = url.trim().startsWith("http") ? url.trim() : OSS + (url.trim().startsWith("/") ? "" : "/") + url.trim();
+                JsonObject d = new JsonObject();
+                d.addProperty("SignedUrl", url + (url.contains("?") ? "&" : "?") + "sign=standin");
+                return ok(d);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The timetable's lessons that start on the day of startTime ("yyyy-MM-dd…"). */
+    private JsonObject lessonsOfDay(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(SCHEDULE).getAsJsonObject();
+        String day = r.param("startTime");
+        if (day == null || day.trim().length() < 10) return answer;
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : items(answer, "Data")) {
+            if (e.getAsJsonObject().get("StartTime").getAsString().startsWith(day.trim().substring(0, 10))) shown.add(e);
+        }
+        answer.add("Data", shown);
+        return answer;
+    }
+
+    /** The days of the month of DateMonth ("yyyy-MM…") with a timetable lesson, once each. */
+    private JsonObject lessonDaysOfMonth(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String month = r.param("DateMonth");
+        if (month == null || month.trim().length() < 7) return StandInServer.envelope(0, null, "参数错误", "1");
+        Map<String, JsonObject> days = new java.util.TreeMap<>();
+        for (JsonElement e : items(server.dataFile(SCHEDULE), "Data")) {
+            String start = e.getAsJsonObject().get("StartTime").getAsString();
+            if (!start.startsWith(month.trim().substring(0, 7)) || days.containsKey(start.substring(0, 10))) continue;
+            JsonObject d = new JsonObject();
+            d.addProperty("ClassDate", start);
+            days.put(start.substring(0, 10), d);
+        }
+        JsonArray list = new JsonArray();
+        days.values().forEach(list::add);
+        return ok(list);
+    }
+
+    /**
+     * The courseware centre's list: the course wares of that type (CourseTypeId), level (Level, a
+     * level number of GetUserLevelListAPP), tag (CourseTypeChildId) and title words; 0, -1 or empty
+     * choose all. A page (pageIndex, pageSize) of them.
+     */
+    private JsonObject courseWares(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(WARES).getAsJsonObject();
+        JsonArray shown = chosenWares(r, r.param("Level"), server);
+        putPage(answer.getAsJsonObject("Data"), shown, r);
+        return answer;
+    }
+
+    /** The class replays (all in DataList.Mores): those of the CourseType sent (0 all), newest first; the header (Nears) the first three, the list a page. */
+    private static final String REPLAYS = "rbg/api/MyCourse/NewVideoReview";
+
+    private JsonObject replays(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(REPLAYS).getAsJsonObject();
+        JsonObject lists = answer.getAsJsonObject("Data").getAsJsonObject("DataList");
+        List<JsonElement> shown = new java.util.ArrayList<>();
+        for (JsonElement e : items(lists, "Mores")) {
+            if (chosen(e.getAsJsonObject(), "CourseType", r.param("CourseType"))) shown.add(e);
+        }
+        shown.sort(java.util.Comparator.comparing((JsonElement e) -> e.getAsJsonObject().get("StartTime").getAsString()).reversed());
+        JsonArray all = new JsonArray();
+        shown.forEach(all::add);
+        lists.add("Nears", page(all, 1, 3));
+        lists.add("Mores", page(all, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
+        answer.getAsJsonObject("Data").addProperty("TotolCount", all.size());
+        return answer;
+    }
+
+    /** The teachers' free one-to-one times (E8), each on its day (Date). */
+    private static final String ONE_TO_ONE = "rbg/api/ForeignTeaching/GetForeignTeachingListApp";
+
+    /**
+     * The free times on the day of time, of that TeacherType, part of the day (TimeType 1 morning,
+     * 2 afternoon, 3 evening), teacher name and speciality; a page of them.
+     */
+    private JsonObject oneToOneTimes(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        java.time.LocalDate d = day(r.param("time"));
+        JsonObject answer = server.dataFile(ONE_TO_ONE).getAsJsonObject();
+        String name = r.param("TeacherName") == null ? "" : r.param("TeacherName").trim();
+        String specialty = r.param("Specialty") == null ? "" : r.param("Specialty").trim();
+        int part = number(r.param("TimeType"), 0);
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : d == null ? new JsonArray() : where(items(answer, "Data", "DataList"), "Date", d.toString())) {
+            JsonObject t = e.getAsJsonObject();
+            int hour = Integer.parseInt(t.get("Timeinfo").getAsString().substring(0, 2));
+            boolean chosen = chosen(t, "TeacherType", r.param("TeacherType")) && t.get("Name").getAsString().contains(name);
+            chosen &= specialty.isEmpty() || specialty.equals(t.get("Specialty").getAsString());
+            chosen &= part == 0 || part == (hour < 12 ? 1 : hour < 18 ? 2 : 3);
+            if (chosen) shown.add(t);
+        }
+        putPage(answer.getAsJsonObject("Data"), shown, r);
+        return answer;
+    }
+
+    /** The days from StartDate to EndDate with a free one-to-one time. */
+    private JsonObject oneToOneDays(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        java.time.LocalDate from = day(r.param("StartDate"));
+        java.time.LocalDate to = day(r.param("EndDate"));
+        if (from == null || to == null) return StandInServer.envelope(0, null, "日期不正确", "1");
+        java.util.SortedSet<String> days = new java.util.TreeSet<>();
+        for (JsonElement e : items(server.dataFile(ONE_TO_ONE), "Data", "DataList")) {
+            java.time.LocalDate d = day(e.getAsJsonObject().get("Date").getAsString());
+            if (!d.isBefore(from) && !d.isAfter(to)) days.add(d + " 00:00:00");
+        }
+        JsonArray list = new JsonArray();
+        for (String d : days) {
+            JsonObject o = new JsonObject();
+            o.addProperty("ClassDate", d);
+            list.add(o);
+        }
+        return ok(list);
+    }
+
+    /** A grammar class's lessons to book together (ClassBatchBooking): those of GetGrammarClassCourseList, a page of them. */
+    private JsonObject classLessonsToBook(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : where(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramClassId", r.param("GramClassId"))) {
+            JsonObject lesson = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("Id", lesson.get("GramCourseArrId"));
+            row.add("CourseWareId", lesson.get("CourseWareId"));
+            row.add("CourseTitle", lesson.get("Title"));
+            row.add("ClassName", className(lesson.get("GramClassId").getAsString(), server));
+            row.add("TimeSlotId", lesson.get("GramCourseArrId"));
+            for (String f : new String[] {"StartTime", "TimeSlot", "StartDate"}) row.add(f, lesson.get("StartDate"));
+            row.addProperty("CostLesson", 1);
+            row.add("IsOrder", lesson.get("OrderState"));
+            row.add("OrderState", lesson.get("OrderState"));
+            row.addProperty("IsTimeConflict", 0);
+            row.addProperty("isChecked", false);
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        putPage(data, rows, r);
+        return ok(data);
+    }
+
+    /** The course wares of the type, level (a level number), tag and title words sent. */
+    private static JsonArray chosenWares(StandInServer.Request r, String levelNumber, StandInServer server) throws java.io.IOException {
+        JsonObject level = byId(items(server.dataFile("rbg/api/UserHome/GetUserLevelListAPP"), "Data"), "Level", levelNumber);
+        String title = r.param("Title") == null ? "" : r.param("Title").trim();
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : items(server.dataFile(WARES), "Data", "DataList")) {
+            JsonObject w = e.getAsJsonObject();
+            boolean chosen = chosen(w, "CourseTypeId", r.param("CourseTypeId")) && chosen(w, "CourseTypeChildId", r.param("CourseTypeChildId"));
+            chosen &= level == null || level.get("CurrentLevel").equals(w.get("Level"));
+            chosen &= title.isEmpty() || w.get("Title").getAsString().contains(title) || w.get("Name").getAsString().contains(title);
+            if (chosen) shown.add(w);
+        }
+        return shown;
+    }
+
+    /**
+     * The textbooks a lesson's course ware can be named from (F7): the course wares of the filters
+     * sent (level, CourseTypeId, CourseTypeChildId, Title), a page of them, in the rows of the data
+     * file (each with its tag's name). Store.show marks those the user named for the lesson.
+     */
+    private JsonObject textbooks(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject template = items(answer, "Data", "DataList").get(0).getAsJsonObject();
+        JsonArray tags = new JsonArray();
+        for (JsonElement t : items(server.dataFile("rbg/api/UserHome/GetAppCourseTypeList"), "Data")) tags.addAll(items(t, "List"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : chosenWares(r, r.param("level"), server)) {
+            JsonObject row = template.deepCopy();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                if (row.has(f.getKey()) && !f.getKey().equals("MP3Audition")) row.add(f.getKey(), f.getValue());
+            }
+            JsonObject tag = byId(tags, "Id", row.get("CourseTypeChildId").getAsString());
+            row.add("CourseTypeChildName", tag == null ? null : tag.get("Title"));
+            row.add("CourseDesc", e.getAsJsonObject().get("Name"));
+            row.addProperty("IsRelation", false);
+            rows.add(row);
+        }
+        putPage(answer.getAsJsonObject("Data"), rows, r);
+        return answer;
+    }
+
+    /** The page asked for (pageIndex, pageSize) of the rows into a list answer's Data, with the count of all. */
+    private static void putPage(JsonObject data, JsonArray rows, StandInServer.Request r) {
+        int index = number(r.param("pageIndex"), 1);
+        int size = number(r.param("pageSize"), 10);
+        data.add("DataList", page(rows, index, size));
+        data.addProperty("TotolCount", rows.size());
+        data.addProperty("Pageindex", index);
+        data.addProperty("PageSize", size);
+    }
+
+    /**
+     * The evaluation centre (F10): the lessons of that CourseType (a LessonTypeId; 0 all) and state
+     * (EvaluateState, the position of the screen's state menu: 1 rated, 2 not rated, else all), the
+     * user's own ratings counted, a page of them.
+     */
+    private JsonObject evaluationCentre(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        showEvaluations(user, r, answer);
+        int state = number(r.param("EvaluateState"), -1);
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : items(answer, "Data", "DataList")) {
+            boolean rated = "已评价".equals(e.getAsJsonObject().get("IsStdEvaluation").getAsString());
+            if (chosen(e.getAsJsonObject(), "LessonTypeId", r.param("CourseType")) && (state != 1 && state != 2 || (state == 1) == rated)) shown.add(e);
+        }
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.add("DataList", page(shown, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
+        data.addProperty("TotolCount", shown.size());
+        return answer;
+    }
+
+    /**
+     * The class-hour records (F11) of that LessonType (1 VIP, 2 interest, 3 grammar) and RecordType
+     * (-1 all), made from StartTime to EndTime when they are sent, a page of them.
+     */
+    private JsonObject hourRecords(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        String from = r.param("StartTime") == null ? "" : r.param("StartTime").trim();
+        String to = r.param("EndTime") == null ? "" : r.param("EndTime").trim();
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : where(items(answer, "Data", "List"), "LessonType", r.param("LessonType"))) {
+            String at = e.getAsJsonObject().get("RecordTime").getAsString();
+            boolean chosen = chosen(e.getAsJsonObject(), "RecordType", r.param("RecordType"));
+            chosen &= (from.isEmpty() || at.compareTo(from) >= 0) && (to.isEmpty() || at.substring(0, Math.min(at.length(), to.length())).compareTo(to) <= 0);
+            if (chosen) shown.add(e);
+        }
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.add("List", page(shown, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
+        data.addProperty("TotalCount", shown.size());
+        return answer;
+    }
+
+    /** The grammar class lessons of the course ware of that Id (the user's progress, E7) that have taken place, to watch again. */
+    private JsonObject lessonsToReview(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = classesOfCourseWare(r, server);
+        if (answer.get("Data").isJsonNull()) return answer;
+        JsonArray past = new JsonArray();
+        for (JsonElement e : items(answer, "Data", "Data")) {
+            if (LocalDateTime.parse(e.getAsJsonObject().get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now())) past.add(e);
+        }
+        return wareLessons(answer.getAsJsonObject("Data"), past, "该课程暂无回顾");
+    }
+
+    /** The video of the class record of that room (data/v2/carnation/records/<room>/recordInfo), or null. */
+    private static String recordVideo(String room, StandInServer server) throws java.io.IOException {
+        if (room == null || !room.matches("[\\w-]+")) return null;
+        JsonArray videos = items(server.dataFile("v2/carnation/records/" + room + "/recordInfo"), "data", "info");
+        return videos.size() == 0 ? null : items(videos.get(0), "data").get(0).getAsJsonObject().get("url").getAsString();
+    }
+
+    /** A course ware's lessons (E7) under its title, or the answer that there are none. */
+    private static JsonObject wareLessons(JsonObject ware, JsonArray rows, String none) {
+        if (rows.size() == 0) return StandInServer.envelope(1, null, none, null);
+        JsonObject d = new JsonObject();
+        d.add("Title", ware.get("Title"));
+        d.add("Data", rows);
+        return ok(d);
+    }
+
+    /** Whether the item's field is the id sent, or no id (0, -1, empty) is sent. */
+    private static boolean chosen(JsonObject item, String field, String id) {
+        if (id == null || id.trim().isEmpty() || id.trim().equals("0") || id.trim().equals("-1")) return true;
+        return item.get(field) != null && item.get(field).getAsString().equals(id.trim());
+    }
+
+    /** A lesson's homework (its head, or its attachment task): the answer of the path asked with the fields of the homework list's row of that lesson. */
+    private JsonObject homeworkOf(String lesson, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject row = byId(items(server.dataFile("rbg/api/AfterClass/GetAfterClassListForStudentV2"), "Data", "DataList"), "CourseArrangeID", lesson);
+        return row == null ? missing("作业") : withFieldsOf(row, r, server);
+    }
+
+    /** A course ware's detail (the answer of the path asked, its fields those of the ware of that id). */
+    private JsonObject courseWare(String id, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject ware = byId(items(server.dataFile(WARES), "Data", "DataList"), "Id", id);
+        return ware == null ? missing("课件") : withFieldsOf(ware, r, server);
+    }
+
+    /** The data file of the path asked, every field of its Data that the item has taken from the item. */
+    private static JsonObject withFieldsOf(JsonObject item, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject detail = answer.getAsJsonObject("Data");
+        for (Map.Entry<String, JsonElement> f : item.entrySet()) {
+            if (detail.has(f.getKey())) detail.add(f.getKey(), f.getValue());
+        }
+        return answer;
+    }
+
+    // ---- the foreign teachers' small classes (E11): each course of SMALL_CLASSES has its day (ClassDate) and start times (ClassTimes) ----
+
+    private static final String SMALL_CLASSES = "rbg/api/CourseBooking/GetCourseListByDay";
+    private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+
+    private static java.time.LocalDate day(String dateTime) {
+        try {
+            return dateTime == null || dateTime.trim().length() < 10 ? null : java.time.LocalDate.parse(dateTime.trim().substring(0, 10));
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    /** Each day from StartDate to EndDate with the count of its small classes. */
+    private JsonObject smallClassDays(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        java.time.LocalDate from = day(r.param("StartDate"));
+        java.time.LocalDate to = day(r.param("EndDate"));
+        if (from == null || to == null || to.isBefore(from)) return StandInServer.envelope(0, null, "日期不正确", "1");
+        JsonArray courses = items(server.dataFile(SMALL_CLASSES), "Data");
+        JsonArray days = new JsonArray();
+        for (java.time.LocalDate d = from; !d.isAfter(to) && days.size() < 31; d = d.plusDays(1)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Choice", false);
+            o.addProperty("ClassDate", d + " 00:00:00");
+            o.addProperty("CountNum", where(courses, "ClassDate", d.toString()).size());
+            o.addProperty("Week", WEEK[d.getDayOfWeek().getValue() - 1]);
+            days.add(o);
+        }
+        return ok(days);
+    }
+
+    /** The small classes of the day sent (date), each with its start times. */
+    private JsonObject smallClassesOfDay(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        java.time.LocalDate d = day(r.param("date"));
+        JsonObject answer = server.dataFile(SMALL_CLASSES).getAsJsonObject();
+        JsonArray shown = d == null ? new JsonArray() : where(items(answer, "Data"), "ClassDate", d.toString());
+        for (JsonElement e : shown) {
+            JsonArray times = new JsonArray();
+            for (JsonElement t : items(e, "ClassTimes")) {
+                JsonObject slot = new JsonObject();
+                slot.add("StartHHmm", t);
+                slot.addProperty("IsOrder", false);
+                slot.addProperty("LessonTypeId", 1);
+                slot.addProperty("LessonType", "3人班");
+                times.add(slot);
+            }
+            e.getAsJsonObject().add("FrontClassList", times);
+        }
+        answer.add("Data", shown);
+        return answer;
+    }
+
+    /**
+     * A small class's times to book (GetChooseCourse): the course of that CourseWareId on the day of
+     * dateTime, or, when a TeacherId is sent, that teacher's course (SmallClassFrontList) at its start time.
+     * Each time is offered for a class of 3 and of 4.
+     */
+    private JsonObject smallClassTimes(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        java.time.LocalDate d = day(r.param("dateTime"));
+        JsonObject course;
+        JsonArray times = new JsonArray();
+        if (r.param("TeacherId") != null) {
+            course = byId(where(items(server.dataFile("rbg/api/CourseBooking/SmallClassFrontList"), "Data"), "TeacherId", r.param("TeacherId")),
+                    "CourseWareId", r.param("CourseWareId"));
+            if (course != null) {
+                d = day(course.get("StartTime").getAsString());
+                times.add(course.get("StartTime").getAsString().substring(11, 16));
+            }
+        } else {
+            course = d == null ? null : byId(where(items(server.dataFile(SMALL_CLASSES), "Data"), "ClassDate", d.toString()), "CourseWareId", r.param("CourseWareId"));
+            if (course != null) times = items(course, "ClassTimes");
+        }
+        if (course == null || times.size() == 0) return missing("课程");
+        JsonArray types = new JsonArray();
+        for (int size = 3; size <= 4; size++) {
+            JsonArray slots = new JsonArray();
+            for (JsonElement t : times) {
+                JsonObject slot = new JsonObject();
+                String start = d + " " + t.getAsString() + ":00";
+                slot.addProperty("Choice", false);
+                slot.addProperty("Time", start);
+                slot.addProperty("StartTime", start);
+                slot.addProperty("IsFull", false);
+                slot.addProperty("IsOrder", false);
+                JsonArray arranged = new JsonArray();
+                arranged.add(course.get("CourseWareId").getAsInt() * 100 + slots.size() * 10 + size);
+                slot.add("CourseArrangeIds", arranged);
+                slots.add(slot);
+            }
+            JsonObject type = new JsonObject();
+            type.addProperty("LessonTypeId", size - 2);
+            type.addProperty("LessonType", size + "人班");
+            type.addProperty("CostLesson", 1);
+            type.addProperty("Choice", false);
+            type.add("FrontCourseTimeList", slots);
+            types.add(type);
+        }
+        JsonObject data = new JsonObject();
+        data.add("Title", course.get("Title"));
+        data.addProperty("StartTime", d + " " + times.get(0).getAsString() + ":00");
+        data.addProperty("AlreadyOrderCounts", 0);
+        data.addProperty("StartMMdd", String.format("%02d-%02d", d.getMonthValue(), d.getDayOfMonth()));
+        data.add("FrontCourseTypeList", types);
+        return ok(data);
     }
 }
