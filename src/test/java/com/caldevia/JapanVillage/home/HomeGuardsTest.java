@@ -1,10 +1,8 @@
 package com.caldevia.JapanVillage.home;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.caldevia.JapanVillage.activity.DailySentenceActivity;
-import com.caldevia.JapanVillage.activity.KeQianYuXiActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.CoursewareCenterActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
@@ -48,10 +46,7 @@ public class HomeGuardsTest {
         assertTrue(app.until(() -> app.findText("课件中心") != null));
         app.clickText("课件中心");
         assertTrue(app.current() instanceof CoursewareCenterActivity);
-        // F8: the server's courseware list; an entry opens its own courseware
-        assertTrue(app.until(() -> app.findText("日语课程") != null && app.findText("日语课程2") != null));
-        app.clickText("日语课程2");
-        assertTrue(app.current() instanceof KeQianYuXiActivity);
-        assertEquals(102, app.current().getIntent().getIntExtra("tiaomuId", 0));
+        // the server's courseware list (StudyRecordsTest opens an entry)
+        assertTrue(app.until(() -> app.findText("初级会话 第3课 课前预习") != null));
     }
 }
