@@ -1,7 +1,6 @@
 package com.caldevia.JapanVillage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -23,11 +22,7 @@ public class HomeTest {
         assertEquals(MainActivity2.class, app.current().getClass());
         assertEquals(1, app.current().getSharedPreferences("config", Context.MODE_PRIVATE).getInt("authorityInt", 0));
         // the home index comes over the network: let it arrive
-        for (int i = 0; i < 100 && app.findText("五十音快速记忆法") == null; i++) {
-            app.waitMs(100);
-            Thread.sleep(50);
-        }
-        assertNotNull("home index not shown", app.findText("五十音快速记忆法"));
+        assertTrue("home index not shown", app.until(() -> app.findText("五十音快速记忆法") != null));
         assertTrue(app.current().findViewById(R.id.tv_1).isShown());
     }
 }

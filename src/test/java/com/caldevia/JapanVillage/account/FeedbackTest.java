@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.widget.TextView;
 import com.caldevia.JapanVillage.activity.FeedBackActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
@@ -24,7 +25,8 @@ public class FeedbackTest {
     private static AppDriver feedback() {
         AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("我的");
-        app.until(() -> app.findText("小林") != null);
+        // the Me tab opens its rows once it has the user's info (the discover tab shows the name too)
+        assertTrue(app.until(() -> ((TextView) app.find("tv_autograph")).length() > 0));
         app.clickId("ll_feedback");
         assertEquals(FeedBackActivity.class, app.current().getClass());
         return app;

@@ -46,11 +46,11 @@ public class LoginFlowTest {
         assertTrue(app.until(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast())));
         app.type("register_phone_number", "13700137010");
         app.clickId("register_code_btn");
-        app.until(() -> app.find("register_code_linear").isShown());
+        assertTrue(app.until(() -> app.find("register_code_linear").isShown()));
         app.type("register_code_edit", "654321");
         assertTrue(app.until(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast())));
         app.type("register_code_edit", "123456");
-        app.until(() -> app.find("register_pwd_linear").isShown());
+        assertTrue(app.until(() -> app.find("register_pwd_linear").isShown()));
         app.type("et_register_password", "kana2026");
         app.clickId("register_code_btn");
         assertTrue(app.until(() -> app.current() instanceof OnlineUserPortraitActivity));
@@ -108,7 +108,7 @@ public class LoginFlowTest {
         assertEquals(RegistActivity.class, app.current().getClass());
         app.type("et_register_phone", "13700137020");
         app.clickId("tv_register_getverfy");
-        app.until(() -> "验证码发送成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(app.until(() -> "验证码发送成功，请注意查收".equals(ShadowToast.getTextOfLatestToast())));
         app.type("et_register_verfy", "123456");
         app.type("et_register_password", "kana2026");
         app.clickId("ll_register");

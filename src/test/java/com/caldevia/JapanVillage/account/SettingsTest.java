@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.provider.Settings;
 import android.webkit.WebView;
+import android.widget.TextView;
 import com.caldevia.JapanVillage.activity.UserPrivacyPolicyActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.PermissionManagementActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
@@ -25,7 +26,8 @@ public class SettingsTest {
     private static AppDriver settings() {
         AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("我的");
-        app.until(() -> app.findText("小林") != null);
+        // the Me tab opens its rows once it has the user's info (the discover tab shows the name too)
+        assertTrue(app.until(() -> ((TextView) app.find("tv_autograph")).length() > 0));
         app.clickId("ll_setting");
         return app;
     }

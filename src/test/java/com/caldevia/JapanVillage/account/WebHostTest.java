@@ -25,7 +25,7 @@ public class WebHostTest {
         AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
         app.clickText("首页");
         app.clickId("home_top_message");
-        app.until(() -> app.findText("聊天消息") != null);
+        assertTrue(app.until(() -> app.findText("聊天消息") != null));
         app.clickText("聊天消息");
         assertEquals(WebViewActivity.class, app.current().getClass());
         WebView page = (WebView) app.find("webView");
@@ -39,9 +39,7 @@ public class WebHostTest {
         assertEquals(SharedPreferencesUtil.getString(app.current(), "Token", ""), session.getString("token"));
         assertEquals(SharedPreferencesUtil.getString(app.current(), "id", ""), session.getString("id"));
         bridge.gotoAppointment();
-        app.waitMs(0); // the page closes and the main screen opens
-        app.waitMs(2500);
-        assertEquals(MainActivity2.class, app.current().getClass());
-        assertTrue(((Checkable) app.findText("约课")).isChecked());
+        app.waitMs(0); // the page closes and the main screen opens on the booking tab
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2 && ((Checkable) app.findText("约课")).isChecked()));
     }
 }

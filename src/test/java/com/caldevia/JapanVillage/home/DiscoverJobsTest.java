@@ -22,7 +22,6 @@ import com.caldevia.JapanVillage.activity.NivoListActivity;
 import com.caldevia.JapanVillage.activity.RecordDetailsActivity;
 import com.caldevia.JapanVillage.activity.ThematicListActivity;
 import com.caldevia.JapanVillage.activity.ThematicListDetailsActivity;
-import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.service.MusicService;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.fifty.tone.FtMainActivity;
@@ -136,9 +135,7 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.findText("今日も一日頑張りましょう。") != null));
         app.clickId("ll_meiriyiju_adapter_two_zan");
         assertTrue(app.until(() -> "4".contentEquals(((TextView) app.find("tv_day_like")).getText())));
-        app.back(); // the first time, a WeChat guide shows instead (POP_DAYLY); the second back leaves
-        assertTrue(app.until(() -> SharedPreferencesUtil.getBoolean(app.current(), "POP_DAYLY", false)));
-        app.back();
+        app.back(); // the stand-in's WeChatGuide says nothing against it (Data null): back leaves, no WeChat guide
         assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.clickId("fh_calendar_phrases");
         assertTrue(app.until(() -> "4".contentEquals(((TextView) app.find("tv_day_like")).getText())));
