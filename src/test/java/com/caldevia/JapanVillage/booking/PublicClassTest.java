@@ -18,7 +18,7 @@ public class PublicClassTest {
 
     static AppDriver bookingTab(AppDriver app) {
         app.clickText("约课");
-        app.until(() -> app.findText("公开课") != null);
+        assertTrue(app.until(() -> app.findText("公开课") != null));
         return app;
     }
 

@@ -290,6 +290,7 @@ public class KanaJobsTest {
         Activity main = join(1).get();
         View videos = main.findViewById(R.id.ft_top_right);
         await(() -> videos.getVisibility() == View.VISIBLE);
+        app.settle(); // the module's own answers are in: only the tap below meets the unknown login
         putSession("no-such-token", "10001");
         videos.performClick();
         // the one-tap login cannot be had here, so the app's login asks for the password
