@@ -7,8 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.JapanVillage.activity.PhoneLiveClassActivity;
+import com.caldevia.JapanVillage.fragment.TimetableFragment;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.selmelia.tmplus.widget.adapter.LiveClassMessageAdapter;
 import org.junit.Test;
@@ -29,8 +31,11 @@ public class LiveClassTest {
     public void aLiveClassShowsTheTeacherTakesTheQuizAndChats() {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
         app.clickText("课表");
-        assertTrue(app.until(() -> app.findText("佐藤老师") != null));
-        row(app.findText("佐藤老师")).findViewById(R.id.tv_goclass).performClick();
+        // the timetable's own row: the home tab beside it names the teacher too, and may be in first
+        View timetable = ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TimetableFragment).findFirst().get().getView();
+        assertTrue(app.until(() -> find(timetable, "佐藤老师") != null));
+        row(find(timetable, "佐藤老师")).findViewById(R.id.tv_goclass).performClick();
         app.waitMs(0);
         assertEquals(PhoneLiveClassActivity.class, app.current().getClass());
 
