@@ -15,13 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeTest {
 
     @Test
-    public void consentThenHomeShowsTheServersIndex() throws Exception {
+    public void consentThenHomeShowsTheServersIndex() {
         AppDriver app = AppDriver.start();
-        app.waitMs(2500);
+        assertTrue(app.until(() -> app.findText("同意") != null));
         app.clickText("同意");
         assertEquals(MainActivity2.class, app.current().getClass());
         assertEquals(1, app.current().getSharedPreferences("config", Context.MODE_PRIVATE).getInt("authorityInt", 0));
-        // the home index comes over the network: let it arrive
+        // the home index comes over the network
         assertTrue("home index not shown", app.until(() -> app.findText("五十音快速记忆法") != null));
         assertTrue(app.current().findViewById(R.id.tv_1).isShown());
     }

@@ -2,6 +2,7 @@ package com.caldevia.JapanVillage.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +79,7 @@ public class MessageTest {
         app.clickText("系统通知");
         assertEquals(SystemNotificationActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("课程调整通知") != null));
-        app.settle(); // the notices are marked read at the server before the centre counts again
+        app.settle(); // the notices are marked read at the server
         app.back();
         assertTrue(app.until(() -> app.findText("系统通知") != null && !badge(app, "系统通知").isShown()));
         assertTrue(badge(app, "学习消息").isShown());
@@ -163,7 +164,6 @@ public class MessageTest {
         // a vendor channel's notification opens the declared landing screen with JPush's payload
         app.current().startActivity(new Intent(app.current(), GeneralTimetableActivity.class)
                 .putExtra("JMessageExtra", "{\"msg_id\":\"1\",\"rom_type\":1,\"n_extras\":{\"type\":7,\"val\":\"2026-12-21\"}}"));
-        app.waitMs(0);
         assertTrue(app.until(() -> app.current() instanceof MainActivity2 && ((Checkable) app.findText("课表")).isChecked()));
     }
 }

@@ -39,7 +39,7 @@ public class WebHostTest {
         assertEquals(SharedPreferencesUtil.getString(app.current(), "Token", ""), session.getString("token"));
         assertEquals(SharedPreferencesUtil.getString(app.current(), "id", ""), session.getString("id"));
         bridge.gotoAppointment();
-        app.waitMs(0); // the page closes and the main screen opens on the booking tab
+        // the page closes and the main screen opens on its booking tab
         assertTrue(app.until(() -> app.current() instanceof MainActivity2 && ((Checkable) app.findText("约课")).isChecked()));
     }
 }
