@@ -30,9 +30,14 @@ public class StudyRecordsTest {
         AppDriver app = Table.me();
         app.clickId("ll_book");
         assertEquals(CoursewareCenterActivity.class, app.current().getClass());
-        assertTrue(app.until(() -> app.findText("日语课程2") != null));
-        app.clickText("日语课程2");
+        assertTrue(app.until(() -> app.findText("初级会话 第3课 课前预习") != null));
+        // a tag of the course type: that kind of course ware only
+        app.clickText("语法小班课");
+        assertTrue(app.until(() -> app.findText("初级会话 第3课 课前预习") == null && app.findText("N5语法 第7课 课前预习") != null));
+        app.clickText("N5语法 第8课 课前预习");
         assertEquals(KeQianYuXiActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.find("tv_keqianyuxi_title") != null
+                && "N5语法 第8课 课前预习".contentEquals(((android.widget.TextView) app.find("tv_keqianyuxi_title")).getText())));
     }
 
     @Test
@@ -48,6 +53,10 @@ public class StudyRecordsTest {
         app.clickId("ep_submit_btn");
         assertTrue(app.until(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(app.until(() -> app.findText("初级会话") != null && rowView(app, "初级会话", "tv_reservation").getVisibility() == View.VISIBLE));
+        // the lessons not yet rated: the one just rated is no longer among them
+        app.clickId("rb_state");
+        app.clickText("未评价");
+        assertTrue(app.until(() -> app.findText("旅行会话 第1课") != null && app.findText("初级会话") == null));
     }
 
     private static View rowView(AppDriver app, String text, String idName) {
@@ -65,6 +74,9 @@ public class StudyRecordsTest {
         app.clickId("tv_right");
         assertEquals(ClassRecordNewActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("初级会话") != null));
+        // the grammar points' records are their own
+        app.clickText("语法学点");
+        assertTrue(app.until(() -> app.findText("N5语法 第6课") != null));
     }
 
     @Test
@@ -80,5 +92,11 @@ public class StudyRecordsTest {
         assertEquals(WebViewActivity.class, app.current().getClass());
         String url = app.current().getIntent().getStringExtra("url");
         assertTrue(url, url.contains("/cont/report/Experience.html") && url.contains("orderId=301"));
+        // the promotion reports are their own
+        app.back();
+        app.back();
+        assertTrue(app.until(() -> app.current() instanceof CourseReportActivity && app.findText("晋级课报告") != null));
+        app.clickText("晋级课报告");
+        assertTrue(app.until(() -> app.findText("N4晋级课报告") != null && app.findText("新手测评报告") == null));
     }
 }
