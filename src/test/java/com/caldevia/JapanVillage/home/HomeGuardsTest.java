@@ -49,8 +49,8 @@ public class HomeGuardsTest {
         app.clickText("课件中心");
         assertTrue(app.current() instanceof CoursewareCenterActivity);
         // F8: the server's courseware list; an entry opens its own courseware
-        assertTrue(app.until(() -> app.findText("日语课程") != null && app.findText("日语课程2") != null));
-        app.clickText("日语课程2");
+        assertTrue(app.until(() -> app.findText("初级会话 第3课 课前预习") != null && app.findText("N5语法 第7课 课前预习") != null));
+        app.clickText("N5语法 第7课 课前预习");
         assertTrue(app.current() instanceof KeQianYuXiActivity);
         assertEquals(102, app.current().getIntent().getIntExtra("tiaomuId", 0));
     }
