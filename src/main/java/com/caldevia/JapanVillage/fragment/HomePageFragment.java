@@ -1010,8 +1010,9 @@ public class HomePageFragment extends BasicFragment implements DataSevenContract
                 String badgeName1 = getPushBadgeInfoBean.getBadgeName();
                 int badgeId = getPushBadgeInfoBean.getBadgeId();
                 boolean isGeted = getPushBadgeInfoBean.isIsGeted();
-                // A badgeId of 0 means there is nothing to push, so no dialog is built.
-                if (badgeId != 0) {
+                // A badgeId of 0 means there is nothing to push, so no dialog is built; nor while
+                // the badge of an earlier answer is up (a second one would stack over it).
+                if (badgeId != 0 && (dialogBadge == null || !dialogBadge.isShowing())) {
                     // Choosing share sends the badge to the server and opens the share sheet at
                     // once. The share image is composed later in showSevenDataInfo, and the share
                     // buttons ignore taps until it exists.

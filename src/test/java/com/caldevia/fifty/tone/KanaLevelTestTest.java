@@ -35,6 +35,7 @@ public class KanaLevelTestTest {
         // the badge this user earned greets them on the home tab first
         app.clickText("首页");
         assertTrue(app.until(() -> app.findText("初心者") != null));
+        app.settle(); // every reload's badge answer is in before the badge is taken
         app.clickId("tv_to_accept");
         Activity home = join(2).get();
         RecyclerView tests = (RecyclerView) home.findViewById(R.id.recyclerView);
