@@ -42,8 +42,11 @@
  * a lesson's preview, a course ware's detail, the courseware centre and a lesson's textbooks read
  * the one course-ware set (by id, type, level, tag, title); homework, reports, class-hour records,
  * the evaluation centre, replays and a grammar class's lessons follow their id, kind, dates and page.
- * A wrong-question practice (Question/GetQuestionAnsIdList) holds as many questions as
- * GetQuestionAnswerType counts for that kind.
+ * The public-lesson list follows its kind (type) and page; entering a lesson, its invitation
+ * poster (per user), an article or recorded class (with its comments counted) and the tailor
+ * classes by type are read from the lists they come from. The wrong-question book and the question
+ * bank count their questions by kind (and level) from one data set each and answer each question by
+ * id; a bank answer (SaveQuestionUserInfo) is kept per user and shows answered and counted.
  */
 package server;
 
@@ -184,26 +187,10 @@ final class Store {
         });
     }
 
-    private JsonObject commentList(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement file = server.dataFile(r.path.substring(1));
-        JsonArray kept = comments.get(commentKey(r));
-        if (file == null || kept == null) return null;
-        JsonObject answer = file.getAsJsonObject();
-        JsonObject data = answer.getAsJsonObject("Data");
-        if (number(r.param("pageIndex"), 1) <= 1) {
-            JsonArray all = kept.deepCopy();
-            all.addAll(data.getAsJsonArray("DataList"));
-            data.add("DataList", all);
-        }
-        data.addProperty("TotolCount", data.get("TotolCount").getAsInt() + kept.size());
-        return answer;
-    }
-
     private JsonObject sentenceDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject item = byId(items(server.dataFile(SENTENCES), "Data", "dslist"), "Id", r.param("Id"));
         if (item == null) return missing("每日一句");
-        JsonArray kept = comments.get(r.param("Id").trim());
-        if (kept != null) item.addProperty("CommentNum", item.get("CommentNum").getAsInt() + kept.size());
+        item.addProperty("CommentNum", commentsOn(r.param("Id"), null, server).size());
         return ok(item);
     }
 
@@ -261,12 +248,25 @@ final class Store {
         return ok(d);
     }
 
+    /**
+     * A teacher's state for the user (K2): IsCollected from the user's favourites; ButtonStatus 0
+     * (contact service to buy) for a user who bought nothing, else 1 (book) while the teacher has
+     * 1-to-1 slots the user has not booked, 2 (no lessons) when none is left.
+     */
     private JsonObject appointmentStatus(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement file = server.dataFile(r.path.substring(1));
-        if (file == null) return null;
-        JsonObject answer = file.getAsJsonObject();
         String id = r.param("id");
-        answer.getAsJsonObject("Data").addProperty("IsCollected", id != null && favourites(user).contains(id.trim()));
+        if (byId(items(server.dataFile(TEACHERS), "Data", "DataList"), "Id", id) == null) return missing("老师");
+        Set<String> booked = marks.getOrDefault(user.id(), Map.of()).getOrDefault("bookedSlot", Set.of());
+        int free = 0;
+        for (String list : new String[] {"rbg/api/CourseBooking/ForeignTeachingList", "rbg/api/CourseBooking/ChineseTeachingList"}) {
+            for (JsonElement e : where(items(server.dataFile(list), "Data"), "TeacherId", id)) {
+                if (!booked.contains(e.getAsJsonObject().get("Id").getAsString())) free++;
+            }
+        }
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.addProperty("IsCollected", favourites(user).contains(id.trim()));
+        data.addProperty("ButtonStatus", number(user.get("IsBuy"), 0) == 0 ? 0 : free > 0 ? 1 : 2);
         return answer;
     }
 
@@ -640,6 +640,8 @@ final class Store {
         spentPv.clear();
         exchanges.clear();
         comments.clear();
+        cardOrders.clear();
+        practised.clear();
         orders.clear();
         bookedTimes.clear();
         delays.clear();
@@ -834,6 +836,8 @@ final class Store {
     JsonElement lookup(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonElement course = courses(r, server);
         if (course != null) return course;
+        JsonElement home = homeLookup(r, server);
+        if (home != null) return home;
         if (DETAILS.containsKey(r.key)) return detail(DETAILS.get(r.key), r, server);
         if (PAGED.containsKey(r.key)) return paged(PAGED.get(r.key), r, server);
         switch (r.key) {
@@ -1278,6 +1282,8 @@ final class Store {
 
     /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject home = homeHandle(user, r, server);
+        if (home != null) return home;
         switch (r.key) {
             case "userhome/association": {
                 // the textbook the user names for a lesson's course ware; the lesson's course wares show it
@@ -1412,8 +1418,6 @@ final class Store {
             case "dailysentence/commentdaiysentence":
                 comment(user, r);
                 return null;
-            case "dailysentence/getdailycommentlist":
-                return commentList(r, server);
             case "question/getquestionansidlist":
                 return wrongQuestionIds(r, server);
             case "teacher/collectstatuschange":
@@ -1504,7 +1508,6 @@ final class Store {
         HOME + "|ID|Data.FreePubLesson", HOME + "|ID|Data.IntestThemeCourse"};
     private static final Map<String, Detail> DETAILS = Map.of(
             "publesson/getpubliclessondetailapp", new Detail("Id", "公开课", PUBLIC_LESSONS),
-            "publesson/getapppublessinviteposterimg", new Detail("PublessonId", "公开课", PUBLIC_LESSONS),
             "costclassapp/classdetailsonapp", new Detail("id", "课程", "rbg/api/MobileApp/GetPersonClassList|Id|Data.DataList", HOME + "|Id|Data.Tailor"),
             "famouslesson/getfamouslessondetail", new Detail("Id", "课程", "rbg/api/FamousLesson/FamousLessonCourse|Id|Data.DataList",
                     HOME + "|ID|Data.FamouseTeacherClass"),
@@ -1661,6 +1664,7 @@ final class Store {
     /** Shows the user's marks in an answer of a list or detail. */
     JsonElement show(Accounts.User user, StandInServer.Request r, JsonElement answer) {
         showEvaluations(user, r, answer);
+        showPractice(user, r, answer);
         Map<String, String> named = textbooks.getOrDefault(user.id(), Map.of());
         if (r.key.equals("userhome/keyuekejian") && !named.isEmpty()) {
             for (JsonElement e : items(answer, "Data", "DataList")) {
@@ -1779,32 +1783,406 @@ final class Store {
         return answer;
     }
 
-    /**
-     * The wrong-question book's practice (N6): the ids of the wrong (QuestionSort 1) or task (2)
-     * questions of one QuestionType, as many as GetQuestionAnswerType counts for that kind.
-     */
+    /** The wrong-question book (N6): each question with its QuestionSort (1 wrong, 2 task), QuestionType, stem, options and answer. */
+    private static final String WRONG_QUESTIONS = "rbg/api/Question/GetQuestionAnsIdList";
+
+    /** The wrong-question book's practice (N6): the ids of the wrong (QuestionSort 1) or task (2) questions of one QuestionType. */
     private JsonObject wrongQuestionIds(StandInServer.Request r, StandInServer server) throws java.io.IOException {
-        JsonElement counts = server.dataFile("rbg/api/Question/GetQuestionAnswerType");
-        JsonElement file = server.dataFile(r.path.substring(1));
-        if (counts == null || file == null) return null;
-        String kind = "2".equals(r.param("QuestionSort")) ? "Task" : "Question";
-        int n = 0;
-        for (JsonElement e : counts.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray(kind)) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("QuestionType").getAsString().equals(r.param("QuestionType"))) n = c.get("QuestionTypeNum").getAsInt();
-        }
-        JsonObject answer = file.getAsJsonObject();
+        JsonObject answer = server.dataFile(WRONG_QUESTIONS).getAsJsonObject();
         JsonObject data = answer.getAsJsonObject("Data");
-        JsonObject first = data.getAsJsonArray("IdList").get(0).getAsJsonObject();
+        String sort = "2".equals(r.param("QuestionSort")) ? "2" : "1";
         JsonArray ids = new JsonArray();
-        for (int i = 0; i < n; i++) {
-            JsonObject id = first.deepCopy();
-            for (String f : new String[] {"Id", "QuestionId", "VolumeID", "VolumerAnswerID"}) id.addProperty(f, first.get(f).getAsInt() + i);
+        for (JsonElement e : where(where(items(data, "IdList"), "QuestionSort", sort), "QuestionType", r.param("QuestionType"))) {
+            JsonObject id = new JsonObject();
+            for (String f : new String[] {"Id", "QuestionId", "VolumeID", "VolumerAnswerID", "isRework"}) id.add(f, e.getAsJsonObject().get(f));
             ids.add(id);
         }
         data.add("IdList", ids);
-        data.addProperty("QuestionNum", n);
+        data.addProperty("QuestionNum", ids.size());
         return answer;
+    }
+
+    // ---- home, discover, public lessons, tailor classes, messages, study cards (C, D, E3-E5, E15, H, K, M, P5) ----
+
+    private static final String PUBLIC_LIST = "rbg/api/PubLesson/GetFreePubLessonList";
+    /** The recorded public classes (D5) and the selected articles (D4): one article set, one id each. */
+    private static final String[] ARTICLES = {"rbg/api/PubLesson/GetSelectedPublicClassList", "rbg/api/Home/GetSelectedArticleAPP"};
+    private static final String COMMENTS = "rbg/api/DailySentence/GetDailyCommentList";
+
+    /** Answers of these jobs that are the same for every caller; null for other paths. */
+    private JsonElement homeLookup(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        switch (r.key) {
+            case "publesson/getfreepublessonlist": {
+                // the lessons of that kind (PubLessonType: 4 live public classes, 0 interest courses), a page at a time
+                JsonObject answer = server.dataFile(PUBLIC_LIST).getAsJsonObject();
+                String kind = r.param("type");
+                JsonArray all = kind == null || kind.trim().isEmpty() ? items(answer, "Data", "list") : where(items(answer, "Data", "list"), "PubLessonType", kind);
+                answer.getAsJsonObject("Data").addProperty("total", all.size());
+                answer.getAsJsonObject("Data").add("list", page(all, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
+                return answer;
+            }
+            case "publesson/getselectedpublicclasslist":
+            case "home/getselectedarticleapp": {
+                // a page of the recorded classes or articles, each with its comments counted
+                JsonObject answer = paged(PAGED.get(r.key), r, server);
+                for (JsonElement e : items(answer, "Data", "DataList")) {
+                    e.getAsJsonObject().addProperty("CommentNum", commentsOn(e.getAsJsonObject().get("ID").getAsString(), "1", server).size());
+                }
+                return answer;
+            }
+            case "publesson/reservationoperating":
+                return enterLesson(r, server);
+            case "home/getarticledetail":
+            case "home/getarticledetailandrandomfour":
+                return article(r, server);
+            case "dailysentence/getdailycommentlist": {
+                // the comments on that sentence (or, with a Type, on that record), newest first, a page at a time
+                JsonObject answer = server.dataFile(COMMENTS).getAsJsonObject();
+                JsonArray all = commentsOn(r.param("DailySentenceId"), r.param("Type"), server);
+                answer.getAsJsonObject("Data").addProperty("TotolCount", all.size());
+                answer.getAsJsonObject("Data").add("DataList", page(all, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
+                return answer;
+            }
+            case "question/specialpractice": {
+                // the question bank's kinds for that level (NLevel) and mode (NEMTType: 0 by level, 1 past papers, 2 mock tests)
+                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+                JsonArray rows = where(where(items(answer, "Data"), "NLevel", r.param("NLevel")), "NEMTType", r.param("NEMTType"));
+                for (JsonElement e : rows) {
+                    JsonArray kind = bank(r.param("NLevel"), r.param("NEMTType"), e.getAsJsonObject().get("QuestionType").getAsString(), server);
+                    e.getAsJsonObject().addProperty("QuestionTotal", kind.size());
+                    e.getAsJsonObject().add("Done", ids(kind));
+                }
+                answer.add("Data", rows);
+                return answer;
+            }
+            case "question/getquestionreids":
+                return bankQuestion(r, server);
+            case "question/getquestionanswertype": {
+                // the wrong (Question) and task (Task) questions counted by kind
+                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+                JsonArray all = items(server.dataFile(WRONG_QUESTIONS), "Data", "IdList");
+                for (String kind : new String[] {"Question", "Task"}) {
+                    for (JsonElement e : items(answer, "Data", kind)) {
+                        JsonObject c = e.getAsJsonObject();
+                        c.addProperty("QuestionTypeNum", where(where(all, "QuestionSort", kind.equals("Task") ? "2" : "1"), "QuestionType", c.get("QuestionType").getAsString()).size());
+                    }
+                }
+                return answer;
+            }
+            case "question/getquestionansbyid":
+                return wrongQuestion(r, server);
+            case "mobileapp/getpersonclasslist": {
+                // the tailor (ClassType 1) or famous-teacher grammar (2) classes, a page at a time
+                JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+                JsonArray all = where(items(answer, "Data", "DataList"), "ClassType", r.param("ClassType"));
+                answer.getAsJsonObject("Data").addProperty("TotolCount", all.size());
+                answer.getAsJsonObject("Data").add("DataList", page(all, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
+                return answer;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Answers of these jobs that follow the user; null for other paths. */
+    private JsonObject homeHandle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        switch (r.key) {
+            case "publesson/getapppublessinviteposterimg": {
+                // the user's own invitation to that lesson: its poster and link name the lesson and the inviter
+                JsonObject lesson = publicLesson(r.param("PublessonId"), server);
+                if (lesson == null) return missing("公开课");
+                String name = "publesson_" + lesson.get("ID").getAsString() + "_" + user.id() + ".png";
+                JsonObject d = new JsonObject();
+                d.addProperty("InviteImgUrl", "/Upload3/poster/" + name);
+                d.addProperty("OssInviteImgUrl", "https://oss.sample-cdn.example/Upload3/poster/" + name);
+                d.addProperty("InviteUrl", "https://www.app.example/cont/PubLesson/Invite.html?id=" + lesson.get("ID").getAsString() + "&inviter=" + user.id());
+                return ok(d);
+            }
+            case "message/getunreadcountasync": {
+                // all the user's messages not read yet
+                int unread = 0;
+                for (JsonElement m : kindOf(user, "0", server)) {
+                    if (m.getAsJsonObject().get("ReadId").getAsString().equals("0")) unread++;
+                }
+                return ok(new JsonPrimitive(unread));
+            }
+            case "appfreeorder/createorder":
+                return cardOrder(user, r, server);
+            case "question/savequestionuserinfo":
+                return practise(user, r);
+            case "question/resetspecialpractice": {
+                // starting a level's practice again forgets the user's answers to its questions
+                Map<String, String> mine = practised.getOrDefault(user.id(), new ConcurrentHashMap<>());
+                for (JsonElement e : where(where(items(server.dataFile(BANK), "Questions"), "NLevel", r.param("NLevel")), "NEMTType", r.param("NEMTType"))) {
+                    mine.remove(e.getAsJsonObject().get("ID").getAsString());
+                }
+                return null;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The public or interest lesson of that id, from the lists it is opened from; null when there is none. */
+    private static JsonObject publicLesson(String id, StandInServer server) throws java.io.IOException {
+        for (String list : PUBLIC_LESSONS) {
+            String[] l = list.split("\\|");
+            JsonObject item = byId(items(server.dataFile(l[0]), l[2].split("\\.")), l[1], id);
+            if (item != null) return item;
+        }
+        return null;
+    }
+
+    /** ReservationOperating (E3-E5 "enter"): the classroom of the public lesson of that Id. */
+    private JsonObject enterLesson(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject lesson = publicLesson(r.param("Id"), server);
+        if (lesson == null) return missing("公开课");
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject d = answer.getAsJsonObject("Data");
+        for (String f : new String[] {"ID", "StartTime", "SystemTime", "TeacherImg", "ImgUrl", "Description", "RoomKey", "CoursePlatform"}) {
+            if (lesson.has(f)) d.add(f, lesson.get(f));
+        }
+        d.add("PublicLessonId", lesson.get("ID"));
+        d.add("TeacherID", lesson.get("teacherID"));
+        d.add("TeacherName", lesson.get("Name"));
+        d.add("CourseTitle", lesson.get("Title"));
+        // the room opens 15 minutes before the start and closes an hour after; the countdown runs the half hour before
+        LocalDateTime start = LocalDateTime.parse(lesson.get("StartTime").getAsString(), TIME);
+        d.addProperty("CountdownStart", start.minusMinutes(30).format(TIME));
+        d.addProperty("CountdownEnd", start.format(TIME));
+        d.addProperty("JudgeStart", start.minusMinutes(15).format(TIME));
+        d.addProperty("JudgeEnd", start.plusHours(1).format(TIME));
+        d.addProperty("SystemTime", LocalDateTime.now().format(TIME));
+        return answer;
+    }
+
+    /**
+     * GetArticleDetail: the article or recorded class of that Id, its comments counted;
+     * GetArticleDetailAndRandomFour: the same with up to four others of its list.
+     */
+    private JsonObject article(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("Id");
+        JsonObject item = null;
+        JsonArray list = null;
+        for (String file : ARTICLES) {
+            list = items(server.dataFile(file), "Data", "DataList");
+            item = byId(list, "ID", id);
+            if (item != null) break;
+        }
+        if (item == null) return missing("文章");
+        int comments = commentsOn(id, "1", server).size();
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        if (r.key.equals("home/getarticledetail")) {
+            JsonObject d = answer.getAsJsonObject("Data");
+            for (Map.Entry<String, JsonElement> f : item.entrySet()) {
+                if (d.has(f.getKey())) d.add(f.getKey(), f.getValue());
+            }
+            d.add("Id", item.get("ID"));
+            d.add("PageDesc", item.get("IntroContent"));
+            if (!item.get("UserName").isJsonNull()) d.add("CreaterName", item.get("UserName"));
+            d.addProperty("CommentNum", comments);
+            return answer;
+        }
+        JsonObject d = new JsonObject();
+        for (String f : new String[] {"Title", "VideoUrl", "Hits", "IsFire"}) d.add(f, item.get(f));
+        d.add("PageDesc", item.get("IntroContent"));
+        d.addProperty("CommentNum", comments);
+        JsonArray others = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o == item || others.size() == 4) continue;
+            JsonObject a = new JsonObject();
+            a.add("Id", o.get("ID"));
+            for (String f : new String[] {"Title", "CoverPicture", "OssCoverPicture", "CommentNum", "Hits", "IsFire"}) a.add(f, o.get(f));
+            others.add(a);
+        }
+        d.add("RandomFourArticle", others);
+        JsonArray one = new JsonArray();
+        one.add(d);
+        answer.add("Data", one);
+        return answer;
+    }
+
+    /** The comments on a sentence (type null) or a record (type "1"): those posted here, newest first, then the data file's. */
+    private JsonArray commentsOn(String id, String type, StandInServer server) throws java.io.IOException {
+        JsonArray all = new JsonArray();
+        if (id == null) return all;
+        JsonArray kept = comments.get(id.trim() + (type == null ? "" : "/" + type));
+        if (kept != null) all.addAll(kept.deepCopy());
+        for (JsonElement e : where(items(server.dataFile(COMMENTS), "Data", "DataList"), "DailySentenceId", id)) {
+            JsonElement t = e.getAsJsonObject().get("Type");
+            if (type == null ? t == null : t != null && t.getAsString().equals(type.trim())) all.add(e);
+        }
+        return all;
+    }
+
+    /** user id → payment token → the study-card order the user placed (AppFreeOrder/CreateOrder), unpaid */
+    private final Map<Integer, Map<String, JsonObject>> cardOrders = new ConcurrentHashMap<>();
+
+    /** AppFreeOrder/CreateOrder (P5): an unpaid order for the study card of that CardId, and the token its payment is asked with. */
+    private JsonObject cardOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonElement body = com.google.gson.JsonParser.parseString(r.body.trim().isEmpty() ? "{}" : r.body);
+        String cardId = body.isJsonObject() && body.getAsJsonObject().has("CardId") ? body.getAsJsonObject().get("CardId").getAsString() : r.param("CardId");
+        JsonObject card = byId(items(server.dataFile("rbg/api/AppStudyCard/StudyCardList"), "Data"), "CardId", cardId);
+        if (card == null) return StandInServer.envelope(0, null, "学习卡不存在", "1");
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject d = answer.getAsJsonObject("Data");
+        for (String f : new String[] {"CardId", "CardTitle", "CardPrice", "CardExpire", "CardAI", "CardFreeStudy"}) {
+            if (card.has(f)) d.add(f, card.get(f));
+        }
+        String orderId = String.valueOf(orderIds.getAndIncrement());
+        String token = "PT" + orderId + Integer.toHexString((orderId + "/" + user.id()).hashCode());
+        d.addProperty("OrderId", orderId);
+        d.addProperty("PaymentToken", token);
+        cardOrders.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>()).put(token, d.deepCopy());
+        return answer;
+    }
+
+    /** GetQuestionAnsById (N6): the wrong-book question of that Id with its options, right answer and analysis. */
+    private JsonObject wrongQuestion(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject q = byId(items(server.dataFile(WRONG_QUESTIONS), "Data", "IdList"), "Id", r.param("Id"));
+        if (q == null) return missing("题目");
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject d = answer.getAsJsonObject("Data").getAsJsonObject("QuestionAnsDetail");
+        d.add("ID", q.get("Id"));
+        d.add("PatentID", q.get("Id"));
+        for (String f : new String[] {"QuestionID", "VolumeID", "VolumerAnswerID", "QuestionStem", "QuestionType", "RightAnswer", "Analysis", "Nlevel"}) {
+            d.add(f, q.get(f.equals("QuestionID") ? "QuestionId" : f));
+        }
+        JsonArray options = options(q, "Id");
+        d.add("QuestionOption", options);
+        // a reading (3) or listening (4) question asks its question as a sub-question of the passage
+        JsonArray sons = new JsonArray();
+        JsonArray template = items(answer, "Data", "SonQuestionAnsList");
+        if (q.get("QuestionType").getAsInt() >= 3 && template.size() > 0) {
+            JsonObject son = template.get(0).getAsJsonObject();
+            for (String f : new String[] {"ID", "QuestionID", "PatentID", "QuestionStem", "QuestionType", "RightAnswer", "Analysis", "VolumeID", "VolumerAnswerID"}) son.add(f, d.get(f));
+            son.add("QuestionOption", options.deepCopy());
+            sons.add(son);
+        }
+        answer.getAsJsonObject("Data").add("SonQuestionAnsList", sons);
+        return answer;
+    }
+
+    /** The question bank (N7): each question with its level (NLevel), mode (NEMTType) and kind (QuestionType). */
+    private static final String BANK = "rbg/api/Question/GetQuestionReids";
+
+    /** The ids of a kind's questions, for the user's practice to be counted against (showPractice drops them). */
+    private static JsonArray ids(JsonArray questions) {
+        JsonArray out = new JsonArray();
+        for (JsonElement q : questions) out.add(q.getAsJsonObject().get("ID"));
+        return out;
+    }
+
+    private static JsonArray bank(String level, String mode, String kind, StandInServer server) throws java.io.IOException {
+        return where(where(where(items(server.dataFile(BANK), "Questions"), "NLevel", level), "NEMTType", mode), "QuestionType", kind);
+    }
+
+    /** The options of a question as the practice screens read them, A, B, C… */
+    private static JsonArray options(JsonObject q, String idField) {
+        JsonArray options = new JsonArray();
+        JsonArray names = items(q, "Options");
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject o = new JsonObject();
+            String letter = String.valueOf((char) ('A' + i));
+            o.addProperty("Id", q.get(idField).getAsInt() * 10 + i);
+            o.add("QuestionID", q.get(idField));
+            o.addProperty("Option", letter);
+            o.add("OptionName", names.get(i));
+            o.addProperty("IsRight", letter.equals(q.get("RightAnswer").getAsString()) ? 1 : 0);
+            o.addProperty("IsPractice", 0);
+            o.addProperty("Answer", "");
+            o.add("RightAnswer", q.get("RightAnswer"));
+            o.addProperty("answerIsRight", false);
+            o.addProperty("isSelect", false);
+            options.add(o);
+        }
+        return options;
+    }
+
+    /**
+     * GetQuestionReids (N7): the bank's question of that Id (Id 0: the first) among those of the
+     * level, mode and kind sent, with the ids of the ones before and after it (0 at either end).
+     */
+    private JsonObject bankQuestion(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray kind = bank(r.param("NLevel"), r.param("NEMTType"), r.param("QuestionType"), server);
+        String id = r.param("Id");
+        int at = -1;
+        for (int i = 0; i < kind.size(); i++) {
+            if (kind.get(i).getAsJsonObject().get("ID").getAsString().equals(String.valueOf(id).trim())) at = i;
+        }
+        if (at < 0 && kind.size() > 0 && "0".equals(String.valueOf(id).trim())) at = 0;
+        if (at < 0) return missing("题目");
+        JsonObject q = kind.get(at).getAsJsonObject();
+        JsonObject answer = server.dataFile(BANK).getAsJsonObject();
+        answer.remove("Questions");
+        JsonObject data = answer.getAsJsonObject("Data").getAsJsonObject("data");
+        JsonObject d = data.getAsJsonObject("QuestionRedis");
+        for (String f : new String[] {"ID", "QuestionStem", "RightAnswer", "Analysis"}) d.add(f, q.get(f));
+        d.add("PatentID", q.get("ID"));
+        d.add("QuestionOption", options(q, "ID"));
+        data.addProperty("PreId", at > 0 ? kind.get(at - 1).getAsJsonObject().get("ID").getAsInt() : 0);
+        data.addProperty("NextId", at < kind.size() - 1 ? kind.get(at + 1).getAsJsonObject().get("ID").getAsInt() : 0);
+        // a reading (3) or listening (4) question asks its question as a sub-question of the passage
+        JsonArray sons = new JsonArray();
+        JsonArray template = items(data, "SonQuestList");
+        if (q.get("QuestionType").getAsInt() >= 3 && template.size() > 0) {
+            JsonObject son = template.get(0).getAsJsonObject();
+            for (String f : new String[] {"ID", "QuestionStem", "RightAnswer", "Analysis"}) son.add(f, q.get(f));
+            son.add("PatentID", q.get("ID"));
+            son.add("QuestionOption", options(q, "ID"));
+            sons.add(son);
+        }
+        data.add("SonQuestList", sons);
+        answer.getAsJsonObject("Data").add("Done", ids(kind));
+        return answer;
+    }
+
+    /** user id → question bank question id → the user's answer (N7) */
+    private final Map<Integer, Map<String, String>> practised = new ConcurrentHashMap<>();
+
+    /** SaveQuestionUserInfo: the answer to a bank question (or to its sub-question) is kept. */
+    private JsonObject practise(Accounts.User user, StandInServer.Request r) {
+        JsonElement body = com.google.gson.JsonParser.parseString(r.body.trim().isEmpty() ? "{}" : r.body);
+        if (!body.isJsonObject() || !body.getAsJsonObject().has("QuestionID")) return StandInServer.envelope(0, null, "参数错误", "1");
+        JsonObject b = body.getAsJsonObject();
+        JsonElement answer = b.get("Answer");
+        for (JsonElement son : items(b, "QuestionSon")) answer = son.getAsJsonObject().get("Answer");
+        practised.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                .put(b.get("QuestionID").getAsString(), answer == null || answer.isJsonNull() ? "" : answer.getAsString());
+        return ok(null);
+    }
+
+    /** The user's practice in the question bank: counts per kind, and a practised question with the answer given. */
+    private void showPractice(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        Map<String, String> mine = practised.getOrDefault(user.id(), Map.of());
+        if (r.key.equals("question/specialpractice")) {
+            for (JsonElement e : items(answer, "Data")) {
+                JsonObject row = e.getAsJsonObject();
+                int done = 0;
+                for (JsonElement q : items(row, "Done")) done += mine.containsKey(q.getAsString()) ? 1 : 0;
+                row.remove("Done");
+                row.addProperty("QuestionedNum", done);
+            }
+        }
+        if (r.key.equals("question/getquestionreids") && answer.getAsJsonObject().get("Data").isJsonObject()) {
+            JsonObject data = answer.getAsJsonObject().getAsJsonObject("Data");
+            int done = 0;
+            for (JsonElement q : items(data, "Done")) done += mine.containsKey(q.getAsString()) ? 1 : 0;
+            data.remove("Done");
+            data.addProperty("finishTotal", done);
+            JsonObject q = data.getAsJsonObject("data").getAsJsonObject("QuestionRedis");
+            String given = mine.get(q.get("ID").getAsString());
+            if (given == null) return;
+            java.util.List<JsonObject> asked = new java.util.ArrayList<>();
+            asked.add(q);
+            for (JsonElement son : items(data, "data", "SonQuestList")) asked.add(son.getAsJsonObject());
+            for (JsonObject o : asked) {
+                o.addProperty("Answer", given);
+                o.addProperty("IsPractice", 1);
+                o.addProperty("AnswerIsRight", given.equals(o.get("RightAnswer").getAsString()));
+            }
+        }
     }
 
     // ---- the timetable, course wares and lesson lists (F1, F6, F8): answers that follow the day, id or filter sent ----

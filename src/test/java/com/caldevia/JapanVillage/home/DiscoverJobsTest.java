@@ -22,7 +22,6 @@ import com.caldevia.JapanVillage.activity.NivoListActivity;
 import com.caldevia.JapanVillage.activity.RecordDetailsActivity;
 import com.caldevia.JapanVillage.activity.ThematicListActivity;
 import com.caldevia.JapanVillage.activity.ThematicListDetailsActivity;
-import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.service.MusicService;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.fifty.tone.FtMainActivity;
@@ -100,6 +99,7 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.findText("五十音公开课回放") != null));
         app.clickText("五十音公开课回放");
         assertTrue(app.current() instanceof RecordDetailsActivity);
+        assertTrue(app.until(() -> app.findText("五十音公开课的完整回放：清音、浊音与拗音") != null));
         commentTab(app);
         app.type("et_content", "很有帮助，谢谢老师");
         app.clickId("ll_publish");
@@ -108,7 +108,7 @@ public class DiscoverJobsTest {
         app.back();
         app.clickText("五十音公开课回放");
         commentTab(app);
-        assertTrue(app.until(() -> app.findText("很有帮助，谢谢老师") != null));
+        assertTrue(app.until(() -> app.findText("很有帮助，谢谢老师") != null && app.findText("评论(5)") != null));
     }
 
     /** Opens the detail's comment tab once the server's detail is in (the tab's title carries its count). */
@@ -136,9 +136,7 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.findText("今日も一日頑張りましょう。") != null));
         app.clickId("ll_meiriyiju_adapter_two_zan");
         assertTrue(app.until(() -> "4".contentEquals(((TextView) app.find("tv_day_like")).getText())));
-        app.back(); // the first time, a WeChat guide shows instead (POP_DAYLY); back closes it, the third leaves
-        assertTrue(app.until(() -> SharedPreferencesUtil.getBoolean(app.current(), "POP_DAYLY", false)));
-        app.back();
+        // back leaves at once: the server's WeChat state (PubLesson/WeChatGuide) asks for no guide
         app.back();
         assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.clickId("fh_calendar_phrases");
