@@ -2245,6 +2245,17 @@ final class Store {
                 d.addProperty("IsCanDownload", true);
                 return ok(d);
             }
+            case "mycourse/appvideoreviewdetail": {
+                // a replay to watch: the row of that ID in the replay list it is opened from (VideoReview)
+                JsonObject replay = byId(items(server.dataFile("rbg/api/MyCourse/VideoReview"), "Data", "DataList"), "ID", r.param("ID"));
+                return replay == null ? missing("视频回顾") : withFieldsOf(replay, r, server);
+            }
+            case "mycourse/getroomchattransdata":
+                return roomChat(r.param("houseNum"), server);
+            case "mobileapp/gettestclasslist":
+                return testRooms(r, server);
+            case "coursebooking/get1v1courseindex":
+                return courseIndex(r, server);
             case "foreignteaching/getforeignteachinglistapp":
                 return oneToOneTimes(r, server);
             case "grammarcourse/getclasstimetable":
@@ -2576,6 +2587,52 @@ final class Store {
         if (room == null || !room.matches("[\\w-]+")) return null;
         JsonArray videos = items(server.dataFile("v2/carnation/records/" + room + "/recordInfo"), "data", "info");
         return videos.size() == 0 ? null : items(videos.get(0), "data").get(0).getAsJsonObject().get("url").getAsString();
+    }
+
+    /** The chat of a class record's room (houseNum): the messages (sid 3) of its event log, the teacher's as role 0, the student's as 2. */
+    private static JsonObject roomChat(String room, StandInServer server) throws java.io.IOException {
+        JsonElement log = room == null || !room.matches("[\\w-]+") ? null : server.dataFile("v2/carnation/records/" + room + "/eventLog");
+        if (log == null) return missing("聊天记录");
+        JsonArray said = new JsonArray();
+        for (JsonElement e : items(log, "events")) {
+            if (e.getAsJsonObject().get("sid").getAsInt() != 3) continue;
+            JsonObject body = com.google.gson.JsonParser.parseString(e.getAsJsonObject().get("body").getAsString()).getAsJsonObject();
+            JsonObject m = new JsonObject();
+            m.addProperty("Role", body.get("role").getAsInt() == 20 ? 0 : 2);
+            m.add("Type", body.get("msg_type"));
+            m.add("Msg", body.get("msg"));
+            m.addProperty("Time", LocalDateTime.ofEpochSecond(e.getAsJsonObject().get("ts").getAsLong(), 0, java.time.ZoneOffset.ofHours(8)).format(TIME));
+            m.add("Nickname", body.get("name"));
+            said.add(m);
+        }
+        return ok(said);
+    }
+
+    /** A lesson's test rooms: those of that CourseId and CourseType (0 or none: all), a page of them. */
+    private static JsonObject testRooms(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : items(answer, "Data")) {
+            if (chosen(e.getAsJsonObject(), "CustomeCourseId", r.param("CourseId")) && chosen(e.getAsJsonObject(), "CourseType", r.param("CourseType"))) shown.add(e);
+        }
+        answer.add("Data", page(shown, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
+        return answer;
+    }
+
+    /** The course the details page is opened on with each type (AppointmentNewFragment): 2 the trial, 1 外教一对一, 0 国人一对一, 3 外教小班课. */
+    private static final Map<String, String> COURSE_OF_TYPE = Map.of("2", "1", "1", "2", "0", "3", "3", "7");
+
+    /** A course's details: its sign-up count that of its card in the booking tab's courses (AppointmentCourse). */
+    private static JsonObject courseIndex(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject lists = server.dataFile("rbg/api/MobileApp/AppointmentCourse").getAsJsonObject().getAsJsonObject("Data");
+        JsonArray cards = new JsonArray();
+        cards.add(lists.get("v1"));
+        for (String[] at : new String[][] {{"v1", "VoList"}, {"v2"}, {"v3"}}) cards.addAll(items(lists, at));
+        JsonObject card = byId(cards, "CourseType", COURSE_OF_TYPE.get(String.valueOf(r.param("type")).trim()));
+        if (card == null) return missing("课程");
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        answer.getAsJsonObject("Data").add("CourseUserCount", card.get("Number"));
+        return answer;
     }
 
     /** A course ware's lessons (E7) under its title, or the answer that there are none. */

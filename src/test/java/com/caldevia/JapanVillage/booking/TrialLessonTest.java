@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.reservation.ClassDetailsPageActivity;
@@ -24,6 +25,8 @@ public class TrialLessonTest {
         app.clickId("head_experience_linear");
         assertEquals(ClassDetailsPageActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("立即预约") != null));
+        // the sign-up count is the trial card's (12345), shortened
+        assertTrue(app.until(() -> "1.2w人报名".contentEquals(((TextView) app.find("tv_courseUserCount")).getText())));
         app.clickId("tv_sign_up");
         assertTrue(app.until(() -> app.findText("联系客服") != null));
         app.back();

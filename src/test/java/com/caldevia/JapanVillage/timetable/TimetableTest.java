@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.CeShiJiaoShiActivity;
@@ -71,6 +72,8 @@ public class TimetableTest {
         app.clickText("测试教室");
         assertEquals(CeShiJiaoShiActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.find("item_ceshijiaoshi_jinrujiaoshi") != null && app.find("item_ceshijiaoshi_jinrujiaoshi").isShown()));
+        // only this lesson's test room is listed
+        assertEquals(1, ((ListView) app.find("ceshijiaoshi_mylistview")).getAdapter().getCount());
         app.clickId("item_ceshijiaoshi_jinrujiaoshi");
         assertEquals(PhoneLiveClassActivity.class, app.current().getClass());
         assertEquals("standin-test-room-1", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
