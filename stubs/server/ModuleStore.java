@@ -5,7 +5,8 @@
  * until the stand-in stops or is reset. Lists and their details read the same data file.
  * Kana: the memory practice gives the course's questions from where the user left off, keeps each
  * answer (SynicProgress) and counts the stars from them; the course list shows the stars and opens
- * the course after one with a star. Vocabulary cards, kana and the studied count are the course's;
+ * the course after one with a star. A title's progress counts the courses (kana rows) with its Stars
+ * or more; one whose count is reached can be lit (GetTitle) and stays lit. Vocabulary cards, kana and the studied count are the course's;
  * CourseStudy keeps a card studied. Chart cards by type/line/column, level tests by TestType (all
  * right unlocks practice), videos by tab and title, AI-scoring units by id, shop tabs and products
  * by id, friends found by nickname and added, the heroes' ranking paged. The matching game's levels
@@ -47,6 +48,7 @@ final class ModuleStore {
     private static final String QUESTIONS = "api/Syllabary/App/v1/Course/CourseQuestion/List";
     private static final String CARDS = "api/Syllabary/App/v1/Course/Vocabulary/CourseWordList";
     private static final String COURSES = "api/Syllabary/App/v1/Course/Vocabulary/Index";
+    private static final String TITLES = "api/Syllabary/App/v1/Course/StudentCourseTitle/TitleProgressList";
     private static final String RANK = "api/Syllabary/App/v1/Course/StudentCourseTitle/RankList";
     private static final String FRIEND_RANK = "api/Syllabary/App/v1/Course/StudentCourseTitle/FriendTitleRankList";
     private static final String SHOP = "api/Syllabary/App/v1/BattleShop/";
@@ -71,6 +73,8 @@ final class ModuleStore {
         final Map<String, Map<Integer, Boolean>> answers = new HashMap<>();
         /** course id → the most stars a round earned */
         final Map<String, Integer> stars = new HashMap<>();
+        /** the levels of the titles lit */
+        final java.util.Set<Integer> titles = new java.util.HashSet<>();
         /** vocabulary cards studied (CourseStudy) besides those the data file marks Studied */
         final java.util.Set<String> studied = new java.util.HashSet<>();
         /** matching-game level id → the most stars a pass earned */
@@ -231,6 +235,8 @@ final class ModuleStore {
                 case "battleshop/getbattleproductinfo": return product(r, server);
                 case "studentcoursetitle/friendinfo": return findStudents(mine, r, server);
                 case "studentcoursetitle/friendadd": return addFriend(mine, r, server);
+                case "studentcoursetitle/titleprogresslist": return titles(mine, server);
+                case "studentcoursetitle/gettitle": return lightTitle(mine, r, server);
                 case "studentcoursetitle/friendtitleranklist": return ok(friends(mine, server).deepCopy());
                 case "studentcoursetitle/ranklist": {
                     JsonObject answer = file(server, RANK);
@@ -358,6 +364,40 @@ final class ModuleStore {
             earlierHasStar = got != null && got > 0;
         }
         return answer;
+    }
+
+    /** The courses with the title's Stars or more, up to its TotalProgress. */
+    private static int titleProgress(Mine mine, JsonObject title) {
+        int need = title.get("Stars").getAsInt();
+        return (int) Math.min(mine.stars.values().stream().filter(s -> s >= need).count(), title.get("TotalProgress").getAsInt());
+    }
+
+    private JsonObject titles(Mine mine, StandInServer server) throws IOException {
+        JsonObject answer = file(server, TITLES);
+        JsonObject data = answer.getAsJsonObject("Data");
+        for (JsonElement e : data.getAsJsonArray("StudentTitleList")) {
+            JsonObject t = e.getAsJsonObject();
+            int done = titleProgress(mine, t);
+            t.addProperty("CurrentProgress", done);
+            t.addProperty("IsSuccess", done == t.get("TotalProgress").getAsInt());
+            t.addProperty("LightEmblem", mine.titles.contains(t.get("TitleLevel").getAsInt()));
+            t.remove("Stars");
+        }
+        for (JsonElement e : data.getAsJsonArray("CurrentTitleList")) {
+            JsonObject t = e.getAsJsonObject();
+            t.addProperty("IsGeted", mine.titles.contains(t.get("TitleLevel").getAsInt()));
+        }
+        return answer;
+    }
+
+    /** GetTitle (TitleLevel): lights a title whose condition is met. */
+    private JsonObject lightTitle(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
+        String level = String.valueOf(number(r.param("TitleLevel"), 0));
+        JsonObject title = find(file(server, TITLES).getAsJsonObject("Data").getAsJsonArray("StudentTitleList"), "TitleLevel", level);
+        if (title == null) return fail("称号不存在");
+        if (titleProgress(mine, title) < title.get("TotalProgress").getAsInt()) return fail("尚未达成该称号的条件");
+        mine.titles.add(Integer.valueOf(level));
+        return ok(new JsonPrimitive(true));
     }
 
     // ---- scene learning ----

@@ -58,8 +58,9 @@ public class KanaJobsTest {
         return null;
     }
 
-    /** P1: the home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so; the memory practice is answered to its end and its stars follow the answers. */
+    /** P1: the home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so; the memory practice is answered to its end and its stars follow the answers, the titles' progress too. */
     @Test
+    @Config(qualifiers = "h1600dp")
     public void courseOpensOnlyWhenUnlocked() throws Exception {
         login();
         Activity main = join(1).get();
@@ -92,6 +93,11 @@ public class KanaJobsTest {
             page[0].findViewById(R.id.btn_continue).performClick();
         }
         await(() -> shows("がんばれ！"));
+
+        // the titles follow the star: one kana row of the two done
+        clickText(main, main.getString(R.string.ranking_label));
+        main.findViewById(R.id.ftr_title_text).performClick();
+        await(() -> shows("学完两行假名") && shows("1/2"));
     }
 
     /** P2: the video corner of the home tab lists the kana videos. */
