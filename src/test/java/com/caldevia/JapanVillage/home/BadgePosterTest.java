@@ -26,7 +26,6 @@ public class BadgePosterTest {
     public void badgePosterIsComposedAndSavedToTheGallery() {
         Gallery gallery = Gallery.install();
         AppDriver app = AppDriver.startLoggedIn("13700137000", "badge2468");
-        app.clickText("首页");
         assertTrue(app.until(() -> app.findText("初心者") != null));
         app.clickId("tv_shai");
         // the sheet's buttons act once the poster is composed from the server's pictures

@@ -32,8 +32,7 @@ public class KanaLevelTestTest {
     @Config(qualifiers = "h1600dp")
     public void levelTestCountsOnlyRightAnswers() throws Exception {
         login("13700137000", "badge2468");
-        // the badge this user earned greets them on the home tab first
-        app.clickText("首页");
+        // the badge this user earned greets them first (the home tab's answer, a second later)
         assertTrue(app.until(() -> app.findText("初心者") != null));
         app.settle(); // every reload's badge answer is in before the badge is taken
         app.clickId("tv_to_accept");
