@@ -32,7 +32,7 @@ public final class WordTestSupport {
         app.clickText("首页");
         if (!app.until(() -> app.findText("智能背单词") != null)) throw new AssertionError("no recite-words entry on the home menu");
         app.clickText("智能背单词");
-        if (!app.until(() -> app.current() instanceof ReciteWordsActivity && app.findText("日语课程") != null)) {
+        if (!app.until(() -> app.current() instanceof ReciteWordsActivity && app.findText("JLPT N5核心词汇") != null)) {
             throw new AssertionError("the study dashboard did not show the book; on " + app.current());
         }
         return app.current();

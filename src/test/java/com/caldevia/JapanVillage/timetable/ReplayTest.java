@@ -74,7 +74,7 @@ public class ReplayTest {
     @Test
     public void aReplayNotYetConvertedIsRefused() {
         AppDriver app = replays();
-        Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "初级会话2");
+        Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "N5语法 第7课");
         assertEquals("视频回顾尚未转换完成，请稍后再试~", ShadowToast.getTextOfLatestToast());
         assertEquals(VideoListActivity.class, app.current().getClass());
     }

@@ -70,7 +70,7 @@ public class StudyRecordsTest {
         AppDriver app = Table.me();
         app.clickId("rl_right");
         assertEquals(MyClassHoursActivity.class, app.current().getClass());
-        assertTrue(app.until(() -> app.findText("佐藤(共0学点)") != null));
+        assertTrue(app.until(() -> app.findText("外教一对一(共0学点)") != null));
         app.clickId("tv_right");
         assertEquals(ClassRecordNewActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("初级会话") != null));

@@ -109,7 +109,7 @@ public class KanaJobsTest {
         await(() -> videos.getVisibility() == View.VISIBLE);
         videos.performClick();
         startNext();
-        await(() -> shows("佐藤老师2"));
+        await(() -> shows("铃木老师"));
     }
 
     /** P3: the quick check opens on the kana chart; tapping あ fetches and shows its card. */
@@ -132,7 +132,7 @@ public class KanaJobsTest {
     public void aiCardOpensWhileUsesLeft() throws Exception {
         login("13900139000", "member5678");
         Activity main = join(4).get();
-        await(() -> shows("2次") && shows("日语课程3"));
+        await(() -> shows("2次") && shows("告别与用餐"));
         main.findViewById(R.id.ll_basics1).performClick();
         assertEquals(SoundCorrectionActivity.class.getName(), nextStarted());
 
@@ -196,7 +196,7 @@ public class KanaJobsTest {
         Activity order = startNext().get();
         assertEquals("FtPaymentOrderActivity", order.getClass().getSimpleName());
         TextView card = order.findViewById(R.id.tv_card_title);
-        await(() -> "日语课程".contentEquals(card.getText()));
+        await(() -> "日语入门学习卡".contentEquals(card.getText()));
         order.findViewById(R.id.tv_buy).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertFalse(order.isFinishing());
@@ -289,7 +289,7 @@ public class KanaJobsTest {
         login();
         Activity main = join(1).get();
         clickText(main, main.getString(R.string.ranking_label));
-        await(() -> shows("佐藤"));
+        await(() -> shows("山本"));
         app.clickId("ftr_buddy_text");
         assertTrue(app.until(() -> app.find("already_buddy_linear") != null && app.find("already_buddy_linear").isShown()));
         app.clickId("already_buddy_linear");

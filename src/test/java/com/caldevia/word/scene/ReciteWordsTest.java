@@ -42,7 +42,7 @@ public class ReciteWordsTest {
 
     private static Activity openDashboard() throws Exception {
         Activity recite = openRecite();
-        assertTrue(waitFor(() -> shows(recite, R.id.hs_cover_title, "日语课程")));
+        assertTrue(waitFor(() -> shows(recite, R.id.hs_cover_title, "JLPT N5核心词汇")));
         return recite;
     }
 
@@ -205,18 +205,18 @@ public class ReciteWordsTest {
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> more = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         assertTrue(waitFor(() -> more.getData().size() == 2));
         assertEquals("标准日本语中级", ((com.caldevia.word.scene.bean.ShortHandPopBean.DataBean) more.getData().get(1)).getTitle());
-        assertTrue(waitFor(() -> findText(list, "日语课程2") != null, 3000));
-        View row = findText(list, "日语课程2");
+        assertTrue(waitFor(() -> findText(list, "JLPT N4核心词汇") != null, 3000));
+        View row = findText(list, "JLPT N4核心词汇");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.book_delete).performClick();
         assertTrue(app.until(() -> app.findText("确定删除这本词书吗？") != null));
         app.clickText("确定");
-        assertTrue(waitFor(() -> findText(list, "日语课程2") == null && findText(list, "日语课程") != null));
+        assertTrue(waitFor(() -> findText(list, "JLPT N4核心词汇") == null && findText(list, "JLPT N5核心词汇") != null));
         app.back();
         app.clickId("hs_book_cover_img");
         assertTrue(app.until(() -> app.current() instanceof MyBookListActivity && app.current() != b
-                && findText(app.current().findViewById(R.id.recyclerView), "日语课程") != null));
-        assertNull(findText(app.current().findViewById(R.id.recyclerView), "日语课程2"));
+                && findText(app.current().findViewById(R.id.recyclerView), "JLPT N5核心词汇") != null));
+        assertNull(findText(app.current().findViewById(R.id.recyclerView), "JLPT N4核心词汇"));
     }
 
     /** Q6: study settings show the server's setting; auto-play switched on is kept: reopened, they show it on. */

@@ -24,7 +24,7 @@ public class WordSceneEntryTest {
         assertTrue(app.until(() -> app.findText("智能背单词") != null));
         app.clickText("智能背单词");
         assertTrue(app.until(() -> app.current() instanceof ReciteWordsActivity));
-        assertTrue(app.until(() -> app.findText("日语课程") != null && app.findText("3/5") != null));
+        assertTrue(app.until(() -> app.findText("JLPT N5核心词汇") != null && app.findText("3/5") != null));
 
         RecyclerView entries = (RecyclerView) app.find("option_item");
         entries.findViewHolderForAdapterPosition(3).itemView.performClick();
