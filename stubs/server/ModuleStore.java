@@ -6,7 +6,8 @@
  * Kana: the memory practice gives the course's questions from where the user left off, keeps each
  * answer (SynicProgress) and counts the stars from them; the course list shows the stars and opens
  * the course after one with a star. A title's progress counts the courses (kana rows) with its Stars
- * or more; one whose count is reached can be lit (GetTitle) and stays lit. Vocabulary cards, kana and the studied count are the course's;
+ * or more; one whose count is reached can be lit (GetTitle) and stays lit; the title ranking
+ * (RankList) places the user by their highest lit title among the students. Vocabulary cards, kana and the studied count are the course's;
  * CourseStudy keeps a card studied. Chart cards by type/line/column, level tests by TestType (all
  * right unlocks practice), videos by tab and title, AI-scoring units by id, shop tabs and products
  * by id, friends found by nickname and added, the heroes' ranking paged. The matching game's levels
@@ -73,8 +74,8 @@ final class ModuleStore {
         final Map<String, Map<Integer, Boolean>> answers = new HashMap<>();
         /** course id → the most stars a round earned */
         final Map<String, Integer> stars = new HashMap<>();
-        /** the levels of the titles lit */
-        final java.util.Set<Integer> titles = new java.util.HashSet<>();
+        /** the levels of the titles lit → when each was lit (yyyy-MM-dd HH:mm:ss) */
+        final Map<Integer, String> titles = new HashMap<>();
         /** vocabulary cards studied (CourseStudy) besides those the data file marks Studied */
         final java.util.Set<String> studied = new java.util.HashSet<>();
         /** matching-game level id → the most stars a pass earned */
@@ -238,11 +239,7 @@ final class ModuleStore {
                 case "studentcoursetitle/titleprogresslist": return titles(mine, server);
                 case "studentcoursetitle/gettitle": return lightTitle(mine, r, server);
                 case "studentcoursetitle/friendtitleranklist": return ok(friends(mine, server).deepCopy());
-                case "studentcoursetitle/ranklist": {
-                    JsonObject answer = file(server, RANK);
-                    answer.getAsJsonObject("Data").addProperty("MyFriendCount", friends(mine, server).size());
-                    return answer;
-                }
+                case "studentcoursetitle/ranklist": return rank(mine, user, server);
                 case "errorword/getfighterrorwordres": return page(errorWords(mine, server), r);
                 case "errorword/savefighterrorword": return saveErrorWords(mine, r, server);
                 case "errorword/removeerrorword": return removeErrorWords(mine, r, server);
@@ -380,12 +377,12 @@ final class ModuleStore {
             int done = titleProgress(mine, t);
             t.addProperty("CurrentProgress", done);
             t.addProperty("IsSuccess", done == t.get("TotalProgress").getAsInt());
-            t.addProperty("LightEmblem", mine.titles.contains(t.get("TitleLevel").getAsInt()));
+            t.addProperty("LightEmblem", mine.titles.containsKey(t.get("TitleLevel").getAsInt()));
             t.remove("Stars");
         }
         for (JsonElement e : data.getAsJsonArray("CurrentTitleList")) {
             JsonObject t = e.getAsJsonObject();
-            t.addProperty("IsGeted", mine.titles.contains(t.get("TitleLevel").getAsInt()));
+            t.addProperty("IsGeted", mine.titles.containsKey(t.get("TitleLevel").getAsInt()));
         }
         return answer;
     }
@@ -396,8 +393,42 @@ final class ModuleStore {
         JsonObject title = find(file(server, TITLES).getAsJsonObject("Data").getAsJsonArray("StudentTitleList"), "TitleLevel", level);
         if (title == null) return fail("称号不存在");
         if (titleProgress(mine, title) < title.get("TotalProgress").getAsInt()) return fail("尚未达成该称号的条件");
-        mine.titles.add(Integer.valueOf(level));
+        mine.titles.putIfAbsent(Integer.valueOf(level),
+                java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         return ok(new JsonPrimitive(true));
+    }
+
+    /**
+     * RankList: the students by their highest title, the earlier lit first; once the user has lit a
+     * title they stand among them, Title is its name and MyRank their place (else "" and 0: not ranked).
+     */
+    private JsonObject rank(Mine mine, Accounts.User user, StandInServer server) throws IOException {
+        JsonObject answer = file(server, RANK);
+        JsonObject data = answer.getAsJsonObject("Data");
+        int friendCount = friends(mine, server).size();
+        data.addProperty("MyFriendCount", friendCount);
+        if (mine.titles.isEmpty()) return answer; // the data's Title "" and MyRank 0: not ranked
+        int top = java.util.Collections.max(mine.titles.keySet());
+        JsonObject title = find(file(server, TITLES).getAsJsonObject("Data").getAsJsonArray("StudentTitleList"), "TitleLevel", String.valueOf(top));
+        JsonObject me = new JsonObject();
+        me.addProperty("StudentId", user.id());
+        me.addProperty("StudentNickName", user.get("NickName"));
+        me.addProperty("StudentIcon", "");
+        me.addProperty("Title", top);
+        me.add("TitleDesc", title.get("TitleName"));
+        me.addProperty("TitleTime", mine.titles.get(top));
+        me.addProperty("FriendCount", friendCount);
+        List<JsonObject> ranked = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("StudentTitles")) ranked.add(e.getAsJsonObject());
+        ranked.add(me);
+        ranked.sort(java.util.Comparator.<JsonObject>comparingInt(s -> -s.get("Title").getAsInt())
+                .thenComparing(s -> s.get("TitleTime").getAsString()));
+        JsonArray list = new JsonArray();
+        ranked.forEach(list::add);
+        data.add("StudentTitles", list);
+        data.add("Title", title.get("TitleName"));
+        data.addProperty("MyRank", ranked.indexOf(me) + 1);
+        return answer;
     }
 
     // ---- scene learning ----

@@ -58,7 +58,7 @@ public class KanaJobsTest {
         return null;
     }
 
-    /** P1: the home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so; the memory practice is answered to its end and its stars follow the answers, the titles' progress too. */
+    /** P1: the home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so; the memory practice is answered to its end and its stars follow the answers, the titles' progress too; a title lit ranks the user. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void courseOpensOnlyWhenUnlocked() throws Exception {
@@ -98,6 +98,11 @@ public class KanaJobsTest {
         clickText(main, main.getString(R.string.ranking_label));
         main.findViewById(R.id.ftr_title_text).performClick();
         await(() -> shows("学完两行假名") && shows("1/2"));
+
+        // the title reached is lit: the ranking bar shows it and the user's place, after the students lit earlier
+        clickInRow(list(main, R.id.ftr_recyclerView), 1, R.id.it_lit_text);
+        main.findViewById(R.id.ftr_rank_text).performClick();
+        await(() -> "五十音入门".equals(textOf(R.id.ftr_bottom_title)) && "我的排名：5".equals(textOf(R.id.ftr_bottom_rank)));
     }
 
     /** P2: the video corner of the home tab lists the kana videos. */
