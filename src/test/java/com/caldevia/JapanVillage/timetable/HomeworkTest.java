@@ -40,7 +40,7 @@ public class HomeworkTest {
         assertEquals(MyMajorActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("50") != null));
         // another lesson's homework holds its own questions
-        Table.clickInRow(app, "初级会话 第2课 课后作业", "imm_sys_rl");
+        Table.clickInRow(app, "N5语法 第7课 课后作业", "imm_sys_rl");
         assertEquals(DoTheHomeworkActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("「本」の読み方は？") != null));
     }
