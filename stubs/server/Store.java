@@ -33,6 +33,9 @@
  * A JLPT past paper handed in (Question/SubmitPaperInfo) is marked against the paper's right
  * answers and kept: the paper list shows the user's score, time, count and rank, and the paper's
  * analysis and answer card show the answers given.
+ * A grammar class lesson's replay bought (GrammarCourse/BuyPlaybackGrammarCourse) is kept per user:
+ * it costs the user's grammar points (GetUserInfo shows what is left), the class's lessons show it
+ * bought, and the month's purchases are counted against their limit (BuyPlaybackGraCouVerif).
  * For every caller (lookup): a detail or filtered list is read from the data set of the list it is
  * opened from (a public, famous or tailor lesson, a lesson's poster, a topic's videos, a teacher and
  * the teacher's evaluations, a radio station's programmes, the daily sentence); an id not in it
@@ -656,6 +659,7 @@ final class Store {
         evaluations.clear();
         homework.clear();
         homeworkScores.clear();
+        replaysBought.clear();
     }
 
     /** Marks the submitted answers against the question data, keeps them, answers the score. */
@@ -933,6 +937,45 @@ final class Store {
 
     /** The lessons of the grammar classes (GramClassId, GramCourseArrId, CourseWareId). */
     private static final String CLASS_LESSONS = "rbg/api/GrammarCourse/GetGrammarClassCourseList";
+
+    /** user id → grammar class lesson (GramCourseArrId) → the day the user bought its replay */
+    private final Map<Integer, Map<String, java.time.LocalDate>> replaysBought = new ConcurrentHashMap<>();
+    /** The replays a user may buy in a month. */
+    private static final int REPLAYS_A_MONTH = 10;
+    private static final String USER_INFO = "/rbg/api/UserHome/GetUserInfo";
+
+    private int replaysThisMonth(Accounts.User user) {
+        java.time.YearMonth month = java.time.YearMonth.now();
+        return (int) replaysBought.getOrDefault(user.id(), Map.of()).values().stream().filter(d -> java.time.YearMonth.from(d).equals(month)).count();
+    }
+
+    /**
+     * Buying a grammar class lesson's replay (Id: GramCourseArrId, and its CourseWareId): kept per
+     * user, it costs the lesson's BuyPlaybackCostLesson of the user's grammar points (GetUserInfo's
+     * GrammarClassHourDecimal, kept in the user's record); refused for an unknown lesson, one bought
+     * already, past the month's limit or without the points.
+     */
+    private JsonObject buyReplay(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonArray lessons = where(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "CourseWareId", r.param("CourseWareId"));
+        JsonObject lesson = byId(lessons, "GramCourseArrId", r.param("Id"));
+        if (lesson == null) return missing("课程");
+        String id = lesson.get("GramCourseArrId").getAsString();
+        Map<String, java.time.LocalDate> mine = replaysBought.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>());
+        synchronized (user) {
+            if (mine.containsKey(id)) return StandInServer.envelope(0, null, "您已购买过该课程的回放", "1");
+            if (replaysThisMonth(user) >= REPLAYS_A_MONTH) return StandInServer.envelope(0, null, "您本月购买视频回顾已达上限，请下个月再购买吧", "1");
+            StandInServer.Request asked = new StandInServer.Request("GET", USER_INFO, r.token, r.userId, Map.of(), "");
+            JsonObject info = server.accounts.personal(user, asked, server.dataFile(USER_INFO.substring(1))).getAsJsonObject().getAsJsonObject("Data");
+            double left = info.get("GrammarClassHourDecimal").getAsDouble() - lesson.get("BuyPlaybackCostLesson").getAsDouble();
+            if (left < 0) return StandInServer.envelope(0, null, "语法学点不足", "1");
+            if (!user.record.has("Data")) user.record.add("Data", new JsonObject());
+            JsonObject own = user.record.getAsJsonObject("Data");
+            if (!own.has("UserHome/GetUserInfo")) own.add("UserHome/GetUserInfo", new JsonObject());
+            own.getAsJsonObject("UserHome/GetUserInfo").addProperty("GrammarClassHourDecimal", left);
+            mine.put(id, java.time.LocalDate.now());
+        }
+        return StandInServer.envelope(1, new JsonPrimitive(true), "购买成功", null);
+    }
 
     /** The name of the grammar class of that id, among the user's and the recommended classes. */
     private static JsonElement className(String id, StandInServer server) throws java.io.IOException {
@@ -1307,6 +1350,11 @@ final class Store {
                 }
                 return ok(classes);
             }
+            case "grammarcourse/buyplaybackgracouverif":
+                // the replays the user bought this month (the app stops at the month's limit)
+                return ok(new JsonPrimitive(replaysThisMonth(user)));
+            case "grammarcourse/buyplaybackgrammarcourse":
+                return buyReplay(user, r, server);
             case "coursebooking/lessonrecordlist":
                 return lessonRecords(user, r, server);
             case "question/getpaperinfo":
@@ -1675,6 +1723,13 @@ final class Store {
             }
         }
         showHomework(user, r, answer);
+        if (r.key.equals("grammarcourse/getgrammarclasscourselist")) {
+            // the lessons whose replay the user bought
+            Map<String, java.time.LocalDate> bought = replaysBought.getOrDefault(user.id(), Map.of());
+            for (JsonElement e : items(answer, "Data", "DataList")) {
+                if (bought.containsKey(e.getAsJsonObject().get("GramCourseArrId").getAsString())) e.getAsJsonObject().addProperty("PayState", 1);
+            }
+        }
         Set<String> taken = marks.getOrDefault(user.id(), Map.of()).getOrDefault("zeroYuan", Set.of());
         if (r.key.equals("freestudyarticle/freestudyarticlebottom") && taken.contains(String.valueOf(r.param("ArticleId")))
                 && answer.getAsJsonObject().get("Data").isJsonObject()) {

@@ -8,12 +8,13 @@ import com.caldevia.JapanVillage.activity.reservation.ClassTimeTableActivity;
 import com.caldevia.JapanVillage.activity.reservation.GrammarClassActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.JapanVillage.activity.PhonePlayBackActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E7: the grammar-class screen lists the user's classes; leaving one is kept by the stand-in and it leaves the list. */
+/** E7: the grammar-class screen lists the user's classes; a lesson's replay bought and leaving a class are kept by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GrammarClassTest {
 
@@ -26,12 +27,31 @@ public class GrammarClassTest {
         app.clickText("初级会话班");
         assertEquals(ClassTimeTableActivity.class, app.current().getClass());
         // the class's own lessons: its second is its own, not the next class's
-        androidx.recyclerview.widget.RecyclerView lessons = (androidx.recyclerview.widget.RecyclerView) app.find("ctt_recyclerView");
+        RecyclerView lessons = (RecyclerView) app.find("ctt_recyclerView");
         assertTrue(app.until(() -> {
             lessons.scrollToPosition(2);
             return app.findText("N5语法 第3课 动词ます形") != null;
         }));
-        lessons.scrollToPosition(0);
+        // buying the replay of the class's past lesson with grammar points: the row shows it bought, and keeps it
+        String day = java.time.LocalDate.now().minusDays(6).format(java.time.format.DateTimeFormatter.ofPattern("MM-dd"));
+        assertTrue(app.until(() -> {
+            lessons.scrollToPosition(1);
+            return app.findText("购买回放") != null;
+        }));
+        app.clickText("购买回放");
+        assertTrue(app.until(() -> app.findText("确认购买") != null));
+        app.clickText("确认购买");
+        assertTrue(app.until(() -> app.find("pbpb_buy_success_linear").isShown()));
+        app.clickText("我知道了");
+        assertTrue(app.until(() -> app.findText("已购买回放 " + day) != null));
+        app.back();
+        app.clickText("初级会话班");
+        RecyclerView again = (RecyclerView) app.find("ctt_recyclerView");
+        assertTrue(app.until(() -> {
+            again.scrollToPosition(1);
+            return app.findText("已购买回放 " + day) != null;
+        }));
+        again.scrollToPosition(0);
         app.waitMs(50);
         app.clickId("ctt_header_out_class");
         app.clickId("pctt_submit");
