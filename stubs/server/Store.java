@@ -2301,7 +2301,9 @@ final class Store {
                 return ok(d);
             }
             case "mycourse/appvideoreviewdetail": {
-                // a replay to watch: the row of that ID in the replay list it is opened from (VideoReview)
+                // a replay to watch: a grammar class lesson that has taken place (CourseType 9, the user's progress, E7)
+                if ("9".equals(r.param("CourseType"))) return classLessonReplay(r, server);
+                // else the row of that ID in the replay list it is opened from (VideoReview)
                 JsonObject replay = byId(items(server.dataFile("rbg/api/MyCourse/VideoReview"), "Data", "DataList"), "ID", r.param("ID"));
                 return replay == null ? missing("视频回顾") : withFieldsOf(replay, r, server);
             }
@@ -2635,6 +2637,19 @@ final class Store {
             if (LocalDateTime.parse(e.getAsJsonObject().get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now())) past.add(e);
         }
         return wareLessons(answer.getAsJsonObject("Data"), past, "该课程暂无回顾");
+    }
+
+    /** The replay of the grammar class lesson of that ID (GramCourseArrId) once it has taken place: its room and platform. */
+    private static JsonObject classLessonReplay(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject lesson = byId(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramCourseArrId", r.param("ID"));
+        if (lesson == null || !LocalDateTime.parse(lesson.get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now())) return missing("视频回顾");
+        JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject d = answer.getAsJsonObject("Data");
+        String[][] fields = {{"ID", "GramCourseArrId"}, {"CourseWareTitle", "Title"}, {"LessonType", "Title"}, {"StartTime", "StartDate"},
+                {"StartTimeStr", "StartDate"}, {"ClassroomAddress", "RoomKey"}, {"CoursePlatform", "CoursePlatform"}};
+        for (String[] f : fields) d.add(f[0], lesson.get(f[1]));
+        d.add("CourseTitle", className(lesson.get("GramClassId").getAsString(), server));
+        return answer;
     }
 
     /** The video of the class record of that room (data/v2/carnation/records/<room>/recordInfo), or null. */

@@ -9,10 +9,13 @@ import com.caldevia.JapanVillage.activity.reservation.GrammarClassActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.JapanVillage.activity.BoFangVideoActivity2;
 import com.caldevia.JapanVillage.activity.PhonePlayBackActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** E7: the grammar-class screen lists the user's classes; a lesson's replay bought and leaving a class are kept by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +63,32 @@ public class GrammarClassTest {
         assertEquals(GrammarClassActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("初级会话班") == null));
         assertNull(app.findText("初级会话班"));
-        // my progress: a lesson attended plays back its class's replay
+        // my progress: a lesson attended, taught in two classes, plays back the chosen class's replay
+        // (what Robolectric's player lacks: a playable stream behind the record's video)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://oss.sample-cdn.example/Upload3/video/replay-105.mp4"), new ShadowMediaPlayer.MediaInfo(1800000, 0));
         app.clickId("ctv_my_progress");
         assertTrue(app.until(() -> app.findText("第1课 名词句") != null));
-        View row = app.findText("第1课 名词句");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        row.findViewById(com.caldevia.JapanVillage.R.id.iv_play).performClick();
+        play(app, "第1课 名词句");
+        assertTrue(app.until(() -> app.findText("N5语法 第1课 名词句(初级会话班)") != null));
+        play(app, "N5语法 第1课 名词句(初级会话班)");
         assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
         assertEquals("standin-replay-105", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+        app.back();
+        assertTrue(app.until(() -> app.current() instanceof GrammarClassActivity && app.findText("第1课 名词句") != null));
+        play(app, "第1课 名词句");
+        assertTrue(app.until(() -> app.findText("N5语法 第1课 名词句(初级会话班2)") != null));
+        play(app, "N5语法 第1课 名词句(初级会话班2)");
+        // a talk-cloud replay: its detail (AppVideoReviewDetail) names the room, whose record's chat is shown
+        assertTrue(app.until(() -> app.current() instanceof BoFangVideoActivity2));
+        RecyclerView chat = (RecyclerView) app.find("rv_roomchatdata");
+        assertTrue(app.until(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() == 3));
+        assertTrue(app.until(() -> app.findText("皆さん、こんばんは。山田です。") != null));
+    }
+
+    /** Taps the play button of the list row showing that text. */
+    private static void play(AppDriver app, String text) {
+        View row = app.findText(text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(com.caldevia.JapanVillage.R.id.iv_play).performClick();
     }
 }
