@@ -83,6 +83,11 @@ public class GrammarClassTest {
         RecyclerView chat = (RecyclerView) app.find("rv_roomchatdata");
         assertTrue(app.until(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() == 3));
         assertTrue(app.until(() -> app.findText("皆さん、こんばんは。山田です。") != null));
+        // the replay bought cost one of the user's 6 grammar points: the Me tab shows what is left
+        app.back();
+        app.back();
+        app.clickText("我的");
+        assertTrue(app.until(() -> "5".contentEquals(((android.widget.TextView) app.find("tv_grammarclasshour")).getText())));
     }
 
     /** Taps the play button of the list row showing that text. */
