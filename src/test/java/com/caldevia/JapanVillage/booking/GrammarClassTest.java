@@ -8,12 +8,16 @@ import com.caldevia.JapanVillage.activity.reservation.ClassTimeTableActivity;
 import com.caldevia.JapanVillage.activity.reservation.GrammarClassActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldevia.JapanVillage.activity.BoFangVideoActivity2;
 import com.caldevia.JapanVillage.activity.PhonePlayBackActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-/** E7: the grammar-class screen lists the user's classes; leaving one is kept by the stand-in and it leaves the list. */
+/** E7: the grammar-class screen lists the user's classes; a lesson's replay bought and leaving a class are kept by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GrammarClassTest {
 
@@ -26,12 +30,31 @@ public class GrammarClassTest {
         app.clickText("初级会话班");
         assertEquals(ClassTimeTableActivity.class, app.current().getClass());
         // the class's own lessons: its second is its own, not the next class's
-        androidx.recyclerview.widget.RecyclerView lessons = (androidx.recyclerview.widget.RecyclerView) app.find("ctt_recyclerView");
+        RecyclerView lessons = (RecyclerView) app.find("ctt_recyclerView");
         assertTrue(app.until(() -> {
             lessons.scrollToPosition(2);
             return app.findText("N5语法 第3课 动词ます形") != null;
         }));
-        lessons.scrollToPosition(0);
+        // buying the replay of the class's past lesson with grammar points: the row shows it bought, and keeps it
+        String day = java.time.LocalDate.now().minusDays(6).format(java.time.format.DateTimeFormatter.ofPattern("MM-dd"));
+        assertTrue(app.until(() -> {
+            lessons.scrollToPosition(1);
+            return app.findText("购买回放") != null;
+        }));
+        app.clickText("购买回放");
+        assertTrue(app.until(() -> app.findText("确认购买") != null));
+        app.clickText("确认购买");
+        assertTrue(app.until(() -> app.find("pbpb_buy_success_linear").isShown()));
+        app.clickText("我知道了");
+        assertTrue(app.until(() -> app.findText("已购买回放 " + day) != null));
+        app.back();
+        app.clickText("初级会话班");
+        RecyclerView again = (RecyclerView) app.find("ctt_recyclerView");
+        assertTrue(app.until(() -> {
+            again.scrollToPosition(1);
+            return app.findText("已购买回放 " + day) != null;
+        }));
+        again.scrollToPosition(0);
         app.waitMs(50);
         app.clickId("ctt_header_out_class");
         app.clickId("pctt_submit");
@@ -40,13 +63,37 @@ public class GrammarClassTest {
         assertEquals(GrammarClassActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("初级会话班") == null));
         assertNull(app.findText("初级会话班"));
-        // my progress: a lesson attended plays back its class's replay
+        // my progress: a lesson attended, taught in two classes, plays back the chosen class's replay
+        // (what Robolectric's player lacks: a playable stream behind the record's video)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://oss.sample-cdn.example/Upload3/video/replay-105.mp4"), new ShadowMediaPlayer.MediaInfo(1800000, 0));
         app.clickId("ctv_my_progress");
         assertTrue(app.until(() -> app.findText("第1课 名词句") != null));
-        View row = app.findText("第1课 名词句");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        row.findViewById(com.caldevia.JapanVillage.R.id.iv_play).performClick();
+        play(app, "第1课 名词句");
+        assertTrue(app.until(() -> app.findText("N5语法 第1课 名词句(初级会话班)") != null));
+        play(app, "N5语法 第1课 名词句(初级会话班)");
         assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
         assertEquals("standin-replay-105", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+        app.back();
+        assertTrue(app.until(() -> app.current() instanceof GrammarClassActivity && app.findText("第1课 名词句") != null));
+        play(app, "第1课 名词句");
+        assertTrue(app.until(() -> app.findText("N5语法 第1课 名词句(初级会话班2)") != null));
+        play(app, "N5语法 第1课 名词句(初级会话班2)");
+        // a talk-cloud replay: its detail (AppVideoReviewDetail) names the room, whose record's chat is shown
+        assertTrue(app.until(() -> app.current() instanceof BoFangVideoActivity2));
+        RecyclerView chat = (RecyclerView) app.find("rv_roomchatdata");
+        assertTrue(app.until(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() == 3));
+        assertTrue(app.until(() -> app.findText("皆さん、こんばんは。山田です。") != null));
+        // the replay bought cost one of the user's 6 grammar points: the Me tab shows what is left
+        app.back();
+        app.back();
+        app.clickText("我的");
+        assertTrue(app.until(() -> "5".contentEquals(((android.widget.TextView) app.find("tv_grammarclasshour")).getText())));
+    }
+
+    /** Taps the play button of the list row showing that text. */
+    private static void play(AppDriver app, String text) {
+        View row = app.findText(text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(com.caldevia.JapanVillage.R.id.iv_play).performClick();
     }
 }
