@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (see StandInServer): what a logged-in user does that later
  * answers show. A booking or a like is kept (in memory, per user, until the stand-in stops or is
  * reset) and the lists read from the data files show it: the item with that id gets its flag set
- * and its count raised by one (a cancelled lesson leaves the timetable). The action itself is answered from its data file as usual.
+ * and its count raised by one (a cancelled lesson leaves the timetable, and the month view when it was its day's only one). The action itself is answered from its data file as usual.
  * The delivery addresses of the kana shop (Scene/App/UserAddress) are kept per user: the list
  * starts as its data file and follows Edit (add or change) and Delete. The word scene's daily
  * sign-in (Scene/App/Index/SignIn) is kept per user by date, and its calendar and counts follow.
@@ -38,7 +38,8 @@
  * the teacher's evaluations, a radio station's programmes, the daily sentence); an id not in it
  * gets the failure envelope. Paged lists answer the page asked for.
  * The courses (courses() and the methods after it): the timetable answers the lessons of the day
- * sent and the month's lesson days; the small classes and the one-to-one times those of their day;
+ * sent (the month's lesson days follow the user's timetable); the small classes and the one-to-one
+ * times those of their day, and each one-to-one calendar (by TypeId) the days its day list has rows;
  * a lesson's preview, a course ware's detail, the courseware centre and a lesson's textbooks read
  * the one course-ware set (by id, type, level, tag, title); homework, reports, class-hour records,
  * the evaluation centre, replays and a grammar class's lessons follow their id, kind, dates and page.
@@ -129,7 +130,7 @@ final class Store {
                     Map.of("dailysentence/thumbsupcancel", List.of("Id", "DailySentenceId")),
                     Set.of("dailysentence/getdaiysentencelist", "dailysentence/daiysentencedetail"),
                     "Id", "IsThumbsUp", "ThumbsUpNum"),
-            // cancelling a booked lesson (F3): it leaves the timetable (no flag: the item goes)
+            // cancelling a booked lesson (F3): it leaves the timetable (no flag: the item goes) and its day the month view (lessonDaysOfMonth)
             new Rule("cancelledLesson",
                     Map.of("mycourse/cancelcourse", List.of("id", "Id"),
                             "grammarcourseuser/cancelcourse", List.of("id", "Id"),
@@ -1309,6 +1310,8 @@ final class Store {
             }
             case "coursebooking/lessonrecordlist":
                 return lessonRecords(user, r, server);
+            case "mobileapp/getmonthclassschedule":
+                return lessonDaysOfMonth(user, r, server);
             case "question/getpaperinfo":
                 return paper(user, r, server, false);
             case "question/getpapertestinfo":
@@ -2198,8 +2201,6 @@ final class Store {
         switch (r.key) {
             case "mycourse/classschedule":
                 return lessonsOfDay(r, server);
-            case "mobileapp/getmonthclassschedule":
-                return lessonDaysOfMonth(r, server);
             case "userhome/coursewarelistquery":
                 return courseWares(r, server);
             case "userhome/coursewaredetail":
@@ -2260,6 +2261,9 @@ final class Store {
                 return oneToOneTimes(r, server);
             case "grammarcourse/getclasstimetable":
                 return oneToOneDays(r, server);
+            case "grammarcourse/getgrammarcouselist":
+            case "online/getonlinelist":
+                return rowsOfDay(r, server);
             case "grammarcourse/getgrammarclasscourselist": {
                 // a grammar class's lessons, a page of them
                 JsonObject answer = server.dataFile(CLASS_LESSONS).getAsJsonObject();
@@ -2362,14 +2366,16 @@ final class Store {
         return answer;
     }
 
-    /** The days of the month of DateMonth ("yyyy-MM…") with a timetable lesson, once each. */
-    private JsonObject lessonDaysOfMonth(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+    /** The days of the month of DateMonth ("yyyy-MM…") with a lesson on the user's timetable (less those the user cancelled), once each. */
+    private JsonObject lessonDaysOfMonth(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         String month = r.param("DateMonth");
         if (month == null || month.trim().length() < 7) return StandInServer.envelope(0, null, "参数错误", "1");
+        Set<String> cancelled = marks.getOrDefault(user.id(), Map.of()).getOrDefault("cancelledLesson", Set.of());
         Map<String, JsonObject> days = new java.util.TreeMap<>();
         for (JsonElement e : items(server.dataFile(SCHEDULE), "Data")) {
             String start = e.getAsJsonObject().get("StartTime").getAsString();
-            if (!start.startsWith(month.trim().substring(0, 7)) || days.containsKey(start.substring(0, 10))) continue;
+            if (!start.startsWith(month.trim().substring(0, 7)) || days.containsKey(start.substring(0, 10))
+                    || cancelled.contains(e.getAsJsonObject().get("ID").getAsString())) continue;
             JsonObject d = new JsonObject();
             d.addProperty("ClassDate", start);
             days.put(start.substring(0, 10), d);
@@ -2427,7 +2433,7 @@ final class Store {
         for (JsonElement e : d == null ? new JsonArray() : where(items(answer, "Data", "DataList"), "Date", d.toString())) {
             JsonObject t = e.getAsJsonObject();
             int hour = Integer.parseInt(t.get("Timeinfo").getAsString().substring(0, 2));
-            boolean chosen = chosen(t, "TeacherType", r.param("TeacherType")) && t.get("Name").getAsString().contains(name);
+            boolean chosen = ofType(t, r.param("TeacherType")) && t.get("Name").getAsString().contains(name);
             chosen &= specialty.isEmpty() || specialty.equals(t.get("Specialty").getAsString());
             chosen &= part == 0 || part == (hour < 12 ? 1 : hour < 18 ? 2 : 3);
             if (chosen) shown.add(t);
@@ -2436,14 +2442,60 @@ final class Store {
         return answer;
     }
 
-    /** The days from StartDate to EndDate with a free one-to-one time. */
+    /** TeacherType 1 a foreign, 0 a Chinese teacher; empty (or not sent) both. */
+    private static boolean ofType(JsonObject time, String type) {
+        return type == null || type.trim().isEmpty() || type.trim().equals(time.get("TeacherType").getAsString());
+    }
+
+    /**
+     * The kinds of GetClassTimetable's TypeId (from the screen's intent): the day list that kind's
+     * screen loads, as its data file, the rows' day field, the TeacherType sent and the path to the
+     * rows. 1 the grammar lessons (GrammarAndForeignActivity, GrammarClassFragment), 2 and 3 the
+     * foreign and Chinese teachers' free times (OneToOneLessonActivity), 4 the online small classes.
+     * The one-to-four screen (5) lists a day's lessons by the slots of CourseBooking/ClassTime,
+     * which the stand-in does not answer, so it has no day; nor has a TypeId not listed.
+     */
+    private static final Map<String, String[]> KINDS = Map.of(
+            "1", new String[] {"rbg/api/GrammarCourse/GetGrammarCouseList", "ClassDate", "", "Data", "list"},
+            "2", new String[] {ONE_TO_ONE, "Date", "1", "Data", "DataList"},
+            "3", new String[] {ONE_TO_ONE, "Date", "0", "Data", "DataList"},
+            "4", new String[] {"rbg/api/OnLine/GetOnlineList", "StartTime", "", "Data"});
+
+    /** The rows of a kind's day list on that day (every day for null). */
+    private static JsonArray rowsOf(String[] kind, java.time.LocalDate on, StandInServer server) throws java.io.IOException {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : items(server.dataFile(kind[0]), java.util.Arrays.copyOfRange(kind, 3, kind.length))) {
+            JsonObject row = e.getAsJsonObject();
+            if (ofType(row, kind[2]) && (on == null || on.equals(day(row.get(kind[1]).getAsString())))) rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The grammar lessons (a page of them) or online classes on the day sent (ClassDate, time). */
+    private JsonObject rowsOfDay(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        boolean grammar = r.key.startsWith("grammarcourse/");
+        String[] kind = KINDS.get(grammar ? "1" : "4");
+        java.time.LocalDate on = day(r.param(grammar ? "ClassDate" : "time"));
+        JsonArray shown = on == null ? new JsonArray() : rowsOf(kind, on, server);
+        JsonObject answer = server.dataFile(kind[0]).getAsJsonObject();
+        if (!grammar) {
+            answer.add("Data", shown);
+            return answer;
+        }
+        answer.getAsJsonObject("Data").addProperty("total", shown.size());
+        answer.getAsJsonObject("Data").add("list", page(shown, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
+        return answer;
+    }
+
+    /** The days from StartDate to EndDate on which the day list of the TypeId's kind has rows. */
     private JsonObject oneToOneDays(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         java.time.LocalDate from = day(r.param("StartDate"));
         java.time.LocalDate to = day(r.param("EndDate"));
         if (from == null || to == null) return StandInServer.envelope(0, null, "日期不正确", "1");
+        String[] kind = KINDS.get(String.valueOf(r.param("TypeId")).trim());
         java.util.SortedSet<String> days = new java.util.TreeSet<>();
-        for (JsonElement e : items(server.dataFile(ONE_TO_ONE), "Data", "DataList")) {
-            java.time.LocalDate d = day(e.getAsJsonObject().get("Date").getAsString());
+        for (JsonElement e : kind == null ? new JsonArray() : rowsOf(kind, null, server)) {
+            java.time.LocalDate d = day(e.getAsJsonObject().get(kind[1]).getAsString());
             if (!d.isBefore(from) && !d.isAfter(to)) days.add(d + " 00:00:00");
         }
         JsonArray list = new JsonArray();

@@ -6,13 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.caldevia.JapanVillage.activity.reservation.OneToOneLessonActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.JapanVillage.tools.CalendarMarks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.caldevia.JapanVillage.tools.StandInDays;
 
-/** E8: a paying member opens the foreign-teacher 1-to-1 row, books a teacher's time; the stand-in keeps it and the time leaves the list. */
+/** E8: a paying member opens the foreign-teacher 1-to-1 row, books a teacher's time; the stand-in keeps it and the time leaves the list. The calendar marks the days of its kind's times. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OneToOneLessonTest {
@@ -24,6 +25,9 @@ public class OneToOneLessonTest {
         app.clickId("head_one_outer_linear");
         assertEquals(OneToOneLessonActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("Emma") != null));
+        // the calendar marks the days with foreign teachers' times, not the day with only a Chinese teacher's
+        com.necer.calendar.Miui10Calendar days = (com.necer.calendar.Miui10Calendar) app.find("miui10Calendar");
+        assertTrue(app.until(() -> CalendarMarks.marked(days, "2026-12-19") && !CalendarMarks.marked(days, "2026-12-18")));
         app.clickId("tv_appointment");
         app.clickId("tv_mydialog_ok");
         assertTrue(app.until(() -> app.findText("Emma") == null && app.findText("田中") != null));

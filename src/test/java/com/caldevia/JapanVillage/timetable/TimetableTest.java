@@ -22,6 +22,7 @@ import com.caldevia.fifty.tone.basemodel.utils.ServerUrlUtils;
 import android.widget.RatingBar;
 import static org.junit.Assert.assertNull;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.JapanVillage.tools.CalendarMarks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,13 +58,17 @@ public class TimetableTest {
     }
 
     @Test
-    public void cancelABookedGrammarLessonTakesItOffTheTimetable() {
+    public void cancelABookedGrammarLessonTakesItOffTheTimetableAndItsDayOffTheMonth() {
         AppDriver app = Table.open();
-        Table.click(app, "王老师", R.id.iv_more);
+        com.necer.calendar.Miui10Calendar month = Table.page(app).findViewById(R.id.miui10Calendar);
+        // the day of the 18th has this one lesson
+        month.jumpDate(StandInDays.day("2026-12-18"));
+        assertTrue(app.until(() -> Table.row(app, "小林老师") != null && CalendarMarks.marked(month, "2026-12-18")));
+        Table.click(app, "小林老师", R.id.iv_more);
         app.clickText("取消课程");
         app.clickText("确定");
-        assertTrue(app.until(() -> Table.list(app).getAdapter().getItemCount() == 4));
-        assertNull(Table.row(app, "王老师"));
+        assertTrue(app.until(() -> !CalendarMarks.marked(month, "2026-12-18")));
+        assertNull(Table.row(app, "小林老师"));
     }
 
     @Test
