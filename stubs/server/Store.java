@@ -106,7 +106,7 @@ final class Store {
                     Map.of("grammarcourse/addgrammarclassstudent", List.of("GramClassId")),
                     Set.of("grammarcourse/getmygrammarclasslist"),
                     "Id", null, null),
-            // booking a one-to-one lesson (E8): the booked time leaves the teachers' free times
+            // booking a one-to-one lesson (E8): the booked time leaves the teachers' free times (and its calendar, oneToOneDays)
             new Rule("oneToOne",
                     Map.of("foreignteaching/post", List.of("Id")),
                     Map.of(),
@@ -2487,15 +2487,21 @@ final class Store {
         return answer;
     }
 
-    /** The days from StartDate to EndDate on which the day list of the TypeId's kind has rows. */
+    /**
+     * The days from StartDate to EndDate on which the day list of the TypeId's kind has rows; for a
+     * logged-in user less the one-to-one times the user booked, which have left the user's list.
+     */
     private JsonObject oneToOneDays(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         java.time.LocalDate from = day(r.param("StartDate"));
         java.time.LocalDate to = day(r.param("EndDate"));
         if (from == null || to == null) return StandInServer.envelope(0, null, "日期不正确", "1");
         String[] kind = KINDS.get(String.valueOf(r.param("TypeId")).trim());
+        Accounts.User user = r.token.isEmpty() ? null : server.accounts.session(r.token, r.userId);
+        Set<String> booked = user == null ? Set.of() : marks.getOrDefault(user.id(), Map.of()).getOrDefault("oneToOne", Set.of());
         java.util.SortedSet<String> days = new java.util.TreeSet<>();
         for (JsonElement e : kind == null ? new JsonArray() : rowsOf(kind, null, server)) {
             java.time.LocalDate d = day(e.getAsJsonObject().get(kind[1]).getAsString());
+            if (e.getAsJsonObject().has("ID") && booked.contains(e.getAsJsonObject().get("ID").getAsString())) continue;
             if (!d.isBefore(from) && !d.isAfter(to)) days.add(d + " 00:00:00");
         }
         JsonArray list = new JsonArray();
