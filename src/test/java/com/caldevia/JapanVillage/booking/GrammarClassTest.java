@@ -76,8 +76,8 @@ public class GrammarClassTest {
         app.back();
         assertTrue(app.until(() -> app.current() instanceof GrammarClassActivity && app.findText("第1课 名词句") != null));
         play(app, "第1课 名词句");
-        assertTrue(app.until(() -> app.findText("N5语法 第1课 名词句(初级会话班2)") != null));
-        play(app, "N5语法 第1课 名词句(初级会话班2)");
+        assertTrue(app.until(() -> app.findText("N5语法 第1课 名词句(初级会话提高班)") != null));
+        play(app, "N5语法 第1课 名词句(初级会话提高班)");
         // a talk-cloud replay: its detail (AppVideoReviewDetail) names the room, whose record's chat is shown
         assertTrue(app.until(() -> app.current() instanceof BoFangVideoActivity2));
         RecyclerView chat = (RecyclerView) app.find("rv_roomchatdata");
