@@ -30,7 +30,8 @@ public class StudyRecordsTest {
         AppDriver app = Table.me();
         app.clickId("ll_book");
         assertEquals(CoursewareCenterActivity.class, app.current().getClass());
-        assertTrue(app.until(() -> app.findText("初级会话 第3课 课前预习") != null));
+        // the list and the course-type tags come in two answers
+        assertTrue(app.until(() -> app.findText("初级会话 第3课 课前预习") != null && app.findText("语法小班课") != null));
         // a tag of the course type: that kind of course ware only
         app.clickText("语法小班课");
         assertTrue(app.until(() -> app.findText("初级会话 第3课 课前预习") == null && app.findText("N5语法 第7课 课前预习") != null));
