@@ -36,6 +36,9 @@
  * A grammar class lesson's replay bought (GrammarCourse/BuyPlaybackGrammarCourse) is kept per user:
  * it costs the user's grammar points (GetUserInfo shows what is left), the class's lessons show it
  * bought, and the month's purchases are counted against their limit (BuyPlaybackGraCouVerif).
+ * A grammar class's lessons booked together (GrammarCourse/AddGrammarCourseOne, Two) are kept per
+ * user: each costs a grammar point, and the class's lessons, the lessons to book and the progress
+ * through their course wares show them booked.
  * For every caller (lookup): a detail or filtered list is read from the data set of the list it is
  * opened from (a public, famous or tailor lesson, a lesson's poster, a topic's videos, a teacher and
  * the teacher's evaluations, a radio station's programmes, the daily sentence); an id not in it
@@ -964,17 +967,76 @@ final class Store {
         synchronized (user) {
             if (mine.containsKey(id)) return StandInServer.envelope(0, null, "您已购买过该课程的回放", "1");
             if (replaysThisMonth(user) >= REPLAYS_A_MONTH) return StandInServer.envelope(0, null, "您本月购买视频回顾已达上限，请下个月再购买吧", "1");
-            StandInServer.Request asked = new StandInServer.Request("GET", USER_INFO, r.token, r.userId, Map.of(), "");
-            JsonObject info = server.accounts.personal(user, asked, server.dataFile(USER_INFO.substring(1))).getAsJsonObject().getAsJsonObject("Data");
-            double left = info.get("GrammarClassHourDecimal").getAsDouble() - lesson.get("BuyPlaybackCostLesson").getAsDouble();
+            double left = grammarPoints(user, r, server) - lesson.get("BuyPlaybackCostLesson").getAsDouble();
             if (left < 0) return StandInServer.envelope(0, null, "语法学点不足", "1");
-            if (!user.record.has("Data")) user.record.add("Data", new JsonObject());
-            JsonObject own = user.record.getAsJsonObject("Data");
-            if (!own.has("UserHome/GetUserInfo")) own.add("UserHome/GetUserInfo", new JsonObject());
-            own.getAsJsonObject("UserHome/GetUserInfo").addProperty("GrammarClassHourDecimal", left);
+            keepGrammarPoints(user, left);
             mine.put(id, java.time.LocalDate.now());
         }
         return StandInServer.envelope(1, new JsonPrimitive(true), "购买成功", null);
+    }
+
+    /** The user's grammar points (GetUserInfo's GrammarClassHourDecimal). */
+    private static double grammarPoints(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        StandInServer.Request asked = new StandInServer.Request("GET", USER_INFO, r.token, r.userId, Map.of(), "");
+        JsonObject info = server.accounts.personal(user, asked, server.dataFile(USER_INFO.substring(1))).getAsJsonObject().getAsJsonObject("Data");
+        return info.get("GrammarClassHourDecimal").getAsDouble();
+    }
+
+    /** Keeps the grammar points the user has left in the user's record (GetUserInfo shows them). */
+    private static void keepGrammarPoints(Accounts.User user, double left) {
+        if (!user.record.has("Data")) user.record.add("Data", new JsonObject());
+        JsonObject own = user.record.getAsJsonObject("Data");
+        if (!own.has("UserHome/GetUserInfo")) own.add("UserHome/GetUserInfo", new JsonObject());
+        own.getAsJsonObject("UserHome/GetUserInfo").addProperty("GrammarClassHourDecimal", left);
+    }
+
+    /** user id → grammar class lesson (GramCourseArrId) → that lesson, booked by the user */
+    private final Map<Integer, Map<String, JsonObject>> classLessonsBooked = new ConcurrentHashMap<>();
+    /** What a grammar class lesson booked costs of the user's grammar points. */
+    private static final int CLASS_LESSON_COST = 1;
+
+    /** The lessons of the grammar class of that id that have not begun, in order. */
+    private static JsonArray upcomingLessons(String classId, StandInServer server) throws java.io.IOException {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : where(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramClassId", classId)) {
+            if (LocalDateTime.parse(e.getAsJsonObject().get("StartDate").getAsString(), TIME).isAfter(LocalDateTime.now())) out.add(e);
+        }
+        return out;
+    }
+
+    /**
+     * Booking a grammar class's lessons together (ClassBatchBooking, GramClassId): AddGrammarCourseOne
+     * answers the lessons left to book that the user's grammar points cover (FilterList) and whether
+     * they are all of them (IsEnough); AddGrammarCourseTwo books those, CLASS_LESSON_COST points each,
+     * and the user is in the class again. Refused for an unknown class, with no lesson left to book
+     * or no points for one.
+     */
+    private JsonObject bookClassLessons(Accounts.User user, StandInServer.Request r, StandInServer server, boolean book) throws java.io.IOException {
+        String classId = r.param("GramClassId");
+        if (className(classId, server) == null) return missing("班级");
+        Map<String, JsonObject> mine = classLessonsBooked.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>());
+        synchronized (user) {
+            JsonArray open = new JsonArray();
+            for (JsonElement e : upcomingLessons(classId, server)) {
+                if (!mine.containsKey(e.getAsJsonObject().get("GramCourseArrId").getAsString())) open.add(e);
+            }
+            if (open.size() == 0) return StandInServer.envelope(0, null, "没有可预约课程", "1");
+            double points = grammarPoints(user, r, server);
+            int covered = (int) Math.min(open.size(), Math.floor(points / CLASS_LESSON_COST));
+            JsonArray chosen = page(open, 1, covered);
+            if (!book) {
+                JsonObject d = new JsonObject();
+                d.add("FilterList", chosen);
+                d.addProperty("IsEnough", covered == open.size());
+                return ok(d);
+            }
+            if (covered == 0) return StandInServer.envelope(0, null, "语法学点不足", "1");
+            for (JsonElement e : chosen) mine.put(e.getAsJsonObject().get("GramCourseArrId").getAsString(), e.getAsJsonObject());
+            keepGrammarPoints(user, points - covered * CLASS_LESSON_COST);
+            Set<String> left = marks.getOrDefault(user.id(), Map.of()).get("leftGrammarClass");
+            if (left != null) left.remove(classId.trim());
+        }
+        return StandInServer.envelope(1, null, "预约成功", null);
     }
 
     /** The name of the grammar class of that id, among the user's and the recommended classes. */
@@ -1355,6 +1417,9 @@ final class Store {
                 return ok(new JsonPrimitive(replaysThisMonth(user)));
             case "grammarcourse/buyplaybackgrammarcourse":
                 return buyReplay(user, r, server);
+            case "grammarcourse/addgrammarcourseone":
+            case "grammarcourse/addgrammarcoursetwo":
+                return bookClassLessons(user, r, server, r.key.endsWith("two"));
             case "coursebooking/lessonrecordlist":
                 return lessonRecords(user, r, server);
             case "question/getpaperinfo":
@@ -1728,6 +1793,27 @@ final class Store {
             Map<String, java.time.LocalDate> bought = replaysBought.getOrDefault(user.id(), Map.of());
             for (JsonElement e : items(answer, "Data", "DataList")) {
                 if (bought.containsKey(e.getAsJsonObject().get("GramCourseArrId").getAsString())) e.getAsJsonObject().addProperty("PayState", 1);
+            }
+        }
+        // the grammar class lessons the user booked: the class's lessons, the lessons to book and the
+        // progress through their course wares show them booked
+        Map<String, JsonObject> booked = classLessonsBooked.getOrDefault(user.id(), Map.of());
+        if (r.key.equals("grammarcourse/getgrammarclasscourselist") || r.key.equals("grammarcourse/getgrammarcourseorderlist")) {
+            for (JsonElement e : items(answer, "Data", "DataList")) {
+                JsonObject row = e.getAsJsonObject();
+                if (!booked.containsKey((row.has("GramCourseArrId") ? row.get("GramCourseArrId") : row.get("Id")).getAsString())) continue;
+                row.addProperty("OrderState", 1);
+                if (row.has("IsOrder")) row.addProperty("IsOrder", 1);
+            }
+        }
+        if (r.key.equals("mycourse/myprogress")) {
+            for (JsonElement e : items(answer, "Data", "DataList")) {
+                JsonObject row = e.getAsJsonObject();
+                for (JsonObject lesson : booked.values()) {
+                    if (row.get("AttendClass").getAsInt() == 1 || !lesson.get("CourseWareId").equals(row.get("Id"))) continue;
+                    row.addProperty("Appointment", 1);
+                    row.addProperty("DateTimeStr", lesson.get("StartDate").getAsString().substring(0, 16));
+                }
             }
         }
         Set<String> taken = marks.getOrDefault(user.id(), Map.of()).getOrDefault("zeroYuan", Set.of());
@@ -2512,10 +2598,10 @@ final class Store {
         return ok(list);
     }
 
-    /** A grammar class's lessons to book together (ClassBatchBooking): those of GetGrammarClassCourseList, a page of them. */
+    /** A grammar class's lessons to book together (ClassBatchBooking): those of GetGrammarClassCourseList that have not begun, a page of them. */
     private JsonObject classLessonsToBook(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonArray rows = new JsonArray();
-        for (JsonElement e : where(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramClassId", r.param("GramClassId"))) {
+        for (JsonElement e : upcomingLessons(r.param("GramClassId"), server)) {
             JsonObject lesson = e.getAsJsonObject();
             JsonObject row = new JsonObject();
             row.add("Id", lesson.get("GramCourseArrId"));
@@ -2524,7 +2610,7 @@ final class Store {
             row.add("ClassName", className(lesson.get("GramClassId").getAsString(), server));
             row.add("TimeSlotId", lesson.get("GramCourseArrId"));
             for (String f : new String[] {"StartTime", "TimeSlot", "StartDate"}) row.add(f, lesson.get("StartDate"));
-            row.addProperty("CostLesson", 1);
+            row.addProperty("CostLesson", CLASS_LESSON_COST);
             row.add("IsOrder", lesson.get("OrderState"));
             row.add("OrderState", lesson.get("OrderState"));
             row.addProperty("IsTimeConflict", 0);

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** E7: the grammar-class screen lists the user's classes; a lesson's replay bought and leaving a class are kept by the stand-in. */
+/** E7: the grammar-class screen lists the user's classes; lessons booked, a lesson's replay bought and leaving a class are kept by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GrammarClassTest {
 
@@ -27,13 +27,20 @@ public class GrammarClassTest {
         app.clickText("语法小班课");
         assertEquals(GrammarClassActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("初级会话班") != null));
+        // booking the first class's lessons together: those not yet begun, a grammar point each
+        app.clickId("batch_scheduling_linear");
+        assertTrue(app.until(() -> app.findText("共1节，扣除1语法学点") != null && app.findText("N5语法 第3课 动词ます形") != null));
+        assertNull(app.findText("N5语法 第1课 名词句"));
+        app.clickId("cbb_submit");
+        assertTrue(app.until(() -> app.current() instanceof GrammarClassActivity));
         app.clickText("初级会话班");
         assertEquals(ClassTimeTableActivity.class, app.current().getClass());
-        // the class's own lessons: its second is its own, not the next class's
+        // the class's own lessons: its second is its own, not the next class's, and booked
+        String booked = java.time.LocalDate.now().plusDays(6).format(java.time.format.DateTimeFormatter.ofPattern("MM-dd"));
         RecyclerView lessons = (RecyclerView) app.find("ctt_recyclerView");
         assertTrue(app.until(() -> {
             lessons.scrollToPosition(2);
-            return app.findText("N5语法 第3课 动词ます形") != null;
+            return app.findText("N5语法 第3课 动词ます形") != null && app.findText("已预约 " + booked) != null;
         }));
         // buying the replay of the class's past lesson with grammar points: the row shows it bought, and keeps it
         String day = java.time.LocalDate.now().minusDays(6).format(java.time.format.DateTimeFormatter.ofPattern("MM-dd"));
@@ -76,18 +83,18 @@ public class GrammarClassTest {
         app.back();
         assertTrue(app.until(() -> app.current() instanceof GrammarClassActivity && app.findText("第1课 名词句") != null));
         play(app, "第1课 名词句");
-        assertTrue(app.until(() -> app.findText("N5语法 第1课 名词句(初级会话班2)") != null));
-        play(app, "N5语法 第1课 名词句(初级会话班2)");
+        assertTrue(app.until(() -> app.findText("N5语法 第1课 名词句(初级会话提高班)") != null));
+        play(app, "N5语法 第1课 名词句(初级会话提高班)");
         // a talk-cloud replay: its detail (AppVideoReviewDetail) names the room, whose record's chat is shown
         assertTrue(app.until(() -> app.current() instanceof BoFangVideoActivity2));
         RecyclerView chat = (RecyclerView) app.find("rv_roomchatdata");
         assertTrue(app.until(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() == 3));
         assertTrue(app.until(() -> app.findText("皆さん、こんばんは。山田です。") != null));
-        // the replay bought cost one of the user's 6 grammar points: the Me tab shows what is left
+        // the lesson booked and the replay bought cost one each of the user's 6 grammar points: the Me tab shows what is left
         app.back();
         app.back();
         app.clickText("我的");
-        assertTrue(app.until(() -> "5".contentEquals(((android.widget.TextView) app.find("tv_grammarclasshour")).getText())));
+        assertTrue(app.until(() -> "4".contentEquals(((android.widget.TextView) app.find("tv_grammarclasshour")).getText())));
     }
 
     /** Taps the play button of the list row showing that text. */
