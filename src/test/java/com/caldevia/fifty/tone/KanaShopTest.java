@@ -1,10 +1,7 @@
 package com.caldevia.fifty.tone;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.fifty.tone.utils.SharedPreferencesUtil;
 import org.junit.Test;
@@ -74,14 +71,8 @@ public class KanaShopTest {
         app.clickId("tv_save");
         assertTrue(app.until(() -> "地址保存成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(app.until(() -> app.findText("王芳") != null));
-        Activity picker = app.current();
         app.clickText("王芳");
-        Activity detail = app.current();
-        assertEquals("ShopDetailActivity", detail.getClass().getSimpleName());
-        // the driver follows the picker's finish; its result reaches the detail as the system hands it on
-        shadowOf(detail).receiveResult(new Intent(detail, picker.getClass()),
-                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        app.waitMs(0);
+        assertEquals("ShopDetailActivity", app.current().getClass().getSimpleName());
         assertNotNull(app.findText("广东省广州市天河区体育西路2号"));
     }
 }
