@@ -24,16 +24,16 @@ public class ScanLoginTest {
     /** Home scan icon → the camera popup → the scanner; the scanner hands back what it read. */
     private static void scan(AppDriver app, String qr) {
         app.clickText("首页");
-        Activity main = app.current();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         app.clickId("iv_home_scan_code");
         assertNotNull(app.findText("为了正常扫描二维码需要您授权以下权限:"));
         app.clickId("btn_commit");
         assertEquals(CaptureActivity.class, app.current().getClass());
-        // no camera frames here: answer as the scanner does when it has read a code
-        Intent asked = app.current().getIntent();
-        app.back();
-        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("12234", qr));
+        // no camera frames here: the scanner hands back a code it has read, as it does, to the screen that asked
+        Activity scanner = app.current();
+        scanner.setResult(Activity.RESULT_OK, new Intent().putExtra("12234", qr));
+        scanner.finish();
+        app.waitMs(0);
         assertTrue(app.until(() -> app.current() instanceof ScanCodeSuccessActivity));
     }
 

@@ -28,7 +28,8 @@ public class OneToOneLessonTest {
         // the calendar marks the days with foreign teachers' times, not the day with only a Chinese teacher's
         Miui10Calendar days = (Miui10Calendar) app.find("miui10Calendar");
         assertTrue(app.until(() -> CalendarMarks.marked(days, "2026-12-19") && !CalendarMarks.marked(days, "2026-12-18")));
-        // the next day in the calendar: that day's free times
+        // the next day in the calendar, once today's list has come (the screen asks for it more than once): that day's free times
+        app.settle();
         days.jumpDate(StandInDays.day("2026-12-17"));
         assertTrue(app.until(() -> app.findText("北京时间：10:00-10:25") != null && app.findText("田中") == null));
         // the one time of the 19th, booked, leaves the list; opened again, the calendar no longer marks that day
