@@ -81,10 +81,10 @@ public class OrderHistoryTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         app.clickId("sign_btn");
-        Activity paint = app.current();
-        assertEquals(PaintActivity.class, paint.getClass());
+        assertEquals(PaintActivity.class, app.current().getClass());
+        // the signature drawn goes back to the contract
         app.clickText("完成");
-        shadowOf(sign).receiveResult(paint.getIntent(), shadowOf(paint).getResultCode(), shadowOf(paint).getResultIntent());
+        assertEquals(sign, app.current());
         assertTrue(app.find("sign_agree_btn").isEnabled());
         app.clickId("sign_agree_btn");
         assertTrue(app.until(() -> app.find("ssd_back") != null && app.find("ssd_back").isShown()));
