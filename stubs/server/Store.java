@@ -38,7 +38,8 @@
  * bought, and the month's purchases are counted against their limit (BuyPlaybackGraCouVerif).
  * A grammar class's lessons booked together (GrammarCourse/AddGrammarCourseOne, Two) are kept per
  * user: each costs a grammar point, and the class's lessons, the lessons to book and the progress
- * through their course wares show them booked.
+ * through their course wares show them booked. One grammar lesson booked (GrammarCourse/GrammarCoursePost:
+ * a class's lesson, or a single lesson whose lists, a teacher's and the day's, then show it booked) is kept and costs alike.
  * For every caller (lookup): a detail or filtered list is read from the data set of the list it is
  * opened from (a public, famous or tailor lesson, a lesson's poster, a topic's videos, a teacher and
  * the teacher's evaluations, a radio station's programmes, the daily sentence); an id not in it
@@ -664,6 +665,7 @@ final class Store {
         homework.clear();
         homeworkScores.clear();
         replaysBought.clear();
+        classLessonsBooked.clear();
     }
 
     /** Marks the submitted answers against the question data, keeps them, answers the score. */
@@ -882,16 +884,14 @@ final class Store {
                 return oldTeacher(r, server);
             case "grammarcourse/getcourseonappointmentbyday": {
                 // the grammar lesson of that Id (a teacher's lessons, K2, or the grammar timetable, E7), to book
-                JsonObject lesson = byId(items(server.dataFile("rbg/api/GrammarCourse/GrammarCouseList"), "Data"), "Id", r.param("Id"));
-                if (lesson == null) lesson = byId(items(server.dataFile("rbg/api/GrammarCourse/GetGrammarCouseList"), "Data", "list"), "Id", r.param("Id"));
+                JsonObject lesson = grammarLesson(r.param("Id"), server);
                 if (lesson == null) return missing("课程");
                 JsonObject d = new JsonObject();
                 d.add("ClassName", lesson.get("GrammarClassName"));
                 d.add("Title", lesson.get("CourseWareTitle"));
                 d.add("TimeTitle", lesson.get("TimeSlotTitle"));
                 d.addProperty("InCourse", truth(lesson.get("IsCurrentUserClass")) ? 1 : 0);
-                // a grammar lesson costs one grammar point
-                d.addProperty("ClassHour", 1);
+                d.addProperty("ClassHour", LESSON_COST);
                 d.add("CourseId", lesson.get("Id"));
                 return ok(d);
             }
@@ -920,7 +920,7 @@ final class Store {
                 d.add("Title", lesson.get("Title"));
                 d.add("TimeTitle", lesson.get("TimeSlotTitle"));
                 d.add("InCourse", lesson.get("IsJoinClass"));
-                d.addProperty("ClassHour", 1);
+                d.addProperty("ClassHour", LESSON_COST);
                 d.add("CourseId", lesson.get("GramCourseArrId"));
                 return ok(d);
             }
@@ -993,8 +993,44 @@ final class Store {
 
     /** user id → grammar class lesson (GramCourseArrId) → that lesson, booked by the user */
     private final Map<Integer, Map<String, JsonObject>> classLessonsBooked = new ConcurrentHashMap<>();
-    /** What a grammar class lesson booked costs of the user's grammar points. */
-    private static final int CLASS_LESSON_COST = 1;
+    /** What a grammar lesson booked (a class's or a single one) costs of the user's grammar points. */
+    private static final int LESSON_COST = 1;
+
+    /** The single grammar lesson of that Id (a teacher's lessons, K2, or the day's, E9): one data set in two list shapes. */
+    private static JsonObject grammarLesson(String id, StandInServer server) throws java.io.IOException {
+        JsonObject lesson = byId(items(server.dataFile("rbg/api/GrammarCourse/GrammarCouseList"), "Data"), "Id", id);
+        return lesson != null ? lesson : byId(items(server.dataFile("rbg/api/GrammarCourse/GetGrammarCouseList"), "Data", "list"), "Id", id);
+    }
+
+    /**
+     * Booking one grammar lesson (GrammarCoursePost, GrammarCourseId): a grammar class's lesson
+     * (GramCourseArrId, from the user's progress) or a single lesson (its Id, from a teacher's or the
+     * day's lessons). Kept per user, it costs LESSON_COST grammar points (the confirm popup's
+     * ClassHour); refused for an unknown lesson, one begun or booked already, or without the points.
+     */
+    private JsonObject bookGrammarLesson(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        String id = r.param("GrammarCourseId");
+        JsonObject classLesson = byId(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramCourseArrId", id);
+        JsonObject lesson = classLesson != null ? classLesson : grammarLesson(id, server);
+        if (lesson == null) return missing("课程");
+        if (!LocalDateTime.parse(lesson.get("StartDate").getAsString(), TIME).isAfter(LocalDateTime.now())) {
+            return StandInServer.envelope(0, null, "课程已开始，不能预约", "1");
+        }
+        Map<String, JsonObject> classBooked = classLessonsBooked.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>());
+        Set<String> booked = marks.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                .computeIfAbsent("grammarLesson", k -> ConcurrentHashMap.newKeySet());
+        synchronized (user) {
+            if (classLesson != null ? classBooked.containsKey(id.trim()) : booked.contains(id.trim())) {
+                return StandInServer.envelope(0, null, "您已预约过该课程", "1");
+            }
+            double points = grammarPoints(user, r, server);
+            if (points < LESSON_COST) return StandInServer.envelope(0, null, "语法学点不足", "1");
+            keepGrammarPoints(user, points - LESSON_COST);
+            if (classLesson != null) classBooked.put(id.trim(), classLesson);
+            else booked.add(id.trim());
+        }
+        return StandInServer.envelope(1, null, "预约成功", null);
+    }
 
     /** The lessons of the grammar class of that id that have not begun, in order. */
     private static JsonArray upcomingLessons(String classId, StandInServer server) throws java.io.IOException {
@@ -1008,7 +1044,7 @@ final class Store {
     /**
      * Booking a grammar class's lessons together (ClassBatchBooking, GramClassId): AddGrammarCourseOne
      * answers the lessons left to book that the user's grammar points cover (FilterList) and whether
-     * they are all of them (IsEnough); AddGrammarCourseTwo books those, CLASS_LESSON_COST points each,
+     * they are all of them (IsEnough); AddGrammarCourseTwo books those, LESSON_COST points each,
      * and the user is in the class again. Refused for an unknown class, with no lesson left to book
      * or no points for one.
      */
@@ -1023,7 +1059,7 @@ final class Store {
             }
             if (open.size() == 0) return StandInServer.envelope(0, null, "没有可预约课程", "1");
             double points = grammarPoints(user, r, server);
-            int covered = (int) Math.min(open.size(), Math.floor(points / CLASS_LESSON_COST));
+            int covered = (int) Math.min(open.size(), Math.floor(points / LESSON_COST));
             JsonArray chosen = page(open, 1, covered);
             if (!book) {
                 JsonObject d = new JsonObject();
@@ -1033,7 +1069,7 @@ final class Store {
             }
             if (covered == 0) return StandInServer.envelope(0, null, "语法学点不足", "1");
             for (JsonElement e : chosen) mine.put(e.getAsJsonObject().get("GramCourseArrId").getAsString(), e.getAsJsonObject());
-            keepGrammarPoints(user, points - covered * CLASS_LESSON_COST);
+            keepGrammarPoints(user, points - covered * LESSON_COST);
             Set<String> left = marks.getOrDefault(user.id(), Map.of()).get("leftGrammarClass");
             if (left != null) left.remove(classId.trim());
         }
@@ -1418,6 +1454,8 @@ final class Store {
                 return ok(new JsonPrimitive(replaysThisMonth(user)));
             case "grammarcourse/buyplaybackgrammarcourse":
                 return buyReplay(user, r, server);
+            case "grammarcourse/grammarcoursepost":
+                return bookGrammarLesson(user, r, server);
             case "grammarcourse/addgrammarcourseone":
             case "grammarcourse/addgrammarcoursetwo":
                 return bookClassLessons(user, r, server, r.key.endsWith("two"));
@@ -1807,6 +1845,19 @@ final class Store {
                 if (!booked.containsKey((row.has("GramCourseArrId") ? row.get("GramCourseArrId") : row.get("Id")).getAsString())) continue;
                 row.addProperty("OrderState", 1);
                 if (row.has("IsOrder")) row.addProperty("IsOrder", 1);
+            }
+        }
+        // the single grammar lessons the user booked: a teacher's lessons and the day's show them booked
+        Set<String> lessons = marks.getOrDefault(user.id(), Map.of()).getOrDefault("grammarLesson", Set.of());
+        if (r.key.equals("grammarcourse/grammarcouselist") || r.key.equals("grammarcourse/getgrammarcouselist")) {
+            JsonArray rows = new JsonArray();
+            rows.addAll(items(answer, "Data"));
+            rows.addAll(items(answer, "Data", "list"));
+            for (JsonElement e : rows) {
+                JsonObject row = e.getAsJsonObject();
+                if (!lessons.contains(row.get("Id").getAsString()) || row.get("AlreadyPre").getAsInt() == 1) continue;
+                row.addProperty("AlreadyPre", 1);
+                row.addProperty("StdNum", row.get("StdNum").getAsInt() + 1);
             }
         }
         if (r.key.equals("mycourse/myprogress")) {
@@ -2668,7 +2719,7 @@ final class Store {
             row.add("ClassName", className(lesson.get("GramClassId").getAsString(), server));
             row.add("TimeSlotId", lesson.get("GramCourseArrId"));
             for (String f : new String[] {"StartTime", "TimeSlot", "StartDate"}) row.add(f, lesson.get("StartDate"));
-            row.addProperty("CostLesson", CLASS_LESSON_COST);
+            row.addProperty("CostLesson", LESSON_COST);
             row.add("IsOrder", lesson.get("OrderState"));
             row.add("OrderState", lesson.get("OrderState"));
             row.addProperty("IsTimeConflict", 0);

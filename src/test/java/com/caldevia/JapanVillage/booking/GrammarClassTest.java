@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.caldevia.JapanVillage.activity.reservation.ClassTimeTableActivity;
 import com.caldevia.JapanVillage.activity.reservation.GrammarClassActivity;
+import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.JapanVillage.tools.StandInDays;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.JapanVillage.activity.BoFangVideoActivity2;
@@ -75,32 +77,45 @@ public class GrammarClassTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://oss.sample-cdn.example/Upload3/video/replay-105.mp4"), new ShadowMediaPlayer.MediaInfo(1800000, 0));
         app.clickId("ctv_my_progress");
         assertTrue(app.until(() -> app.findText("第1课 名词句") != null));
-        play(app, "第1课 名词句");
+        // booking a course ware's lesson in one of its classes (a grammar point): my progress shows it booked
+        app.clickText("2个班级可预约");
+        assertTrue(app.until(() -> app.findText("第2课 形容词的开课班级") != null));
+        tap(app, "初级会话提高班", R.id.ll_yuyue);
+        assertTrue(app.until(() -> app.findText("预约课程：N5语法 第2课 形容词") != null));
+        tap(app, "预约课程：N5语法 第2课 形容词", R.id.tv_yuyue);
+        String next = "已预约 " + StandInDays.day("2026-12-21 19:00");
+        assertTrue(app.until(() -> app.findText(next) != null));
+        tap(app, "第1课 名词句", R.id.iv_play);
         assertTrue(app.until(() -> app.findText("N5语法 第1课 名词句(初级会话班)") != null));
-        play(app, "N5语法 第1课 名词句(初级会话班)");
+        tap(app, "N5语法 第1课 名词句(初级会话班)", R.id.iv_play);
         assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
         assertEquals("standin-replay-105", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
         app.back();
         assertTrue(app.until(() -> app.current() instanceof GrammarClassActivity && app.findText("第1课 名词句") != null));
-        play(app, "第1课 名词句");
+        tap(app, "第1课 名词句", R.id.iv_play);
         assertTrue(app.until(() -> app.findText("N5语法 第1课 名词句(初级会话提高班)") != null));
-        play(app, "N5语法 第1课 名词句(初级会话提高班)");
+        tap(app, "N5语法 第1课 名词句(初级会话提高班)", R.id.iv_play);
         // a talk-cloud replay: its detail (AppVideoReviewDetail) names the room, whose record's chat is shown
         assertTrue(app.until(() -> app.current() instanceof BoFangVideoActivity2));
         RecyclerView chat = (RecyclerView) app.find("rv_roomchatdata");
         assertTrue(app.until(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() == 3));
         assertTrue(app.until(() -> app.findText("皆さん、こんばんは。山田です。") != null));
-        // the lesson booked and the replay bought cost one each of the user's 6 grammar points: the Me tab shows what is left
+        // reopened, my progress still shows the lesson booked
         app.back();
+        app.back();
+        app.clickText("语法小班课");
+        app.clickId("ctv_my_progress");
+        assertTrue(app.until(() -> app.findText(next) != null));
+        // the two lessons booked and the replay bought cost one each of the user's 6 grammar points: the Me tab shows what is left
         app.back();
         app.clickText("我的");
-        assertTrue(app.until(() -> "4".contentEquals(((android.widget.TextView) app.find("tv_grammarclasshour")).getText())));
+        assertTrue(app.until(() -> "3".contentEquals(((android.widget.TextView) app.find("tv_grammarclasshour")).getText())));
     }
 
-    /** Taps the play button of the list row showing that text. */
-    private static void play(AppDriver app, String text) {
-        View row = app.findText(text);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.findViewById(com.caldevia.JapanVillage.R.id.iv_play).performClick();
+    /** Taps the view of that id in the nearest part of the screen (a list row, a popup) around the view showing that text. */
+    private static void tap(AppDriver app, String text, int id) {
+        View part = app.findText(text);
+        while (part.findViewById(id) == null) part = (View) part.getParent();
+        part.findViewById(id).performClick();
     }
 }
