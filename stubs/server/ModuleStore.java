@@ -7,7 +7,8 @@
  * answer (SynicProgress) and counts the stars from them; the course list shows the stars and opens
  * the course after one with a star. A title's progress counts the courses (kana rows) with its Stars
  * or more; one whose count is reached can be lit (GetTitle) and stays lit; the title ranking
- * (RankList) places the user by their highest lit title among the students. Vocabulary cards, kana and the studied count are the course's;
+ * (RankList) places the user by their highest lit title among the students; the share report (UserShareReport) is the
+ * user's own, from the same titles, stars and ranking. Vocabulary cards, kana and the studied count are the course's;
  * CourseStudy keeps a card studied. Chart cards by type/line/column, level tests by TestType (all
  * right unlocks practice), videos by tab and title, AI-scoring units by id, shop tabs and products
  * by id, friends found by nickname and added, the heroes' ranking paged. The matching game's levels
@@ -51,6 +52,7 @@ final class ModuleStore {
     private static final String COURSES = "api/Syllabary/App/v1/Course/Vocabulary/Index";
     private static final String TITLES = "api/Syllabary/App/v1/Course/StudentCourseTitle/TitleProgressList";
     private static final String RANK = "api/Syllabary/App/v1/Course/StudentCourseTitle/RankList";
+    private static final String SHARE_REPORT = "api/Syllabary/App/v1/Course/StudentCourseTitle/UserShareReport";
     private static final String FRIEND_RANK = "api/Syllabary/App/v1/Course/StudentCourseTitle/FriendTitleRankList";
     private static final String SHOP = "api/Syllabary/App/v1/BattleShop/";
     private static final String SCENES = "api/Scene/App/Index/UserScene";
@@ -65,6 +67,8 @@ final class ModuleStore {
     private static final String SETTINGS = "api/recitewords/App/StudySetting/StudySetting";
     private static final String BOOKS = "api/recitewords/App/StudentBook/GetStudentBookInfoList";
     private static final String MORE_BOOKS = "api/recitewords/App/StudentBook/GetMoreBook";
+    /** The user's picture in the rankings and the share report (the account keeps none). */
+    private static final String MY_ICON = "https://oss.sample-cdn.example/Upload3/image/placeholder.png";
     /** The words a day can take in a plan. */
     private static final int[] PER_DAY = {2, 5, 10, 20, 30};
 
@@ -240,6 +244,7 @@ final class ModuleStore {
                 case "studentcoursetitle/gettitle": return lightTitle(mine, r, server);
                 case "studentcoursetitle/friendtitleranklist": return ok(friends(mine, server).deepCopy());
                 case "studentcoursetitle/ranklist": return rank(mine, user, server);
+                case "studentcoursetitle/usersharereport": return shareReport(mine, user, server);
                 case "errorword/getfighterrorwordres": return page(errorWords(mine, server), r);
                 case "errorword/savefighterrorword": return saveErrorWords(mine, r, server);
                 case "errorword/removeerrorword": return removeErrorWords(mine, r, server);
@@ -390,7 +395,7 @@ final class ModuleStore {
     /** GetTitle (TitleLevel): lights a title whose condition is met. */
     private JsonObject lightTitle(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
         String level = String.valueOf(number(r.param("TitleLevel"), 0));
-        JsonObject title = find(file(server, TITLES).getAsJsonObject("Data").getAsJsonArray("StudentTitleList"), "TitleLevel", level);
+        JsonObject title = title(Integer.parseInt(level), server);
         if (title == null) return fail("称号不存在");
         if (titleProgress(mine, title) < title.get("TotalProgress").getAsInt()) return fail("尚未达成该称号的条件");
         mine.titles.putIfAbsent(Integer.valueOf(level),
@@ -399,35 +404,95 @@ final class ModuleStore {
     }
 
     /**
-     * RankList: the students by their highest title, the earlier lit first; once the user has lit a
-     * title they stand among them, Title is its name and MyRank their place (else "" and 0: not ranked).
+     * The students of RankList by their highest title, the earlier lit first; once the user has lit
+     * a title they stand among them (their row is the one with their StudentId).
      */
-    private JsonObject rank(Mine mine, Accounts.User user, StandInServer server) throws IOException {
-        JsonObject answer = file(server, RANK);
-        JsonObject data = answer.getAsJsonObject("Data");
-        int friendCount = friends(mine, server).size();
-        data.addProperty("MyFriendCount", friendCount);
-        if (mine.titles.isEmpty()) return answer; // the data's Title "" and MyRank 0: not ranked
+    private List<JsonObject> ranking(Mine mine, Accounts.User user, StandInServer server) throws IOException {
+        List<JsonObject> ranked = new ArrayList<>();
+        for (JsonElement e : file(server, RANK).getAsJsonObject("Data").getAsJsonArray("StudentTitles")) ranked.add(e.getAsJsonObject());
+        if (mine.titles.isEmpty()) return ranked;
         int top = java.util.Collections.max(mine.titles.keySet());
-        JsonObject title = find(file(server, TITLES).getAsJsonObject("Data").getAsJsonArray("StudentTitleList"), "TitleLevel", String.valueOf(top));
         JsonObject me = new JsonObject();
         me.addProperty("StudentId", user.id());
         me.addProperty("StudentNickName", user.get("NickName"));
-        me.addProperty("StudentIcon", "");
+        me.addProperty("StudentIcon", MY_ICON);
         me.addProperty("Title", top);
-        me.add("TitleDesc", title.get("TitleName"));
+        me.add("TitleDesc", title(top, server).get("TitleName"));
         me.addProperty("TitleTime", mine.titles.get(top));
-        me.addProperty("FriendCount", friendCount);
-        List<JsonObject> ranked = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray("StudentTitles")) ranked.add(e.getAsJsonObject());
+        me.addProperty("FriendCount", friends(mine, server).size());
         ranked.add(me);
         ranked.sort(java.util.Comparator.<JsonObject>comparingInt(s -> -s.get("Title").getAsInt())
                 .thenComparing(s -> s.get("TitleTime").getAsString()));
+        return ranked;
+    }
+
+    private static JsonObject title(int level, StandInServer server) throws IOException {
+        return find(file(server, TITLES).getAsJsonObject("Data").getAsJsonArray("StudentTitleList"), "TitleLevel", String.valueOf(level));
+    }
+
+    /** The user's place in the ranking, 0 if not ranked (no title lit). */
+    private static int place(List<JsonObject> ranked, Accounts.User user) {
+        for (int i = 0; i < ranked.size(); i++) {
+            if (ranked.get(i).get("StudentId").getAsInt() == user.id()) return i + 1;
+        }
+        return 0;
+    }
+
+    /** RankList: the ranking; Title is the user's highest lit title and MyRank their place (else "" and 0: not ranked). */
+    private JsonObject rank(Mine mine, Accounts.User user, StandInServer server) throws IOException {
+        JsonObject answer = file(server, RANK);
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.addProperty("MyFriendCount", friends(mine, server).size());
+        if (mine.titles.isEmpty()) return answer; // the data's Title "" and MyRank 0: not ranked
+        List<JsonObject> ranked = ranking(mine, user, server);
         JsonArray list = new JsonArray();
         ranked.forEach(list::add);
         data.add("StudentTitles", list);
-        data.add("Title", title.get("TitleName"));
-        data.addProperty("MyRank", ranked.indexOf(me) + 1);
+        data.add("Title", title(java.util.Collections.max(mine.titles.keySet()), server).get("TitleName"));
+        data.addProperty("MyRank", place(ranked, user));
+        return answer;
+    }
+
+    /**
+     * UserShareReport: the user's own poster: friends, courses passed (a star or more) and with three
+     * stars, their place in the ranking, every title as lit or not. No practice times are kept, so the
+     * study runs from the first title lit to the last.
+     */
+    private JsonObject shareReport(Mine mine, Accounts.User user, StandInServer server) throws IOException {
+        JsonObject answer = file(server, SHARE_REPORT);
+        JsonObject data = answer.getAsJsonObject("Data");
+        List<JsonObject> ranked = ranking(mine, user, server);
+        List<String> times = new ArrayList<>(mine.titles.values());
+        java.util.Collections.sort(times);
+        data.addProperty("StudentId", user.id());
+        data.addProperty("StudentNickName", user.get("NickName"));
+        data.addProperty("StudentIcon", MY_ICON);
+        data.addProperty("FriendNum", friends(mine, server).size());
+        data.addProperty("StudyStartTime", times.isEmpty() ? "" : times.get(0));
+        data.addProperty("StudyEndTime", times.isEmpty() ? "" : times.get(times.size() - 1));
+        data.addProperty("FinishedCourseNum", mine.stars.values().stream().filter(s -> s > 0).count());
+        data.addProperty("ThreeStarNum", mine.stars.values().stream().filter(s -> s == 3).count());
+        data.addProperty("TotalRankNum", ranked.size());
+        data.addProperty("Rank", place(ranked, user));
+        int top = mine.titles.isEmpty() ? 0 : java.util.Collections.max(mine.titles.keySet());
+        data.addProperty("TopTitleId", "");
+        data.addProperty("TopTitleActiveUrl", "");
+        JsonArray titles = new JsonArray();
+        for (JsonElement e : file(server, TITLES).getAsJsonObject("Data").getAsJsonArray("CurrentTitleList")) {
+            JsonObject t = e.getAsJsonObject();
+            int level = t.get("TitleLevel").getAsInt();
+            String lit = mine.titles.get(level);
+            t.addProperty("IsGeted", lit != null);
+            t.addProperty("TitleCreateTime", lit == null ? "" : lit);
+            titles.add(t);
+            if (level == top) {
+                data.addProperty("TopTitleId", String.valueOf(level));
+                data.add("TopTitleActiveUrl", t.get("ImgUrl"));
+            }
+        }
+        data.add("StudentTitles", titles);
+        // the invite picture of the user's own invite code
+        data.addProperty("InviteCodeUrl", "https://oss.sample-cdn.example/Upload3/image/invite/" + user.id() + ".png");
         return answer;
     }
 
@@ -1061,7 +1126,7 @@ final class ModuleStore {
         int count = r.key.endsWith("studydayscountrank") ? mine.days.size()
                 : today ? mine.learnt.size() : wordIds(server, true).size() + mine.learnt.size();
         JsonObject me = new JsonObject();
-        me.addProperty("ImgUrl", "https://oss.sample-cdn.example/Upload3/image/placeholder.png");
+        me.addProperty("ImgUrl", MY_ICON);
         me.addProperty("NickName", user.get("NickName"));
         me.addProperty("UserInfoId", user.id());
         me.addProperty("LastTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));

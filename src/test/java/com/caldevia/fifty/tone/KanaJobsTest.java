@@ -93,6 +93,11 @@ public class KanaJobsTest {
             page[0].findViewById(R.id.btn_continue).performClick();
         }
         await(() -> shows("がんばれ！"));
+        // back to the module's screen, as the user goes: the back key closes the result, then the practice
+        app.back();
+        await(() -> !shows("がんばれ！"));
+        app.back();
+        await(() -> app.current() == main);
 
         // the titles follow the star: one kana row of the two done
         clickText(main, main.getString(R.string.ranking_label));
@@ -103,6 +108,11 @@ public class KanaJobsTest {
         clickInRow(list(main, R.id.ftr_recyclerView), 1, R.id.it_lit_text);
         main.findViewById(R.id.ftr_rank_text).performClick();
         await(() -> "五十音入门".equals(textOf(R.id.ftr_bottom_title)) && "我的排名：5".equals(textOf(R.id.ftr_bottom_rank)));
+
+        // sharing draws the poster from the user's own report (all ten title slots) and opens the share sheet on it
+        main.findViewById(R.id.ftr_share_linear).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixinhaoyou) != null);
     }
 
     /** P2: the video corner of the home tab lists the kana videos. */
