@@ -58,7 +58,7 @@ public class KanaJobsTest {
         return null;
     }
 
-    /** P1: the home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so; the memory practice is answered to its end and its stars follow the answers, the titles' progress too; a title lit ranks the user. */
+    /** P1: the home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so; the memory practice is answered to its end and its stars follow the answers, the titles' progress too; a title lit ranks the user, whose share poster is then drawn. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void courseOpensOnlyWhenUnlocked() throws Exception {
