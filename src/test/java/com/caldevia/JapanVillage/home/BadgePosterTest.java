@@ -2,9 +2,7 @@ package com.caldevia.JapanVillage.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import com.caldevia.JapanVillage.tools.AppDriver;
@@ -12,7 +10,6 @@ import com.caldevia.JapanVillage.tools.Gallery;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -30,9 +27,11 @@ public class BadgePosterTest {
         app.clickId("tv_shai");
         // the sheet's buttons act once the poster is composed from the server's pictures
         app.settle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.clickId("rl_savepic");
+        // the system asks for the storage; the user allows it
+        assertEquals("READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE", app.permissionAsked());
+        assertEquals(0, gallery.pictures().size());
+        app.allow();
         assertTrue(app.until(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
         // the gallery holds the poster: the server's background (8×8) with the badge drawn on it
         assertEquals(1, gallery.pictures().size());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -28,9 +26,7 @@ import com.caldevia.fifty.tone.FtMainActivity;
 import com.caldevia.fifty.tone.basemodel.utils.ServerUrlUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -160,18 +156,17 @@ public class DiscoverJobsTest {
         AppDriver app = discover();
         app.clickId("frameLayout_radio1");
         assertTrue(app.until(() -> app.findText("新年的问候") != null));
-        hostTheMusicService("https://oss.sample-cdn.example/Upload3/audio/radio_101.mp3");
+        // the programmes' streams (5:30 and 6:10)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://oss.sample-cdn.example/Upload3/audio/radio_101.mp3"), new ShadowMediaPlayer.MediaInfo(330000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://oss.sample-cdn.example/Upload3/audio/radio_102.mp3"), new ShadowMediaPlayer.MediaInfo(370000, 0));
         app.clickId("ll_item");
         assertTrue(app.current() instanceof DianTaiBoFangActivity2);
+        // the player binds the music service, which plays the programme: its title, its time moving
         assertTrue(app.until(() -> app.findText("新年的问候") != null));
         assertTrue(MusicService.mediaPlayer.isPlaying());
-    }
-
-    /** What Android does and Robolectric does not: the bound service's binder, and a playable stream behind the URL. */
-    private static void hostTheMusicService(String url) {
-        Application a = RuntimeEnvironment.getApplication();
-        MusicService service = Robolectric.setupService(MusicService.class);
-        shadowOf(a).setComponentNameAndServiceForBindService(new ComponentName(a, MusicService.class), service.onBind(null));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(330000, 0));
+        assertTrue(app.until(() -> !"00:00".contentEquals(((TextView) app.find("MusicTime")).getText())));
+        app.clickId("BtnPlayorNext");
+        assertTrue(app.until(() -> app.findText("在车站问路") != null));
+        assertTrue(MusicService.mediaPlayer.isPlaying());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.king.signature.PaintActivity;
@@ -23,7 +22,6 @@ import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,9 +76,14 @@ public class OrderHistoryTest {
         app.clickId("ddjqb_sign_contract");
         Activity sign = app.current();
         assertEquals(SignContractActivity.class, sign.getClass());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // the system asks for storage and camera: refused, the app says what it needs; allowed, the pad opens
         app.clickId("sign_btn");
+        assertEquals("READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, CAMERA", app.permissionAsked());
+        app.deny();
+        assertNotNull(app.findText("此功能需要相机以及相册权限，请在设置中打开"));
+        app.back();
+        app.clickId("sign_btn");
+        app.allow();
         assertEquals(PaintActivity.class, app.current().getClass());
         // the signature drawn goes back to the contract
         app.clickText("完成");

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -79,19 +78,29 @@ public class PersonalCentreTest {
         app.type("gerenxinxi_et_nicheng", "会员小林");
         app.clickId("rl_gerenxinxi_save");
         assertTrue(app.until(() -> app.current() instanceof GeRenXinXiActivity && app.findText("会员小林") != null));
-        // N2: the picked photo, cropped, becomes the avatar the profile shows
+        // N2: the avatar row asks the system for camera and storage (allowed), the gallery for its
+        // images (allowed); the photo picked there, cropped, becomes the avatar the profile shows
         File photo = new File(app.current().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ((GeRenXinXiActivity) app.current()).gotoClipActivity(Uri.fromFile(photo));
-        app.waitMs(0);
+        app.clickId("rl_gerenxinxi_xiugaitouxiang");
+        app.clickId("btn_commit");
+        assertEquals("READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, CAMERA", app.permissionAsked());
+        app.allow();
+        app.clickId("btn_photo");
+        app.allow();
+        app.pick(photo);
         assertEquals(ClipImageActivity.class, app.current().getClass());
         app.clickId("tv_ok");
         assertTrue(app.until(() -> app.current() instanceof GeRenXinXiActivity
                 && avatar(app).startsWith("https://oss.sample-cdn.example/Upload3/HeadImg/10002_")));
+        String avatar = avatar(app);
         app.back();
         assertTrue(app.until(() -> "会员小林".equals(text(app, "tv_name"))));
+        // the profile opened again shows the uploaded avatar
+        app.clickId("ll_user");
+        assertTrue(app.until(() -> app.current() instanceof GeRenXinXiActivity && avatar.equals(avatar(app))));
     }
 
     /** The avatar address the profile screen loaded last. */

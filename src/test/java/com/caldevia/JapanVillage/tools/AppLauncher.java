@@ -19,6 +19,10 @@ import org.robolectric.shadows.ShadowToast;
  *   type:ID=TEXT    type text into the view with that id name
  *   back            press back
  *   wait:MS         let MS milliseconds pass: the app's time, and the answers under way arrive
+ *   allow / deny    answer the system's permission prompt with 允许 / 拒绝
+ *   pick:PATH       pick that file in the system picker (gallery, file picker) the app opened
+ *   push:TYPE=VAL   tap a push notification of that type and val (also once the app is closed)
+ *   qr:TEXT=PATH    make a picture of one's own: a QR code of TEXT as a PNG file at PATH (for pick:)
  * After each step: the visible views with their texts, a new toast's text, and a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +35,7 @@ public class AppLauncher {
         File out = new File(System.getProperty("runapp.out", "target/run"));
         // the host plays the media the app hands it (recordings, sounds, replays), as a phone would
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        gallery = Gallery.install();
         AppDriver app = AppDriver.start();
         int n = 0;
         show(app, out, n++, "start");
@@ -44,14 +49,30 @@ public class AppLauncher {
                 app.type(kv[0], kv.length > 1 ? kv[1] : "");
             } else if (step.equals("back")) app.back();
             else if (step.startsWith("wait:")) app.waitMs(Long.parseLong(step.substring(5)));
+            else if (step.equals("allow")) app.allow();
+            else if (step.equals("deny")) app.deny();
+            else if (step.startsWith("pick:")) app.pick(new File(step.substring(5)));
+            else if (step.startsWith("qr:")) {
+                String[] kv = step.substring(3).split("=", 2);
+                QrPicture.make(kv[0], new File(kv[1]));
+            } else if (step.startsWith("push:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                app.push(Integer.parseInt(kv[0]), kv.length > 1 ? kv[1] : "");
+            }
             else throw new IllegalArgumentException("unknown step: " + step);
             show(app, out, n++, step);
         }
     }
 
     private static String lastToast;
+    private static Gallery gallery;
+    private static int pictures;
 
     private static void show(AppDriver app, File out, int n, String step) throws Exception {
+        if (app.current() == null) {
+            System.out.println("the app is closed: the home screen shows");
+            return;
+        }
         String name = String.format("%02d-%s", n, app.current().getClass().getSimpleName());
         File png = new File(out, name + ".png");
         Screens.savePng(app.topWindow(), png);
@@ -62,5 +83,10 @@ public class AppLauncher {
         if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);
         lastToast = toast;
         System.out.println("screenshot: " + png.getPath());
+        if (app.permissionAsked() != null) System.out.println("permission asked (allow / deny): " + app.permissionAsked());
+        if (app.picker() != null) System.out.println("picker open (pick:PATH): " + app.picker());
+        for (; pictures < gallery.pictures().size(); pictures++) {
+            System.out.println("saved to the gallery: " + gallery.pictures().get(pictures).getPath());
+        }
     }
 }

@@ -1,32 +1,61 @@
 package com.caldevia.JapanVillage.tools;
 
+import static java.net.URLConnection.guessContentTypeFromName;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Plays the host's media provider (the phone's gallery), which Robolectric leaves out: each
- * picture the app inserts into MediaStore is kept as a file with what the app writes into it.
+ * picture the app inserts into MediaStore is kept as a file with what the app writes into it, and
+ * a file the user picks in a system picker is the gallery's item the picker returns (read back
+ * with its columns as MediaStore answers them).
  */
 public final class Gallery extends ContentProvider {
     private final List<File> pictures = new ArrayList<>();
+    private final Map<Uri, File> picked = new HashMap<>();
+    private static Gallery installed;
 
-    /** Puts the gallery in place before the app saves a picture. */
+    /** Puts the gallery in place before the app saves a picture (once per app). */
     public static Gallery install() {
-        return Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        if (installed == null || installed.getContext() != RuntimeEnvironment.getApplication()) {
+            installed = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        }
+        return installed;
+    }
+
+    /** A file of the user's as the gallery's item: its content Uri, whose stream reads the file. */
+    static Uri item(File file) {
+        Gallery g = install();
+        boolean image = guessContentTypeFromName(file.getName()) != null && guessContentTypeFromName(file.getName()).startsWith("image/");
+        Uri uri = ContentUris.withAppendedId(image ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                : MediaStore.Files.getContentUri("external"), 1000 + g.picked.size());
+        g.picked.put(uri, file);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return uri;
     }
 
     /** The pictures saved so far, in order. */
@@ -72,11 +101,29 @@ public final class Gallery extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
+        File f = picked.get(uri);
+        if (f == null) return null;
+        String[] columns = projection != null ? projection : new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
+                MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.SIZE};
+        MatrixCursor c = new MatrixCursor(columns);
+        Object[] row = new Object[columns.length];
+        for (int i = 0; i < columns.length; i++) {
+            switch (columns[i]) {
+                case MediaStore.MediaColumns._ID: row[i] = ContentUris.parseId(uri); break;
+                case MediaStore.MediaColumns.DATA: row[i] = f.getAbsolutePath(); break;
+                case MediaStore.MediaColumns.DISPLAY_NAME: row[i] = f.getName(); break;
+                case MediaStore.MediaColumns.MIME_TYPE: row[i] = getType(uri); break;
+                case MediaStore.MediaColumns.SIZE: row[i] = f.length(); break;
+                default: row[i] = null;
+            }
+        }
+        c.addRow(row);
+        return c;
     }
 
     @Override
     public String getType(Uri uri) {
-        return "image/jpeg";
+        File f = picked.get(uri);
+        return f == null ? "image/jpeg" : guessContentTypeFromName(f.getName());
     }
 }

@@ -16,8 +16,9 @@ import javax.imageio.ImageIO;
 public final class Screens {
     private Screens() {}
 
-    /** Draws the view into a bitmap, writes it as PNG and returns it read back by the JDK. */
+    /** Draws the view into a bitmap, writes it as PNG and returns it read back by the JDK (null: nothing to draw). */
     public static BufferedImage savePng(View root, File png) throws IOException {
+        if (root.getWidth() == 0 || root.getHeight() == 0) return null;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         png.getAbsoluteFile().getParentFile().mkdirs();
