@@ -1,6 +1,7 @@
 package com.caldevia.JapanVillage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.JapanVillage.activity.PhoneLiveClassActivity;
 import com.caldevia.JapanVillage.fragment.TimetableFragment;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.JapanVillage.tools.Screens;
+import java.io.File;
+import java.io.IOException;
 import com.selmelia.tmplus.widget.adapter.LiveClassMessageAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +32,7 @@ import org.robolectric.annotation.Config;
 public class LiveClassTest {
 
     @Test
-    public void aLiveClassShowsTheTeacherTakesTheQuizAndChats() {
+    public void aLiveClassShowsTheTeacherTakesTheQuizAndChats() throws IOException {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
         app.clickText("课表");
         // the timetable's own row: the home tab beside it names the teacher too, and may be in first
@@ -43,8 +47,13 @@ public class LiveClassTest {
         assertTrue(app.until(() -> shows(teacher.findViewById(R.id.tv_teacher_name), "佐藤老师")));
 
         assertTrue(app.until(() -> window("btn_submit") != null && find(window("btn_submit"), "「食べる」のて形はどれですか？") != null));
-        row(find(window("btn_submit"), "食べて")).findViewById(R.id.rl_vote_content).performClick();
-        window("btn_submit").findViewById(R.id.btn_submit).performClick();
+        // the quiz is the top window the start command shows and draws (a window of no height beside it is passed over)
+        assertEquals(window("btn_submit"), app.topWindow());
+        assertNotNull(Screens.savePng(app.topWindow(), File.createTempFile("quiz", ".png")));
+        // its first option is 食べて: chosen and submitted as the start command's steps do
+        assertNotNull(find(row(app.find("rl_vote_content")), "食べて"));
+        app.clickId("rl_vote_content");
+        app.clickId("btn_submit");
         // the result the stand-in computed from the answer: right, ranked, and nobody else right
         assertTrue(app.until(() -> window("tv_identical") != null && find(window("tv_identical"), "小林") != null));
         assertTrue(((TextView) window("tv_identical").findViewById(R.id.tv_identical)).getText().toString().startsWith("0"));

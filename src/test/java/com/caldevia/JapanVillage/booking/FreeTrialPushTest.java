@@ -1,47 +1,44 @@
 package com.caldevia.JapanVillage.booking;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.R;
 import com.caldevia.JapanVillage.activity.FreeClassActivity;
 import com.caldevia.JapanVillage.activity.FreeClassHuoDongActivity;
 import com.caldevia.JapanVillage.activity.MianFeiLingQuTiYanKeActivity;
-import com.caldevia.JapanVillage.activity.MyReceiver;
+import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.MeiRiYiJuDetailsActivity;
+import com.caldevia.JapanVillage.activity.PhoneLiveClassActivity;
+import com.caldevia.JapanVillage.fragment.TimetableFragment;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.JapanVillage.tools.StandInDays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** E17: the free-trial and invite pages open from a tapped push notification with the pushed page. */
+/**
+ * M3 and E17: a tapped push notification opens its screen: the free-trial and invite pages with the
+ * pushed page, a day's sentence, the timetable on the pushed day, and (the app closed) the live class.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FreeTrialPushTest {
 
     private static final String PAGE = "https://static.sample-cdn.example/activity/free-trial.html";
 
-    /** Taps a push of that type and opens the screen the receiver puts over the main screen, as the system does. */
+    /** Taps a push of that type with the page: the receiver puts its screen over the main screen. */
     private static void tapPush(AppDriver app, int type, Class<?> screen) {
-        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-                .setComponent(new ComponentName(app.current(), MyReceiver.class))
-                .putExtra("cn.jpush.android.EXTRA", "{\"type\":" + type + ",\"val\":\"" + PAGE + "\"}");
-        app.current().sendBroadcast(push);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Application a = RuntimeEnvironment.getApplication();
-        Intent opened = null;
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-            if (i.getComponent().getClassName().equals(screen.getName())) opened = i;
-        }
-        assertNotNull("the push opened no " + screen.getSimpleName(), opened);
-        app.current().startActivity(opened);
-        app.waitMs(0);
+        app.push(type, PAGE);
         assertEquals(screen, app.current().getClass());
     }
 
@@ -67,5 +64,43 @@ public class FreeTrialPushTest {
         // the poster view's image request (Glide keeps it on the view) is for the server's poster
         assertTrue(app.until(() -> String.valueOf(app.find("iv_freeclass_background_img").getTag(R.id.glide_custom_view_target_tag))
                 .contains("[model=https://oss.sample-cdn.example/Upload3/image/invite-poster.png,")));
+    }
+
+    /** M3 while the app runs: type 1 opens that day's sentence over the main screen, type 7 the timetable on its day. */
+    @Test
+    public void sentenceAndTimetablePushesOpenTheirScreens() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.push(1, "102");
+        assertEquals(MeiRiYiJuDetailsActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("今日も一日頑張りましょう。2") != null));
+        app.back();
+        assertEquals(MainActivity2.class, app.current().getClass());
+        app.push(7, StandInDays.day("2026-12-18"));
+        // the timetable tab on the pushed day: that day's one lesson
+        View timetable = ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TimetableFragment).findFirst().get().getView();
+        assertTrue(app.until(() -> timetable.isShown() && shown(timetable, "N5语法 第8课")));
+    }
+
+    /** M3 from cold: the app closed (back twice), a class's push starts it and enters the live classroom. */
+    @Test
+    public void classPushStartsTheClosedAppInTheLiveClass() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.back();
+        app.back();
+        assertNull(app.current());
+        app.push(4, "{\"RoomKey\":\"standin-room-1\",\"CoursePlatform\":3,\"LessonType\":\"外教一对一\",\"RecordId\":\"101\",\"UserInfoId\":\"101\"}");
+        assertEquals(PhoneLiveClassActivity.class, app.current().getClass());
+        View teacher = app.current().findViewById(com.caldevia.JapanVillage.R.id.lctv_teacher_view).findViewById(com.caldevia.JapanVillage.R.id.tv_teacher_name);
+        assertTrue(app.until(() -> "佐藤老师".contentEquals(((TextView) teacher).getText())));
+    }
+
+    private static boolean shown(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }
