@@ -1,5 +1,6 @@
 package com.caldevia.JapanVillage;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.caldevia.JapanVillage.activity.GuideActivity;
@@ -18,7 +19,8 @@ public class StartTest {
         AppDriver first = AppDriver.start();
         assertTrue(first.until(() -> first.current() instanceof GuideActivity));
         first.back();
-        assertTrue(first.current().isFinishing());
+        // the guide closed: the app is closed
+        assertNull(first.current());
         AppDriver second = AppDriver.start();
         assertTrue(second.until(() -> second.current() instanceof GuideActivity));
         second.clickText("同意");

@@ -4,19 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.widget.TextView;
 import com.caldevia.JapanVillage.activity.FeedBackActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import java.util.Arrays;
 
 /** O1 and the permission popup it rests on (A4). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +46,8 @@ public class FeedbackTest {
         assertNotNull(app.findText("为了正常拍摄照片、获取图片需要您授权以下权限:"));
         app.clickId("btn_commit");
         // the system prompt asks for the camera and storage; the user refuses
-        ShadowActivity.PermissionsRequest asked = shadowOf(app.current()).getLastRequestedPermission();
-        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
-        int[] refused = new int[asked.requestedPermissions.length];
-        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        app.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
-        app.waitMs(0);
+        assertEquals("READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, CAMERA", app.permissionAsked());
+        app.deny();
         assertNotNull(app.findText("此功能需要相机以及文件读写权限，请在设置中打开"));
     }
 }
