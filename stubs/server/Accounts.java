@@ -96,7 +96,7 @@ final class Accounts {
     User session(String token, String userId) {
         Session s = sessions.get(token);
         if (s == null) return null;
-        if (System.currentTimeMillis() > s.until) {
+        if (StandInServer.CLOCK.millis() > s.until) {
             sessions.remove(token);
             return null;
         }
@@ -213,7 +213,7 @@ final class Accounts {
         if (phone.isEmpty()) return fail("请输入手机号");
         User u = byLogin(phone);
         if (forRegister && u != null) return fail("该手机号已注册");
-        codes.put(u != null ? u.get("Phone") : phone, System.currentTimeMillis());
+        codes.put(u != null ? u.get("Phone") : phone, StandInServer.CLOCK.millis());
         System.err.println("stand-in server: SMS code for " + phone + " is " + SMS_CODE);
         JsonObject data = new JsonObject();
         data.addProperty("Phone", phone);
@@ -237,7 +237,7 @@ final class Accounts {
 
     private boolean codeHolds(String phone, String code) {
         Long sent = codes.get(phone);
-        return sent != null && System.currentTimeMillis() - sent < CODE_LIFE_MS && SMS_CODE.equals(code == null ? null : code.trim());
+        return sent != null && StandInServer.CLOCK.millis() - sent < CODE_LIFE_MS && SMS_CODE.equals(code == null ? null : code.trim());
     }
 
     private JsonObject codeLogin(StandInServer.Request r) {
@@ -283,7 +283,7 @@ final class Accounts {
         String phone = phoneOf(r);
         if (phone.isEmpty()) return fail("请输入手机号");
         if ("B".equals(r.param("AorB")) && byLogin(phone) != null) return fail("该手机号已注册");
-        codes.put(phone, System.currentTimeMillis());
+        codes.put(phone, StandInServer.CLOCK.millis());
         System.err.println("stand-in server: SMS code for " + phone + " is " + SMS_CODE);
         return ok(null, "验证码已发送");
     }
@@ -468,7 +468,7 @@ final class Accounts {
         byte[] b = new byte[24];
         random.nextBytes(b);
         String token = Base64.getUrlEncoder().withoutPadding().encodeToString(b);
-        sessions.put(token, new Session(u, System.currentTimeMillis() + TOKEN_LIFE_MS));
+        sessions.put(token, new Session(u, StandInServer.CLOCK.millis() + TOKEN_LIFE_MS));
         JsonObject d = new JsonObject();
         d.addProperty("LoginToken", token);
         d.addProperty("UserID", u.id());

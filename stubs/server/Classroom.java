@@ -45,6 +45,11 @@ final class Classroom {
         gateway = null;
     }
 
+    /** The gateway's open connections, or -1 while one has a message still to write out. */
+    int connections() {
+        return gateway == null ? 0 : gateway.connections();
+    }
+
     /** Forgets what the rooms kept (chat, answers). */
     void reset() {
         if (gateway != null) gateway.reset();

@@ -75,6 +75,16 @@ final class ClassroomGateway extends WebSocketServer {
         chats.clear();
     }
 
+    /** The open connections, or -1 while one has a message still to write out. */
+    int connections() {
+        int n = 0;
+        for (WebSocket c : getConnections()) {
+            if (c.hasBufferedData()) return -1;
+            n++;
+        }
+        return n;
+    }
+
     @Override
     public void stop(int timeout) throws InterruptedException {
         timer.shutdownNow();

@@ -149,6 +149,17 @@ final class MatchServer {
         for (int i = 0; i < 250 && !socket.getConnections().isEmpty(); i++) Thread.sleep(20);
     }
 
+    /** The open connections, or -1 while one has a message still to write out. */
+    int connections() {
+        if (socket == null) return 0;
+        int n = 0;
+        for (WebSocket c : socket.getConnections()) {
+            if (c.hasBufferedData()) return -1;
+            n++;
+        }
+        return n;
+    }
+
     void stop() {
         if (socket == null) return;
         try {

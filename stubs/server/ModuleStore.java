@@ -399,7 +399,7 @@ final class ModuleStore {
         if (title == null) return fail("称号不存在");
         if (titleProgress(mine, title) < title.get("TotalProgress").getAsInt()) return fail("尚未达成该称号的条件");
         mine.titles.putIfAbsent(Integer.valueOf(level),
-                java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                java.time.LocalDateTime.now(StandInServer.CLOCK).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         return ok(new JsonPrimitive(true));
     }
 
@@ -754,7 +754,7 @@ final class ModuleStore {
         pay.addProperty("prepayid", token);
         pay.addProperty("package", "Sign=WXPay");
         pay.addProperty("noncestr", Integer.toHexString(token.hashCode()));
-        pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        pay.addProperty("timestamp", String.valueOf(StandInServer.CLOCK.millis() / 1000));
         pay.addProperty("sign", Integer.toHexString(("standin" + token).hashCode()));
         return ok(pay);
     }
@@ -974,7 +974,7 @@ final class ModuleStore {
     /** The days in a row up to today on which the user learnt or reviewed words. */
     private static int daysInARow(Mine mine) {
         int n = 0;
-        for (java.time.LocalDate d = java.time.LocalDate.now(); mine.days.contains(d); d = d.minusDays(1)) n++;
+        for (java.time.LocalDate d = java.time.LocalDate.now(StandInServer.CLOCK); mine.days.contains(d); d = d.minusDays(1)) n++;
         return n;
     }
 
@@ -1057,7 +1057,7 @@ final class ModuleStore {
     private JsonObject report(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
         String id = String.valueOf(r.param("WordId"));
         if (find(bookWords(server), "WordId", id) == null) return fail("单词不存在");
-        mine.days.add(java.time.LocalDate.now());
+        mine.days.add(java.time.LocalDate.now(StandInServer.CLOCK));
         if (r.key.endsWith("learningreport")) {
             int action = number(r.param("Action"), 0);
             if ((action == 1 || action == 2) && !mine.learnt.contains(id)) mine.learnt.add(id);
@@ -1129,7 +1129,7 @@ final class ModuleStore {
         me.addProperty("ImgUrl", MY_ICON);
         me.addProperty("NickName", user.get("NickName"));
         me.addProperty("UserInfoId", user.id());
-        me.addProperty("LastTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        me.addProperty("LastTime", java.time.LocalDateTime.now(StandInServer.CLOCK).withNano(0).toString().replace('T', ' '));
         me.addProperty("WordCount", count);
         rows.add(me);
         rows.sort((a, b) -> b.get("WordCount").getAsInt() - a.get("WordCount").getAsInt());
@@ -1352,7 +1352,7 @@ final class ModuleStore {
             t.addProperty("Today", String.valueOf(n));
             t.addProperty("Review", String.valueOf(n * proportion));
             t.addProperty("Days", days + "天");
-            t.addProperty("EstimatedDate", java.time.LocalDate.now().plusDays(days).toString());
+            t.addProperty("EstimatedDate", java.time.LocalDate.now(StandInServer.CLOCK).plusDays(days).toString());
             t.addProperty("TodayCount", n);
             t.addProperty("Checked", index >= 0 ? i == index : n == perDay || (perDay == 0 && n == 10));
             tasks.add(t);

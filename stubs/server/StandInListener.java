@@ -48,7 +48,7 @@ public class StandInListener extends RunListener {
     /**
      * Whether nothing the app asked for is under way: the stand-in answers no request, no OkHttp
      * call is queued (OkHttp names a queued call's thread after it until its callback has returned)
-     * and no thread of OkHttp, Glide, Volley or RxJava's I/O is at work.
+     * and no thread of OkHttp, Glide, Lottie (an animation file loading), Volley or RxJava's I/O is at work.
      */
     public static boolean quiet() {
         Object inFlight = System.getProperties().get("standin.inFlight");
@@ -62,11 +62,50 @@ public class StandInListener extends RunListener {
             String name = t.getName();
             // an open WebSocket's reader and writer are no request under way
             if (name.startsWith("OkHttp WebSocket ") || sockets.contains(name)) continue;
-            boolean worker = name.startsWith("OkHttp") || name.startsWith("glide-")
+            boolean worker = name.startsWith("OkHttp") || name.startsWith("glide-") || name.startsWith("lottie-")
                     || name.startsWith("RxCachedThreadScheduler") || t.getClass().getName().startsWith("com.android.volley.");
             if (name.startsWith("OkHttp http") || worker && t.getState() == Thread.State.RUNNABLE) return false;
         }
         return true;
+    }
+
+    /**
+     * Whether no message of the stand-in's sockets (the match socket, the classroom gateway) is on
+     * the way: none is left to write out, and no thread of theirs or of the app's socket clients
+     * (OkHttp's WebSocket, Socket.IO, the WebSocket library) is at work on one (one waiting on its
+     * socket is not); seen twice, 2 ms apart, so that one just written has been read at the other end.
+     */
+    public static boolean socketsQuiet() {
+        Object sockets = System.getProperties().get("standin.sockets");
+        if (!(sockets instanceof java.util.function.IntSupplier)) return true;
+        for (int look = 0; look < 2; look++) {
+            int open = ((java.util.function.IntSupplier) sockets).getAsInt();
+            if (open == 0) return true;
+            if (open < 0) return false;
+            for (Thread t : threads()) {
+                if (t != Thread.currentThread() && t.getState() == Thread.State.RUNNABLE && onSocket(t.getStackTrace())) return false;
+            }
+            if (look == 0) {
+                try {
+                    Thread.sleep(2);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        return true;
+    }
+
+    private static boolean onSocket(StackTraceElement[] stack) {
+        if (stack.length == 0 || stack[0].isNativeMethod()) return false;
+        for (StackTraceElement e : stack) {
+            String c = e.getClassName();
+            if (c.startsWith("okhttp3.internal.ws.") || c.startsWith("io.socket.") || c.startsWith("com.zhangke.websocket.")
+                    || c.startsWith("org.java_websocket.") || c.startsWith("server.MatchServer") || c.startsWith("server.ClassroomGateway")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

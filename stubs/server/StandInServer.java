@@ -137,6 +137,33 @@ public final class StandInServer {
         return new ProcessBuilder(cmd).inheritIO().start().waitFor();
     }
 
+    /**
+     * The stand-in's "now": the app's clock when the host tools give it (system property
+     * "standin.clock", a LongSupplier of the app's time in ms), else this machine's.
+     */
+    public static final java.time.Clock CLOCK = new java.time.Clock() {
+        @Override
+        public java.time.ZoneId getZone() {
+            return java.time.ZoneId.systemDefault();
+        }
+
+        @Override
+        public java.time.Clock withZone(java.time.ZoneId zone) {
+            return java.time.Clock.offset(java.time.Clock.system(zone), java.time.Duration.ofMillis(millis() - System.currentTimeMillis()));
+        }
+
+        @Override
+        public long millis() {
+            Object app = System.getProperties().get("standin.clock");
+            return app instanceof java.util.function.LongSupplier ? ((java.util.function.LongSupplier) app).getAsLong() : System.currentTimeMillis();
+        }
+
+        @Override
+        public java.time.Instant instant() {
+            return java.time.Instant.ofEpochMilli(millis());
+        }
+    };
+
     /** Starts the stand-in once per JVM; later calls (from any class loader) do nothing. */
     public static synchronized void start() {
         if (running != null || Boolean.getBoolean(RUNNING)) return;
@@ -144,6 +171,11 @@ public final class StandInServer {
         try {
             s.load();
             System.getProperties().put("standin.inFlight", IN_FLIGHT);
+            // the sockets' open connections, -1 while one still has a message to write out (StandInListener.socketsQuiet)
+            System.getProperties().put("standin.sockets", (java.util.function.IntSupplier) () -> {
+                int match = s.match.connections(), room = s.classroom.connections();
+                return match < 0 || room < 0 ? -1 : match + room;
+            });
             s.listen(Integer.getInteger("standin.httpsPort", 443), Integer.getInteger("standin.httpPort", 80));
         } catch (java.net.BindException e) {
             // another stand-in (a second run on this machine) already answers there
@@ -180,6 +212,8 @@ public final class StandInServer {
 
     /** Forgets sessions, codes, registrations and kept records; reads the data files again. */
     public synchronized void reset() throws IOException {
+        // the app's clock is given again by the next app's start
+        System.getProperties().remove("standin.clock");
         load();
         classroom.reset();
     }

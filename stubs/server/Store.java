@@ -172,7 +172,7 @@ final class Store {
         String text = r.param("CommentContent");
         if (r.param("DailySentenceId") == null || text == null || text.trim().isEmpty()) return;
         int id = commentIds.getAndIncrement();
-        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        String now = java.time.LocalDateTime.now(StandInServer.CLOCK).withNano(0).toString().replace('T', ' ');
         JsonObject c = new JsonObject();
         c.addProperty("isSelect", false);
         c.addProperty("Id", id);
@@ -354,7 +354,7 @@ final class Store {
             if (items.size() > 0) order = items.get(0).getAsJsonObject().deepCopy();
         }
         int id = orderIds.getAndIncrement();
-        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        String now = java.time.LocalDateTime.now(StandInServer.CLOCK).withNano(0).toString().replace('T', ' ');
         order.addProperty("ID", id);
         order.add("PackageId", pack.get("PackageId"));
         order.add("ProductID", pack.get("ProductID"));
@@ -401,7 +401,7 @@ final class Store {
             if (items.size() > 0) order = items.get(0).getAsJsonObject().deepCopy();
         }
         int id = orderIds.getAndIncrement();
-        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        String now = java.time.LocalDateTime.now(StandInServer.CLOCK).withNano(0).toString().replace('T', ' ');
         order.addProperty("ID", id);
         order.addProperty("PackageType", "充值");
         order.addProperty("Price", price);
@@ -516,7 +516,7 @@ final class Store {
             data.addProperty("Prepayid", "wx" + seriNum + "_" + amount);
             data.addProperty("PackageX", "Sign=WXPay");
             data.addProperty("Noncestr", Long.toHexString(System.nanoTime()));
-            data.addProperty("Timestamp", System.currentTimeMillis() / 1000);
+            data.addProperty("Timestamp", StandInServer.CLOCK.millis() / 1000);
             data.addProperty("Sign", "standin");
             return StandInServer.envelope(1, data, "成功", null);
         }
@@ -618,7 +618,7 @@ final class Store {
             spentPv.merge(user.id(), price, Integer::sum);
         }
         JsonObject record = new JsonObject();
-        record.addProperty("ExchangeTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        record.addProperty("ExchangeTime", java.time.LocalDateTime.now(StandInServer.CLOCK).withNano(0).toString().replace('T', ' '));
         record.add("Description", product.get("Title"));
         JsonArray newer = new JsonArray();
         newer.add(record);
@@ -784,7 +784,7 @@ final class Store {
     /** The word scene's sign-in: today is kept; the answer's counts come from the kept days. */
     private JsonObject signIn(Accounts.User user, StandInServer.Request r, StandInServer server, boolean calendar) throws java.io.IOException {
         java.util.SortedSet<java.time.LocalDate> days = signIns.computeIfAbsent(user.id(), k -> java.util.Collections.synchronizedSortedSet(new java.util.TreeSet<>()));
-        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate today = java.time.LocalDate.now(StandInServer.CLOCK);
         java.time.LocalDate month = today;
         String date = r.param("date");
         if (calendar && date != null && date.length() >= 7) {
@@ -900,7 +900,7 @@ final class Store {
                 JsonObject lesson = byId(items(server.dataFile("rbg/api/PubLesson/GetFreePubLessonList"), "Data", "list"), "ID", r.param("Id"));
                 if (lesson == null) return missing("公开课");
                 LocalDateTime start = LocalDateTime.parse(lesson.get("StartTime").getAsString(), TIME);
-                long minutes = java.time.Duration.between(LocalDateTime.now(), start).toMinutes();
+                long minutes = java.time.Duration.between(LocalDateTime.now(StandInServer.CLOCK), start).toMinutes();
                 JsonObject d = new JsonObject();
                 d.addProperty("IsClassBeg", minutes <= 0);
                 d.addProperty("BeginTime", minutes <= 0 ? start.format(java.time.format.DateTimeFormatter.ofPattern("MM-dd HH:mm"))
@@ -925,7 +925,7 @@ final class Store {
                 return ok(d);
             }
             case "question/getservertime":
-                return ok(new JsonPrimitive(LocalDateTime.now().format(TIME)));
+                return ok(new JsonPrimitive(LocalDateTime.now(StandInServer.CLOCK).format(TIME)));
             case "appapplyauthority/submitapply": {
                 // the QR code of the teacher who opens that kind of access
                 String kind = r.param("ApplyAuthority");
@@ -949,7 +949,7 @@ final class Store {
     private static final String USER_INFO = "/rbg/api/UserHome/GetUserInfo";
 
     private int replaysThisMonth(Accounts.User user) {
-        java.time.YearMonth month = java.time.YearMonth.now();
+        java.time.YearMonth month = java.time.YearMonth.now(StandInServer.CLOCK);
         return (int) replaysBought.getOrDefault(user.id(), Map.of()).values().stream().filter(d -> java.time.YearMonth.from(d).equals(month)).count();
     }
 
@@ -971,7 +971,7 @@ final class Store {
             double left = grammarPoints(user, r, server) - lesson.get("BuyPlaybackCostLesson").getAsDouble();
             if (left < 0) return StandInServer.envelope(0, null, "语法学点不足", "1");
             keepGrammarPoints(user, left);
-            mine.put(id, java.time.LocalDate.now());
+            mine.put(id, java.time.LocalDate.now(StandInServer.CLOCK));
         }
         return StandInServer.envelope(1, new JsonPrimitive(true), "购买成功", null);
     }
@@ -1013,7 +1013,7 @@ final class Store {
         JsonObject classLesson = byId(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramCourseArrId", id);
         JsonObject lesson = classLesson != null ? classLesson : grammarLesson(id, server);
         if (lesson == null) return missing("课程");
-        if (!LocalDateTime.parse(lesson.get("StartDate").getAsString(), TIME).isAfter(LocalDateTime.now())) {
+        if (!LocalDateTime.parse(lesson.get("StartDate").getAsString(), TIME).isAfter(LocalDateTime.now(StandInServer.CLOCK))) {
             return StandInServer.envelope(0, null, "课程已开始，不能预约", "1");
         }
         Map<String, JsonObject> classBooked = classLessonsBooked.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>());
@@ -1036,7 +1036,7 @@ final class Store {
     private static JsonArray upcomingLessons(String classId, StandInServer server) throws java.io.IOException {
         JsonArray out = new JsonArray();
         for (JsonElement e : where(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramClassId", classId)) {
-            if (LocalDateTime.parse(e.getAsJsonObject().get("StartDate").getAsString(), TIME).isAfter(LocalDateTime.now())) out.add(e);
+            if (LocalDateTime.parse(e.getAsJsonObject().get("StartDate").getAsString(), TIME).isAfter(LocalDateTime.now(StandInServer.CLOCK))) out.add(e);
         }
         return out;
     }
@@ -1351,7 +1351,7 @@ final class Store {
         if (sections.size() == 0) return missing("试卷");
         long seconds = 0;
         try {
-            seconds = java.time.Duration.between(LocalDateTime.parse(r.param("StartTime"), TIME), LocalDateTime.now()).getSeconds();
+            seconds = java.time.Duration.between(LocalDateTime.parse(r.param("StartTime"), TIME), LocalDateTime.now(StandInServer.CLOCK)).getSeconds();
         } catch (RuntimeException noStart) {
             // no start time was sent: the time taken stays unknown
         }
@@ -1631,7 +1631,7 @@ final class Store {
             JsonObject a = new JsonObject();
             a.addProperty("ID", planIds.getAndIncrement());
             a.addProperty("TeacherName", "待分配");
-            a.addProperty("CreateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            a.addProperty("CreateTime", java.time.LocalDateTime.now(StandInServer.CLOCK).withNano(0).toString().replace('T', ' '));
             a.addProperty("StartTime", "");
             a.addProperty("OssImgUrl", "https://oss.sample-cdn.example/Upload3/image/placeholder.png");
             a.addProperty("Remark", r.param("desc") == null ? "" : r.param("desc"));
@@ -2147,7 +2147,7 @@ final class Store {
         d.addProperty("CountdownEnd", start.format(TIME));
         d.addProperty("JudgeStart", start.minusMinutes(15).format(TIME));
         d.addProperty("JudgeEnd", start.plusHours(1).format(TIME));
-        d.addProperty("SystemTime", LocalDateTime.now().format(TIME));
+        d.addProperty("SystemTime", LocalDateTime.now(StandInServer.CLOCK).format(TIME));
         return answer;
     }
 
@@ -2502,7 +2502,7 @@ final class Store {
                 // the replay room of a grammar class lesson that has taken place
                 JsonObject lesson = byId(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramCourseArrId", r.param("courseId"));
                 if (lesson == null) return missing("课程");
-                boolean over = LocalDateTime.parse(lesson.get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now());
+                boolean over = LocalDateTime.parse(lesson.get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now(StandInServer.CLOCK));
                 return over ? ok(lesson.get("RoomKey")) : StandInServer.envelope(0, null, "课程尚未开始，暂无回顾", "1");
             }
             case "webapi/getrecordlist": {
@@ -2829,7 +2829,7 @@ final class Store {
         if (answer.get("Data").isJsonNull()) return answer;
         JsonArray past = new JsonArray();
         for (JsonElement e : items(answer, "Data", "Data")) {
-            if (LocalDateTime.parse(e.getAsJsonObject().get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now())) past.add(e);
+            if (LocalDateTime.parse(e.getAsJsonObject().get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now(StandInServer.CLOCK))) past.add(e);
         }
         return wareLessons(answer.getAsJsonObject("Data"), past, "该课程暂无回顾");
     }
@@ -2837,7 +2837,7 @@ final class Store {
     /** The replay of the grammar class lesson of that ID (GramCourseArrId) once it has taken place: its room and platform. */
     private static JsonObject classLessonReplay(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject lesson = byId(items(server.dataFile(CLASS_LESSONS), "Data", "DataList"), "GramCourseArrId", r.param("ID"));
-        if (lesson == null || !LocalDateTime.parse(lesson.get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now())) return missing("视频回顾");
+        if (lesson == null || !LocalDateTime.parse(lesson.get("StartDate").getAsString(), TIME).isBefore(LocalDateTime.now(StandInServer.CLOCK))) return missing("视频回顾");
         JsonObject answer = server.dataFile(r.path.substring(1)).getAsJsonObject();
         JsonObject d = answer.getAsJsonObject("Data");
         String[][] fields = {{"ID", "GramCourseArrId"}, {"CourseWareTitle", "Title"}, {"LessonType", "Title"}, {"StartTime", "StartDate"},

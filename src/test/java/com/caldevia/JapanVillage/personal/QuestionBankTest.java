@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.personalcenter.GradeCardAnswerActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.GradeTestActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.GradeTestCardActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.HappyMeasurementActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.NoticeActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
@@ -72,11 +73,22 @@ public class QuestionBankTest {
         app.clickText("立即开始");
         assertTrue(app.until(() -> app.findText("「山」の読み方はどれですか。") != null));
         app.clickText("やま");
-        // the exam time (90 minutes) runs out: the app hands the paper in itself
-        app.waitMs(90 * 60 * 1000);
-        assertTrue(app.until(() -> app.findText("已到交卷时间，系统自动交卷成功") != null));
-        app.clickText("知道了");
+        // handed in through the answer card before 5 minutes of the exam: refused
+        app.clickId("iv_answer_card");
+        assertEquals(GradeTestCardActivity.class, app.current().getClass());
+        app.clickId("btn_sub");
+        app.clickText("继续提交");
+        assertTrue(app.until(() -> app.findText("开考不足5分钟禁止交卷哦~~") != null));
+        app.clickId("tv_know");
         app.back();
+        // 5 minutes of the app's clock later (the stand-in's too) the same hand-in is accepted
+        app.waitMs(5 * 60 * 1000);
+        app.clickId("iv_answer_card");
+        app.clickId("btn_sub");
+        app.clickText("继续提交");
+        assertTrue(app.until(() -> app.findText("交卷成功，接下来你想？") != null));
+        // back to the paper list
+        app.clickId("tv_bottom");
         // the list shows the paper done, with the score of the one right answer
         assertTrue(app.until(() -> app.findText("测评次数：1次") != null));
         assertEquals("30", ((TextView) app.find("tv_MyScore")).getText().toString());

@@ -51,9 +51,15 @@ public class ReplayTest {
         Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "初级会话 第2课");
         assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
         assertEquals("standin-replay-101", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
-        // the class's chat comes back as the replay reaches it in the record's event log
+        // the class's chat comes back as the replay reaches it in the record's event log: the replay
+        // runs on the app's clock, so 5 s of it later it is 5 s on, past the chat's three messages
         RecyclerView chat = app.current().findViewById(R.id.rv_message);
-        assertTrue(app.until(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() == 3));
+        android.widget.SeekBar bar = (android.widget.SeekBar) ((android.view.ViewGroup) app.find("pbb_time")).getChildAt(2);
+        assertTrue(app.until(() -> bar.getProgress() > 0));
+        int from = bar.getProgress();
+        app.waitMs(5000);
+        assertTrue("replay moved " + (bar.getProgress() - from) + " ms", Math.abs(bar.getProgress() - from - 5000) <= 1000);
+        assertEquals(3, chat.getAdapter().getItemCount());
         List<ChatMessage> said = ((LiveClassMessageAdapter) chat.getAdapter()).getData();
         assertEquals("佐藤老师", said.get(0).getName());
         assertEquals("皆さん、こんばんは。", said.get(0).getMsg());

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -264,6 +265,39 @@ public class KanaJobsTest {
             assertTrue(app.until(() -> app.findText(pair[0]) == null && app.findText(pair[1]) == null));
         }
         assertTrue(app.until(() -> app.findText("战力值+30") != null));
+    }
+
+    /**
+     * P7 MOUSE for the paying student: a whack-a-mole round waits for its opening countdown (an
+     * animation on the app's clock), its three questions are answered on their stones, and it
+     * ends with its result: the round's score and the power it brings.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPayingStudentPlaysAWhackAMoleRound() throws Exception {
+        login("13900139000", "member5678");
+        join(3);
+        assertTrue(app.until(() -> app.findText("未闯关") != null));
+        // the last row is MOUSE; its list's third tab (words to their meaning), level 1
+        app.clickText("未闯关");
+        await(() -> app.findText("1") != null);
+        app.clickText("1");
+        assertEquals("HamsterDetailActivity", app.current().getClass().getSimpleName());
+        app.waitMs(1000);
+        assertNull(app.findText("吃"));
+        app.waitMs(3000);
+        assertNotNull(app.findText("食べる"));
+        // 食べる, 飲む, 見る: each answered right on its stone scores 15
+        String[][] rounds = {{"吃", "15"}, {"喝", "30"}, {"看", "45"}};
+        for (String[] r : rounds) {
+            app.clickText(r[0]);
+            app.waitMs(3000);
+            assertEquals(r[1], ((TextView) app.find("tv_fraction")).getText().toString());
+        }
+        assertTrue(app.until(() -> app.find("tv_levelscore") != null && app.find("tv_levelscore").isShown()));
+        assertEquals("45", ((TextView) app.find("tv_levelscore")).getText().toString());
+        assertEquals("+30", ((TextView) app.find("tv_pv")).getText().toString());
     }
 
     /**

@@ -19,12 +19,9 @@ import com.caldevia.word.battle.activity.QualifyingEntranceActivity;
 import com.caldevia.word.battle.activity.PersonalPracticeActivity;
 import com.caldevia.word.battle.activity.PersonalPracticeResultActivity;
 import com.caldevia.word.battle.activity.WrongBookActivity;
-import com.zhangke.websocket.WebSocketHandler;
-import com.zhangke.websocket.WebSocketManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** R1–R7 through the app: started, logged in, and the battle home entered from the home menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,41 +140,38 @@ public class WordBattleTest {
 
     /**
      * R2: the ranked match from the battle home: the entrance shows the diamonds the next rank needs,
-     * the match server finds an opponent and asks the two words; one is answered right and one wrong,
-     * and after the review the result shows the 20 points that one right answer brings.
+     * the match server finds an opponent and asks the two words; each is answered in time as a
+     * person does, waiting steps of the app's clock (its messages arrive before the clock moves on),
+     * and after the review the result shows the 40 points of two right answers.
      */
     @Test
     public void qualifyingEntranceShowsDiamondsToNextRank() throws Exception {
         login();
-        // the match screens run as on a device: their windows are shown (so their Lottie animations
-        // play) and animation frames follow the app's clock (each answer has 8 s of it)
-        ShadowChoreographer.setPaused(true);
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        try {
-            openBattleHome();
-            app.clickId("awm_join_rank");
-            assertTrue(app.until(() -> app.findText("再获得3颗钻石，即可晋级“白银”段位") != null));
-            app.clickId("aq_star_btn");
-            // the match request goes out 2 s of the screen's time after it opens, on a connected socket
-            WebSocketManager socket = WebSocketHandler.getDefault();
-            for (int i = 0; i < 100 && !socket.isConnect(); i++) Thread.sleep(50);
-            assertTrue(socket.isConnect());
+        openBattleHome();
+        app.clickId("awm_join_rank");
+        assertTrue(app.until(() -> app.findText("再获得3颗钻石，即可晋级“白银”段位") != null));
+        app.clickId("aq_star_btn");
+        // the match request goes out 2 s after the screen opens, then the opponent is shown and the words asked
+        app.waitMs(5000);
+        assertNotNull(app.findText("第1/2题"));
+        assertNotNull(app.findText("食べる"));
+        assertEquals("周榜一...", ((TextView) app.find("tv_right_nickname")).getText().toString());
+        // its 8 s are still running
+        assertTrue(Integer.parseInt(((TextView) app.find("fth_time")).getText().toString()) > 0);
+        app.clickText("吃");
+        app.waitMs(3000);
+        assertNotNull(app.findText("第2/2题"));
+        assertNotNull(app.findText("飲む"));
+        assertTrue(Integer.parseInt(((TextView) app.find("fth_time")).getText().toString()) > 0);
+        app.clickText("喝");
+        app.waitMs(2000);
 
-            assertTrue(app.until(() -> app.findText("第1/2题") != null && app.findText("食べる") != null && app.findText("吃") != null));
-            assertEquals("周榜一...", ((TextView) app.find("tv_right_nickname")).getText().toString());
-            app.clickText("吃");
-            assertTrue(app.until(() -> app.findText("第2/2题") != null && app.findText("飲む") != null && app.findText("吃") != null));
-            app.clickText("吃");
-
-            assertTrue(app.until(() -> app.current() instanceof CouncilReviewActivity && app.findText("飲む(のむ)") != null));
-            assertNotNull(app.findText("食べる(たべる)"));
-            app.clickId("tv_continue");
-            assertTrue(app.until(() -> app.current() instanceof GameResultActivity
-                    && "20分".equals(((TextView) app.find("bt_diamondnum_left")).getText().toString())));
-            assertEquals("引き分け", ((TextView) app.find("tv_win_tag")).getText().toString());
-        } finally {
-            System.clearProperty("robolectric.areWindowsMarkedVisible");
-        }
+        assertTrue(app.until(() -> app.current() instanceof CouncilReviewActivity && app.findText("飲む(のむ)") != null));
+        assertNotNull(app.findText("食べる(たべる)"));
+        app.clickId("tv_continue");
+        assertTrue(app.until(() -> app.current() instanceof GameResultActivity
+                && "40分".equals(((TextView) app.find("bt_diamondnum_left")).getText().toString())));
+        assertEquals("勝ち", ((TextView) app.find("tv_win_tag")).getText().toString());
     }
 
     /** R5: the first leaderboard tab is the week ranking, the second the all-time ranking. */
