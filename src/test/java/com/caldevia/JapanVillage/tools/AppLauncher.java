@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,9 @@ public class AppLauncher {
         File out = new File(System.getProperty("runapp.out", "target/run"));
         // the host plays the media the app hands it (recordings, sounds, replays), as a phone would
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // animation frames come as the app's clock moves, not ahead of it (shown windows are
+        // visible with the native graphics, so their animations play)
+        ShadowChoreographer.setPaused(true);
         AppDriver app = AppDriver.start();
         int n = 0;
         show(app, out, n++, "start");

@@ -18,6 +18,8 @@ import com.caldevia.fifty.tone.activity.game.GameLevelsActivity;
 import com.caldevia.fifty.tone.utils.SharedPreferencesUtil;
 import com.caldevia.fifty.tone.widget.HalfCircleProgressView;
 import java.time.Duration;
+import com.caldevia.word.battle.activity.CouncilReviewActivity;
+import com.caldevia.word.battle.activity.GameResultActivity;
 import com.caldevia.word.battle.activity.QualifyingActivity;
 import com.zhangke.websocket.WebSocketHandler;
 import com.zhangke.websocket.WebSocketManager;
@@ -274,8 +276,10 @@ public class KanaJobsTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    // as the start command runs it: shown windows drawn, so the round's animations play and end
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPayingStudentPlaysAWhackAMoleRound() throws Exception {
+        ShadowChoreographer.setPaused(true);
         login("13900139000", "member5678");
         join(3);
         assertTrue(app.until(() -> app.findText("未闯关") != null));
@@ -301,34 +305,39 @@ public class KanaJobsTest {
     }
 
     /**
-     * P7 FIGHT (open for the user): a kana fight against the match server reaches its first
-     * question, a hiragana asked for its katakana.
+     * P7 FIGHT (open for the user): a kana fight against the match server asks a hiragana for its
+     * katakana, then a katakana for its hiragana; both answered in time, the result shows 40 points.
      */
     @Test
-    public void kanaFightReachesItsFirstQuestion() throws Exception {
-        // the match screen runs as on a device: its window is shown (so its Lottie animation plays)
-        // and animation frames follow the app's clock
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void kanaFightIsAnsweredToItsResult() throws Exception {
+        // as the start command runs it: shown windows are visible (its Lottie animation plays) and
+        // animation frames follow the app's clock
         ShadowChoreographer.setPaused(true);
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        try {
-            login();
-            Activity main = join(3).get();
-            RecyclerView games = list(main, R.id.recyclerView);
-            await(() -> games.getAdapter().getItemCount() >= 5 && games.findViewHolderForAdapterPosition(2) != null);
-            clickInRow(games, 2, 0);
-            assertEquals(QualifyingActivity.class.getName(), nextStarted());
-            startNext();
-            // the fight request goes out 2 s of the screen's time after it opens, on a connected socket
-            WebSocketManager socket = WebSocketHandler.getDefault();
-            for (int i = 0; i < 100 && !socket.isConnect(); i++) Thread.sleep(50);
-            assertTrue(socket.isConnect());
-            assertTrue(app.until(() -> app.findText("第1/2题") != null && app.findText("あ") != null
-                    && app.findText("ア") != null && app.findText("カ") != null));
-            assertEquals("平假名", ((TextView) app.find("tv_wordtag_left")).getText().toString());
-            assertEquals("片假名", ((TextView) app.find("tv_wordtag_right")).getText().toString());
-        } finally {
-            System.clearProperty("robolectric.areWindowsMarkedVisible");
-        }
+        login();
+        Activity main = join(3).get();
+        RecyclerView games = list(main, R.id.recyclerView);
+        await(() -> games.getAdapter().getItemCount() >= 5 && games.findViewHolderForAdapterPosition(2) != null);
+        clickInRow(games, 2, 0);
+        assertEquals(QualifyingActivity.class.getName(), nextStarted());
+        startNext();
+        // the fight request goes out 2 s of the screen's time after it opens, on a connected socket
+        WebSocketManager socket = WebSocketHandler.getDefault();
+        for (int i = 0; i < 100 && !socket.isConnect(); i++) Thread.sleep(50);
+        assertTrue(socket.isConnect());
+        app.waitMs(5000);
+        assertTrue(app.findText("第1/2题") != null && app.findText("あ") != null && app.findText("ア") != null && app.findText("カ") != null);
+        assertEquals("平假名", ((TextView) app.find("tv_wordtag_left")).getText().toString());
+        assertEquals("片假名", ((TextView) app.find("tv_wordtag_right")).getText().toString());
+        app.clickText("ア");
+        app.waitMs(3000);
+        assertTrue(app.findText("第2/2题") != null && app.findText("カ") != null && app.findText("か") != null);
+        app.clickText("か");
+        app.waitMs(2000);
+        assertTrue(app.until(() -> app.current() instanceof CouncilReviewActivity));
+        app.clickId("tv_continue");
+        assertTrue(app.until(() -> app.current() instanceof GameResultActivity
+                && "40分".equals(((TextView) app.find("bt_diamondnum_left")).getText().toString())));
     }
 
     /** P9: the ranking tab shows the ranking; a student found by name and added as a friend is kept: found again, they are a friend. */

@@ -22,6 +22,8 @@ import com.caldevia.word.battle.activity.WrongBookActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** R1–R7 through the app: started, logged in, and the battle home entered from the home menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +147,11 @@ public class WordBattleTest {
      * and after the review the result shows the 40 points of two right answers.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void qualifyingEntranceShowsDiamondsToNextRank() throws Exception {
+        // as the start command runs it: shown windows are visible (their Lottie animations play) and
+        // animation frames follow the app's clock (each answer has 8 s of it)
+        ShadowChoreographer.setPaused(true);
         login();
         openBattleHome();
         app.clickId("awm_join_rank");
