@@ -18,6 +18,8 @@ import com.caldevia.fifty.tone.activity.game.GameLevelsActivity;
 import com.caldevia.fifty.tone.utils.SharedPreferencesUtil;
 import com.caldevia.fifty.tone.widget.HalfCircleProgressView;
 import java.time.Duration;
+import com.caldevia.word.battle.activity.CouncilReviewActivity;
+import com.caldevia.word.battle.activity.GameResultActivity;
 import com.caldevia.word.battle.activity.QualifyingActivity;
 import com.zhangke.websocket.WebSocketHandler;
 import com.zhangke.websocket.WebSocketManager;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -267,34 +270,74 @@ public class KanaJobsTest {
     }
 
     /**
-     * P7 FIGHT (open for the user): a kana fight against the match server reaches its first
-     * question, a hiragana asked for its katakana.
+     * P7 MOUSE for the paying student: a whack-a-mole round waits for its opening countdown (an
+     * animation on the app's clock), its three questions are answered on their stones, and it
+     * ends with its result: the round's score and the power it brings.
      */
     @Test
-    public void kanaFightReachesItsFirstQuestion() throws Exception {
-        // the match screen runs as on a device: its window is shown (so its Lottie animation plays)
-        // and animation frames follow the app's clock
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    // as the start command runs it: shown windows drawn, so the round's animations play and end
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPayingStudentPlaysAWhackAMoleRound() throws Exception {
         ShadowChoreographer.setPaused(true);
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        try {
-            login();
-            Activity main = join(3).get();
-            RecyclerView games = list(main, R.id.recyclerView);
-            await(() -> games.getAdapter().getItemCount() >= 5 && games.findViewHolderForAdapterPosition(2) != null);
-            clickInRow(games, 2, 0);
-            assertEquals(QualifyingActivity.class.getName(), nextStarted());
-            startNext();
-            // the fight request goes out 2 s of the screen's time after it opens, on a connected socket
-            WebSocketManager socket = WebSocketHandler.getDefault();
-            for (int i = 0; i < 100 && !socket.isConnect(); i++) Thread.sleep(50);
-            assertTrue(socket.isConnect());
-            assertTrue(app.until(() -> app.findText("第1/2题") != null && app.findText("あ") != null
-                    && app.findText("ア") != null && app.findText("カ") != null));
-            assertEquals("平假名", ((TextView) app.find("tv_wordtag_left")).getText().toString());
-            assertEquals("片假名", ((TextView) app.find("tv_wordtag_right")).getText().toString());
-        } finally {
-            System.clearProperty("robolectric.areWindowsMarkedVisible");
+        login("13900139000", "member5678");
+        join(3);
+        assertTrue(app.until(() -> app.findText("未闯关") != null));
+        // the last row is MOUSE; its list's third tab (words to their meaning), level 1
+        app.clickText("未闯关");
+        await(() -> app.findText("1") != null);
+        app.clickText("1");
+        assertEquals("HamsterDetailActivity", app.current().getClass().getSimpleName());
+        app.waitMs(1000);
+        assertNull(app.findText("吃"));
+        app.waitMs(3000);
+        assertNotNull(app.findText("食べる"));
+        // 食べる, 飲む, 見る: each answered right on its stone scores 15
+        String[][] rounds = {{"吃", "15"}, {"喝", "30"}, {"看", "45"}};
+        for (String[] r : rounds) {
+            app.clickText(r[0]);
+            app.waitMs(3000);
+            assertEquals(r[1], ((TextView) app.find("tv_fraction")).getText().toString());
         }
+        assertTrue(app.until(() -> app.find("tv_levelscore") != null && app.find("tv_levelscore").isShown()));
+        assertEquals("45", ((TextView) app.find("tv_levelscore")).getText().toString());
+        assertEquals("+30", ((TextView) app.find("tv_pv")).getText().toString());
+    }
+
+    /**
+     * P7 FIGHT (open for the user): a kana fight against the match server asks a hiragana for its
+     * katakana, then a katakana for its hiragana; both answered in time, the result shows 40 points.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void kanaFightIsAnsweredToItsResult() throws Exception {
+        // as the start command runs it: shown windows are visible (its Lottie animation plays) and
+        // animation frames follow the app's clock
+        ShadowChoreographer.setPaused(true);
+        login();
+        Activity main = join(3).get();
+        RecyclerView games = list(main, R.id.recyclerView);
+        await(() -> games.getAdapter().getItemCount() >= 5 && games.findViewHolderForAdapterPosition(2) != null);
+        clickInRow(games, 2, 0);
+        assertEquals(QualifyingActivity.class.getName(), nextStarted());
+        startNext();
+        // the fight request goes out 2 s of the screen's time after it opens, on a connected socket
+        WebSocketManager socket = WebSocketHandler.getDefault();
+        for (int i = 0; i < 100 && !socket.isConnect(); i++) Thread.sleep(50);
+        assertTrue(socket.isConnect());
+        app.waitMs(5000);
+        assertTrue(app.findText("第1/2题") != null && app.findText("あ") != null && app.findText("ア") != null && app.findText("カ") != null);
+        assertEquals("平假名", ((TextView) app.find("tv_wordtag_left")).getText().toString());
+        assertEquals("片假名", ((TextView) app.find("tv_wordtag_right")).getText().toString());
+        app.clickText("ア");
+        app.waitMs(3000);
+        assertTrue(app.findText("第2/2题") != null && app.findText("カ") != null && app.findText("か") != null);
+        app.clickText("か");
+        app.waitMs(2000);
+        assertTrue(app.until(() -> app.current() instanceof CouncilReviewActivity));
+        app.clickId("tv_continue");
+        assertTrue(app.until(() -> app.current() instanceof GameResultActivity
+                && "40分".equals(((TextView) app.find("bt_diamondnum_left")).getText().toString())));
     }
 
     /** P9: the ranking tab shows the ranking; a student found by name and added as a friend is kept: found again, they are a friend. */
