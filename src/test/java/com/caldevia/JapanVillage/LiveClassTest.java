@@ -49,13 +49,16 @@ public class LiveClassTest {
         assertTrue(app.until(() -> window("tv_identical") != null && find(window("tv_identical"), "小林") != null));
         assertTrue(((TextView) window("tv_identical").findViewById(R.id.tv_identical)).getText().toString().startsWith("0"));
 
-        // the chat tab; its input opens the message editor, whose send posts it to the class
+        // the result closed, the chat tab; its input opens the message editor, whose send posts it to the class
+        app.clickId("iv_close");
         app.clickId("rl_two");
         app.clickId("et_not_input_message");
         app.type("et_not_input_message", "先生、質問があります。");
         app.clickId("tv_send");
         RecyclerView chat = app.current().findViewById(R.id.rv_message);
         assertTrue(app.until(() -> mine(chat, "先生、質問があります。")));
+        // its row is laid out in the scrolling page: the text is in the screen's dump
+        assertTrue(app.until(() -> com.caldevia.JapanVillage.tools.Screens.dump(app.topWindow()).contains("text=\"先生、質問があります。\"")));
     }
 
     /** Whether the chat list holds that message as the user's own (the row kind shown on the right). */

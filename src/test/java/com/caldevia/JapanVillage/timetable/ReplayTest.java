@@ -58,6 +58,8 @@ public class ReplayTest {
         assertEquals("佐藤老师", said.get(0).getName());
         assertEquals("皆さん、こんばんは。", said.get(0).getMsg());
         assertEquals("今日は第2課を勉強しましょう。", said.get(2).getMsg());
+        // the chat's rows are laid out: their texts are in the screen's dump
+        assertTrue(app.until(() -> com.caldevia.JapanVillage.tools.Screens.dump(app.topWindow()).contains("text=\"今日は第2課を勉強しましょう。\"")));
         // another replay plays its own class
         String other = "https://oss.sample-cdn.example/Upload3/video/replay-103.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(other), new ShadowMediaPlayer.MediaInfo(1800000, 0));

@@ -75,6 +75,14 @@ public class StudyRecordsTest {
         app.clickId("tv_right");
         assertEquals(ClassRecordNewActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("初级会话") != null));
+        // the type filters all fit on the phone's screen, not only 全部; 赠送 lists the given hours only
+        View records = Table.fragment(app, com.caldevia.JapanVillage.fragment.personal.ClassRecordFragment.class);
+        androidx.recyclerview.widget.RecyclerView types = records.findViewById(com.caldevia.JapanVillage.R.id.recyclerView_type);
+        assertTrue(app.until(() -> types.getChildCount() == 5 && types.getChildAt(4).getRight() <= types.getWidth()));
+        Table.clickTextIn(app, records, "赠送");
+        assertTrue(app.until(() -> Table.shows(records, "初级会话 赠送学点") && !Table.shows(records, "初级会话")));
+        Table.clickTextIn(app, records, "全部");
+        assertTrue(app.until(() -> Table.shows(records, "初级会话")));
         // the grammar points' records are their own
         app.clickText("语法学点");
         assertTrue(app.until(() -> app.findText("N5语法 第6课") != null));

@@ -38,6 +38,8 @@ public class TimetableTest {
     @Test
     public void timetableShowsTheDaysLessonsFromTheServer() {
         AppDriver app = Table.open();
+        // all of today's five lessons are laid out, the list as tall as its rows in the scrolling page
+        assertTrue(app.until(() -> Table.list(app).getAdapter().getItemCount() == 5 && Table.list(app).getChildCount() == 5));
         assertNotNull(Table.row(app, "佐藤老师"));
         TextView title = Table.row(app, "铃木老师").findViewById(R.id.tv_level);
         assertEquals("初级会话 第4课", title.getText().toString());

@@ -34,6 +34,7 @@ import com.caldevia.JapanVillage.tools.StandInDays;
 
 /** Q3–Q11 through the app: started, logged in, the study dashboard entered from the home menu, the word preview from a lesson of the timetable. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReciteWordsTest {
     @Before
     public void logIn() throws Exception {
@@ -46,11 +47,13 @@ public class ReciteWordsTest {
         return recite;
     }
 
-    /** Q3: "开始背单词" on a plan in progress opens today's review; the review, the day's new words and their review lead to the result, which counts them. */
+    /**
+     * Q3: "开始背单词" on a plan in progress opens today's review; a word answered wrong shows its
+     * card and is asked again last; the review, the day's new words and their review lead to the
+     * result, which counts them.
+     */
     @Test
     public void startLearningOpensTodaysReview() throws Exception {
-        // a screen tall enough for the review's options
-        org.robolectric.RuntimeEnvironment.setQualifiers("+h2000dp");
         Activity recite = openDashboard();
         assertEquals("开始背单词", text(recite, R.id.hs_again));
         recite.findViewById(R.id.hs_again).performClick();
@@ -70,7 +73,16 @@ public class ReciteWordsTest {
                 v.performClick();
             }
         };
-        answer.accept(open(started[0]).get(), new String[] {"食べる", "喝", "見る"});
+        Activity review = open(started[0]).get();
+        // a wrong option: the word's card, then the word comes again after the others
+        assertTrue(waitFor(() -> shows(review, R.id.tv_subject, "食べる")));
+        app.clickText("喝");
+        assertTrue(app.until(() -> app.current() instanceof com.caldevia.word.scene.activity.reciteword.NewWordsActivity));
+        assertEquals("食べる", text(app.current(), R.id.tv_title));
+        app.clickId("btn_continue");
+        assertTrue(app.until(() -> app.current() == review));
+        // the third and fourth options are on the phone's screen too (見る: 看 is the third)
+        answer.accept(review, new String[] {"喝", "見る", "食べる"});
         assertTrue(waitFor(() -> (started[0] = nextStarted()) != null));
         assertEquals(3, started[0].getIntExtra("Size", 0));
         Activity reviewed = open(started[0]).get();
@@ -251,7 +263,6 @@ public class ReciteWordsTest {
      * result: each word marked right or wrong.
      */
     @Test
-    @Config(qualifiers = "h1600dp")
     public void intensiveTrainingOpensFreeCategoriesOnly() throws Exception {
         openDashboard();
         clickInRow((RecyclerView) app.find("option_item"), 0, 0);
@@ -277,7 +288,7 @@ public class ReciteWordsTest {
 
     /**
      * Q2: "开始背单词" opens today's review; skipped, it goes on to the day's new words, learnt one
-     * by one; back on the dashboard the book counts them learnt.
+     * by one, and their review to the result; back on the dashboard the book counts them learnt.
      */
     @Test
     public void skippedReviewLeadsToTheNewWordsTheBookThenCounts() throws Exception {
@@ -293,10 +304,16 @@ public class ReciteWordsTest {
         app.clickId("tv_know");
         assertTrue(app.until(() -> shows(app.current(), R.id.tv_title, "来る")));
         app.clickId("tv_know");
-        // the new words' own review comes next; closed, the dashboard is shown again
-        assertTrue(app.until(() -> app.current() instanceof ReviewTodayActivity));
-        app.settle();
-        app.clickId("iv_left");
+        // the new words' own review comes next (行く's meaning is the fourth option), then the result
+        assertTrue(app.until(() -> app.current() instanceof ReviewTodayActivity && shows(app.current(), R.id.tv_subject, "去")));
+        app.clickText("行く");
+        assertTrue(app.until(() -> shows(app.current(), R.id.tv_subject, "来る")));
+        app.clickText("来");
+        assertTrue(app.until(() -> app.current() instanceof com.caldevia.word.scene.activity.reciteword.ReviewTheResultsActivity
+                && shows(app.current(), R.id.tv_new_count, "2")));
+        assertEquals("0", text(app.current(), R.id.tv_review_count));
+        // back on the dashboard the book counts them learnt
+        app.back();
         assertTrue(app.until(() -> app.current() instanceof ReciteWordsActivity && app.findText("5/5") != null));
     }
 }
