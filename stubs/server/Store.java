@@ -45,7 +45,8 @@
  * the teacher's evaluations, a radio station's programmes, the daily sentence); an id not in it
  * gets the failure envelope. Paged lists answer the page asked for.
  * The courses (courses() and the methods after it): the timetable answers the lessons of the day
- * sent (the month's lesson days follow the user's timetable); the small classes and the one-to-one
+ * sent, with the lessons the user booked as rows of their kind (bookedLessons; cancelled through
+ * their kind's cancel they are given up), and the month's lesson days follow the user's timetable; the small classes and the one-to-one
  * times those of their day, and each one-to-one calendar (by TypeId) the days its day list has rows;
  * a lesson's preview, a course ware's detail, the courseware centre and a lesson's textbooks read
  * the one course-ware set (by id, type, level, tag, title); homework, reports, class-hour records,
@@ -293,6 +294,7 @@ final class Store {
     private final Map<Integer, Map<String, String>> textbooks = new ConcurrentHashMap<>();
     /** user id → the small classes the user booked, oldest first: CourseWareId and StartTime */
     private final Map<Integer, JsonArray> smallClasses = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger smallClassIds = new java.util.concurrent.atomic.AtomicInteger(1);
     /** user id → the start times of the small classes the user booked */
     private final Map<Integer, Set<String>> bookedTimes = new ConcurrentHashMap<>();
     /** user id → the months the user extended the package by (Perinformation/SaveUserInfoDelayExpiresTime) */
@@ -1463,6 +1465,16 @@ final class Store {
                 return lessonRecords(user, r, server);
             case "mobileapp/getmonthclassschedule":
                 return lessonDaysOfMonth(user, r, server);
+            case "mycourse/classschedule":
+                // the day's lessons of the data and those the user booked
+                return show(user, r, lessonsOfDay(user, r, server)).getAsJsonObject();
+            case "mycourse/cancelcourse":
+            case "grammarcourseuser/cancelcourse":
+            case "mycourse/cancelcoursepublic":
+                // a lesson the user booked is given up here; a lesson of the data leaves the timetable in act()
+                return cancelBooked(user, r, server);
+            case "coursebooking/getordercourse":
+                return smallClassBooked(user, r, server);
             case "question/getpaperinfo":
                 return paper(user, r, server, false);
             case "question/getpapertestinfo":
@@ -1789,6 +1801,8 @@ final class Store {
             JsonObject booking = new JsonObject();
             booking.addProperty("CourseWareId", String.valueOf(r.param("CourseWareId")));
             booking.addProperty("StartTime", r.param("dateTime"));
+            booking.addProperty("LessonTypeId", number(r.param("LessonTypeId"), 1));
+            booking.addProperty("Id", smallClassIds.getAndIncrement());
             JsonArray mine = smallClasses.computeIfAbsent(user.id(), k -> new JsonArray());
             synchronized (mine) {
                 mine.add(booking);
@@ -2391,8 +2405,6 @@ final class Store {
     /** The answers of the timetable and course-ware paths; null for other paths. */
     private JsonElement courses(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
-            case "mycourse/classschedule":
-                return lessonsOfDay(r, server);
             case "userhome/coursewarelistquery":
                 return courseWares(r, server);
             case "userhome/coursewaredetail":
@@ -2547,13 +2559,15 @@ final class Store {
         }
     }
 
-    /** The timetable's lessons that start on the day of startTime ("yyyy-MM-dd…"). */
-    private JsonObject lessonsOfDay(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+    /** The timetable's lessons that start on the day of startTime ("yyyy-MM-dd…"): those of the data, then those the user booked. */
+    private JsonObject lessonsOfDay(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject answer = server.dataFile(SCHEDULE).getAsJsonObject();
         String day = r.param("startTime");
         if (day == null || day.trim().length() < 10) return answer;
         JsonArray shown = new JsonArray();
-        for (JsonElement e : items(answer, "Data")) {
+        JsonArray all = items(answer, "Data");
+        all.addAll(bookedLessons(user, server));
+        for (JsonElement e : all) {
             if (e.getAsJsonObject().get("StartTime").getAsString().startsWith(day.trim().substring(0, 10))) shown.add(e);
         }
         answer.add("Data", shown);
@@ -2566,7 +2580,9 @@ final class Store {
         if (month == null || month.trim().length() < 7) return StandInServer.envelope(0, null, "参数错误", "1");
         Set<String> cancelled = marks.getOrDefault(user.id(), Map.of()).getOrDefault("cancelledLesson", Set.of());
         Map<String, JsonObject> days = new java.util.TreeMap<>();
-        for (JsonElement e : items(server.dataFile(SCHEDULE), "Data")) {
+        JsonArray all = items(server.dataFile(SCHEDULE), "Data");
+        all.addAll(bookedLessons(user, server));
+        for (JsonElement e : all) {
             String start = e.getAsJsonObject().get("StartTime").getAsString();
             if (!start.startsWith(month.trim().substring(0, 7)) || days.containsKey(start.substring(0, 10))
                     || cancelled.contains(e.getAsJsonObject().get("ID").getAsString())) continue;
@@ -2577,6 +2593,213 @@ final class Store {
         JsonArray list = new JsonArray();
         days.values().forEach(list::add);
         return ok(list);
+    }
+
+    // ---- the lessons the user booked, on the timetable (F1) and given up from it (F3) ----
+
+    /** A booked lesson's timetable ID: its kind's number (1 public or interest, 2 famous, 3 one-to-one, 4 a grammar class's, 5 a single grammar lesson, 6 a small class) in millions plus its id in its own list. */
+    private static final int KIND = 1_000_000;
+    private static final String FAMOUS = "rbg/api/FamousLesson/FamousLessonCourse";
+    private static final java.time.format.DateTimeFormatter HOURS = java.time.format.DateTimeFormatter.ofPattern("HH:mm");
+
+    /** A row in the shape of the timetable's (SCHEDULE's first) for a lesson the user booked, of that kind (LessonType, LessonTypeId), from start to end. */
+    private static JsonObject timetableRow(Accounts.User user, JsonObject shape, int id, String type, int typeId, LocalDateTime start, LocalDateTime end) {
+        JsonObject row = shape.deepCopy();
+        for (String f : new String[] {"ID", "ParentID", "CustomClassId", "TeacherTimeID", "CourseArrangeID", "SortId", "ProportionApplyId", "PublicLessonId", "TransferParentID"}) {
+            row.addProperty(f, id);
+        }
+        row.addProperty("UserInfoId", user.id());
+        row.addProperty("LessonType", type);
+        row.addProperty("LessonTypeId", typeId);
+        row.addProperty("StartTime", start.format(TIME));
+        row.addProperty("BeginTime", start.format(TIME));
+        row.addProperty("TimeTitle", start.format(HOURS) + "-" + end.format(HOURS));
+        row.addProperty("CountdownStart", start.minusMinutes(10).format(TIME));
+        row.addProperty("CountdownEnd", end.format(TIME));
+        row.addProperty("SystemTime", LocalDateTime.now().withNano(0).format(TIME));
+        // public and interest lessons cancel as public lessons (PubCanCancel), the others by CanCancel; until they begin
+        boolean open = start.isAfter(LocalDateTime.now());
+        boolean pub = type.equals("公开课") || type.equals("外教口语课");
+        row.addProperty("CanCancel", open && !pub);
+        row.addProperty("PubCanCancel", open && pub);
+        row.addProperty("LastCourseTitle", "");
+        row.addProperty("TeacherType", (String) null);
+        row.addProperty("TestRoomCount", 0);
+        row.addProperty("CourseWareId", 0);
+        row.addProperty("IsHavCourse", false);
+        row.addProperty("RoomKey", "");
+        row.addProperty("StudentCount", 1);
+        return row;
+    }
+
+    /** The lesson's title, teacher (name, picture, id), room and platform on its row; a field not given is left empty. */
+    private static JsonObject taught(JsonObject row, JsonElement title, JsonElement teacher, JsonElement picture, JsonElement teacherId, JsonElement room, JsonElement platform) {
+        row.add("CourseTitle", title);
+        row.add("TeacherName", teacher == null ? new JsonPrimitive("") : teacher);
+        if (picture != null) row.add("TeacherImg", picture);
+        if (picture != null) row.add("OssTeacherImg", picture);
+        row.add("TeacherID", teacherId == null ? new JsonPrimitive(0) : teacherId);
+        if (room != null) row.add("RoomKey", room);
+        if (platform != null) row.add("CoursePlatform", platform);
+        return row;
+    }
+
+    /** Every lesson the user booked, as timetable rows (computed from what the stand-in keeps of each kind's bookings). */
+    private JsonArray bookedLessons(Accounts.User user, StandInServer server) throws java.io.IOException {
+        JsonObject shape = items(server.dataFile(SCHEDULE), "Data").get(0).getAsJsonObject();
+        Map<String, Set<String>> mine = marks.getOrDefault(user.id(), Map.of());
+        JsonArray rows = new JsonArray();
+        // public lessons (PubLessonType 4) and interest courses (0), E3-E5
+        for (String id : mine.getOrDefault("pubLesson", Set.of())) {
+            JsonObject l = byId(items(server.dataFile(PUBLIC_LIST), "Data", "list"), "ID", id);
+            if (l == null) continue;
+            boolean interest = l.get("PubLessonType").getAsInt() == 0;
+            LocalDateTime start = LocalDateTime.parse(l.get("StartTime").getAsString(), TIME);
+            rows.add(taught(timetableRow(user, shape, KIND + l.get("ID").getAsInt(), interest ? "外教口语课" : "公开课", interest ? 7 : 5, start, start.plusMinutes(50)),
+                    l.get("Title"), l.get("Name"), l.get("OssTeacherImg"), l.get("teacherID"), l.get("RoomKey"), l.get("CoursePlatform")));
+        }
+        // a famous teacher's big class (E6): each of its lessons
+        for (String id : mine.getOrDefault("famousLesson", Set.of())) {
+            JsonObject c = byId(items(server.dataFile(FAMOUS), "Data", "DataList"), "Id", id);
+            if (c == null) continue;
+            JsonArray teachers = items(c, "FamousTeacherDetails");
+            for (JsonElement e : items(c, "FamousLessonDetails")) {
+                JsonObject l = e.getAsJsonObject();
+                LocalDateTime start = LocalDateTime.parse(l.get("StartTime").getAsString(), TIME);
+                rows.add(taught(timetableRow(user, shape, 2 * KIND + l.get("Id").getAsInt(), "名师大班课", 8, start, start.plusMinutes(50)),
+                        new JsonPrimitive(c.get("Title").getAsString() + " " + l.get("Title").getAsString()), l.get("TeacherName"), l.get("TeacherImg"),
+                        teachers.size() == 0 ? null : teachers.get(0).getAsJsonObject().get("TeacherId"), null, c.get("CoursePlatform")));
+            }
+        }
+        // one-to-one times (E8) and a teacher's 1-to-1 slots (K2): a foreign or Chinese teacher's
+        Set<String> slots = new java.util.HashSet<>(mine.getOrDefault("oneToOne", Set.of()));
+        slots.addAll(mine.getOrDefault("bookedSlot", Set.of()));
+        for (String id : slots) {
+            JsonObject t = byId(items(server.dataFile(ONE_TO_ONE), "Data", "DataList"), "ID", id);
+            JsonObject k = byId(items(server.dataFile("rbg/api/CourseBooking/ForeignTeachingList"), "Data"), "Id", id);
+            JsonObject chinese = byId(items(server.dataFile("rbg/api/CourseBooking/ChineseTeachingList"), "Data"), "Id", id);
+            String[] time = t != null ? new String[] {t.get("Date").getAsString(), t.get("Timeinfo").getAsString()}
+                    : k != null ? new String[] {k.get("ClassDate").getAsString(), k.get("SlotTitle").getAsString()}
+                    : chinese != null ? new String[] {chinese.get("ClassDate").getAsString(), chinese.get("SlotTitle").getAsString()} : null;
+            if (time == null) continue;
+            JsonObject row = timetableRow(user, shape, 3 * KIND + Integer.parseInt(id), "一对一", 2,
+                    LocalDateTime.parse(time[0] + " " + time[1].substring(0, 5) + ":00", TIME), LocalDateTime.parse(time[0] + " " + time[1].substring(6, 11) + ":00", TIME));
+            boolean foreign = t != null ? t.get("TeacherType").getAsInt() == 1 : k != null;
+            row.addProperty("TeacherType", foreign ? "外教" : "中教");
+            JsonObject from = t != null ? t : k != null ? k : chinese;
+            rows.add(taught(row, t != null ? t.get("Specialty") : new JsonPrimitive(""), from.get("Name"), from.get(t != null ? "OssImgUrl" : "ImgUrl"), from.get("TeacherId"), null, null));
+        }
+        // grammar lessons (E7, K2): a class's lessons and single lessons
+        for (JsonObject l : classLessonsBooked.getOrDefault(user.id(), Map.of()).values()) {
+            LocalDateTime start = LocalDateTime.parse(l.get("StartDate").getAsString(), TIME);
+            JsonObject row = timetableRow(user, shape, 4 * KIND + l.get("GramCourseArrId").getAsInt(), "语法小班课", 6, start, start.plusMinutes(50));
+            row.add("CourseWareId", l.get("CourseWareId"));
+            rows.add(taught(row, l.get("Title"), null, null, null, l.get("RoomKey"), l.get("CoursePlatform")));
+        }
+        for (String id : mine.getOrDefault("grammarLesson", Set.of())) {
+            JsonObject l = grammarLesson(id, server);
+            if (l == null) continue;
+            LocalDateTime start = LocalDateTime.parse(l.get("StartDate").getAsString(), TIME);
+            JsonObject row = timetableRow(user, shape, 5 * KIND + l.get("Id").getAsInt(), "语法小班课", 6, start, start.plusMinutes(50));
+            row.add("CourseWareId", l.get("CourseWareId"));
+            rows.add(taught(row, l.get("CourseWareTitle"), l.get("TeaName"), l.get("OssTeacherImg"), l.get("TeacherId"), l.get("RoomKey"), l.get("CoursePlatform")));
+        }
+        // small classes (E11): the time booked, its teacher not yet assigned
+        JsonArray small = smallClasses.getOrDefault(user.id(), new JsonArray());
+        synchronized (small) {
+            for (JsonElement e : small) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject course = byId(items(server.dataFile(SMALL_CLASSES), "Data"), "CourseWareId", b.get("CourseWareId").getAsString());
+                LocalDateTime start = LocalDateTime.parse(b.get("StartTime").getAsString(), TIME);
+                JsonObject row = timetableRow(user, shape, 6 * KIND + b.get("Id").getAsInt(), "外教小班课", 4, start, start.plusMinutes(50));
+                row.add("CourseWareId", b.get("CourseWareId"));
+                rows.add(taught(row, course == null ? b.get("CourseWareId") : course.get("Title"), null, null, null, null, null));
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * Cancelling a lesson the user booked (F3) through its kind's cancel, as the timetable row calls
+     * it (CancelCoursePublic for public and interest lessons, GrammarCourseUser/CancelCourse for
+     * grammar lessons, MyCourse/CancelCourse for the others): the booking is given up, so it leaves
+     * the timetable and its own list frees it (a grammar lesson's point comes back). Null for a
+     * lesson of the data (act() takes it off the timetable).
+     */
+    private JsonObject cancelBooked(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        int id = number(r.param("id"), 0);
+        int kind = id / KIND;
+        String item = String.valueOf(id % KIND);
+        if (kind < 1 || kind > 6) return null;
+        String cancel = kind == 1 ? "mycourse/cancelcoursepublic" : kind == 4 || kind == 5 ? "grammarcourseuser/cancelcourse" : "mycourse/cancelcourse";
+        if (!r.key.equals(cancel)) return StandInServer.envelope(0, null, "课程类型不符", "1");
+        Map<String, Set<String>> mine = marks.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>());
+        Set<String> none = new java.util.HashSet<>();
+        boolean found = false;
+        synchronized (user) {
+            switch (kind) {
+                case 1:
+                    found = mine.getOrDefault("pubLesson", none).remove(item);
+                    break;
+                case 2:
+                    // a lesson of a big class gives up the class
+                    for (JsonElement c : items(server.dataFile(FAMOUS), "Data", "DataList")) {
+                        if (byId(items(c, "FamousLessonDetails"), "Id", item) != null) found = mine.getOrDefault("famousLesson", none).remove(c.getAsJsonObject().get("Id").getAsString());
+                    }
+                    break;
+                case 3:
+                    found = mine.getOrDefault("oneToOne", none).remove(item) | mine.getOrDefault("bookedSlot", none).remove(item);
+                    break;
+                case 4:
+                    found = classLessonsBooked.getOrDefault(user.id(), new java.util.HashMap<>()).remove(item) != null;
+                    break;
+                case 5:
+                    found = mine.getOrDefault("grammarLesson", none).remove(item);
+                    break;
+                default: {
+                    JsonArray small = smallClasses.getOrDefault(user.id(), new JsonArray());
+                    synchronized (small) {
+                        JsonObject gone = null;
+                        for (int i = small.size() - 1; i >= 0; i--) {
+                            if (small.get(i).getAsJsonObject().get("Id").getAsString().equals(item)) gone = small.remove(i).getAsJsonObject();
+                        }
+                        if (gone != null) {
+                            found = true;
+                            bookedTimes.getOrDefault(user.id(), none).remove(gone.get("StartTime").getAsString());
+                            boolean again = false;
+                            for (JsonElement e : small) again |= e.getAsJsonObject().get("CourseWareId").equals(gone.get("CourseWareId"));
+                            if (!again) mine.getOrDefault("smallClass", none).remove(gone.get("CourseWareId").getAsString());
+                        }
+                    }
+                }
+            }
+            if (found && (kind == 4 || kind == 5)) keepGrammarPoints(user, grammarPoints(user, r, server) + LESSON_COST);
+        }
+        return found ? StandInServer.envelope(1, null, "取消成功", null) : missing("课程");
+    }
+
+    /** A small class the user booked, as 查看预约 shows it (GetOrderCourse, the day's course by its UserLessonRecordId): the time and class booked last. */
+    private JsonObject smallClassBooked(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject course = byId(items(server.dataFile(SMALL_CLASSES), "Data"), "UserLessonRecordId", r.param("id"));
+        JsonObject booking = null;
+        JsonArray mine = smallClasses.getOrDefault(user.id(), new JsonArray());
+        synchronized (mine) {
+            for (JsonElement e : mine) {
+                if (course != null && e.getAsJsonObject().get("CourseWareId").getAsString().equals(course.get("CourseWareId").getAsString())) booking = e.getAsJsonObject();
+            }
+        }
+        if (booking == null) return missing("预约");
+        LocalDateTime start = LocalDateTime.parse(booking.get("StartTime").getAsString(), TIME);
+        JsonObject d = new JsonObject();
+        d.add("ID", booking.get("Id"));
+        d.addProperty("LessonType", booking.get("LessonTypeId").getAsString());
+        d.addProperty("LessonTypeStr", (booking.get("LessonTypeId").getAsInt() + 2) + "人班");
+        d.add("StartTime", booking.get("StartTime"));
+        d.addProperty("StartHHmm", start.format(HOURS));
+        d.addProperty("StartMMdd", String.format("%02d-%02d", start.getMonthValue(), start.getDayOfMonth()));
+        d.add("Title", course.get("Title"));
+        d.addProperty("TeacherName", "");
+        return ok(d);
     }
 
     /**

@@ -8,6 +8,7 @@ import com.caldevia.JapanVillage.activity.reservation.ClassTimeTableActivity;
 import com.caldevia.JapanVillage.activity.reservation.GrammarClassActivity;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.JapanVillage.tools.CalendarMarks;
 import com.caldevia.JapanVillage.tools.StandInDays;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +17,13 @@ import com.caldevia.JapanVillage.activity.PhonePlayBackActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** E7: the grammar-class screen lists the user's classes; lessons booked, a lesson's replay bought and leaving a class are kept by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GrammarClassTest {
 
     @Test
@@ -110,6 +113,19 @@ public class GrammarClassTest {
         app.back();
         app.clickText("我的");
         assertTrue(app.until(() -> "3".contentEquals(((android.widget.TextView) app.find("tv_grammarclasshour")).getText())));
+        // the timetable has the lesson booked on its day; cancelled there (the grammar lessons' cancel), it goes,
+        // its point comes back and my progress offers it again
+        com.necer.calendar.Miui10Calendar month = PublicClassTest.timetableOn(app, "2026-12-21");
+        String lesson = "语法小班课  N5语法 第2课 形容词 " + StandInDays.day("2026-12-21 19:00:00");
+        assertTrue(app.until(() -> PublicClassTest.lessons(app).equals(java.util.List.of(lesson)) && CalendarMarks.marked(month, "2026-12-21")));
+        PublicClassTest.cancelFirstLesson(app);
+        assertTrue(app.until(() -> PublicClassTest.lessons(app).isEmpty() && !CalendarMarks.marked(month, "2026-12-21")));
+        PublicClassTest.bookingTab(app).clickText("语法小班课");
+        app.clickId("ctv_my_progress");
+        assertTrue(app.until(() -> app.findText("第1课 名词句") != null && app.findText(next) == null));
+        app.back();
+        app.clickText("我的");
+        assertTrue(app.until(() -> "4".contentEquals(((android.widget.TextView) app.find("tv_grammarclasshour")).getText())));
     }
 
     /** Taps the view of that id in the nearest part of the screen (a list row, a popup) around the view showing that text. */
