@@ -17,13 +17,18 @@
  * third, … question and the option after the right one on the others. CompleteFight, ExitFight and
  * the cancel messages end the match. Matches are kept in memory per user until reset: GetFightResult
  * and GetFightReview answer that match's scores (a ranked win gains one diamond, a loss costs one)
- * and its words.
+ * and its words. The battle record (FightRecord/GetUserBattleRecord), the battle home
+ * (FightIndex/GetFirstFightHomeData) and the ranked entrance (GetFightHomeData) follow the user's
+ * matches answered: battles, wins, last-question wins (kills), answers and right answers, the longest
+ * run of wins, and the diamonds (never below none), whose rank the home data's rank list places: a
+ * rank holds until the diamonds reach its DiamondNum.
  */
 package server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
@@ -49,6 +54,8 @@ final class MatchServer {
     private static final String WORDS = "api/Fight/App/Practise/GetPractiseQuestions";
     private static final String KANA = "api/Syllabary/App/v1/Course/Vocabulary/Index";
     private static final String PLAYERS = "api/Fight/App/FightRank/GetWeekRanking";
+    private static final String RANKS = "api/Fight/App/FightIndex/GetFightHomeData";
+    private static final String RANKING = "api/Fight/App/FightRank/GetRanking";
     private static final int RIGHT_SCORE = 20;
 
     /** One match: its questions, and each side's answer (option index, score) by WordId. */
@@ -61,6 +68,7 @@ final class MatchServer {
         final List<JsonObject> words = new ArrayList<>();
         final Map<String, int[]> mine = new ConcurrentHashMap<>();
         final Map<String, int[]> theirs = new ConcurrentHashMap<>();
+        final long opened = System.nanoTime();
         volatile boolean ended;
 
         Match(String user, String kind, JsonObject player) {
@@ -71,6 +79,20 @@ final class MatchServer {
 
         int score(Map<String, int[]> answers) {
             return answers.values().stream().mapToInt(a -> a[1]).sum();
+        }
+
+        /** 1 won, 0 drawn, -1 lost. */
+        int won() {
+            return Integer.compare(score(mine), score(theirs));
+        }
+
+        /** A win the last question decided: before it the user was not ahead. */
+        boolean lastKill() {
+            if (questions.isEmpty() || won() <= 0) return false;
+            String last = text(questions.get(questions.size() - 1), "WordId");
+            int[] a = mine.get(last);
+            int[] b = theirs.get(last);
+            return a != null && b != null && score(mine) - a[1] <= score(theirs) - b[1];
         }
     }
 
@@ -338,6 +360,10 @@ final class MatchServer {
                 file.getAsJsonObject("Data").addProperty("NickName", user.get("NickName"));
                 return file;
             }
+            case "fightrecord/getuserbattlerecord":
+            case "fightindex/getfirstfighthomedata":
+            case "fightindex/getfighthomedata":
+                return record(user, r);
             case "fightrecord/getfightresult":
             case "fightrecord/getfightreview": {
                 Match m = matches.get(String.valueOf(r.param("HomeId")));
@@ -365,8 +391,84 @@ final class MatchServer {
         d.add("OpponentNickName", m.player.get("NickName"));
         d.add("OpponentRealName", m.player.get("NickName"));
         d.addProperty("MatchResult", won > 0 ? 1 : won < 0 ? 2 : 0);
+        d.addProperty("IsLastKillGoal", m.lastKill());
         d.addProperty("DiamondNum", m.kind.equals("RankFight") ? won : 0);
         return d;
+    }
+
+    /** The record, battle home or ranked entrance answer of the user's matches answered, oldest first. */
+    private JsonObject record(Accounts.User user, StandInServer.Request r) throws IOException {
+        List<Match> played = new ArrayList<>();
+        for (Match m : matches.values()) {
+            if (m.user.equals(String.valueOf(user.id())) && !m.mine.isEmpty()) played.add(m);
+        }
+        played.sort((a, b) -> Long.compare(a.opened, b.opened));
+        int wins = 0, kills = 0, answers = 0, right = 0, diamonds = 0, run = 0, longest = 0;
+        for (Match m : played) {
+            if (m.won() > 0) wins++;
+            if (m.lastKill()) kills++;
+            answers += m.mine.size();
+            for (int[] a : m.mine.values()) if (a[1] > 0) right++;
+            if (m.kind.equals("RankFight")) diamonds = Math.max(0, diamonds + m.won());
+            run = m.won() > 0 ? run + 1 : 0;
+            longest = Math.max(longest, run);
+        }
+        // the rank the diamonds reach: the first whose DiamondNum they have not reached, else the last
+        JsonArray ranks = server.dataFile(RANKS).getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("HomeRankList");
+        int at = 0;
+        while (at < ranks.size() - 1 && diamonds >= ranks.get(at).getAsJsonObject().get("DiamondNum").getAsInt()) at++;
+        JsonObject rank = ranks.get(at).getAsJsonObject();
+        boolean highest = at == ranks.size() - 1;
+        for (int i = 0; i < ranks.size(); i++) {
+            JsonObject o = ranks.get(i).getAsJsonObject();
+            o.addProperty("MyDiamondNum", i <= at ? diamonds : 0);
+            o.addProperty("IsCurrentRank", i == at);
+            o.addProperty("RankType", i < at ? 1 : i == at ? 2 : 3);
+        }
+        JsonObject file = server.dataFile(r.path.substring(1)).getAsJsonObject();
+        JsonObject d = file.getAsJsonObject("Data");
+        if (r.key.equals("fightrecord/getuserbattlerecord")) {
+            int fewer = 0;
+            JsonArray players = server.dataFile(RANKING).getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList");
+            for (JsonElement p : players) if (p.getAsJsonObject().get("DiamondNum").getAsInt() < diamonds) fewer++;
+            d.add("RankName", rank.get("Name"));
+            d.add("RankImgUrl", rank.get("ImgUrl"));
+            d.addProperty("DefeatRate", percent(fewer, players.size()));
+            d.addProperty("RightRate", percent(right, answers));
+            d.addProperty("VictoryRate", percent(wins, played.size()));
+            d.addProperty("AnswerNum", answers);
+            d.addProperty("AnswerRightNum", right);
+            d.addProperty("BattleNum", played.size());
+            d.addProperty("VictoryNum", wins);
+            d.addProperty("UserInfoId", user.id());
+            return file;
+        }
+        d.addProperty("MyBattleNum", played.size());
+        d.addProperty("MyWinNum", wins);
+        d.addProperty("MyKillNum", kills);
+        d.addProperty("IsHighestRank", highest);
+        if (r.key.equals("fightindex/getfighthomedata")) {
+            d.addProperty("MyDiamondNum", diamonds);
+            d.addProperty("MyHighestStreakWinNum", longest);
+            d.addProperty("DiamondNeedNum", highest ? 0 : rank.get("DiamondNum").getAsInt() - diamonds);
+            d.add("NextRankName", highest ? JsonNull.INSTANCE : ranks.get(at + 1).getAsJsonObject().get("Name"));
+            d.add("HomeRankList", ranks);
+        } else {
+            d.add("CurrentRank", rankCard(d.getAsJsonObject("CurrentRank"), rank));
+            d.add("NextRank", highest ? JsonNull.INSTANCE : rankCard(d.getAsJsonObject("NextRank"), ranks.get(at + 1).getAsJsonObject()));
+        }
+        return file;
+    }
+
+    /** A rank of the rank list in the shape of the battle home's rank cards. */
+    private static JsonObject rankCard(JsonObject shape, JsonObject rank) {
+        JsonObject o = new JsonObject();
+        for (String k : shape.keySet()) o.add(k, rank.get(k));
+        return o;
+    }
+
+    private static String percent(int part, int whole) {
+        return (whole == 0 ? 0 : Math.round(100f * part / whole)) + "%";
     }
 
     private static JsonArray review(Match m) {

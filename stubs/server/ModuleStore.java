@@ -735,6 +735,8 @@ final class ModuleStore {
         d.add("OSSPicUrl", one(p.get("OSSPicUrl")));
         d.add("PicUrl", one(p.get("PicUrl")));
         d.add("RestOfProductCount", p.get("ReleaseCount"));
+        // how it is paid: a virtual product by points (1), a physical one sent to an address by points (2) or by points and cash (3)
+        d.addProperty("PayMethod", p.get("SubareaType").getAsInt() != 2 ? 1 : p.get("CashPrice").getAsDouble() > 0 ? 3 : 2);
         return answer;
     }
 
@@ -822,7 +824,7 @@ final class ModuleStore {
         return mine.errorWords;
     }
 
-    /** The body lists the word ids, e.g. [{"WordId":101}]: a word already in the book counts once more. */
+    /** The body lists the word ids, e.g. [{"WordId":501}]: a word already in the book counts once more. */
     private JsonObject saveErrorWords(Mine mine, StandInServer.Request r, StandInServer server) throws IOException {
         JsonArray book = errorWords(mine, server);
         JsonArray practice = file(server, PRACTICE).getAsJsonArray("Data");

@@ -16,7 +16,8 @@
  * question data and kept: the homework list shows that homework done with its score, and the
  * homework's questions come back with the user's answers and whether each was right.
  * A virtual product of the kana shop (BattleShop/ExchangeVirtualProduct) costs the user its points
- * while they last; the points left show in the shop and the exchange heads the user's records.
+ * while they last; the points left show in the shop and the exchange heads the user's records. So
+ * does a physical one (RealExchange), ordered to the address the user chose.
  * A small class booked at a time makes that time clash (CourseBooking/IsOrderCourseByTime).
  * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
  * The messages (Message/GetFrontMsgPageListAsync's data file) stay unread until the user reads
@@ -625,6 +626,40 @@ final class Store {
         newer.addAll(exchanges.getOrDefault(user.id(), new JsonArray()));
         exchanges.put(user.id(), newer);
         return StandInServer.envelope(1, new JsonPrimitive(true), "兑换成功", null);
+    }
+
+    /**
+     * A physical product (RealExchange: ProductId, Address) is ordered for its points while the user has
+     * enough; the order is kept with its address among the user's exchanges.
+     */
+    private JsonObject exchangeReal(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject product = null;
+        for (JsonElement e : server.dataFile(SHOP + "GetSubareaProductList").getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("DataList")) {
+            if (e.getAsJsonObject().get("Id").getAsString().equals(r.param("ProductId"))) product = e.getAsJsonObject();
+        }
+        if (product == null || product.get("SubareaType").getAsInt() != 2) return StandInServer.envelope(0, null, "商品不存在", "1");
+        String address = r.param("Address");
+        if (address == null || address.trim().isEmpty()) return StandInServer.envelope(0, null, "请选择收货地址", "1");
+        synchronized (spentPv) {
+            int price = product.get("PvPrice").getAsInt();
+            if (pvOf(user, server) < price) return StandInServer.envelope(0, null, "战力值不足", "1");
+            spentPv.merge(user.id(), price, Integer::sum);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("ExchangeTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        record.add("Description", product.get("Title"));
+        record.addProperty("SNCode", "SN" + System.currentTimeMillis() + user.id());
+        record.addProperty("Address", address);
+        JsonArray newer = new JsonArray();
+        newer.add(record);
+        newer.addAll(exchanges.getOrDefault(user.id(), new JsonArray()));
+        exchanges.put(user.id(), newer);
+        JsonObject order = new JsonObject();
+        order.add("SNCode", record.get("SNCode"));
+        order.add("CashPrice", product.get("CashPrice"));
+        order.add("ProductTitle", product.get("Title"));
+        order.addProperty("Token", "");
+        return StandInServer.envelope(1, order, "兑换成功", null);
     }
 
     /** The user's exchanges, newest first, before those of the data file. */
@@ -1594,6 +1629,8 @@ final class Store {
                 return shopLabels(user, r, server);
             case "battleshop/exchangevirtualproduct":
                 return exchangeVirtual(user, r, server);
+            case "battleshop/realexchange":
+                return exchangeReal(user, r, server);
             case "appexchangerecord/getuserexchangerecords":
                 return exchangeRecords(user, r, server);
             case "useraddress/list":

@@ -46,7 +46,7 @@ public class KanaShopTest {
         assertTrue(app.until(() -> app.findText("单词提示卡") != null));
     }
 
-    /** P8 addresses: a physical product takes the default address; a new one is kept, listed and picked instead. */
+    /** P8 addresses: a physical product takes the default address; a new one is kept, listed and picked instead, and the product is exchanged to it. */
     @Test
     public void newAddressIsKeptListedAndPickedForAPhysicalProduct() throws Exception {
         AppDriver app = openShop();
@@ -74,5 +74,15 @@ public class KanaShopTest {
         app.clickText("王芳");
         assertEquals("ShopDetailActivity", app.current().getClass().getSimpleName());
         assertNotNull(app.findText("广东省广州市天河区体育西路2号"));
+
+        // exchanged for its points to the address picked: the points left show in the shop, the exchange in the records; too few points are refused
+        app.clickId("asd_submit");
+        assertTrue(app.until(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast())));
+        app.clickId("asd_submit");
+        assertTrue(app.until(() -> "战力值不足".equals(ShadowToast.getTextOfLatestToast())));
+        app.back();
+        assertTrue(app.until(() -> "20".equals(((android.widget.TextView) app.find("hcs_count")).getText().toString())));
+        app.clickId("ft_exchange_record_tv");
+        assertTrue(app.until(() -> app.findText("日语笔记本") != null));
     }
 }

@@ -38,7 +38,7 @@ public class WordBattleTest {
     public void joinWordBattleShowsHomeAndOpensPractice() throws Exception {
         login();
         Activity wb = openBattleHome();
-        assertEquals("3", text(wb, R.id.awm_MyBattleNum));
+        assertEquals("0", text(wb, R.id.awm_MyBattleNum));
 
         app.clickId("awm_practice_img_url");
         assertTrue(app.until(() -> app.current() instanceof PersonalPracticeActivity
@@ -53,6 +53,22 @@ public class WordBattleTest {
         assertEquals(1, wrong.getAdapter().getItemCount());
         assertNotNull(findText(wrong, "飲む(のむ)"));
         assertNotNull(findText(wrong, "喝"));
+
+        // R7: the wrong word is saved to the wrong-word book as itself, the book's own words as they were
+        app.clickId("abi_left");
+        assertTrue(app.until(() -> app.current() instanceof WbMainActivity));
+        app.clickId("awm_wrong_book");
+        RecyclerView book = app.current().findViewById(R.id.awb_recyclerView);
+        assertTrue(waitFor(() -> "错4次".equals(wrongCount(book, "鳥(とり)"))));
+        // a word wrong once shows no count; it is the last word of the book
+        book.scrollToPosition(book.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> findText(book, "飲む(のむ)") != null));
+    }
+
+    /** The count the wrong-word book shows beside that word, or null when the word is not listed. */
+    private static String wrongCount(RecyclerView book, String word) {
+        View name = findText(book, word);
+        return name == null ? null : ((TextView) ((View) name.getParent()).findViewById(R.id.iwb_num)).getText().toString();
     }
 
     /** Taps the choice of the option showing that text. */
@@ -156,7 +172,7 @@ public class WordBattleTest {
         try {
             openBattleHome();
             app.clickId("awm_join_rank");
-            assertTrue(app.until(() -> app.findText("再获得3颗钻石，即可晋级“白银”段位") != null));
+            assertTrue(app.until(() -> app.findText("再获得6颗钻石，即可晋级“白银”段位") != null));
             app.clickId("aq_star_btn");
             // the match request goes out 2 s of the screen's time after it opens, on a connected socket
             WebSocketManager socket = WebSocketHandler.getDefault();
@@ -175,6 +191,21 @@ public class WordBattleTest {
             assertTrue(app.until(() -> app.current() instanceof GameResultActivity
                     && "20分".equals(((TextView) app.find("bt_diamondnum_left")).getText().toString())));
             assertEquals("引き分け", ((TextView) app.find("tv_win_tag")).getText().toString());
+
+            // R1, R2, R6: the entrance, the battle home and the record count the match, won or not (a win brings a diamond)
+            boolean won = "勝ち".equals(((TextView) app.find("tv_win_tag")).getText().toString());
+            String wins = won ? "1" : "0";
+            app.clickId("tv_continue");
+            assertTrue(app.until(() -> app.current() instanceof QualifyingEntranceActivity && shows(app.current(), R.id.aq_MyBattleNum, "1")
+                    && app.findText("再获得" + (won ? 5 : 6) + "颗钻石，即可晋级“白银”段位") != null));
+            assertEquals(wins, text(app.current(), R.id.aq_MyWinNum));
+            app.back();
+            assertTrue(app.until(() -> app.current() instanceof WbMainActivity && shows(app.current(), R.id.awm_MyBattleNum, "1")));
+            assertEquals(wins, text(app.current(), R.id.awm_MyWinNum));
+            app.clickId("awm_history_rank");
+            assertTrue(app.until(() -> app.current() instanceof MyRecordActivity && shows(app.current(), R.id.amr_BattleNum, "1")));
+            assertEquals(wins, text(app.current(), R.id.amr_VictoryNum));
+            assertEquals("2", text(app.current(), R.id.amr_AnswerNum));
         } finally {
             System.clearProperty("robolectric.areWindowsMarkedVisible");
         }
