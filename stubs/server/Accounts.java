@@ -502,6 +502,20 @@ final class Accounts {
             if (u.record.has("IsBuy")) d.add("IsBuy", u.record.get("IsBuy"));
             // the new-user gift (C4) is for new users only
             d.addProperty("isCanRecieveGift", !(u.record.has("IsOldUser") && u.record.get("IsOldUser").getAsBoolean()));
+            d.addProperty("IsReceiveGift", AccountData.giftReceived(u) ? 1 : 0);
+        }
+        if (r.key.equals("mobileapp/appindex")) {
+            // the home's gift flags: a new user may claim the gift, until claimed (AccountData)
+            d.addProperty("LoginUserId", u.id());
+            d.addProperty("isCanRecieveGift", !(u.record.has("IsOldUser") && u.record.get("IsOldUser").getAsBoolean()));
+            d.addProperty("isRecieveGift", AccountData.giftReceived(u) ? 1 : 0);
+        }
+        if (r.key.equals("mobileapp/getmydiscover")) {
+            // the discover tab's header is the user's (D1): name, avatar once uploaded
+            d.addProperty("LoginUserId", u.id());
+            d.addProperty("nickName", u.get("NickName"));
+            JsonObject info = u.record.has("Data") ? u.record.getAsJsonObject("Data").getAsJsonObject("UserHome/GetUserInfo") : null;
+            if (info != null && info.has("OssImgUrl")) d.add("photo", info.get("OssImgUrl"));
         }
         if (r.key.equals("perinformation/userinfo") && u.record.has("NickName")) d.add("Nickname", u.record.get("NickName"));
         JsonObject own = u.record.has("Data") ? u.record.getAsJsonObject("Data") : null;

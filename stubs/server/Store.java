@@ -1392,9 +1392,12 @@ final class Store {
         int pirType = number(r.param("PirType"), 0);
         String level = r.param("VolumeTypeCode");
         JsonArray shown = new JsonArray();
+        JsonElement open = null;
         for (JsonElement e : items(answer, "Data", "list")) {
             JsonObject p = e.getAsJsonObject();
             if (level != null && !level.isEmpty() && !level.equals(p.get("VolumeTypeCode").getAsString())) continue;
+            // the level's first paper is the one open to every user
+            if (open == null) open = p.get("VolumeId");
             String id = p.get("VolumeId").getAsString();
             JsonObject mine = papers.getOrDefault(user.id(), Map.of()).get(id);
             if (pirType == 1 && mine != null || pirType == 2 && mine == null) continue;
@@ -1419,6 +1422,7 @@ final class Store {
         JsonObject data = answer.getAsJsonObject("Data");
         data.addProperty("total", shown.size());
         data.add("list", page(shown, number(r.param("PageIndex"), 1), number(r.param("PageSize"), 10)));
+        if (open != null) data.add("openId", open);
         return answer;
     }
 
@@ -2022,6 +2026,14 @@ final class Store {
                 JsonObject answer = paged(PAGED.get(r.key), r, server);
                 for (JsonElement e : items(answer, "Data", "DataList")) {
                     e.getAsJsonObject().addProperty("CommentNum", commentsOn(e.getAsJsonObject().get("ID").getAsString(), "1", server).size());
+                }
+                return answer;
+            }
+            case "dailysentence/getdaiysentencelist": {
+                // a page of the daily sentences, each with its comments counted (H1; likes: the sentenceLike rule)
+                JsonObject answer = paged(PAGED.get(r.key), r, server);
+                for (JsonElement e : items(answer, "Data", "dslist")) {
+                    e.getAsJsonObject().addProperty("CommentNum", commentsOn(e.getAsJsonObject().get("Id").getAsString(), null, server).size());
                 }
                 return answer;
             }

@@ -18,10 +18,13 @@ import com.caldevia.JapanVillage.activity.DianTaiBoFangListActivity;
 import com.caldevia.JapanVillage.activity.DianTaiMoreXiangQingActivity;
 import com.caldevia.JapanVillage.activity.IntermediaryActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.MeiRiYiJuDetailsActivity;
 import com.caldevia.JapanVillage.activity.NivoListActivity;
 import com.caldevia.JapanVillage.activity.RecordDetailsActivity;
 import com.caldevia.JapanVillage.activity.ThematicListActivity;
 import com.caldevia.JapanVillage.activity.ThematicListDetailsActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.GradeTestActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.NoticeActivity;
 import com.caldevia.JapanVillage.service.MusicService;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.fifty.tone.FtMainActivity;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,6 +56,30 @@ public class DiscoverJobsTest {
         assertTrue(app.findText("今日も一日頑張りましょう。") != null);
         assertTrue(app.findText("大家的日语") != null);
         assertTrue(app.findText("心灵鸡汤") != null);
+    }
+
+    /** D1: the header is the logged-in user's, here the paying student's. */
+    @Test
+    public void headerShowsTheLoggedInUser() {
+        AppDriver app = AppDriver.startLoggedIn("13900139000", "member5678");
+        app.clickText("发现");
+        assertTrue(app.until(() -> "会员学员".contentEquals(((TextView) app.find("fh_name")).getText())));
+    }
+
+    /** D2: a level tile lists that level's papers; the level's first paper is open and the exam runs on its questions. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void levelTileListsItsPapers() {
+        AppDriver app = discover();
+        app.clickText("N5测试");
+        assertTrue(app.current() instanceof GradeTestActivity);
+        assertTrue(app.until(() -> app.findText("N5模拟测试（一）") != null && app.findText("N5模拟测试（二）") != null));
+        assertNull(app.findText("2023年7月N5真题"));
+        app.clickId("sl_evaluation");
+        assertEquals(NoticeActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("立即开始") != null));
+        app.clickText("立即开始");
+        assertTrue(app.until(() -> app.findText("「花」の読み方はどれですか。") != null));
     }
 
     @Test
@@ -141,6 +169,32 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.clickId("fh_calendar_phrases");
         assertTrue(app.until(() -> "4".contentEquals(((TextView) app.find("tv_day_like")).getText())));
+    }
+
+    /** H1: a comment made in the sentence's detail (opened from its learning reminder) is counted in the feed. */
+    @Test
+    public void dailySentenceFeedCountsAComment() {
+        AppDriver app = discover();
+        app.clickId("fh_calendar_phrases");
+        assertTrue(app.until(() -> app.find("tv_day_comment") != null && "3".contentEquals(((TextView) app.find("tv_day_comment")).getText())));
+        app.back();
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
+        app.clickText("首页");
+        app.clickId("home_top_message");
+        assertTrue(app.until(() -> app.findText("学习消息") != null));
+        app.clickText("学习消息");
+        assertTrue(app.until(() -> app.findText("今天的每日一句已更新，快来看看吧") != null));
+        app.clickText("今天的每日一句已更新，快来看看吧");
+        assertTrue(app.current() instanceof MeiRiYiJuDetailsActivity);
+        assertTrue(app.until(() -> app.findText("最新评论（3)") != null));
+        app.type("et_content", "每天一句，坚持下去");
+        app.clickId("ll_publish");
+        assertTrue(app.until(() -> app.findText("最新评论（4)") != null));
+        for (int i = 0; i < 5 && !(app.current() instanceof MainActivity2); i++) app.back();
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
+        app.clickText("发现");
+        app.clickId("fh_calendar_phrases");
+        assertTrue(app.until(() -> app.find("tv_day_comment") != null && "4".contentEquals(((TextView) app.find("tv_day_comment")).getText())));
     }
 
     @Test

@@ -1,13 +1,22 @@
 package com.caldevia.JapanVillage.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import com.caldevia.JapanVillage.activity.DailySentenceActivity;
+import com.caldevia.JapanVillage.activity.LoginNewActivity;
+import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.WebViewActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.OnlineUserPortraitActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.CoursewareCenterActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.JapanVillage.utils.AJSInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The guards of the home and discover tabs: the login guard, and the paying student's menu (isBuy "2"). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +46,35 @@ public class HomeGuardsTest {
         assertTrue(app.until(() -> app.findText("今日も一日頑張りましょう。") != null));
         app.clickId("ll_meiriyiju_adapter_two_zan");
         assertTrue(onLogin(app));
+    }
+
+    /**
+     * C4: logged out, the gift's 领取 asks for a login; a new number is a new user, whom the home's
+     * answer lets claim it: the gift stays up, and its page's claim goes on to the gift.
+     */
+    @Test
+    public void newUserLoggedInFromTheGiftMayClaimIt() {
+        AppDriver app = loggedOut();
+        assertTrue(app.until(() -> app.find("tv_receive") != null && app.find("tv_receive").isShown()));
+        app.clickId("tv_receive");
+        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
+        app.clickId("checkbox");
+        app.type("login_phone_number", "13700137060");
+        app.clickId("login_code_btn");
+        assertTrue(app.until(() -> app.find("code_linear").isShown()));
+        app.type("code_edit", "123456");
+        assertTrue(app.until(() -> app.current() instanceof OnlineUserPortraitActivity));
+        app.clickText("能力考");
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
+        app.settle();
+        assertTrue(app.find("tv_receive").isShown());
+        app.clickId("tv_receive");
+        assertTrue(app.current() instanceof WebViewActivity);
+        Activity page = app.current();
+        // the page's claim button calls the app through its "android" bridge: not claimed yet, it opens the gift
+        ((AJSInterface) shadowOf((android.webkit.WebView) app.find("webView")).getJavascriptInterface("android")).H5JSAndroid();
+        assertTrue(app.until(() -> app.current() != page && app.current() instanceof WebViewActivity));
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("此活动"));
     }
 
     @Test

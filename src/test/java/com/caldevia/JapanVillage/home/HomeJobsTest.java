@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.caldevia.JapanVillage.activity.BenZhouGongKaiKeXiangQingActivity;
 import com.caldevia.JapanVillage.activity.WebViewActivity;
 import com.caldevia.JapanVillage.activity.message.MessageCenterActivity;
+import com.caldevia.JapanVillage.activity.newhome.PersonClassDetailActivity;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.JapanVillage.utils.AJSInterface;
@@ -73,6 +74,17 @@ public class HomeJobsTest {
         assertEquals(300, app.current().getIntent().getIntExtra("courseId", 0));
         // the server's detail: how many have booked it (a booking test may have added one)
         assertTrue(app.until(() -> ((TextView) app.find("apc_detail_count")).getText().toString().endsWith("人已预约")));
+    }
+
+    /** C5: a grammar course of the home's rail opens its own detail. */
+    @Test
+    public void grammarRailOpensTheCoursesDetail() {
+        AppDriver app = home();
+        assertTrue(app.until(() -> app.findText("助词は和が") != null));
+        app.clickText("助词は和が");
+        assertEquals(PersonClassDetailActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.find("tv_title_class") != null
+                && "助词は和が".contentEquals(((TextView) app.find("tv_title_class")).getText())));
     }
 
     @Test
