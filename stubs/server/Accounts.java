@@ -451,6 +451,7 @@ final class Accounts {
         rec.addProperty("GlobalAreaCode", areaCode == null || areaCode.isEmpty() ? "86" : areaCode);
         rec.addProperty("IsBuy", 0);
         rec.addProperty("IsOldUser", false);
+        rec.addProperty("JoinDate", java.time.LocalDate.now().toString());
         // a new learner has no portrait yet: the app asks for it after the first login (B1-B3)
         JsonObject info = new JsonObject();
         info.addProperty("IsFinishedUserPortra", false);
@@ -511,9 +512,10 @@ final class Accounts {
             d.addProperty("isRecieveGift", AccountData.giftReceived(u) ? 1 : 0);
         }
         if (r.key.equals("mobileapp/getmydiscover")) {
-            // the discover tab's header is the user's (D1): name, avatar once uploaded
+            // the discover tab's header is the user's (D1): name, days since joining, avatar once uploaded
             d.addProperty("LoginUserId", u.id());
             d.addProperty("nickName", u.get("NickName"));
+            if (u.record.has("JoinDate")) d.addProperty("joinDays", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(u.get("JoinDate")), java.time.LocalDate.now()));
             JsonObject info = u.record.has("Data") ? u.record.getAsJsonObject("Data").getAsJsonObject("UserHome/GetUserInfo") : null;
             if (info != null && info.has("OssImgUrl")) d.add("photo", info.get("OssImgUrl"));
         }

@@ -58,12 +58,13 @@ public class DiscoverJobsTest {
         assertTrue(app.findText("心灵鸡汤") != null);
     }
 
-    /** D1: the header is the logged-in user's, here the paying student's. */
+    /** D1: the header is the logged-in user's, here the paying student's (who joined on 2026-06-19 as the stand-in's day). */
     @Test
     public void headerShowsTheLoggedInUser() {
         AppDriver app = AppDriver.startLoggedIn("13900139000", "member5678");
         app.clickText("发现");
         assertTrue(app.until(() -> "会员学员".contentEquals(((TextView) app.find("fh_name")).getText())));
+        assertEquals("您已加入樱花屋180天", ((TextView) app.find("fh_join_days")).getText().toString());
     }
 
     /** D2: a level tile lists that level's papers; the level's first paper is open and the exam runs on its questions. */
