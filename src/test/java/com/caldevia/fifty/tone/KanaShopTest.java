@@ -52,7 +52,8 @@ public class KanaShopTest {
         AppDriver app = openShop();
         assertTrue(app.until(() -> app.findText("实物商品") != null));
         app.clickText("实物商品");
-        assertTrue(app.until(() -> app.findText("100战力值") != null));
+        // the physical products' list (the 500 one is there only), not the virtual one still shown
+        assertTrue(app.until(() -> app.findText("500战力值") != null && app.findText("100战力值") != null));
         app.clickText("100战力值");
         assertTrue(app.until(() -> app.findText("小林") != null));
 
