@@ -67,6 +67,9 @@ public class HomeGuardsTest {
         app.clickText("能力考");
         assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.settle();
+        // the WeChat QR code the login hands over is closed first
+        assertTrue(app.find("ptc_close").isShown());
+        app.clickId("ptc_close");
         assertTrue(app.find("tv_receive").isShown());
         app.clickId("tv_receive");
         assertTrue(app.current() instanceof WebViewActivity);
