@@ -14,7 +14,11 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Not a test (surefire does not pick the name up): RunApp runs it through JUnitCore.
  * Steps, one argument each:
- *   click:ID        click the view with that id name
+ *   click:ID        click the first shown view with that id name
+ *   click:ID#N      click the N-th shown view with that id name (top to bottom, then left to right)
+ *   touch:X,Y       tap the screen at that point (pixels)
+ *   drag:X1,Y1,X2,Y2  draw a finger from one point to the other
+ *   hold:X,Y=MS     hold a finger at that point for MS milliseconds (hold:ID=MS, hold:ID#N=MS: on that view)
  *   text:TEXT       click the view showing that text
  *   type:ID=TEXT    type text into the view with that id name
  *   back            press back
@@ -37,8 +41,27 @@ public class AppLauncher {
         for (String step : System.getProperty("runapp.steps", "").split("\n")) {
             if (step.isEmpty()) continue;
             System.out.println("== step: " + step);
-            if (step.startsWith("click:")) app.clickId(step.substring(6));
-            else if (step.startsWith("text:")) app.clickText(step.substring(5));
+            if (step.startsWith("click:")) {
+                String[] idN = step.substring(6).split("#", 2);
+                if (idN.length > 1) app.clickId(idN[0], Integer.parseInt(idN[1]));
+                else app.clickId(idN[0]);
+            } else if (step.startsWith("touch:")) {
+                int[] p = numbers(step.substring(6));
+                app.touch(p[0], p[1]);
+            } else if (step.startsWith("drag:")) {
+                int[] p = numbers(step.substring(5));
+                app.drag(p[0], p[1], p[2], p[3]);
+            } else if (step.startsWith("hold:")) {
+                String[] at = step.substring(5).split("=", 2);
+                long ms = Long.parseLong(at[1]);
+                if (at[0].contains(",")) {
+                    int[] p = numbers(at[0]);
+                    app.hold(p[0], p[1], ms);
+                } else {
+                    String[] idN = at[0].split("#", 2);
+                    app.hold(idN[0], idN.length > 1 ? Integer.parseInt(idN[1]) : 1, ms);
+                }
+            } else if (step.startsWith("text:")) app.clickText(step.substring(5));
             else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 app.type(kv[0], kv.length > 1 ? kv[1] : "");
@@ -47,6 +70,13 @@ public class AppLauncher {
             else throw new IllegalArgumentException("unknown step: " + step);
             show(app, out, n++, step);
         }
+    }
+
+    private static int[] numbers(String csv) {
+        String[] parts = csv.split(",");
+        int[] out = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) out[i] = Integer.parseInt(parts[i].trim());
+        return out;
     }
 
     private static String lastToast;
