@@ -24,7 +24,8 @@ public class HomeworkTest {
         app.clickId("ll_zuoye");
         assertEquals(MyMajorActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("初级会话 第3课 课后作业") != null));
-        Table.clickInRow(app, "初级会话 第3课 课后作业", "imm_sys_rl");
+        // the first row's button beside its label 做作业
+        app.clickId("imm_sys_rl");
         assertEquals(DoTheHomeworkActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("がっこう") != null));
         app.clickText("がっこう");
@@ -40,8 +41,15 @@ public class HomeworkTest {
         assertEquals(MyMajorActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("50") != null));
         // another lesson's homework holds its own questions
-        Table.clickInRow(app, "N5语法 第7课 课后作业", "imm_sys_rl");
+        app.clickId("imm_sys_rl", 2);
         assertEquals(DoTheHomeworkActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("「本」の読み方は？") != null));
+        // the third row's homework is handed in as files: its attachment button opens it
+        app.back();
+        assertTrue(app.until(() -> app.current() instanceof MyMajorActivity && app.findText("初级会话 第3课 课后作业") != null));
+        Table.scrollTo(app, "imm_annex_rl");
+        app.clickId("imm_annex_rl");
+        assertTrue(app.until(() -> app.findText("第1课练习.pdf") != null));
+        assertEquals("AnnexOperationActivity", app.current().getClass().getSimpleName());
     }
 }

@@ -83,13 +83,22 @@ public class ReplayTest {
     public void downloadingAReplayListsItUnderMyDownloads() {
         AppDriver app = replays();
         assertFalse(Table.shows(Table.fragment(app, DownLoadFragment.class), "初级会话 第2课"));
-        Table.clickInRow(app, "初级会话 第2课", "tv_down");
+        // the first download button seen is the second row's (初级会话 第2课): the first row's replay is not converted
+        Table.scrollTo(app, "tv_down");
+        app.clickId("tv_down");
         assertTrue(app.until(() -> app.find("ptc_submit") != null && app.find("ptc_submit").isShown()));
         app.clickId("ptc_submit");
         assertEquals(1, ((ViewPager) app.find("viewpage")).getCurrentItem());
         assertTrue(app.until(() -> Table.shows(Table.fragment(app, DownLoadFragment.class), "初级会话 第2课")));
         // the replay's file comes down from the server
         assertTrue(app.until(() -> Table.shows(Table.fragment(app, DownLoadFragment.class), "下载完成")));
+        // the same again: already downloaded
+        app.clickId("wqb_wrong_question");
+        Table.scrollTo(app, "tv_down");
+        app.clickId("tv_down");
+        assertTrue(app.until(() -> app.find("ptc_submit") != null && app.find("ptc_submit").isShown()));
+        app.clickId("ptc_submit");
+        assertEquals("该视频已下载，请在列表查看", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

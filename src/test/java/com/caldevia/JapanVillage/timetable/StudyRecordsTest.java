@@ -47,10 +47,18 @@ public class StudyRecordsTest {
         app.clickId("ll_comment");
         assertEquals(EvaluationCenterActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("初级会话") != null));
-        Table.clickInRow(app, "初级会话", "tv_appointment");
-        for (String bar : new String[] {"ratingBar", "ratingBar2", "ratingBar3", "ratingBar4"}) {
-            ((RatingBar) app.find(bar)).setRating(5);
-        }
+        app.clickId("tv_appointment");
+        // no stars given: refused
+        app.clickId("ep_submit_btn");
+        long refused = java.time.Instant.now().getEpochSecond();
+        assertEquals("请选择教学生动有趣", ShadowToast.getTextOfLatestToast());
+        // the popup takes one press per second of the phone's clock: the user reads the refusal first
+        assertTrue(app.until(() -> java.time.Instant.now().getEpochSecond() > refused));
+        // four ratings given by touching the stars
+        String[] bars = {"ratingBar", "ratingBar2", "ratingBar3", "ratingBar4"};
+        int[] stars = {4, 4, 3, 5};
+        for (int i = 0; i < 4; i++) Table.touchStar(app, bars[i], stars[i]);
+        for (int i = 0; i < 4; i++) assertEquals(stars[i], ((RatingBar) app.find(bars[i])).getRating(), 0);
         app.clickId("ep_submit_btn");
         assertTrue(app.until(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(app.until(() -> app.findText("初级会话") != null && rowView(app, "初级会话", "tv_reservation").getVisibility() == View.VISIBLE));

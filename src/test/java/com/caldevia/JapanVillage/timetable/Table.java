@@ -140,4 +140,30 @@ final class Table {
         v.performClick();
         app.waitMs(0);
     }
+
+    /** Touches a day of the timetable's calendar where it is drawn: 7 columns from Sunday, 6 rows (a swipe to the next month first when the day is in it). */
+    static void touchDay(AppDriver app, String day) {
+        View month = page(app).findViewById(R.id.miui10Calendar);
+        java.time.LocalDate date = java.time.LocalDate.parse(day);
+        int[] mid = AppDriver.centre(month);
+        int left = mid[0] - month.getWidth() / 2, top = mid[1] - month.getHeight() / 2;
+        if (date.getMonthValue() != java.time.LocalDate.now().getMonthValue()) {
+            app.drag(left + month.getWidth() * 7 / 8, mid[1], left + month.getWidth() / 8, mid[1]);
+        }
+        int cell = date.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + date.getDayOfMonth() - 1;
+        app.touch(left + (cell % 7 * 2 + 1) * month.getWidth() / 14, top + (cell / 7 * 2 + 1) * month.getHeight() / 12);
+    }
+
+    /** Touches the n-th of a rating bar's five stars, as a finger gives a rating. */
+    static void touchStar(AppDriver app, String bar, int n) {
+        View v = app.find(bar);
+        int[] mid = AppDriver.centre(v);
+        app.touch(mid[0] - v.getWidth() / 2 + v.getWidth() * (2 * n - 1) / 10, mid[1]);
+    }
+
+    /** Scrolls the screen's list up with a finger until a view of that id shows, as a person looks for a row; fails if none comes. */
+    static void scrollTo(AppDriver app, String idName) {
+        for (int i = 0; i < 8 && app.findShown(idName, 1) == null; i++) app.drag(360, 1150, 360, 870);
+        if (app.findShown(idName, 1) == null) throw new AssertionError("no #" + idName + " scrolled into view on " + app.current());
+    }
 }

@@ -41,8 +41,8 @@ public class TimetableTest {
         assertNotNull(Table.row(app, "佐藤老师"));
         TextView title = Table.row(app, "铃木老师").findViewById(R.id.tv_level);
         assertEquals("初级会话 第4课", title.getText().toString());
-        // another day in the calendar: that day's lesson only
-        ((com.necer.calendar.Miui10Calendar) Table.page(app).findViewById(R.id.miui10Calendar)).jumpDate(StandInDays.day("2026-12-18"));
+        // another day touched in the calendar: that day's lesson only
+        Table.touchDay(app, StandInDays.day("2026-12-18"));
         assertTrue(app.until(() -> Table.list(app).getAdapter().getItemCount() == 1 && Table.row(app, "小林老师") != null));
         assertEquals("N5语法 第8课", ((TextView) Table.row(app, "小林老师").findViewById(R.id.tv_level)).getText().toString());
     }
@@ -61,8 +61,21 @@ public class TimetableTest {
     public void cancelABookedGrammarLessonTakesItOffTheTimetableAndItsDayOffTheMonth() {
         AppDriver app = Table.open();
         com.necer.calendar.Miui10Calendar month = Table.page(app).findViewById(R.id.miui10Calendar);
+        // today's second row (the first has nothing to cancel): scrolled to, its more button pressed
+        Table.scrollTo(app, "iv_more");
+        app.clickId("iv_more");
+        app.clickText("取消课程");
+        app.clickText("确定");
+        assertTrue(app.until(() -> Table.list(app).getAdapter().getItemCount() == 4));
+        assertNull(Table.row(app, "王老师"));
+        // the timetable opened again: still gone
+        app.clickText("我的");
+        app.clickText("课表");
+        app.settle();
+        assertTrue(app.until(() -> Table.list(app).getAdapter().getItemCount() == 4 && Table.row(app, "佐藤老师") != null));
+        assertNull(Table.row(app, "王老师"));
         // the day of the 18th has this one lesson
-        month.jumpDate(StandInDays.day("2026-12-18"));
+        Table.touchDay(app, StandInDays.day("2026-12-18"));
         assertTrue(app.until(() -> Table.row(app, "小林老师") != null && CalendarMarks.marked(month, "2026-12-18")));
         Table.click(app, "小林老师", R.id.iv_more);
         app.clickText("取消课程");
@@ -91,10 +104,11 @@ public class TimetableTest {
         Table.page(app).findViewById(R.id.tv_goto).performClick();
         app.waitMs(0);
         assertEquals(TestClassroomActivity.class, app.current().getClass());
-        assertTrue(app.until(() -> app.findText("设备测试教室A") != null));
-        app.clickId("tv_enter");
-        assertEquals(PhoneLiveClassActivity.class, app.current().getClass());
-        assertEquals("standin-test-room-1", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+        assertTrue(app.until(() -> app.findText("设备测试教室A") != null && app.findText("设备测试教室B") != null));
+        // the second room's enter button
+        app.clickId("tv_enter", 2);
+        assertTrue(app.until(() -> app.current() instanceof PhoneLiveClassActivity));
+        assertEquals("standin-test-room-2", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
     }
 
     @Test
@@ -124,9 +138,7 @@ public class TimetableTest {
     public void ratingAFinishedLessonIsKeptAndTheRowOffersTheReview() {
         AppDriver app = Table.open();
         Table.click(app, "田中老师", R.id.tv_to_evaluate);
-        for (String bar : new String[] {"ratingBar", "ratingBar2", "ratingBar3", "ratingBar4"}) {
-            ((RatingBar) app.find(bar)).setRating(4);
-        }
+        for (String bar : new String[] {"ratingBar", "ratingBar2", "ratingBar3", "ratingBar4"}) Table.touchStar(app, bar, 4);
         app.clickId("ep_submit_btn");
         assertTrue(app.until(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast())));
         app.settle();

@@ -5,9 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +14,6 @@ import com.caldevia.fifty.tone.activity.VocabularyPracticeActivity;
 import com.caldevia.fifty.tone.activity.game.GameLevelsActivity;
 import com.caldevia.fifty.tone.utils.SharedPreferencesUtil;
 import com.caldevia.fifty.tone.widget.HalfCircleProgressView;
-import java.time.Duration;
 import com.caldevia.word.battle.activity.QualifyingActivity;
 import com.zhangke.websocket.WebSocketHandler;
 import com.zhangke.websocket.WebSocketManager;
@@ -28,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -60,7 +55,7 @@ public class KanaJobsTest {
 
     /** P1: the home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so; the memory practice is answered to its end and its stars follow the answers, the titles' progress too; a title lit ranks the user, whose share poster is then drawn. */
     @Test
-    @Config(qualifiers = "h1600dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void courseOpensOnlyWhenUnlocked() throws Exception {
         login();
         Activity main = join(1).get();
@@ -78,10 +73,10 @@ public class KanaJobsTest {
 
         // the result plays a clip from the app's assets: the player knows any clip
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(clip -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
-        clickInRow(courses, 0, R.id.ll_memory_practice);
-        assertEquals(com.caldevia.fifty.tone.activity.MemoryPracticeHomeActivity.class.getName(), nextStarted());
-        Activity practice = startNext().get();
-        androidx.viewpager.widget.ViewPager pager = practice.findViewById(R.id.mViewPager);
+        // the first row's memory practice (the first shown button of the id)
+        app.clickId("ll_memory_practice");
+        assertEquals(com.caldevia.fifty.tone.activity.MemoryPracticeHomeActivity.class, app.current().getClass());
+        androidx.viewpager.widget.ViewPager pager = app.current().findViewById(R.id.mViewPager);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         // あ → "a" (row 0) is right; the picture (あい) → "うえ" (row 1) and the sound (い) → "え" (row 0) are wrong: one star of three
         for (int row : new int[] {0, 1, 0}) {
@@ -96,6 +91,15 @@ public class KanaJobsTest {
         // back to the module's screen, as the user goes: the back key closes the result, then the practice
         app.back();
         await(() -> !shows("がんばれ！"));
+        app.back();
+        await(() -> app.current() == main);
+        // the second lesson (か行) is open now: its row's memory practice, scrolled to
+        await(() -> courses.findViewHolderForAdapterPosition(0) != null && shows("あ行"));
+        app.drag(360, 1150, 360, 250);
+        app.clickId("ll_memory_practice");
+        assertEquals(com.caldevia.fifty.tone.activity.MemoryPracticeHomeActivity.class, app.current().getClass());
+        androidx.viewpager.widget.ViewPager second = app.current().findViewById(R.id.mViewPager);
+        await(() -> second.getAdapter() != null && second.getAdapter().getCount() > 0 && shows("か"));
         app.back();
         await(() -> app.current() == main);
 
@@ -144,6 +148,7 @@ public class KanaJobsTest {
      * held and spoken for 1.2 s is scored from the recording and spends one of the uses.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aiCardOpensWhileUsesLeft() throws Exception {
         login("13900139000", "member5678");
         Activity main = join(4).get();
@@ -154,27 +159,20 @@ public class KanaJobsTest {
         Activity scoring = startNext().get();
         await(() -> list(scoring, R.id.recyclerView) != null
                 && list(scoring, R.id.recyclerView).findViewHolderForAdapterPosition(0) != null);
-        RecyclerView cards = list(scoring, R.id.recyclerView);
-        // the microphone hears sound in three of every four samples
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private long heard;
-
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) data[offset + i] = (short) (heard++ % 4 == 3 ? 0 : 8000);
-                return size;
-            }
-        });
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1200, 0));
-        View speak = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_speak);
-        long down = SystemClock.uptimeMillis();
-        speak.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        // held for 1.2 s: the card times the hold by the wall clock, the recording runs on the app's clock
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
-        Thread.sleep(1200);
-        speak.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
-        await(() -> popupScore() != null && "75".equals(textOf(R.id.tv_overall)));
-        assertEquals(Integer.valueOf(75), popupScore());
+        // the screen asks for the microphone first; then the card's speak button held 1.2 s while the user speaks
+        app.clickId("btn_commit");
+        app.hold("rl_speak", 1, 1200);
+        await(() -> popupScore() != null && textOf(R.id.tv_overall) != null && !textOf(R.id.tv_overall).isEmpty());
+        // the score is the recording's: the share of it that is sound (the word said, then quiet)
+        byte[] wav = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(com.stkouyu.SkEgnManager.getInstance(scoring).getLastRecordPath()));
+        java.nio.ShortBuffer pcm = java.nio.ByteBuffer.wrap(wav, 44, wav.length - 44).order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer();
+        int sound = 0, samples = pcm.remaining();
+        while (pcm.hasRemaining()) if (Math.abs(pcm.get()) >= 500) sound++;
+        int score = (int) Math.round(100.0 * sound / samples);
+        assertTrue(score > 0 && score < 100);
+        assertEquals(Integer.valueOf(score), popupScore());
+        assertEquals(String.valueOf(score), textOf(R.id.tv_overall));
         for (int i = 0; i < 5 && !(app.current() instanceof com.caldevia.JapanVillage.activity.MainActivity2); i++) app.back();
         join(4);
         await(() -> shows("1次"));
