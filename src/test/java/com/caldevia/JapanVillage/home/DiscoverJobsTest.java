@@ -129,6 +129,7 @@ public class DiscoverJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void dailySentenceLikeIsKeptByTheServer() {
         AppDriver app = discover();
         app.clickId("fh_calendar_phrases");
@@ -141,6 +142,11 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.clickId("fh_calendar_phrases");
         assertTrue(app.until(() -> "4".contentEquals(((TextView) app.find("tv_day_like")).getText())));
+        // the second sentence's like, on its own row
+        assertTrue(app.until(() -> app.findShown("tv_day_like", 2) != null && "4".contentEquals(((TextView) app.findShown("tv_day_like", 2)).getText())));
+        app.clickId("ll_meiriyiju_adapter_two_zan", 2);
+        assertTrue(app.until(() -> "5".contentEquals(((TextView) app.findShown("tv_day_like", 2)).getText())));
+        assertEquals("4", ((TextView) app.findShown("tv_day_like", 1)).getText().toString());
     }
 
     @Test
