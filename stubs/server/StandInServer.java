@@ -106,6 +106,9 @@ public final class StandInServer {
         List<String> cmd = new ArrayList<>();
         cmd.add(Paths.get(System.getProperty("java.home"), "bin", "java").toString());
         cmd.add("-Dstandin.jvm=true");
+        // as surefire's JVM has it, and Robolectric's file descriptors (BitmapFactory.decodeFile) need java.io open
+        cmd.add("--add-opens=java.base/java.util=ALL-UNNAMED");
+        cmd.add("--add-opens=java.base/java.io=ALL-UNNAMED");
         cmd.add("-Dstandin.dir=" + d);
         cmd.add("-Djdk.net.hosts.file=" + d.resolve("hosts"));
         cmd.add("-Djavax.net.ssl.trustStore=" + d.resolve("standin-trust.p12"));

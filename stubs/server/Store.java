@@ -26,6 +26,8 @@
  * and closes the application until it is cancelled. A promotion application
  * (CourseBooking/SubmitApplyJinJi) is kept and shows as pending. The trial lesson
  * (CourseBooking/OrderBuryPoint) is booked once: its detail and the booking tab show it.
+ * A signature picture uploaded (Contract/Pic_upload) is kept per user; a contract is signed only
+ * with one of them (Autograph).
  * A signed contract (Contract/SignatureContract) turns the order's 签署合同 into 查看合同, and only a
  * signed order's contract can be downloaded (Contract/DownLoadContractUrl). An invoice asked for
  * (FrontInvoice/ApplyInvoice) marks the order invoiced (查看发票), and GetInvoice answers its e-mail.
@@ -315,6 +317,8 @@ final class Store {
 
     /** user id → the orders whose contract the user signed (Contract/SignatureContract) */
     private final Map<Integer, Set<String>> signed = new ConcurrentHashMap<>();
+    /** user id → the names of the signature pictures the user uploaded (Contract/Pic_upload) */
+    private final Map<Integer, Set<String>> signatures = new ConcurrentHashMap<>();
 
     /** user id → the orders the user placed, newest first */
     private final Map<Integer, JsonArray> orders = new ConcurrentHashMap<>();
@@ -325,6 +329,8 @@ final class Store {
 
     /** user id → homework (AfterClass_CourseWareId) → question id → the user's answer */
     private final Map<Integer, Map<String, Map<String, String>>> homework = new ConcurrentHashMap<>();
+    /** user id → lesson (CourseArrangeID) → the files the user handed in as its attachment homework (SubmitAttach) */
+    private final Map<Integer, Map<String, List<String>>> attachments = new ConcurrentHashMap<>();
     /** user id → homework → its score out of 100 */
     private final Map<Integer, Map<String, Integer>> homeworkScores = new ConcurrentHashMap<>();
 
@@ -694,12 +700,14 @@ final class Store {
         promotionApplied.clear();
         trialBooked.clear();
         signed.clear();
+        signatures.clear();
         invoices.clear();
         marks.clear();
         addresses.clear();
         signIns.clear();
         evaluations.clear();
         homework.clear();
+        attachments.clear();
         homeworkScores.clear();
         replaysBought.clear();
         classLessonsBooked.clear();
@@ -772,6 +780,32 @@ final class Store {
         }
     }
 
+
+    /** The files the user handed in: the attachment task lists them (its AssignmentId the lesson's), the homework list shows it handed in. */
+    private void showAttachments(Accounts.User user, StandInServer.Request r, JsonElement answer) {
+        Map<String, List<String>> mine = attachments.getOrDefault(user.id(), Map.of());
+        JsonElement data = answer.isJsonObject() ? answer.getAsJsonObject().get("Data") : null;
+        if (data == null || !data.isJsonObject()) return;
+        if (r.key.equals("afterclass/getafterclasslistforstudentv2")) {
+            for (JsonElement x : data.getAsJsonObject().getAsJsonArray("DataList")) {
+                x.getAsJsonObject().addProperty("IsDealAttach", mine.containsKey(x.getAsJsonObject().get("CourseArrangeID").getAsString()));
+            }
+        }
+        if (r.key.equals("afterclass/getattachtask") && data.getAsJsonObject().has("CourseArrangeID")) {
+            String lesson = data.getAsJsonObject().get("CourseArrangeID").getAsString();
+            data.getAsJsonObject().addProperty("AssignmentId", lesson);
+            JsonArray files = new JsonArray();
+            for (String url : mine.getOrDefault(lesson, List.of())) {
+                JsonObject f = new JsonObject();
+                f.addProperty("Id", String.valueOf(files.size() + 1));
+                f.addProperty("FileName", url.substring(url.lastIndexOf('/') + 1));
+                f.addProperty("FileType", 1);
+                f.addProperty("DocUrl", url);
+                files.add(f);
+            }
+            data.getAsJsonObject().add("StudentFileList", files);
+        }
+    }
 
     private JsonObject evaluate(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         String id = r.param("RelationId");
@@ -1576,6 +1610,20 @@ final class Store {
                 return ok(new JsonPrimitive(bookedTimes.getOrDefault(user.id(), Set.of()).contains(String.valueOf(r.param("time")))));
             case "afterclass/submitafterclass":
                 return submitHomework(user, r, server);
+            case "afterclass/uploadattach": {
+                // a file uploaded: its address, made from the user and the file sent
+                if (!r.body.contains("filename=")) return StandInServer.envelope(0, null, "请选择文件", "1");
+                return ok(new JsonPrimitive("https://oss.sample-cdn.example/Upload3/Attach/" + user.id() + "_" + Integer.toHexString(r.body.hashCode()) + ".jpg"));
+            }
+            case "afterclass/submitattach": {
+                // an uploaded file handed in for the lesson whose attachment task it is (AssignmentId, as GetAttachTask gives it)
+                JsonObject row = byId(items(server.dataFile("rbg/api/AfterClass/GetAfterClassListForStudentV2"), "Data", "DataList"), "CourseArrangeID", r.param("AssignmentId"));
+                String url = r.param("AttachUrl");
+                if (row == null || !row.get("IsAttachTask").getAsBoolean() || url == null || url.trim().isEmpty()) return StandInServer.envelope(0, null, "提交失败", "1");
+                attachments.computeIfAbsent(user.id(), k -> new ConcurrentHashMap<>())
+                        .computeIfAbsent(row.get("CourseArrangeID").getAsString(), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(url.trim());
+                return StandInServer.envelope(1, null, "提交成功", null);
+            }
             case "orderrecord/getuserorderrecordlist":
                 return orderList(user, r, server);
             case "orderrecord/cancleuserorder":
@@ -1602,9 +1650,21 @@ final class Store {
                 data.addProperty("Email", email);
                 return StandInServer.envelope(1, data, "成功", null);
             }
+            case "contract/pic_upload": {
+                // the signature drawn: kept under a name made from the user and the picture, which the app reads as "data"
+                if (!r.body.contains("filename=")) return StandInServer.envelope(0, null, "请选择图片", "1");
+                String name = "sign_" + user.id() + "_" + Integer.toHexString(r.body.hashCode()) + ".jpg";
+                signatures.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet()).add(name);
+                JsonObject uploaded = StandInServer.envelope(1, null, "上传成功", null);
+                uploaded.addProperty("data", name);
+                return uploaded;
+            }
             case "contract/signaturecontract": {
                 JsonObject order = findOrder(user, r.param("id"), server);
                 if (order == null) return StandInServer.envelope(0, null, "订单不存在", "1");
+                if (!signatures.getOrDefault(user.id(), Set.of()).contains(String.valueOf(r.param("Autograph")))) {
+                    return StandInServer.envelope(0, null, "请先签名", "1");
+                }
                 signed.computeIfAbsent(user.id(), k -> ConcurrentHashMap.newKeySet()).add(order.get("ID").getAsString());
                 return StandInServer.envelope(1, null, "签署成功", null);
             }
@@ -1884,6 +1944,7 @@ final class Store {
             }
         }
         showHomework(user, r, answer);
+        showAttachments(user, r, answer);
         if (r.key.equals("grammarcourse/getgrammarclasscourselist")) {
             // the lessons whose replay the user bought
             Map<String, java.time.LocalDate> bought = replaysBought.getOrDefault(user.id(), Map.of());

@@ -1,6 +1,6 @@
 // Stand-in for the handwriting/signature pad library (android.king.signature.view.GridPaintView):
 // a writing square with a dashed cross guide; the finger draws smooth strokes in the pen colour
-// and width. reset() clears the strokes, release() frees the drawing.
+// and width. reset() clears the strokes, isEmpty() tells nothing drawn, release() frees the drawing.
 package android.king.signature.view;
 
 import android.content.Context;
@@ -22,6 +22,7 @@ public class GridPaintView extends View {
     private Bitmap bitmap;
     private Canvas bitmapCanvas;
     private boolean showGrid = true;
+    private boolean drawn;
     private float lastX;
     private float lastY;
 
@@ -63,7 +64,13 @@ public class GridPaintView extends View {
             bitmap.eraseColor(Color.TRANSPARENT);
         }
         path.reset();
+        drawn = false;
         invalidate();
+    }
+
+    /** Whether nothing has been drawn since the last reset. */
+    public boolean isEmpty() {
+        return !drawn;
     }
 
     /** Frees the drawing's bitmap. */
@@ -144,6 +151,7 @@ public class GridPaintView extends View {
                 }
                 if (bitmapCanvas != null) {
                     bitmapCanvas.drawPath(path, paint);
+                    drawn = true;
                 }
                 path.reset();
                 break;

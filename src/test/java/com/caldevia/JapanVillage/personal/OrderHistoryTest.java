@@ -85,10 +85,16 @@ public class OrderHistoryTest {
         app.clickId("sign_btn");
         app.allow();
         assertEquals(PaintActivity.class, app.current().getClass());
-        // the signature drawn goes back to the contract
+        // a blank pad is not a signature; one drawn by a finger goes back to the contract and is uploaded
+        app.clickText("完成");
+        assertEquals("没有写字！", ShadowToast.getTextOfLatestToast());
+        assertEquals(PaintActivity.class, app.current().getClass());
+        app.drag(160, 400, 560, 700);
         app.clickText("完成");
         assertEquals(sign, app.current());
         assertTrue(app.find("sign_agree_btn").isEnabled());
+        WebView page = (WebView) app.find("sign_webview");
+        assertTrue(app.until(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("nameImg=sign_")));
         app.clickId("sign_agree_btn");
         assertTrue(app.until(() -> app.find("ssd_back") != null && app.find("ssd_back").isShown()));
         app.clickId("ssd_back");

@@ -3,11 +3,17 @@ package com.caldevia.JapanVillage.timetable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.JapanVillage.activity.personalcenter.AnalysisDoTheHomeworkActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.DoTheHomeworkActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.operation.MyMajorActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +25,7 @@ import org.robolectric.annotation.Config;
 public class HomeworkTest {
 
     @Test
-    public void submittedHomeworkIsMarkedAndTheListShowsItsScore() {
+    public void submittedHomeworkIsMarkedAndTheListShowsItsScore() throws IOException {
         AppDriver app = Table.me();
         app.clickId("ll_zuoye");
         assertEquals(MyMajorActivity.class, app.current().getClass());
@@ -51,5 +57,25 @@ public class HomeworkTest {
         app.clickId("imm_annex_rl");
         assertTrue(app.until(() -> app.findText("第1课练习.pdf") != null));
         assertEquals("AnnexOperationActivity", app.current().getClass().getSimpleName());
+        // a picture of the user's picked in the picker the app opens (storage allowed), uploaded and handed in
+        assertTrue(app.find("su_no_date_tv").isShown());
+        File photo = new File(app.current().getCacheDir(), "homework.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.clickId("annex_submit");
+        app.allow();
+        app.pick(photo);
+        assertTrue(app.until(() -> app.find("su_recyclerView").isShown() && !app.find("su_no_date_tv").isShown()));
+        // back on the homework list, that homework shows handed in: its attachment button now reads 查看
+        app.clickId("iv_left");
+        assertTrue(app.until(() -> app.current() instanceof MyMajorActivity && "查看".contentEquals(annexLabel(app, "初级会话 第4课 课后作业"))));
+    }
+
+    /** The attachment button's label in the homework list's row showing that title. */
+    private static CharSequence annexLabel(AppDriver app, String title) {
+        View row = app.findText(title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return ((TextView) row.findViewById(com.caldevia.JapanVillage.R.id.imm_annex_text)).getText();
     }
 }

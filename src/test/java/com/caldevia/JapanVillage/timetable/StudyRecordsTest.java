@@ -87,9 +87,10 @@ public class StudyRecordsTest {
         View records = Table.fragment(app, com.caldevia.JapanVillage.fragment.personal.ClassRecordFragment.class);
         androidx.recyclerview.widget.RecyclerView types = records.findViewById(com.caldevia.JapanVillage.R.id.recyclerView_type);
         assertTrue(app.until(() -> types.getChildCount() == 5 && types.getChildAt(4).getRight() <= types.getWidth()));
-        Table.clickTextIn(app, records, "赠送");
+        // the chips pressed are the shown tab's, not the hidden neighbouring tab's: 赠送 is the 4th shown tv_title
+        app.clickId("tv_title", 4);
         assertTrue(app.until(() -> Table.shows(records, "初级会话 赠送学点") && !Table.shows(records, "初级会话")));
-        Table.clickTextIn(app, records, "全部");
+        app.clickText("全部");
         assertTrue(app.until(() -> Table.shows(records, "初级会话")));
         // the grammar points' records are their own
         app.clickText("语法学点");
