@@ -56,6 +56,7 @@ public class OrdersTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void buyingAPackagePlacesItsOrderForPayment() {
         AppDriver app = orderPlaced();
         assertEquals("1999", text(app, "payable_total_price"));
@@ -64,6 +65,16 @@ public class OrdersTest {
         assertEquals(PaymentDetailsActivity.class, app.current().getClass());
         assertTrue(app.until(() -> "1999".equals(text(app, "tv_to_be_paid"))));
         assertEquals("0", text(app, "tv_paymented"));
+        // back to the packages: the second one's buy button, scrolled to, on its own row
+        for (int i = 0; i < 4 && !app.current().getClass().getSimpleName().equals("BuyPackageActivity"); i++) app.back();
+        assertTrue(app.until(() -> app.findText("N4冲刺课包") != null));
+        app.drag(360, 1200, 360, 400);
+        app.clickId("ibp_no_buy", 2);
+        assertEquals(BuyAgreementActivity.class, app.current().getClass());
+        app.type("et_userxieyi_realname", "王小明");
+        app.clickId("tv_userxieyi_tongyi");
+        assertTrue(app.until(() -> app.current() instanceof PaymentOrderActivity && app.findText("N4冲刺课包套餐(王小明)") != null));
+        assertEquals("3599", text(app, "payable_total_price"));
     }
 
     @Test
