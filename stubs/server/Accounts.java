@@ -187,6 +187,11 @@ final class Accounts {
         return t;
     }
 
+    synchronized User byId(int id) {
+        for (User u : users) if (u.id() == id) return u;
+        return null;
+    }
+
     private synchronized User byLogin(String value) {
         for (User u : users) {
             for (String f : new String[] {"Phone", "Email", "LoginName"}) {

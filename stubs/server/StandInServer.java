@@ -322,6 +322,8 @@ public final class StandInServer {
         final String userId;
         final Map<String, String> params;
         final String body;
+        /** The body's bytes as sent (a file part's picture). */
+        byte[] raw = new byte[0];
 
         Request(String method, String path, String token, String userId, Map<String, String> params, String body) {
             this.method = method;
@@ -417,8 +419,10 @@ public final class StandInServer {
         } else if (type.contains("x-www-form-urlencoded") || (trimmed.contains("=") && !trimmed.contains(" "))) {
             form(trimmed, params);
         }
-        return new Request(ex.getRequestMethod(), path,
+        Request r = new Request(ex.getRequestMethod(), path,
                 header(ex, "Access-Token"), header(ex, "Access-Value"), params, body);
+        r.raw = raw;
+        return r;
     }
 
     private static String header(HttpExchange ex, String name) {
@@ -497,6 +501,8 @@ public final class StandInServer {
             return new Answer(200, contentType(name), Files.readAllBytes(f));
         }
         String ext = extension(r.path);
+        byte[] avatar = AccountData.picture(accounts, r.path);
+        if (avatar != null) return new Answer(200, contentType(r.path), avatar);
         if (IMAGES.contains(ext)) {
             Path p = files.get("placeholder.png");
             if (p != null) return new Answer(200, "image/png", Files.readAllBytes(p));

@@ -1,6 +1,8 @@
 package com.caldevia.JapanVillage.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** D1–D6, H1, I1–I3: the discover tab and what it opens, for a logged-in user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,17 +212,21 @@ public class DiscoverJobsTest {
         AppDriver app = discover();
         app.clickId("frameLayout_radio1");
         assertTrue(app.until(() -> app.findText("新年的问候") != null));
-        // the programmes' streams (5:30 and 6:10)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://oss.sample-cdn.example/Upload3/audio/radio_101.mp3"), new ShadowMediaPlayer.MediaInfo(330000, 0));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://oss.sample-cdn.example/Upload3/audio/radio_102.mp3"), new ShadowMediaPlayer.MediaInfo(370000, 0));
         app.clickId("ll_item");
         assertTrue(app.current() instanceof DianTaiBoFangActivity2);
         // the player binds the music service, which plays the programme: its title, its time moving
         assertTrue(app.until(() -> app.findText("新年的问候") != null));
         assertTrue(MusicService.mediaPlayer.isPlaying());
         assertTrue(app.until(() -> !"00:00".contentEquals(((TextView) app.find("MusicTime")).getText())));
+        // as long as the programme the stand-in serves (5:30): it plays on, its time moving
+        assertEquals("05:30", ((TextView) app.find("MusicTotal")).getText().toString());
+        String at = ((TextView) app.find("MusicTime")).getText().toString();
+        app.waitMs(3000);
+        assertNotEquals(at, ((TextView) app.find("MusicTime")).getText().toString());
+        assertNotNull(app.findText("新年的问候"));
         app.clickId("BtnPlayorNext");
         assertTrue(app.until(() -> app.findText("在车站问路") != null));
         assertTrue(MusicService.mediaPlayer.isPlaying());
+        assertTrue(app.until(() -> "06:10".contentEquals(((TextView) app.find("MusicTotal")).getText())));
     }
 }

@@ -82,7 +82,9 @@ public class PersonalCentreTest {
         // images (allowed); the photo picked there, cropped, becomes the avatar the profile shows
         File photo = new File(app.current().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap red = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+            red.eraseColor(android.graphics.Color.RED);
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         app.clickId("rl_gerenxinxi_xiugaitouxiang");
         app.clickId("btn_commit");
@@ -96,11 +98,23 @@ public class PersonalCentreTest {
         assertTrue(app.until(() -> app.current() instanceof GeRenXinXiActivity
                 && avatar(app).startsWith("https://oss.sample-cdn.example/Upload3/HeadImg/10002_")));
         String avatar = avatar(app);
+        // the stand-in serves the uploaded picture at that address: the profile shows the red photo
+        assertTrue(app.until(() -> shownRed(app)));
         app.back();
         assertTrue(app.until(() -> "会员小林".equals(text(app, "tv_name"))));
         // the profile opened again shows the uploaded avatar
         app.clickId("ll_user");
         assertTrue(app.until(() -> app.current() instanceof GeRenXinXiActivity && avatar.equals(avatar(app))));
+        assertTrue(app.until(() -> shownRed(app)));
+    }
+
+    /** Whether the middle of the avatar the profile shows is red (the stand-in's placeholder is grey). */
+    private static boolean shownRed(AppDriver app) {
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) app.find("head_image1")).getDrawable();
+        if (!(shown instanceof android.graphics.drawable.BitmapDrawable)) return false;
+        Bitmap b = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
+        int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return android.graphics.Color.red(c) > 200 && android.graphics.Color.green(c) < 60 && android.graphics.Color.blue(c) < 60;
     }
 
     /** The avatar address the profile screen loaded last. */

@@ -25,9 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** G1, G3, G4: the class replays and the teacher's intro video, reached from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +42,6 @@ public class ReplayTest {
 
     @Test
     public void aConvertedReplayOpensInTheReplayPlayer() {
-        // what Robolectric's player lacks: a playable stream behind the record's video
-        String video = "https://oss.sample-cdn.example/Upload3/video/replay-101.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(1800000, 0));
         AppDriver app = replays();
         Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "初级会话 第2课");
         assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
@@ -67,8 +62,6 @@ public class ReplayTest {
         // the chat's rows are laid out: their texts are in the screen's dump
         assertTrue(app.until(() -> com.caldevia.JapanVillage.tools.Screens.dump(app.topWindow()).contains("text=\"今日は第2課を勉強しましょう。\"")));
         // another replay plays its own class
-        String other = "https://oss.sample-cdn.example/Upload3/video/replay-103.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(other), new ShadowMediaPlayer.MediaInfo(1800000, 0));
         app.back();
         assertTrue(app.until(() -> app.current() instanceof VideoListActivity));
         Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "N5语法 第6课");
@@ -110,7 +103,6 @@ public class ReplayTest {
         assertTrue(app.until(() -> "佐藤".contentEquals(((android.widget.TextView) app.find("etdh_name")).getText())
                 && app.find("etdh_head_cover_img").isShown()));
         String video = "https://oss.sample-cdn.example/Upload3/video/teacher-101.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(60000, 0));
         app.clickId("etdh_head_cover_img");
         assertEquals(TeacherPlayVideoActivity.class, app.current().getClass());
         Jzvd player = (Jzvd) app.find("tpv_jc");

@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,8 +33,6 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         File out = new File(System.getProperty("runapp.out", "target/run"));
-        // the host plays the media the app hands it (recordings, sounds, replays), as a phone would
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         gallery = Gallery.install();
         // animation frames come as the app's clock moves, not ahead of it (shown windows are
         // visible with the native graphics, so their animations play)
