@@ -8,6 +8,7 @@
  * (with the sender's name and role), and answers to its heartbeats. When the student's class has
  * settled (its first heartbeat), the teacher puts the room's quiz to the student; once the student
  * has answered, or the time limit has passed, the result is computed from the answers and sent.
+ * Its times (the time limit, the answer's duration, the events' ts) are on the app's clock.
  * Nothing closes the room or sends the student away.
  */
 package server;
@@ -62,6 +63,8 @@ final class ClassroomGateway extends WebSocketServer {
         t.setDaemon(true);
         return t;
     });
+    /** What the gateway does later, each at its time on the app's clock (StandInServer.CLOCK), run by the timer. */
+    private final Map<Runnable, Long> later = new ConcurrentHashMap<>();
 
     ClassroomGateway(int port, SSLContext ssl, Classroom classroom) throws IOException {
         super(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port));
@@ -69,14 +72,36 @@ final class ClassroomGateway extends WebSocketServer {
         setReuseAddr(true);
         setDaemon(true);
         setWebSocketFactory(new DefaultSSLWebSocketServerFactory(ssl));
+        timer.scheduleWithFixedDelay(this::runDue, 1, 1, TimeUnit.MILLISECONDS);
+    }
+
+    /** Runs what is due by the app's clock. */
+    private void runDue() {
+        long now = StandInServer.CLOCK.millis();
+        for (Map.Entry<Runnable, Long> e : later.entrySet()) {
+            if (e.getValue() > now || later.remove(e.getKey()) == null) continue;
+            try {
+                e.getKey().run();
+            } catch (RuntimeException ex) {
+                System.err.println("stand-in classroom gateway: " + ex);
+            }
+        }
+    }
+
+    /** Does task once ms of the app's time have passed. */
+    private void after(long ms, Runnable task) {
+        later.put(task, StandInServer.CLOCK.millis() + ms);
     }
 
     void reset() {
         chats.clear();
+        later.clear();
     }
 
-    /** The open connections, or -1 while one has a message still to write out. */
+    /** The open connections, or -1 while one has a message still to write out (or a due one still to send). */
     int connections() {
+        long now = StandInServer.CLOCK.millis();
+        for (long due : later.values()) if (due <= now) return -1;
         int n = 0;
         for (WebSocket c : getConnections()) {
             if (c.hasBufferedData()) return -1;
@@ -144,7 +169,7 @@ final class ClassroomGateway extends WebSocketServer {
             send(conn, 1, 100, null);
             if (!s.quizzed && s.room.has("vote")) {
                 s.quizzed = true;
-                timer.execute(() -> quiz(conn, s));
+                after(0, () -> quiz(conn, s));
             }
         } else if (sid == 7 && ssid == 13) {
             JsonObject data = new JsonObject();
@@ -174,7 +199,7 @@ final class ClassroomGateway extends WebSocketServer {
             JsonObject body = event.getAsJsonObject("body");
             if (s.answer == null && body.get("voteId").getAsString().equals(voteId(s))) {
                 s.answer = body.getAsJsonArray("choices");
-                s.answeredAt = System.currentTimeMillis();
+                s.answeredAt = StandInServer.CLOCK.millis();
                 announce(conn, s);
             }
         }
@@ -184,7 +209,7 @@ final class ClassroomGateway extends WebSocketServer {
     private void quiz(WebSocket conn, Student s) {
         JsonObject vote = s.room.getAsJsonObject("vote");
         synchronized (s) {
-            s.quizAt = System.currentTimeMillis();
+            s.quizAt = StandInServer.CLOCK.millis();
             JsonObject body = new JsonObject();
             body.addProperty("voteId", voteId(s));
             body.add("title", vote.get("title"));
@@ -193,11 +218,11 @@ final class ClassroomGateway extends WebSocketServer {
             body.add("details", vote.get("details"));
             send(conn, 10, 1, body);
         }
-        timer.schedule(() -> {
+        after(vote.get("timeLimit").getAsLong() * 1000, () -> {
             synchronized (s) {
                 announce(conn, s);
             }
-        }, vote.get("timeLimit").getAsLong(), TimeUnit.SECONDS);
+        });
     }
 
     /** The result of the quiz from the answers it got: votes and share per option, who was right and how fast. */
@@ -261,7 +286,7 @@ final class ClassroomGateway extends WebSocketServer {
 
     /** The room's details (RoomInfo), its times counted from now: the class is running. */
     private static JsonObject roomInfo(Student s) {
-        long now = System.currentTimeMillis() / 1000;
+        long now = StandInServer.CLOCK.millis() / 1000;
         JsonObject info = new JsonObject();
         info.addProperty("roomType", s.room.get("roomType").getAsInt());
         info.add("sessionRoomId", s.room.get("sessionRoomId"));
@@ -312,7 +337,7 @@ final class ClassroomGateway extends WebSocketServer {
         JsonObject e = new JsonObject();
         e.addProperty("sid", sid);
         e.addProperty("ssid", ssid);
-        e.addProperty("ts", System.currentTimeMillis() / 1000);
+        e.addProperty("ts", StandInServer.CLOCK.millis() / 1000);
         if (body != null) e.add("body", body);
         JsonArray packet = new JsonArray();
         packet.add("CHANNEL");

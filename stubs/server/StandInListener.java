@@ -48,7 +48,8 @@ public class StandInListener extends RunListener {
     /**
      * Whether nothing the app asked for is under way: the stand-in answers no request, no OkHttp
      * call is queued (OkHttp names a queued call's thread after it until its callback has returned)
-     * and no thread of OkHttp, Glide, Lottie (an animation file loading), Volley or RxJava's I/O is at work.
+     * and no thread of OkHttp, Glide, Lottie (an animation file loading), Volley or RxJava's I/O, nor a plain
+     * thread of the app's, is at work.
      */
     public static boolean quiet() {
         Object inFlight = System.getProperties().get("standin.inFlight");
@@ -65,6 +66,8 @@ public class StandInListener extends RunListener {
             boolean worker = name.startsWith("OkHttp") || name.startsWith("glide-") || name.startsWith("lottie-")
                     || name.startsWith("RxCachedThreadScheduler") || t.getClass().getName().startsWith("com.android.volley.");
             if (name.startsWith("OkHttp http") || worker && t.getState() == Thread.State.RUNNABLE) return false;
+            // a plain thread of the app's at work (the class replay reading its event log)
+            if (name.startsWith("Thread-") && t.getState() == Thread.State.RUNNABLE && inApp(t.getStackTrace())) return false;
         }
         return true;
     }
@@ -94,6 +97,13 @@ public class StandInListener extends RunListener {
             }
         }
         return true;
+    }
+
+    private static boolean inApp(StackTraceElement[] stack) {
+        for (StackTraceElement e : stack) {
+            if (e.getClassName().startsWith("com.caldevia.") || e.getClassName().startsWith("com.selmelia.")) return true;
+        }
+        return false;
     }
 
     private static boolean onSocket(StackTraceElement[] stack) {

@@ -55,10 +55,9 @@ public class ReplayTest {
         // runs on the app's clock, so 5 s of it later it is 5 s on, past the chat's three messages
         RecyclerView chat = app.current().findViewById(R.id.rv_message);
         android.widget.SeekBar bar = (android.widget.SeekBar) ((android.view.ViewGroup) app.find("pbb_time")).getChildAt(2);
-        assertTrue(app.until(() -> bar.getProgress() > 0));
-        int from = bar.getProgress();
+        // (entered, a wait of 5 s as the start command's wait:5000: the record's log is read in it)
         app.waitMs(5000);
-        assertTrue("replay moved " + (bar.getProgress() - from) + " ms", Math.abs(bar.getProgress() - from - 5000) <= 1000);
+        assertTrue("replay at " + bar.getProgress() + " ms", Math.abs(bar.getProgress() - 5000) <= 1000);
         assertEquals(3, chat.getAdapter().getItemCount());
         List<ChatMessage> said = ((LiveClassMessageAdapter) chat.getAdapter()).getData();
         assertEquals("佐藤老师", said.get(0).getName());
