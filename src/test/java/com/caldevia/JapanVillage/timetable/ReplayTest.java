@@ -25,9 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** G1, G3, G4: the class replays and the teacher's intro video, reached from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +42,6 @@ public class ReplayTest {
 
     @Test
     public void aConvertedReplayOpensInTheReplayPlayer() {
-        // what Robolectric's player lacks: a playable stream behind the record's video
-        String video = "https://oss.sample-cdn.example/Upload3/video/replay-101.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(1800000, 0));
         AppDriver app = replays();
         Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "初级会话 第2课");
         assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
@@ -55,10 +50,9 @@ public class ReplayTest {
         // runs on the app's clock, so 5 s of it later it is 5 s on, past the chat's three messages
         RecyclerView chat = app.current().findViewById(R.id.rv_message);
         android.widget.SeekBar bar = (android.widget.SeekBar) ((android.view.ViewGroup) app.find("pbb_time")).getChildAt(2);
-        assertTrue(app.until(() -> bar.getProgress() > 0));
-        int from = bar.getProgress();
+        // (entered, a wait of 5 s as the start command's wait:5000: the record's log is read in it)
         app.waitMs(5000);
-        assertTrue("replay moved " + (bar.getProgress() - from) + " ms", Math.abs(bar.getProgress() - from - 5000) <= 1000);
+        assertTrue("replay at " + bar.getProgress() + " ms", Math.abs(bar.getProgress() - 5000) <= 1000);
         assertEquals(3, chat.getAdapter().getItemCount());
         List<ChatMessage> said = ((LiveClassMessageAdapter) chat.getAdapter()).getData();
         assertEquals("佐藤老师", said.get(0).getName());
@@ -67,8 +61,6 @@ public class ReplayTest {
         // the chat's rows are laid out: their texts are in the screen's dump
         assertTrue(app.until(() -> com.caldevia.JapanVillage.tools.Screens.dump(app.topWindow()).contains("text=\"今日は第2課を勉強しましょう。\"")));
         // another replay plays its own class
-        String other = "https://oss.sample-cdn.example/Upload3/video/replay-103.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(other), new ShadowMediaPlayer.MediaInfo(1800000, 0));
         app.back();
         assertTrue(app.until(() -> app.current() instanceof VideoListActivity));
         Table.clickTextIn(app, Table.fragment(app, ReviewFragment.class), "N5语法 第6课");
@@ -119,7 +111,6 @@ public class ReplayTest {
         assertTrue(app.until(() -> "佐藤".contentEquals(((android.widget.TextView) app.find("etdh_name")).getText())
                 && app.find("etdh_head_cover_img").isShown()));
         String video = "https://oss.sample-cdn.example/Upload3/video/teacher-101.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(60000, 0));
         app.clickId("etdh_head_cover_img");
         assertEquals(TeacherPlayVideoActivity.class, app.current().getClass());
         Jzvd player = (Jzvd) app.find("tpv_jc");
