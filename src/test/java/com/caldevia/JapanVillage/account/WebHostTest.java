@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.Checkable;
 import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.message.MessageCenterActivity;
 import com.caldevia.JapanVillage.activity.WebViewActivity;
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.tools.AppDriver;
@@ -39,7 +40,10 @@ public class WebHostTest {
         assertEquals(SharedPreferencesUtil.getString(app.current(), "Token", ""), session.getString("token"));
         assertEquals(SharedPreferencesUtil.getString(app.current(), "id", ""), session.getString("id"));
         bridge.gotoAppointment();
-        // the page closes and the main screen opens on its booking tab
+        // the app is running (the system's task list says so): the page closes back to the message
+        // centre, and the main screen under it is on its booking tab
+        assertTrue(app.until(() -> app.current() instanceof MessageCenterActivity));
+        app.back();
         assertTrue(app.until(() -> app.current() instanceof MainActivity2 && ((Checkable) app.findText("约课")).isChecked()));
     }
 }

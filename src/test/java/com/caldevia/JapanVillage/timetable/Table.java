@@ -144,6 +144,8 @@ final class Table {
     /** Touches a day of the timetable's calendar where it is drawn: 7 columns from Sunday, 6 rows (a swipe to the next month first when the day is in it). */
     static void touchDay(AppDriver app, String day) {
         View month = page(app).findViewById(R.id.miui10Calendar);
+        // the page scrolled down (to a lower row) is scrolled back until the calendar is on screen
+        for (int i = 0; i < 8 && AppDriver.centre(month)[1] < month.getHeight() / 2; i++) app.drag(360, 800, 360, 1250);
         java.time.LocalDate date = java.time.LocalDate.parse(day);
         int[] mid = AppDriver.centre(month);
         int left = mid[0] - month.getWidth() / 2, top = mid[1] - month.getHeight() / 2;
