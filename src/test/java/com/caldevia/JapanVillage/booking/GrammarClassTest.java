@@ -85,7 +85,8 @@ public class GrammarClassTest {
         assertTrue(app.until(() -> app.findText("第2课 形容词的开课班级") != null));
         tap(app, "初级会话提高班", R.id.ll_yuyue);
         assertTrue(app.until(() -> app.findText("预约课程：N5语法 第2课 形容词") != null));
-        tap(app, "预约课程：N5语法 第2课 形容词", R.id.tv_yuyue);
+        // its confirm button (no text; the rows' buttons of its id are hidden): the first shown one
+        app.clickId("tv_yuyue");
         String next = "已预约 " + StandInDays.day("2026-12-21 19:00");
         assertTrue(app.until(() -> app.findText(next) != null));
         tap(app, "第1课 名词句", R.id.iv_play);

@@ -82,14 +82,12 @@ public class KanaJobsTest {
         assertEquals(com.caldevia.fifty.tone.activity.MemoryPracticeHomeActivity.class, app.current().getClass());
         androidx.viewpager.widget.ViewPager pager = app.current().findViewById(R.id.mViewPager);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-        // あ → "a" (row 0) is right; the picture (あい) → "うえ" (row 1) and the sound (い) → "え" (row 0) are wrong: one star of three
-        for (int row : new int[] {0, 1, 0}) {
-            View[] page = {null};
-            await(() -> (page[0] = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
-                    .getItem(pager.getCurrentItem()).getView()) != null && page[0].findViewById(R.id.btn_inspect).isShown());
-            clickInRow(page[0].findViewById(R.id.recyclerView), row, 0);
-            page[0].findViewById(R.id.btn_select).performClick();
-            page[0].findViewById(R.id.btn_continue).performClick();
+        // あ → "a" is right; the picture (あい) → "うえ" and the sound (い) → "え" are wrong: one star of three
+        for (String answer : new String[] {"a", "うえ", "え"}) {
+            assertTrue(app.until(() -> app.findShown("btn_inspect", 1) != null));
+            app.clickText(answer);
+            app.clickId("btn_select");
+            app.clickId("btn_continue");
         }
         await(() -> shows("がんばれ！"));
         // back to the module's screen, as the user goes: the back key closes the result, then the practice
@@ -285,6 +283,9 @@ public class KanaJobsTest {
         // the last row is MOUSE; its list's third tab (words to their meaning), level 1
         app.clickText("未闯关");
         await(() -> app.findText("1") != null);
+        app.clickId("hm_paraphrase_tv");
+        androidx.viewpager.widget.ViewPager tabs = (androidx.viewpager.widget.ViewPager) app.find("hm_viewpager");
+        assertTrue(app.until(() -> tabs.getScrollX() == 2 * tabs.getWidth()));
         app.clickText("1");
         assertEquals("HamsterDetailActivity", app.current().getClass().getSimpleName());
         app.waitMs(1000);
