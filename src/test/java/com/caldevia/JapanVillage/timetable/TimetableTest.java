@@ -76,7 +76,8 @@ public class TimetableTest {
         app.settle();
         assertTrue(app.until(() -> Table.list(app).getAdapter().getItemCount() == 4 && Table.row(app, "佐藤老师") != null));
         assertNull(Table.row(app, "王老师"));
-        // the day of the 18th has this one lesson
+        // the day of the 18th has this one lesson: the page (as it was left, scrolled down) scrolled back up to the calendar
+        for (int i = 0; i < 8 && AppDriver.centre(month)[1] < month.getHeight() / 2; i++) app.drag(360, 300, 360, 900);
         Table.touchDay(app, StandInDays.day("2026-12-18"));
         assertTrue(app.until(() -> Table.row(app, "小林老师") != null && CalendarMarks.marked(month, "2026-12-18")));
         Table.click(app, "小林老师", R.id.iv_more);
