@@ -18,7 +18,6 @@ import com.caldevia.JapanVillage.activity.DianTaiBoFangListActivity;
 import com.caldevia.JapanVillage.activity.DianTaiMoreXiangQingActivity;
 import com.caldevia.JapanVillage.activity.IntermediaryActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
-import com.caldevia.JapanVillage.activity.MeiRiYiJuDetailsActivity;
 import com.caldevia.JapanVillage.activity.NivoListActivity;
 import com.caldevia.JapanVillage.activity.RecordDetailsActivity;
 import com.caldevia.JapanVillage.activity.ThematicListActivity;
@@ -173,32 +172,6 @@ public class DiscoverJobsTest {
         app.clickId("ll_meiriyiju_adapter_two_zan", 2);
         assertTrue(app.until(() -> "5".contentEquals(((TextView) app.findShown("tv_day_like", 2)).getText())));
         assertEquals("4", ((TextView) app.findShown("tv_day_like", 1)).getText().toString());
-    }
-
-    /** H1: a comment made in the sentence's detail (opened from its learning reminder) is counted in the feed. */
-    @Test
-    public void dailySentenceFeedCountsAComment() {
-        AppDriver app = discover();
-        app.clickId("fh_calendar_phrases");
-        assertTrue(app.until(() -> app.find("tv_day_comment") != null && "3".contentEquals(((TextView) app.find("tv_day_comment")).getText())));
-        app.back();
-        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
-        app.clickText("首页");
-        app.clickId("home_top_message");
-        assertTrue(app.until(() -> app.findText("学习消息") != null));
-        app.clickText("学习消息");
-        assertTrue(app.until(() -> app.findText("今天的每日一句已更新，快来看看吧") != null));
-        app.clickText("今天的每日一句已更新，快来看看吧");
-        assertTrue(app.current() instanceof MeiRiYiJuDetailsActivity);
-        assertTrue(app.until(() -> app.findText("最新评论（3)") != null));
-        app.type("et_content", "每天一句，坚持下去");
-        app.clickId("ll_publish");
-        assertTrue(app.until(() -> app.findText("最新评论（4)") != null));
-        for (int i = 0; i < 5 && !(app.current() instanceof MainActivity2); i++) app.back();
-        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
-        app.clickText("发现");
-        app.clickId("fh_calendar_phrases");
-        assertTrue(app.until(() -> app.find("tv_day_comment") != null && "4".contentEquals(((TextView) app.find("tv_day_comment")).getText())));
     }
 
     @Test

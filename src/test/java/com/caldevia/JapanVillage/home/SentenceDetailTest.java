@@ -2,13 +2,15 @@ package com.caldevia.JapanVillage.home;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.MeiRiYiJuDetailsActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H2: a learning reminder opens the daily sentence's detail; a comment posted there is kept by the backend stand-in. */
+/** H2: a learning reminder opens the daily sentence's detail; a comment posted there is kept by the backend stand-in and counted in the feed (H1). */
 @RunWith(RobolectricTestRunner.class)
 public class SentenceDetailTest {
 
@@ -26,5 +28,11 @@ public class SentenceDetailTest {
         app.type("et_content", "很实用的一句话");
         app.clickId("ll_publish");
         assertTrue(app.until(() -> app.findText("最新评论（4)") != null));
+        // H1: the discover tab's sentence feed counts it too
+        for (int i = 0; i < 5 && !(app.current() instanceof MainActivity2); i++) app.back();
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
+        app.clickText("发现");
+        app.clickId("fh_calendar_phrases");
+        assertTrue(app.until(() -> app.find("tv_day_comment") != null && "4".contentEquals(((TextView) app.find("tv_day_comment")).getText())));
     }
 }
