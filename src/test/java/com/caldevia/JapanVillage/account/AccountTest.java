@@ -13,6 +13,7 @@ import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** B7–B10: the account rows of the settings, against the stand-in's accounts. */
@@ -105,6 +106,7 @@ public class AccountTest {
 
     /** B10: the cancelled account is gone at the server: its password no longer logs in. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void cancelledAccountCannotLogInAgain() {
         AppDriver app = AppDriver.startLoggedIn("13700137000", "badge2468");
         app.clickText("我的");

@@ -273,6 +273,8 @@ public class ReciteWordsTest {
         app.clickText("今日新词");
         assertTrue(app.until(() -> app.current() instanceof IntensiveDetailsActivity && app.findText("行く") != null && app.findText("去") != null));
         assertEquals(1, app.current().getIntent().getIntExtra("TestCategory", 0));
+        // the options' list runs past the screen's bottom: scrolled up to it as a finger does
+        app.drag(360, 1150, 360, 800);
         app.clickText("去");
         assertTrue(app.until(() -> app.findText("来る") != null && app.findText("来") != null));
         app.clickText("吃");
