@@ -41,6 +41,8 @@ public class PublicClassTest {
     /** Back to the tabs, the timetable tab (课表) on that day, picked in its month view; the month view is returned. */
     static Miui10Calendar timetableOn(AppDriver app, String day) {
         for (int i = 0; i < 4 && !(app.current() instanceof MainActivity2); i++) app.back();
+        // the tabs show once the screen on top of them has closed
+        assertTrue(app.until(() -> app.findText("课表") != null));
         app.clickText("课表");
         app.settle();
         Miui10Calendar month = timetable(app).findViewById(R.id.miui10Calendar);
