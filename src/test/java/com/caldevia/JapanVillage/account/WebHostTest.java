@@ -1,24 +1,28 @@
 package com.caldevia.JapanVillage.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 import android.widget.Checkable;
+import com.caldevia.JapanVillage.activity.BenZhouGongKaiKeXiangQingActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
+import com.caldevia.JapanVillage.activity.PhonePlayBackActivity;
 import com.caldevia.JapanVillage.activity.message.MessageCenterActivity;
 import com.caldevia.JapanVillage.activity.WebViewActivity;
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
 import com.caldevia.JapanVillage.tools.AppDriver;
-import com.caldevia.JapanVillage.utils.AJSInterface;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** W1: the in-app H5 host loads its page and answers the page's calls on the "android" bridge. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WebHostTest {
 
     @Test
@@ -34,12 +38,27 @@ public class WebHostTest {
         assertTrue(url, url.startsWith("http"));
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
 
-        // what the page's script calls on window.android
-        AJSInterface bridge = (AJSInterface) shadowOf(page).getJavascriptInterface("android");
-        JSONObject session = new JSONObject(bridge.pushTokenOrId());
+        // what the page's script calls on window.android, as its buttons do (on the bridge thread)
+        JSONObject session = new JSONObject((String) app.js("android.pushTokenOrId()"));
         assertEquals(SharedPreferencesUtil.getString(app.current(), "Token", ""), session.getString("token"));
         assertEquals(SharedPreferencesUtil.getString(app.current(), "id", ""), session.getString("id"));
-        bridge.gotoAppointment();
+        // a public lesson the page offers: its detail, where it is booked
+        app.js("android.orderPublicClass(300)");
+        assertEquals(BenZhouGongKaiKeXiangQingActivity.class, app.current().getClass());
+        // (its detail arrived)
+        app.settle();
+        app.clickId("go_class_btn");
+        assertTrue(app.until(() -> app.findText("已预约") != null));
+        app.back();
+        // a class's replay from the page plays
+        app.js("android.viewReview({\"CoursePlatform\":3,\"RoomKey\":\"standin-replay-101\",\"Type\":1})");
+        assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
+        app.back();
+        assertTrue(app.until(() -> app.current() instanceof WebViewActivity));
+        // a method the page's bridge lacks: the step says so
+        AssertionError lacks = assertThrows(AssertionError.class, () -> app.js("android.bookTrial()"));
+        assertTrue(lacks.getMessage(), lacks.getMessage().contains("no @JavascriptInterface method bookTrial"));
+        app.js("android.gotoAppointment()");
         // the app is running (the system's task list says so): the page closes back to the message
         // centre, and the main screen under it is on its booking tab
         assertTrue(app.until(() -> app.current() instanceof MessageCenterActivity));

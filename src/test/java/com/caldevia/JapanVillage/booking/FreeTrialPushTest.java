@@ -17,6 +17,7 @@ import com.caldevia.JapanVillage.activity.MianFeiLingQuTiYanKeActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.MeiRiYiJuDetailsActivity;
 import com.caldevia.JapanVillage.activity.PhoneLiveClassActivity;
+import com.caldevia.JapanVillage.activity.personalcenter.PosterProductionActivity;
 import com.caldevia.JapanVillage.fragment.TimetableFragment;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.JapanVillage.tools.StandInDays;
@@ -49,11 +50,11 @@ public class FreeTrialPushTest {
         tapPush(app, 2, MianFeiLingQuTiYanKeActivity.class);
         WebView page = (WebView) app.find("webview_mianfeilingqutiyanke");
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(PAGE + "?urlName="));
-        ((MianFeiLingQuTiYanKeActivity.JsInteration) shadowOf(page).getJavascriptInterface("android")).H5JSAndroid();
+        app.js("android.H5JSAndroid()");
         assertTrue(app.until(() -> "此活动仅限新注册用户领取哦~".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The invite rules, then the free-class poster: the poster the server makes for the invite. */
+    /** The invite rules, then the free-class poster (the poster the server makes for the invite), and the rules page's poster screen. */
     @Test
     public void invitePushOpensTheRulesThenTheFreeClassPoster() {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
@@ -64,6 +65,10 @@ public class FreeTrialPushTest {
         // the poster view's image request (Glide keeps it on the view) is for the server's poster
         assertTrue(app.until(() -> String.valueOf(app.find("iv_freeclass_background_img").getTag(R.id.glide_custom_view_target_tag))
                 .contains("[model=https://oss.sample-cdn.example/Upload3/image/invite-poster.png,")));
+        // the rules page's own poster button
+        app.back();
+        app.js("android.goSharePoster()");
+        assertEquals(PosterProductionActivity.class, app.current().getClass());
     }
 
     /** M3 while the app runs: type 1 opens that day's sentence over the main screen, type 7 the timetable on its day. */

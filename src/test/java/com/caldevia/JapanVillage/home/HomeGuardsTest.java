@@ -2,7 +2,6 @@ package com.caldevia.JapanVillage.home;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import com.caldevia.JapanVillage.activity.DailySentenceActivity;
@@ -12,7 +11,6 @@ import com.caldevia.JapanVillage.activity.WebViewActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.OnlineUserPortraitActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.CoursewareCenterActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
-import com.caldevia.JapanVillage.utils.AJSInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,7 +73,7 @@ public class HomeGuardsTest {
         assertTrue(app.current() instanceof WebViewActivity);
         Activity page = app.current();
         // the page's claim button calls the app through its "android" bridge: not claimed yet, it opens the gift
-        ((AJSInterface) shadowOf((android.webkit.WebView) app.find("webView")).getJavascriptInterface("android")).H5JSAndroid();
+        app.js("android.H5JSAndroid()");
         assertTrue(app.until(() -> app.current() != page && app.current() instanceof WebViewActivity));
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("此活动"));
     }

@@ -15,7 +15,6 @@ import com.caldevia.JapanVillage.activity.message.MessageCenterActivity;
 import com.caldevia.JapanVillage.activity.newhome.PersonClassDetailActivity;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.tools.AppDriver;
-import com.caldevia.JapanVillage.utils.AJSInterface;
 import org.robolectric.shadows.ShadowToast;
 import com.caldevia.fifty.tone.FtMainActivity;
 import com.caldevia.fifty.tone.basemodel.utils.URLAdress.WebViewInterface;
@@ -62,7 +61,7 @@ public class HomeJobsTest {
         WebView page = (WebView) app.find("webView");
         assertEquals(WebViewInterface.largeclass_url, shadowOf(page).getLastLoadedUrl());
         // the page's claim button calls the app through its "android" bridge
-        ((AJSInterface) shadowOf(page).getJavascriptInterface("android")).H5JSAndroid();
+        app.js("android.H5JSAndroid()");
         assertTrue(app.until(() -> "此活动仅限新注册用户领取哦~".equals(ShadowToast.getTextOfLatestToast())));
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
  *   pick:PATH       pick that file in the system picker (gallery, file picker) the app opened
  *   push:TYPE=VAL   tap a push notification of that type and val (also once the app is closed)
  *   qr:TEXT=PATH    make a picture of one's own: a QR code of TEXT as a PNG file at PATH (for pick:)
+ *   js:NAME.method(ARGS)  the shown page's script calls that @JavascriptInterface method of the app's bridge NAME
  * After each step: the visible views with their texts, a new toast's text, and a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,10 @@ public class AppLauncher {
             } else if (step.startsWith("push:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 app.push(Integer.parseInt(kv[0]), kv.length > 1 ? kv[1] : "");
+            }
+            else if (step.startsWith("js:")) {
+                Object r = app.js(step.substring(3));
+                if (r != null) System.out.println("js returned: " + r);
             }
             else throw new IllegalArgumentException("unknown step: " + step);
             show(app, out, n++, step);
