@@ -13,7 +13,10 @@ import com.caldevia.JapanVillage.activity.PhonePlayBackActivity;
 import com.caldevia.JapanVillage.activity.message.MessageCenterActivity;
 import com.caldevia.JapanVillage.activity.WebViewActivity;
 import com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil;
+import com.caldevia.JapanVillage.booking.PublicClassTest;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.JapanVillage.tools.StandInDays;
+import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +45,6 @@ public class WebHostTest {
         JSONObject session = new JSONObject((String) app.js("android.pushTokenOrId()"));
         assertEquals(SharedPreferencesUtil.getString(app.current(), "Token", ""), session.getString("token"));
         assertEquals(SharedPreferencesUtil.getString(app.current(), "id", ""), session.getString("id"));
-        // a public lesson the page offers: its detail, where it is booked
-        app.js("android.orderPublicClass(300)");
-        assertEquals(BenZhouGongKaiKeXiangQingActivity.class, app.current().getClass());
-        // (its detail arrived)
-        app.settle();
-        app.clickId("go_class_btn");
-        assertTrue(app.until(() -> app.findText("已预约") != null));
-        app.back();
         // a class's replay from the page plays
         app.js("android.viewReview({\"CoursePlatform\":3,\"RoomKey\":\"standin-replay-101\",\"Type\":1})");
         assertTrue(app.until(() -> app.current() instanceof PhonePlayBackActivity));
@@ -64,5 +59,18 @@ public class WebHostTest {
         assertTrue(app.until(() -> app.current() instanceof MessageCenterActivity));
         app.back();
         assertTrue(app.until(() -> app.current() instanceof MainActivity2 && ((Checkable) app.findText("约课")).isChecked()));
+        // a public lesson the page offers: its detail, booked there, then on the timetable on its day
+        app.clickText("首页");
+        app.clickId("home_top_message");
+        assertTrue(app.until(() -> app.findText("聊天消息") != null));
+        app.clickText("聊天消息");
+        app.js("android.orderPublicClass(300)");
+        assertEquals(BenZhouGongKaiKeXiangQingActivity.class, app.current().getClass());
+        // (its detail arrived)
+        app.settle();
+        app.clickId("go_class_btn");
+        PublicClassTest.timetableOn(app, "2026-12-20");
+        String lesson = "公开课 佐藤老师 五十音入门公开课 " + StandInDays.day("2026-12-20 19:00:00");
+        assertTrue(app.until(() -> PublicClassTest.lessons(app).equals(List.of(lesson))));
     }
 }

@@ -39,7 +39,7 @@ public class PublicClassTest {
     }
 
     /** Back to the tabs, the timetable tab (课表) on that day, picked in its month view; the month view is returned. */
-    static Miui10Calendar timetableOn(AppDriver app, String day) {
+    public static Miui10Calendar timetableOn(AppDriver app, String day) {
         for (int i = 0; i < 4 && !(app.current() instanceof MainActivity2); i++) app.back();
         // the tabs show once the screen on top of them has closed
         assertTrue(app.until(() -> app.findText("课表") != null));
@@ -59,7 +59,7 @@ public class PublicClassTest {
     }
 
     /** The timetable's rows of the day shown (its list's adapter data): kind (as its label), teacher, title and start. */
-    static List<String> lessons(AppDriver app) {
+    public static List<String> lessons(AppDriver app) {
         RecyclerView list = timetable(app).findViewById(R.id.recyclerView);
         List<String> rows = new ArrayList<>();
         if (!(list.getAdapter() instanceof TotalTimetableAdapter)) return rows;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.Checkable;
 import com.caldevia.JapanVillage.activity.DailySentenceActivity;
 import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
@@ -76,6 +77,34 @@ public class HomeGuardsTest {
         app.js("android.H5JSAndroid()");
         assertTrue(app.until(() -> app.current() != page && app.current() instanceof WebViewActivity));
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("此活动"));
+    }
+
+    /**
+     * C4 claimed: logged out, a pushed activity page's 体验课 button (experienceLesson) asks for a
+     * login; a new number registers and the gift is claimed: the timetable tab, the open pop-up
+     * closes, and the gift page's claim then finds it claimed (the stand-in keeps it).
+     */
+    @Test
+    public void pagesClaimRegistersANewUserAndClaimsTheGift() {
+        AppDriver app = loggedOut();
+        assertTrue(app.until(() -> app.find("tv_receive") != null && app.find("tv_receive").isShown()));
+        app.push(10, "");
+        assertTrue(app.current() instanceof WebViewActivity);
+        app.js("android.experienceLesson()");
+        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
+        app.clickId("checkbox");
+        app.type("login_phone_number", "13600136000");
+        app.clickId("login_code_btn");
+        assertTrue(app.until(() -> app.find("code_linear").isShown()));
+        app.type("code_edit", "123456");
+        assertTrue(app.until(() -> app.current() instanceof OnlineUserPortraitActivity));
+        app.clickText("能力考");
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2 && ((Checkable) app.findText("课表")).isChecked()));
+        app.clickText("首页");
+        assertTrue(app.until(() -> app.findText("新人礼包") != null && (app.find("tv_receive") == null || !app.find("tv_receive").isShown())));
+        app.clickText("新人礼包");
+        app.js("android.H5JSAndroid()");
+        assertTrue(app.until(() -> "您已参与过此活动~".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

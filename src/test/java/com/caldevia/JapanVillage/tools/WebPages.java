@@ -59,6 +59,7 @@ public final class WebPages {
             if (c.getName().equals(method) && c.getParameterCount() == args.size()) m = c;
         }
         if (m == null) {
+            offered.sort(null);
             throw new AssertionError("the page's " + name + " bridge (" + bridged.getClass().getName() + ") has no @JavascriptInterface method "
                     + method + " of " + args.size() + " argument(s); it has " + offered);
         }
