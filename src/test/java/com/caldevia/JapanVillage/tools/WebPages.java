@@ -47,7 +47,7 @@ public final class WebPages {
      */
     static Object call(View window, String name, String method, List<String> args) {
         Object bridged = null;
-        for (WebView web : shown(window, new ArrayList<>())) {
+        for (WebView web : window == null ? new ArrayList<WebView>() : shown(window, new ArrayList<>())) {
             if ((bridged = shadowOf(web).getJavascriptInterface(name)) != null) break;
         }
         if (bridged == null) throw new AssertionError("no shown page with a bridge named " + name);
