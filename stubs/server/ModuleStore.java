@@ -11,7 +11,7 @@
  * user's own, from the same titles, stars and ranking. Vocabulary cards, kana and the studied count are the course's;
  * CourseStudy keeps a card studied. Chart cards by type/line/column, level tests by TestType (all
  * right unlocks practice), videos by tab and title, AI-scoring units by id, shop tabs and products
- * by id, friends found by nickname and added, the heroes' ranking paged. The matching game's levels
+ * by id (with the stock Store's exchanges leave), friends found by nickname and added, the heroes' ranking paged. The matching game's levels
  * run from the top level down to level 1, as its screen shows them. Whack-a-mole: a tab's levels
  * (CategoryTypeEnum), opened one after the other by the stars of the best score; a level's questions
  * start a round whose answers are marked and summed into its result. The study-card payment
@@ -720,7 +720,10 @@ final class ModuleStore {
         if (tab == null) return fail("分区不存在");
         JsonArray of = new JsonArray();
         for (JsonElement e : file(server, SHOP + "GetSubareaProductList").getAsJsonObject("Data").getAsJsonArray("DataList")) {
-            if (e.getAsJsonObject().get("SubareaType").equals(tab.get("Type"))) of.add(e);
+            if (!e.getAsJsonObject().get("SubareaType").equals(tab.get("Type"))) continue;
+            // the stock left (Store keeps the exchanges)
+            e.getAsJsonObject().addProperty("ReleaseCount", server.store.stockLeft(e.getAsJsonObject()));
+            of.add(e);
         }
         return page(of, r);
     }
@@ -734,7 +737,11 @@ final class ModuleStore {
         for (String f : new String[] {"Id", "Title", "SubareaType", "ReleaseCount", "PvPrice", "CashPrice", "PvPriceStr", "Content"}) d.add(f, p.get(f));
         d.add("OSSPicUrl", one(p.get("OSSPicUrl")));
         d.add("PicUrl", one(p.get("PicUrl")));
-        d.add("RestOfProductCount", p.get("ReleaseCount"));
+        int left = server.store.stockLeft(p);
+        d.addProperty("ReleaseCount", left);
+        d.addProperty("RestOfProductCount", left);
+        // none left: the button shows 暂无存货 (2)
+        if (left < 1) d.addProperty("ButtonType", 2);
         // how it is paid: a virtual product by points (1), a physical one sent to an address by points (2) or by points and cash (3)
         d.addProperty("PayMethod", p.get("SubareaType").getAsInt() != 2 ? 1 : p.get("CashPrice").getAsDouble() > 0 ? 3 : 2);
         return answer;

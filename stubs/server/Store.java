@@ -17,7 +17,8 @@
  * homework's questions come back with the user's answers and whether each was right.
  * A virtual product of the kana shop (BattleShop/ExchangeVirtualProduct) costs the user its points
  * while they last; the points left show in the shop and the exchange heads the user's records. So
- * does a physical one (RealExchange), ordered to the address the user chose.
+ * does a physical one (RealExchange), ordered to the address the user chose. Each exchange takes one
+ * from the product's stock, one for all users, which the product list and detail show; none left, none is exchanged.
  * A small class booked at a time makes that time clash (CourseBooking/IsOrderCourseByTime).
  * Extending the package (SaveUserInfoDelayExpiresTime) moves the expiry GetPerinfoUserInfo shows.
  * The messages (Message/GetFrontMsgPageListAsync's data file) stay unread until the user reads
@@ -139,7 +140,7 @@ final class Store {
             new Rule("sentenceLike",
                     Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),
                     Map.of("dailysentence/thumbsupcancel", List.of("Id", "DailySentenceId")),
-                    Set.of("dailysentence/getdaiysentencelist", "dailysentence/daiysentencedetail"),
+                    Set.of("dailysentence/getdaiysentencelist", "dailysentence/daiysentencedetail", "mobileapp/getmydiscover"),
                     "Id", "IsThumbsUp", "ThumbsUpNum"),
             // cancelling a booked lesson (F3): it leaves the timetable (no flag: the item goes) and its day the month view (lessonDaysOfMonth)
             new Rule("cancelledLesson",
@@ -593,6 +594,14 @@ final class Store {
     /** user id → the user's shop exchanges, newest first */
     private final Map<Integer, JsonArray> exchanges = new ConcurrentHashMap<>();
 
+    /** product id → how many of it were exchanged, by every user (the shop's stock is one for all) */
+    private final Map<String, Integer> taken = new ConcurrentHashMap<>();
+
+    /** How many of that product (a row of the product list) are left: its ReleaseCount less those exchanged. */
+    int stockLeft(JsonObject product) {
+        return Math.max(0, product.get("ReleaseCount").getAsInt() - taken.getOrDefault(product.get("Id").getAsString(), 0));
+    }
+
     private static final String SHOP = "api/Syllabary/App/v1/BattleShop/";
 
     private int pvOf(Accounts.User user, StandInServer server) throws java.io.IOException {
@@ -623,8 +632,10 @@ final class Store {
         if (product == null) return StandInServer.envelope(0, null, "商品不存在", "1");
         synchronized (spentPv) {
             int price = product.get("PvPrice").getAsInt();
+            if (stockLeft(product) < 1) return StandInServer.envelope(0, null, "本次礼品已被兑完！", "1");
             if (pvOf(user, server) < price) return StandInServer.envelope(0, null, "战力值不足", "1");
             spentPv.merge(user.id(), price, Integer::sum);
+            taken.merge(id, 1, Integer::sum);
         }
         JsonObject record = new JsonObject();
         record.addProperty("ExchangeTime", java.time.LocalDateTime.now(StandInServer.CLOCK).withNano(0).toString().replace('T', ' '));
@@ -650,8 +661,10 @@ final class Store {
         if (address == null || address.trim().isEmpty()) return StandInServer.envelope(0, null, "请选择收货地址", "1");
         synchronized (spentPv) {
             int price = product.get("PvPrice").getAsInt();
+            if (stockLeft(product) < 1) return StandInServer.envelope(0, null, "本次礼品已被兑完！", "1");
             if (pvOf(user, server) < price) return StandInServer.envelope(0, null, "战力值不足", "1");
             spentPv.merge(user.id(), price, Integer::sum);
+            taken.merge(r.param("ProductId"), 1, Integer::sum);
         }
         JsonObject record = new JsonObject();
         record.addProperty("ExchangeTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
@@ -690,6 +703,7 @@ final class Store {
         papers.clear();
         spentPv.clear();
         exchanges.clear();
+        taken.clear();
         comments.clear();
         cardOrders.clear();
         practised.clear();
@@ -2136,17 +2150,20 @@ final class Store {
             case "home/getselectedarticleapp": {
                 // a page of the recorded classes or articles, each with its comments counted
                 JsonObject answer = paged(PAGED.get(r.key), r, server);
-                for (JsonElement e : items(answer, "Data", "DataList")) {
-                    e.getAsJsonObject().addProperty("CommentNum", commentsOn(e.getAsJsonObject().get("ID").getAsString(), "1", server).size());
-                }
+                countComments(items(answer, "Data", "DataList"), "ID", "1", server);
                 return answer;
             }
             case "dailysentence/getdaiysentencelist": {
                 // a page of the daily sentences, each with its comments counted (H1; likes: the sentenceLike rule)
                 JsonObject answer = paged(PAGED.get(r.key), r, server);
-                for (JsonElement e : items(answer, "Data", "dslist")) {
-                    e.getAsJsonObject().addProperty("CommentNum", commentsOn(e.getAsJsonObject().get("Id").getAsString(), null, server).size());
-                }
+                countComments(items(answer, "Data", "dslist"), "Id", null, server);
+                return answer;
+            }
+            case "mobileapp/getmydiscover": {
+                // the discover tab's sentence card and articles, their comments counted as in their feeds (likes: the sentenceLike rule)
+                JsonObject answer = server.dataFile(DISCOVER).getAsJsonObject();
+                countComments(items(answer, "Data", "EveryDayWords", "dslist"), "Id", null, server);
+                countComments(items(answer, "Data", "SelectedArticles"), "ID", "1", server);
                 return answer;
             }
             case "publesson/reservationoperating":
@@ -2320,6 +2337,13 @@ final class Store {
         one.add(d);
         answer.add("Data", one);
         return answer;
+    }
+
+    /** Sets each item's CommentNum to the comments on it (type as commentsOn). */
+    private void countComments(JsonArray items, String idField, String type, StandInServer server) throws java.io.IOException {
+        for (JsonElement e : items) {
+            e.getAsJsonObject().addProperty("CommentNum", commentsOn(e.getAsJsonObject().get(idField).getAsString(), type, server).size());
+        }
     }
 
     /** The comments on a sentence (type null) or a record (type "1"): those posted here, newest first, then the data file's. */

@@ -111,6 +111,9 @@ public class TimetableTest {
         app.clickId("tv_enter", 2);
         assertTrue(app.until(() -> app.current() instanceof PhoneLiveClassActivity));
         assertEquals("standin-test-room-2", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+        // room B's own teacher is in class (room A's is another)
+        TextView teacher = app.current().findViewById(R.id.lctv_teacher_view).findViewById(R.id.tv_teacher_name);
+        assertTrue(app.until(() -> "山本老师".contentEquals(teacher.getText())));
     }
 
     @Test

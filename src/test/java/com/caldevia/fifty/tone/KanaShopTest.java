@@ -46,16 +46,17 @@ public class KanaShopTest {
         assertTrue(app.until(() -> app.findText("单词提示卡") != null));
     }
 
-    /** P8 addresses: a physical product takes the default address; a new one is kept, listed and picked instead, and the product is exchanged to it. */
+    /** P8 addresses: a physical product takes the default address; a new one is kept, listed and picked instead, and the product is exchanged to it, each exchange taking one from its stock. */
     @Test
     public void newAddressIsKeptListedAndPickedForAPhysicalProduct() throws Exception {
         AppDriver app = openShop();
         assertTrue(app.until(() -> app.findText("实物商品") != null));
         app.clickText("实物商品");
-        // the physical products' list (the 500 one is there only), not the virtual one still shown
-        assertTrue(app.until(() -> app.findText("500战力值") != null && app.findText("100战力值") != null));
-        app.clickText("100战力值");
-        assertTrue(app.until(() -> app.findText("小林") != null));
+        // the physical products' list
+        assertTrue(app.until(() -> app.findText("500战力值") != null && app.findText("50战力值") != null));
+        app.clickText("50战力值");
+        assertTrue(app.until(() -> app.findText("小林") != null && stock(app) > 0));
+        int before = stock(app);
 
         app.clickId("address_switch");
         app.clickId("abi_right_text");
@@ -76,14 +77,24 @@ public class KanaShopTest {
         assertEquals("ShopDetailActivity", app.current().getClass().getSimpleName());
         assertNotNull(app.findText("广东省广州市天河区体育西路2号"));
 
-        // exchanged for its points to the address picked: the points left show in the shop, the exchange in the records; too few points are refused
+        // exchanged twice for its points to the address picked, each taking one from the stock shown: the points
+        // left show in the shop, the exchange in the records; too few points are refused
         app.clickId("asd_submit");
-        assertTrue(app.until(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(app.until(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()) && stock(app) == before - 1));
+        app.clickId("asd_submit");
+        assertTrue(app.until(() -> stock(app) == before - 2));
         app.clickId("asd_submit");
         assertTrue(app.until(() -> "战力值不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before - 2, stock(app));
         app.back();
         assertTrue(app.until(() -> "20".equals(((android.widget.TextView) app.find("hcs_count")).getText().toString())));
         app.clickId("ft_exchange_record_tv");
         assertTrue(app.until(() -> app.findText("日语笔记本") != null));
+    }
+
+    /** The stock the product's detail shows (剩余数量：N). */
+    private static int stock(AppDriver app) {
+        String shown = ((android.widget.TextView) app.find("asd_RestOfProductCount")).getText().toString();
+        return shown.startsWith("剩余数量：") ? Integer.parseInt(shown.substring(5)) : -1;
     }
 }
