@@ -8,10 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
-import android.view.animation.TranslateAnimation;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -64,29 +60,10 @@ public class GoodView extends PopupWindow {
         int offsetY = -view.getHeight() - height;
         showAsDropDown(view, offsetX, offsetY);
 
-        AnimationSet animation = new AnimationSet(true);
-        animation.addAnimation(new TranslateAnimation(0, 0, distance, 0));
-        animation.addAnimation(new AlphaAnimation(1f, 0f));
-        animation.setDuration(DURATION);
-        animation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                textView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismiss();
-                    }
-                });
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
-        });
-        textView.startAnimation(animation);
+        // it rises and fades on the animation frames (the app's clock) and goes when that ends
+        textView.animate().cancel();
+        textView.setTranslationY(distance);
+        textView.setAlpha(1f);
+        textView.animate().translationY(0).alpha(0f).setDuration(DURATION).withEndAction(this::dismiss);
     }
 }

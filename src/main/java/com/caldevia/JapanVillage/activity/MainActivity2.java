@@ -162,6 +162,8 @@ public class MainActivity2 extends BaseActivity implements RadioGroup.OnCheckedC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoToTotalTimetableSuccess(GoToTotalTimetableSuccess event) {
         if (Boolean.TRUE.equals(event.success)) {
+            // the timetable already shown takes the pushed day as it does when it comes into view
+            if (mVp_main_content.getCurrentItem() == 2) mMainFragmentList.get(2).setUserVisibleHint(true);
             selectTab(2);
         }
     }

@@ -66,7 +66,7 @@ public class FreeTrialPushTest {
                 .contains("[model=https://oss.sample-cdn.example/Upload3/image/invite-poster.png,")));
     }
 
-    /** M3 while the app runs: type 1 opens that day's sentence over the main screen, type 7 the timetable on its day. */
+    /** M3 while the app runs: type 1 opens that day's sentence over the main screen, type 7 the timetable on its day (again while it shows). */
     @Test
     public void sentenceAndTimetablePushesOpenTheirScreens() {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
@@ -80,6 +80,25 @@ public class FreeTrialPushTest {
         View timetable = ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TimetableFragment).findFirst().get().getView();
         assertTrue(app.until(() -> timetable.isShown() && shown(timetable, "N5语法 第8课")));
+        // pushed again while the timetable shows: the second day's lesson
+        app.push(7, StandInDays.day("2026-12-22"));
+        assertTrue(app.until(() -> shown(timetable, "初级会话 第5课") && !shown(timetable, "N5语法 第8课")));
+    }
+
+    /** M4: a phone maker's channel opens its landing screen: the timetable's on the pushed day; the app closed, the sentence's. */
+    @Test
+    public void vendorChannelLandingsOpenTheirScreens() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.land("GeneralTimetableActivity", 7, StandInDays.day("2026-12-18"));
+        View timetable = ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TimetableFragment).findFirst().get().getView();
+        assertTrue(app.until(() -> timetable.isShown() && shown(timetable, "N5语法 第8课")));
+        app.back();
+        app.back();
+        assertNull(app.current());
+        app.land("MeiRiYiJuDetailsActivity", 1, "102");
+        assertEquals(MeiRiYiJuDetailsActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("今日も一日頑張りましょう。2") != null));
     }
 
     /** M3 from cold: the app closed (back twice), a class's push starts it and enters the live classroom. */

@@ -160,17 +160,20 @@ public class DiscoverJobsTest {
         app.clickId("fh_calendar_phrases");
         assertTrue(app.current() instanceof DailySentenceActivity);
         assertTrue(app.until(() -> app.findText("今日も一日頑張りましょう。") != null));
-        app.clickId("ll_meiriyiju_adapter_two_zan");
-        assertTrue(app.until(() -> "4".contentEquals(((TextView) app.find("tv_day_like")).getText())));
+        // two likes in a row, each on its own row (the first's "+1" goes with its animation)
+        assertTrue(app.until(() -> app.findShown("tv_day_like", 2) != null));
+        app.clickId("ll_meiriyiju_adapter_two_zan", 1);
+        long liked = java.time.Instant.now().getEpochSecond();
+        assertTrue(app.until(() -> "4".contentEquals(((TextView) app.findShown("tv_day_like", 1)).getText())));
+        // the feed takes one like per second of the phone's clock
+        assertTrue(app.until(() -> java.time.Instant.now().getEpochSecond() > liked));
+        app.clickId("ll_meiriyiju_adapter_two_zan", 2);
+        assertTrue(app.until(() -> "5".contentEquals(((TextView) app.findShown("tv_day_like", 2)).getText())));
         // back leaves at once: the server's WeChat state (PubLesson/WeChatGuide) asks for no guide
         app.back();
         assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.clickId("fh_calendar_phrases");
-        assertTrue(app.until(() -> "4".contentEquals(((TextView) app.find("tv_day_like")).getText())));
-        // the second sentence's like, on its own row
-        assertTrue(app.until(() -> app.findShown("tv_day_like", 2) != null && "4".contentEquals(((TextView) app.findShown("tv_day_like", 2)).getText())));
-        app.clickId("ll_meiriyiju_adapter_two_zan", 2);
-        assertTrue(app.until(() -> "5".contentEquals(((TextView) app.findShown("tv_day_like", 2)).getText())));
+        assertTrue(app.until(() -> app.findShown("tv_day_like", 2) != null && "5".contentEquals(((TextView) app.findShown("tv_day_like", 2)).getText())));
         assertEquals("4", ((TextView) app.findShown("tv_day_like", 1)).getText().toString());
     }
 

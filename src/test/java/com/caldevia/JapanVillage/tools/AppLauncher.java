@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
  *   allow / deny    answer the system's permission prompt with 允许 / 拒绝
  *   pick:PATH       pick that file in the system picker (gallery, file picker) the app opened
  *   push:TYPE=VAL   tap a push notification of that type and val (also once the app is closed)
+ *   land:SCREEN:TYPE=VAL  tap a phone maker's channel push: it opens that landing screen with {type, val}
  *   qr:TEXT=PATH    make a picture of one's own: a QR code of TEXT as a PNG file at PATH (for pick:)
  * After each step: the visible views with their texts, a new toast's text, and a screenshot.
  */
@@ -72,7 +73,12 @@ public class AppLauncher {
                 String[] kv = step.substring(5).split("=", 2);
                 app.type(kv[0], kv.length > 1 ? kv[1] : "");
             } else if (step.equals("back")) app.back();
-            else if (step.startsWith("wait:")) app.waitMs(Long.parseLong(step.substring(5)));
+            else if (step.startsWith("wait:")) {
+                // a person's wait: the phone's wall clock moves on as much (the app times some presses by it)
+                long ms = Long.parseLong(step.substring(5)), end = System.currentTimeMillis() + ms;
+                app.waitMs(ms);
+                Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
+            }
             else if (step.equals("allow")) app.allow();
             else if (step.equals("deny")) app.deny();
             else if (step.startsWith("pick:")) app.pick(new File(step.substring(5)));
@@ -82,6 +88,11 @@ public class AppLauncher {
             } else if (step.startsWith("push:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 app.push(Integer.parseInt(kv[0]), kv.length > 1 ? kv[1] : "");
+            }
+            else if (step.startsWith("land:")) {
+                String[] at = step.substring(5).split(":", 2);
+                String[] kv = at[1].split("=", 2);
+                app.land(at[0], Integer.parseInt(kv[0]), kv.length > 1 ? kv[1] : "");
             }
             else throw new IllegalArgumentException("unknown step: " + step);
             show(app, out, n++, step);
