@@ -33,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** D1–D6, H1, I1–I3: the discover tab and what it opens, for a logged-in user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,7 +157,10 @@ public class DiscoverJobsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    // as the start command runs it: shown windows drawn, the like's "+1" plays on the app's clock
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dailySentenceLikeIsKeptByTheServer() {
+        ShadowChoreographer.setPaused(true);
         AppDriver app = discover();
         app.clickId("fh_calendar_phrases");
         assertTrue(app.current() instanceof DailySentenceActivity);
@@ -164,6 +169,9 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.findShown("tv_day_like", 2) != null));
         app.clickId("ll_meiriyiju_adapter_two_zan", 1);
         long liked = java.time.Instant.now().getEpochSecond();
+        // the "+1" rises over the like, then goes with its animation
+        assertTrue(app.until(() -> app.findText("+1") != null));
+        assertTrue(app.until(() -> app.findText("+1") == null));
         assertTrue(app.until(() -> "4".contentEquals(((TextView) app.findShown("tv_day_like", 1)).getText())));
         // the feed takes one like per second of the phone's clock
         assertTrue(app.until(() -> java.time.Instant.now().getEpochSecond() > liked));
