@@ -33,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** D1–D6, H1, I1–I3: the discover tab and what it opens, for a logged-in user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,22 +157,31 @@ public class DiscoverJobsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    // as the start command runs it: shown windows drawn, the like's "+1" plays on the app's clock
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dailySentenceLikeIsKeptByTheServer() {
+        ShadowChoreographer.setPaused(true);
         AppDriver app = discover();
         app.clickId("fh_calendar_phrases");
         assertTrue(app.current() instanceof DailySentenceActivity);
         assertTrue(app.until(() -> app.findText("今日も一日頑張りましょう。") != null));
-        app.clickId("ll_meiriyiju_adapter_two_zan");
-        assertTrue(app.until(() -> "4".contentEquals(((TextView) app.find("tv_day_like")).getText())));
+        // two likes in a row, each on its own row (the first's "+1" goes with its animation)
+        assertTrue(app.until(() -> app.findShown("tv_day_like", 2) != null));
+        app.clickId("ll_meiriyiju_adapter_two_zan", 1);
+        long liked = java.time.Instant.now().getEpochSecond();
+        // the "+1" rises over the like, then goes with its animation
+        assertTrue(app.until(() -> app.findText("+1") != null));
+        assertTrue(app.until(() -> app.findText("+1") == null));
+        assertTrue(app.until(() -> "4".contentEquals(((TextView) app.findShown("tv_day_like", 1)).getText())));
+        // the feed takes one like per second of the phone's clock
+        assertTrue(app.until(() -> java.time.Instant.now().getEpochSecond() > liked));
+        app.clickId("ll_meiriyiju_adapter_two_zan", 2);
+        assertTrue(app.until(() -> "5".contentEquals(((TextView) app.findShown("tv_day_like", 2)).getText())));
         // back leaves at once: the server's WeChat state (PubLesson/WeChatGuide) asks for no guide
         app.back();
         assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.clickId("fh_calendar_phrases");
-        assertTrue(app.until(() -> "4".contentEquals(((TextView) app.find("tv_day_like")).getText())));
-        // the second sentence's like, on its own row
-        assertTrue(app.until(() -> app.findShown("tv_day_like", 2) != null && "4".contentEquals(((TextView) app.findShown("tv_day_like", 2)).getText())));
-        app.clickId("ll_meiriyiju_adapter_two_zan", 2);
-        assertTrue(app.until(() -> "5".contentEquals(((TextView) app.findShown("tv_day_like", 2)).getText())));
+        assertTrue(app.until(() -> app.findShown("tv_day_like", 2) != null && "5".contentEquals(((TextView) app.findShown("tv_day_like", 2)).getText())));
         assertEquals("4", ((TextView) app.findShown("tv_day_like", 1)).getText().toString());
     }
 
