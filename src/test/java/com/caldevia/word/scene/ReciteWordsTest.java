@@ -176,31 +176,54 @@ public class ReciteWordsTest {
     }
 
     /**
-     * Q11: a lesson's preview opens its word preview on the lesson's first word; "next" learns it and
-     * shows the next one; opened again, the preview goes on from the word not learnt yet.
+     * Q11: a lesson's preview (小林老师's, ware 106) opens its word preview on the lesson's first word; "next"
+     * learns it and shows the next one; opened again, the preview goes on from the word not learnt yet;
+     * a word held and spoken is scored from the recording.
      */
     @Test
-    @Config(qualifiers = "h1600dp")
     public void wordPreviewGoesOnFromTheWordNotLearntYet() throws Exception {
         app.clickText("课表");
-        assertTrue(app.until(() -> app.findText("王老师") != null));
-        View row = app.findText("王老师");
+        app.settle();
+        ((com.necer.calendar.Miui10Calendar) app.find("miui10Calendar")).jumpDate(StandInDays.day("2026-12-18"));
+        assertTrue(app.until(() -> app.findText("小林老师") != null));
+        View row = app.findText("小林老师");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(com.caldevia.JapanVillage.R.id.tv_preview).performClick();
         app.waitMs(0);
         assertTrue(app.until(() -> app.find("associated_courseware_btn") != null && app.find("associated_courseware_btn").isShown()));
         app.clickId("associated_courseware_btn");
-        assertTrue(app.until(() -> app.current() instanceof WordPreviewActivity && "図書館".equals(text(app.current(), R.id.tv_title))));
+        assertTrue(app.until(() -> app.current() instanceof WordPreviewActivity && "薬".equals(text(app.current(), R.id.tv_title))));
         Activity p = app.current();
         app.clickId("tv_next_0");
-        assertEquals("勉強", text(p, R.id.tv_title));
+        assertEquals("飲む", text(p, R.id.tv_title));
         // the word left is recorded learnt before the preview is closed
         app.settle();
         app.back();
         app.clickId("associated_courseware_btn");
         assertTrue(app.until(() -> app.current() instanceof WordPreviewActivity && app.current() != p
-                && "勉強".equals(text(app.current(), R.id.tv_title))));
+                && "飲む".equals(text(app.current(), R.id.tv_title))));
         assertEquals(View.VISIBLE, app.find("btn_previous").getVisibility());
+        // the word's pronunciation: held and said for 1.2 s (the word, then quiet), scored as the share of sound
+        app.clickId("rl_correction");
+        assertTrue(app.until(() -> app.permissionAsked() != null));
+        app.allow();
+        assertTrue(app.until(() -> app.find("iv_pic_speak") != null && app.find("iv_pic_speak").isShown()));
+        app.hold("iv_pic_speak", 1, 1200);
+        assertTrue(app.until(() -> app.find("pv_1") != null && app.find("pv_1").isShown()));
+        byte[] wav = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(com.stkouyu.SkEgnManager.getInstance(app.current()).getLastRecordPath()));
+        java.nio.ShortBuffer pcm = java.nio.ByteBuffer.wrap(wav, 44, wav.length - 44).order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer();
+        int sound = 0, samples = pcm.remaining();
+        while (pcm.hasRemaining()) if (Math.abs(pcm.get()) >= 500) sound++;
+        int score = (int) Math.round(100.0 * sound / samples);
+        assertTrue(score > 0 && score < 100);
+        assertEquals(score, value(app.find("pv_1")));
+    }
+
+    /** The score a half-circle score view shows. */
+    private static int value(View v) throws ReflectiveOperationException {
+        java.lang.reflect.Field value = v.getClass().getDeclaredField("value");
+        value.setAccessible(true);
+        return value.getInt(v);
     }
 
     /**
