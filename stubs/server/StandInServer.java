@@ -361,7 +361,24 @@ public final class StandInServer {
         }
 
         static Answer json(int status, JsonElement body) {
+            now(body);
             return new Answer(status, "application/json; charset=utf-8", new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static final java.time.format.DateTimeFormatter SYSTEM_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** Every SystemTime of an answer is the stand-in's now (CLOCK), in the data's form yyyy-MM-dd HH:mm:ss. */
+    private static void now(JsonElement e) {
+        if (e == null) return;
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(StandInServer::now);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+            if (f.getKey().equals("SystemTime") && f.getValue().isJsonPrimitive() && f.getValue().getAsJsonPrimitive().isString()) {
+                f.setValue(new com.google.gson.JsonPrimitive(java.time.LocalDateTime.now(CLOCK).format(SYSTEM_TIME)));
+            } else {
+                now(f.getValue());
+            }
         }
     }
 

@@ -2726,9 +2726,9 @@ final class Store {
         row.addProperty("TimeTitle", start.format(HOURS) + "-" + end.format(HOURS));
         row.addProperty("CountdownStart", start.minusMinutes(10).format(TIME));
         row.addProperty("CountdownEnd", end.format(TIME));
-        row.addProperty("SystemTime", LocalDateTime.now().withNano(0).format(TIME));
+        row.addProperty("SystemTime", LocalDateTime.now(StandInServer.CLOCK).withNano(0).format(TIME));
         // public and interest lessons cancel as public lessons (PubCanCancel), the others by CanCancel; until they begin
-        boolean open = start.isAfter(LocalDateTime.now());
+        boolean open = start.isAfter(LocalDateTime.now(StandInServer.CLOCK));
         boolean pub = type.equals("公开课") || type.equals("外教口语课");
         row.addProperty("CanCancel", open && !pub);
         row.addProperty("PubCanCancel", open && pub);

@@ -1,18 +1,57 @@
 package com.caldevia.JapanVillage.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import com.caldevia.JapanVillage.activity.BenZhouGongKaiKeXiangQingActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.JapanVillage.tools.StandInDays;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** E4: a paid public lesson's detail offers the purchase; the order goes to Alipay, whose stand-in answers unpaid. */
+/** E3/E4 from a public lesson's detail: a free lesson ahead is booked there; a paid one's purchase goes to Alipay, whose stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublicClassDetailTest {
+
+    private static boolean shown(AppDriver app, String id) {
+        View v = app.find(id);
+        return v != null && v.isShown();
+    }
+
+    @Test
+    public void freeLessonAheadIsBookedFromItsDetailAndOpensAtItsStart() {
+        AppDriver app = PublicClassTest.bookingTab(AppDriver.startLoggedIn("13800138000", "test1234"));
+        app.clickText("公开课");
+        assertTrue(app.until(() -> app.findText("N5语法精讲") != null));
+        app.clickText("N5语法精讲");
+        // ahead of its start (the stand-in's now, not a time in its data) the detail offers the booking
+        assertTrue(app.until(() -> shown(app, "apc_detail_reservation_text")));
+        assertFalse(shown(app, "go_class_btn"));
+        app.clickId("apc_detail_reservation_text");
+        app.clickId("tv_mydialog_ok");
+        assertTrue(app.until(() -> shown(app, "clock_btn") && !shown(app, "go_class_btn")));
+        // the timetable has it on its day
+        String start = StandInDays.day("2026-12-23 20:00:00");
+        PublicClassTest.timetableOn(app, "2026-12-23");
+        assertTrue(app.until(() -> PublicClassTest.lessons(app).equals(List.of("公开课 王老师 N5语法精讲 " + start))));
+        // its detail again, left open past the start: the count-down ends in the way into the class
+        PublicClassTest.bookingTab(app).clickText("公开课");
+        assertTrue(app.until(() -> app.findText("N5语法精讲") != null));
+        app.clickText("N5语法精讲");
+        assertTrue(app.until(() -> shown(app, "clock_btn")));
+        LocalDateTime now = LocalDateTime.now(server.StandInServer.CLOCK);
+        app.waitMs(java.time.Duration.between(now, LocalDateTime.parse(start, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))).toMillis() + 60_000);
+        assertTrue(app.until(() -> shown(app, "go_class_btn") && !shown(app, "clock_btn")));
+    }
 
     @Test
     public void paidLessonDetailBuysUpToTheUnpaidAnswer() {
