@@ -75,8 +75,8 @@ public class AppLauncher {
                 app.type(kv[0], kv.length > 1 ? kv[1] : "");
             } else if (step.equals("back")) app.back();
             else if (step.startsWith("wait:")) {
-                // a person's wait: the phone's wall clock moves on as much (the app times some presses by it)
-                long ms = Long.parseLong(step.substring(5)), end = System.currentTimeMillis() + ms;
+                // a person's wait: the phone's wall clock moves on as much (the app times some presses by it), up to a minute
+                long ms = Long.parseLong(step.substring(5)), end = System.currentTimeMillis() + Math.min(ms, 60_000);
                 app.waitMs(ms);
                 Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
             }
