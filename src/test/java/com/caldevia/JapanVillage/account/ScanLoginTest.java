@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 import com.caldevia.JapanVillage.ZXing.activity.CaptureActivity;
+import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.ScanCodeSuccessActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.JapanVillage.tools.QrPicture;
@@ -61,5 +63,11 @@ public class ScanLoginTest {
         // the server answers that this code has expired: the app shows its expiry notice
         assertTrue(app.until(() -> app.find("ll_scan_code_shixiao_tishi_dialog_queding") != null
                 && app.find("ll_scan_code_shixiao_tishi_dialog_queding").isShown()));
+        // its 确定 closes the scan's screen, and the notice goes with it: the main screen shows and its tabs answer
+        app.clickId("ll_scan_code_shixiao_tishi_dialog_queding");
+        assertTrue(app.until(() -> app.current() instanceof MainActivity2));
+        assertEquals(app.current().getWindow().getDecorView(), app.topWindow());
+        app.clickText("我的");
+        assertTrue(app.until(() -> ((TextView) app.find("tv_autograph")).length() > 0));
     }
 }
