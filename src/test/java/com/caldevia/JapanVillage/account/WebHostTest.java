@@ -57,6 +57,7 @@ public class WebHostTest {
         // the app is running (the system's task list says so): the page closes back to the message
         // centre, and the main screen under it is on its booking tab
         assertTrue(app.until(() -> app.current() instanceof MessageCenterActivity));
+        app.settle(); // its messages reloaded: the loading dialog, which a back would close, is gone
         app.back();
         assertTrue(app.until(() -> app.current() instanceof MainActivity2 && ((Checkable) app.findText("约课")).isChecked()));
         // a public lesson the page offers: its detail, booked there, then on the timetable on its day
@@ -66,9 +67,10 @@ public class WebHostTest {
         app.clickText("聊天消息");
         app.js("android.orderPublicClass(300)");
         assertEquals(BenZhouGongKaiKeXiangQingActivity.class, app.current().getClass());
-        // (its detail arrived)
-        app.settle();
-        app.clickId("go_class_btn");
+        // ahead of its start its detail offers the booking
+        assertTrue(app.until(() -> app.find("apc_detail_reservation_text").isShown()));
+        app.clickId("apc_detail_reservation_text");
+        app.clickId("tv_mydialog_ok");
         PublicClassTest.timetableOn(app, "2026-12-20");
         String lesson = "公开课 佐藤老师 五十音入门公开课 " + StandInDays.day("2026-12-20 19:00:00");
         assertTrue(app.until(() -> PublicClassTest.lessons(app).equals(List.of(lesson))));

@@ -40,7 +40,12 @@ public class PublicClassTest {
 
     /** Back to the tabs, the timetable tab (课表) on that day, picked in its month view; the month view is returned. */
     public static Miui10Calendar timetableOn(AppDriver app, String day) {
-        for (int i = 0; i < 4 && !(app.current() instanceof MainActivity2); i++) app.back();
+        // (a screen's pop-ups and a lesson detail's one-time guide take a back of their own; a screen
+        // come back to reloads behind its loading dialog first)
+        for (int i = 0; i < 6 && !(app.current() instanceof MainActivity2); i++) {
+            app.back();
+            app.settle();
+        }
         // the tabs show once the screen on top of them has closed
         assertTrue(app.until(() -> app.findText("课表") != null));
         app.clickText("课表");

@@ -106,8 +106,10 @@ public class WordBattleTest {
         app.clickId("awm_history_rank");
         assertTrue(app.until(() -> app.current() instanceof MyRecordActivity && shows(app.current(), R.id.amr_RankName, "青铜")));
         app.clickId("amr_study");
-        assertTrue(app.until(() -> app.current().getClass().getSimpleName().equals("MainActivity2")
-                && ((android.widget.RadioButton) app.findText("约课")).isChecked()));
+        // back on the main screen the home reloads its badge, which greets the user again over the tab
+        assertTrue(app.until(() -> app.current().getClass().getSimpleName().equals("MainActivity2") && app.find("tv_to_accept").isShown()));
+        app.clickId("tv_to_accept");
+        assertTrue(((android.widget.RadioButton) app.findText("约课")).isChecked());
     }
 
     /** R7: the wrong-word book lists the words; "管理" opens the batch-remove bar and "取消" closes it; a ticked word removed stays gone when the book opens again. */
