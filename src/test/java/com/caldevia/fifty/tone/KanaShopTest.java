@@ -50,7 +50,8 @@ public class KanaShopTest {
     @Test
     public void newAddressIsKeptListedAndPickedForAPhysicalProduct() throws Exception {
         AppDriver app = openShop();
-        assertTrue(app.until(() -> app.findText("实物商品") != null));
+        // the first tab's list is in before the second tab is asked for (a later answer for the first replaces the list)
+        assertTrue(app.until(() -> app.findText("实物商品") != null && app.findText("100战力值") != null));
         app.clickText("实物商品");
         // the physical products' list
         assertTrue(app.until(() -> app.findText("500战力值") != null && app.findText("50战力值") != null));
