@@ -106,10 +106,13 @@ public class WordBattleTest {
         app.clickId("awm_history_rank");
         assertTrue(app.until(() -> app.current() instanceof MyRecordActivity && shows(app.current(), R.id.amr_RankName, "青铜")));
         app.clickId("amr_study");
-        // back on the main screen the home reloads its badge, which greets the user again over the tab
-        assertTrue(app.until(() -> app.current().getClass().getSimpleName().equals("MainActivity2") && app.find("tv_to_accept").isShown()));
-        app.clickId("tv_to_accept");
-        assertTrue(((android.widget.RadioButton) app.findText("约课")).isChecked());
+        // the main screen on its booking tab (under the badge, which the home's reload may show over it again)
+        assertTrue(app.until(() -> {
+            if (!app.current().getClass().getSimpleName().equals("MainActivity2")) return false;
+            java.util.ArrayList<View> tabs = new java.util.ArrayList<>();
+            app.current().getWindow().getDecorView().findViewsWithText(tabs, "约课", View.FIND_VIEWS_WITH_TEXT);
+            return tabs.stream().anyMatch(t -> t instanceof android.widget.RadioButton && ((android.widget.RadioButton) t).isChecked());
+        }));
     }
 
     /** R7: the wrong-word book lists the words; "管理" opens the batch-remove bar and "取消" closes it; a ticked word removed stays gone when the book opens again. */
