@@ -667,7 +667,7 @@ final class Store {
             taken.merge(r.param("ProductId"), 1, Integer::sum);
         }
         JsonObject record = new JsonObject();
-        record.addProperty("ExchangeTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        record.addProperty("ExchangeTime", java.time.LocalDateTime.now(StandInServer.CLOCK).withNano(0).toString().replace('T', ' '));
         record.add("Description", product.get("Title"));
         record.addProperty("SNCode", "SN" + System.currentTimeMillis() + user.id());
         record.addProperty("Address", address);
