@@ -46,8 +46,9 @@ public class OrdersTest {
         AppDriver app = agreement();
         app.type("et_userxieyi_realname", "王小明");
         app.clickId("tv_userxieyi_tongyi");
+        // the 应付款 tab's own title: the 分笔付 page beside it, off the screen, shows it from its own answer
         assertTrue(app.until(() -> app.current() instanceof PaymentOrderActivity
-                && app.findText("日语入门课包套餐(王小明)") != null));
+                && "日语入门课包套餐(王小明)".equals(text(app, "payable_packageType"))));
         return app;
     }
 
@@ -73,7 +74,7 @@ public class OrdersTest {
         assertEquals(BuyAgreementActivity.class, app.current().getClass());
         app.type("et_userxieyi_realname", "王小明");
         app.clickId("tv_userxieyi_tongyi");
-        assertTrue(app.until(() -> app.current() instanceof PaymentOrderActivity && app.findText("N4冲刺课包套餐(王小明)") != null));
+        assertTrue(app.until(() -> app.current() instanceof PaymentOrderActivity && "N4冲刺课包套餐(王小明)".equals(text(app, "payable_packageType"))));
         assertEquals("3599", text(app, "payable_total_price"));
     }
 
