@@ -22,6 +22,8 @@ public class FamousTeacherTest {
         app.clickText("名师大班课");
         assertEquals(FamousTeacherActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("佐藤老师") != null));
+        // the screen asks for its list twice (create and resume): both answers are in before a row is pressed
+        app.settle();
         return app;
     }
 

@@ -26,6 +26,8 @@ public class PlanningTest {
         assertEquals(PlanningActivity.class, app.current().getClass());
         TextView button = (TextView) app.find("planning_btn");
         assertTrue(app.until(() -> "提交申请".contentEquals(button.getText())));
+        // the screen asks for its state twice (create and resume): both answers are in before the application
+        app.settle();
         app.type("planning_content", "想准备N3考试");
         app.clickId("planning_btn");
         app.clickId("ps_dialog_btn");

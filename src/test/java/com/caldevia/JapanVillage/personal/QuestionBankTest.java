@@ -51,7 +51,8 @@ public class QuestionBankTest {
         app.back();
         questionBank(app);
         assertTrue(app.until(() -> app.findText("1/3") != null));
-        // a member (the server's UsePermission) picks another level
+        // a member (the server's UsePermission) picks another level, once the screen's two N5 answers (create and resume) are in
+        app.settle();
         app.clickId("hm_level_linear");
         assertNotNull(app.findText("N4"));
         app.clickText("N4");

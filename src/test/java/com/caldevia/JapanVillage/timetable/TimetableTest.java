@@ -82,8 +82,8 @@ public class TimetableTest {
         Table.click(app, "小林老师", R.id.iv_more);
         app.clickText("取消课程");
         app.clickText("确定");
-        assertTrue(app.until(() -> !CalendarMarks.marked(month, "2026-12-18")));
-        assertNull(Table.row(app, "小林老师"));
+        // the month's marks and the day's list come in two answers
+        assertTrue(app.until(() -> !CalendarMarks.marked(month, "2026-12-18") && Table.row(app, "小林老师") == null));
     }
 
     @Test

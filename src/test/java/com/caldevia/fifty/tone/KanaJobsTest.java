@@ -95,7 +95,8 @@ public class KanaJobsTest {
         await(() -> !shows("がんばれ！"));
         app.back();
         await(() -> app.current() == main);
-        // the second lesson (か行) is open now: its row's memory practice, scrolled to
+        // the second lesson (か行) is open now (the list the screen asks for again on its return says so): its row's memory practice, scrolled to
+        app.settle();
         await(() -> courses.findViewHolderForAdapterPosition(0) != null && shows("あ行"));
         app.drag(360, 1150, 360, 250);
         app.clickId("ll_memory_practice");

@@ -103,6 +103,8 @@ public class WordBattleTest {
         assertTrue(app.until(() -> app.findText("初心者") != null));
         app.clickId("tv_to_accept");
         openBattleHome();
+        // the battle home's own answer whether the user attended a trial (kept for the record screen) is in too
+        app.settle();
         app.clickId("awm_history_rank");
         assertTrue(app.until(() -> app.current() instanceof MyRecordActivity && shows(app.current(), R.id.amr_RankName, "青铜")));
         app.clickId("amr_study");

@@ -241,6 +241,8 @@ public class ReciteWordsTest {
         assertTrue(waitFor(() -> more.getData().size() == 2));
         assertEquals("标准日本语中级", ((com.caldevia.word.scene.bean.ShortHandPopBean.DataBean) more.getData().get(1)).getTitle());
         assertTrue(waitFor(() -> findText(list, "JLPT N4核心词汇") != null, 3000));
+        // the list is asked for twice (create and resume): both answers are in before a book is deleted
+        app.settle();
         View row = findText(list, "JLPT N4核心词汇");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.book_delete).performClick();
