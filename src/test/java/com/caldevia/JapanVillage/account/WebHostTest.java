@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** W1: the in-app H5 host loads its page and answers the page's calls on the "android" bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +68,14 @@ public class WebHostTest {
         app.clickText("聊天消息");
         app.js("android.orderPublicClass(300)");
         assertEquals(BenZhouGongKaiKeXiangQingActivity.class, app.current().getClass());
-        // ahead of its start its detail offers the booking
-        assertTrue(app.until(() -> app.find("apc_detail_reservation_text").isShown()));
+        // ahead of its start its detail, once in (its title shown, its loading dialog gone), offers the
+        // booking (a tap before it is in gets "该课程已结束")
+        assertTrue(app.until(() -> app.findText("五十音入门公开课") != null && app.find("apc_detail_reservation_text").isShown()));
         app.clickId("apc_detail_reservation_text");
         app.clickId("tv_mydialog_ok");
         PublicClassTest.timetableOn(app, "2026-12-20");
         String lesson = "公开课 佐藤老师 五十音入门公开课 " + StandInDays.day("2026-12-20 19:00:00");
-        assertTrue(app.until(() -> PublicClassTest.lessons(app).equals(List.of(lesson))));
+        boolean listed = app.until(() -> PublicClassTest.lessons(app).equals(List.of(lesson)));
+        assertTrue("rows " + PublicClassTest.lessons(app) + ", last message " + ShadowToast.getTextOfLatestToast(), listed);
     }
 }
