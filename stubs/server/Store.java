@@ -933,6 +933,7 @@ final class Store {
         if (course != null) return course;
         JsonElement home = homeLookup(r, server);
         if (home != null) return home;
+        if (r.key.equals("famouslesson/getfamouslessonyuyuedetail")) return famousEntry(r, server);
         if (DETAILS.containsKey(r.key)) return detail(DETAILS.get(r.key), r, server);
         if (PAGED.containsKey(r.key)) return paged(PAGED.get(r.key), r, server);
         switch (r.key) {
@@ -2293,6 +2294,29 @@ final class Store {
     }
 
     /**
+     * GetFamousLessonYuYueDetail (E6 "enter"): the big class's lesson on now or next (the last once all
+     * are over), with its room, teacher and times as its timetable row has them.
+     */
+    private JsonObject famousEntry(StandInServer.Request r, StandInServer server) throws java.io.IOException {
+        JsonObject answer = detail(DETAILS.get(r.key), r, server);
+        JsonObject c = byId(items(server.dataFile(FAMOUS), "Data", "DataList"), "Id", r.param("Id"));
+        if (c == null) return answer;
+        JsonObject l = null;
+        LocalDateTime start = null;
+        for (JsonElement e : items(c, "FamousLessonDetails")) {
+            l = e.getAsJsonObject();
+            start = LocalDateTime.parse(l.get("StartTime").getAsString(), TIME);
+            if (start.plusMinutes(50).isAfter(LocalDateTime.now(StandInServer.CLOCK))) break;
+        }
+        if (l == null) return answer;
+        JsonObject d = famousTaught(answer.getAsJsonObject("Data"), c, l);
+        d.addProperty("StartTime", start.format(TIME));
+        for (String f : new String[] {"CountdownStart", "JudgeStart"}) d.addProperty(f, start.minusMinutes(10).format(TIME));
+        for (String f : new String[] {"CountdownEnd", "JudgeEnd"}) d.addProperty(f, start.plusMinutes(50).format(TIME));
+        return answer;
+    }
+
+    /**
      * GetArticleDetail: the article or recorded class of that Id, its comments counted;
      * GetArticleDetailAndRandomFour: the same with up to four others of its list.
      */
@@ -2778,6 +2802,13 @@ final class Store {
         return row;
     }
 
+    /** A famous teacher's big class's lesson (E6) on its timetable row or its entry: the titles, the lesson's teacher and room, the class's platform. */
+    private static JsonObject famousTaught(JsonObject row, JsonObject c, JsonObject l) {
+        JsonArray teachers = items(c, "FamousTeacherDetails");
+        return taught(row, new JsonPrimitive(c.get("Title").getAsString() + " " + l.get("Title").getAsString()), l.get("TeacherName"), l.get("TeacherImg"),
+                teachers.size() == 0 ? null : teachers.get(0).getAsJsonObject().get("TeacherId"), l.get("RoomKey"), c.get("CoursePlatform"));
+    }
+
     /** Every lesson the user booked, as timetable rows (computed from what the stand-in keeps of each kind's bookings). */
     private JsonArray bookedLessons(Accounts.User user, StandInServer server) throws java.io.IOException {
         JsonObject shape = items(server.dataFile(SCHEDULE), "Data").get(0).getAsJsonObject();
@@ -2796,13 +2827,10 @@ final class Store {
         for (String id : mine.getOrDefault("famousLesson", Set.of())) {
             JsonObject c = byId(items(server.dataFile(FAMOUS), "Data", "DataList"), "Id", id);
             if (c == null) continue;
-            JsonArray teachers = items(c, "FamousTeacherDetails");
             for (JsonElement e : items(c, "FamousLessonDetails")) {
                 JsonObject l = e.getAsJsonObject();
                 LocalDateTime start = LocalDateTime.parse(l.get("StartTime").getAsString(), TIME);
-                rows.add(taught(timetableRow(user, shape, 2 * KIND + l.get("Id").getAsInt(), "名师大班课", 8, start, start.plusMinutes(50)),
-                        new JsonPrimitive(c.get("Title").getAsString() + " " + l.get("Title").getAsString()), l.get("TeacherName"), l.get("TeacherImg"),
-                        teachers.size() == 0 ? null : teachers.get(0).getAsJsonObject().get("TeacherId"), null, c.get("CoursePlatform")));
+                rows.add(famousTaught(timetableRow(user, shape, 2 * KIND + l.get("Id").getAsInt(), "名师大班课", 8, start, start.plusMinutes(50)), c, l));
             }
         }
         // one-to-one times (E8) and a teacher's 1-to-1 slots (K2): a foreign or Chinese teacher's

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.activity.PhoneLiveClassActivity;
 import com.caldevia.JapanVillage.activity.bigclass.FamousTeacherActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
@@ -13,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** E6: a free famous-teacher class is booked and listed as booked; a paid one goes to Alipay, which answers unpaid. */
+/**
+ * E6: a free famous-teacher class is booked and listed as booked, and once its first lesson has begun its detail
+ * enters that lesson's own live class; a paid one goes to Alipay, which answers unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FamousTeacherTest {
 
@@ -34,6 +39,15 @@ public class FamousTeacherTest {
         app.clickId("ift_interactive_ll");
         assertTrue(app.until(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(app.until(() -> app.current().findViewById(R.id.is_order_img).getVisibility() == View.VISIBLE));
+        // its detail, past the first lesson's start (19:00 of the data's 20th; a test starts at 10:00 of the 16th)
+        app.clickId("iv_close");
+        app.clickText("名师讲敬语");
+        app.waitMs(((4 * 24 + 9) * 60 + 5) * 60_000L);
+        app.clickId("famous_go_class_btn");
+        assertTrue(app.until(() -> app.current() instanceof PhoneLiveClassActivity));
+        assertEquals("standin-famous-4001", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+        TextView teacher = app.current().findViewById(R.id.lctv_teacher_view).findViewById(R.id.tv_teacher_name);
+        assertTrue(app.until(() -> "佐藤老师".contentEquals(teacher.getText())));
     }
 
     @Test
