@@ -55,7 +55,8 @@
  * a lesson's preview, a course ware's detail, the courseware centre and a lesson's textbooks read
  * the one course-ware set (by id, type, level, tag, title); homework, reports, class-hour records,
  * the evaluation centre, replays and a grammar class's lessons follow their id, kind, dates and page.
- * The public-lesson list follows its kind (type) and page; entering a lesson, its invitation
+ * The public-lesson list follows its kind (type) and page, and its lessons' state (as their
+ * details') the stand-in's now; entering a lesson, its invitation
  * poster (per user), an article or recorded class (with its comments counted) and the tailor
  * classes by type are read from the lists they come from. The wrong-question book and the question
  * bank count their questions by kind (and level) from one data set each and answer each question by
@@ -2142,6 +2143,7 @@ final class Store {
                 JsonObject answer = server.dataFile(PUBLIC_LIST).getAsJsonObject();
                 String kind = r.param("type");
                 JsonArray all = kind == null || kind.trim().isEmpty() ? items(answer, "Data", "list") : where(items(answer, "Data", "list"), "PubLessonType", kind);
+                for (JsonElement e : all) lessonState(e.getAsJsonObject());
                 answer.getAsJsonObject("Data").addProperty("total", all.size());
                 answer.getAsJsonObject("Data").add("list", page(all, number(r.param("pageIndex"), 1), number(r.param("pageSize"), 10)));
                 return answer;
@@ -2164,6 +2166,12 @@ final class Store {
                 JsonObject answer = server.dataFile(DISCOVER).getAsJsonObject();
                 countComments(items(answer, "Data", "EveryDayWords", "dslist"), "Id", null, server);
                 countComments(items(answer, "Data", "SelectedArticles"), "ID", "1", server);
+                return answer;
+            }
+            case "publesson/getpubliclessondetailapp": {
+                // the lesson's detail from the list it is opened from, in the state the list shows
+                JsonObject answer = detail(DETAILS.get(r.key), r, server);
+                if (answer.get("Data").isJsonObject()) lessonState(answer.getAsJsonObject("Data"));
                 return answer;
             }
             case "publesson/reservationoperating":
@@ -2267,6 +2275,22 @@ final class Store {
             if (item != null) return item;
         }
         return null;
+    }
+
+    /**
+     * A public or interest lesson's state on the stand-in's now: 未开始 (0) before its start, 直播中 (1)
+     * while its room is open (the hour after it, as enterLesson), then past (IsPast, 转码完成 4, as the
+     * lists show a past lesson) and no longer bookable.
+     */
+    private static void lessonState(JsonObject lesson) {
+        LocalDateTime start = LocalDateTime.parse(lesson.get("StartTime").getAsString(), TIME);
+        LocalDateTime now = LocalDateTime.now(StandInServer.CLOCK);
+        boolean past = !now.isBefore(start.plusHours(1));
+        int state = now.isBefore(start) ? 0 : past ? 4 : 1;
+        lesson.addProperty("LessonStatusId", state);
+        lesson.addProperty("LessonStatus", state == 0 ? "未开始" : past ? "转码完成" : "直播中");
+        lesson.addProperty("IsPast", past ? 1 : 0);
+        lesson.addProperty("IsEnabled", !past);
     }
 
     /** ReservationOperating (E3-E5 "enter"): the classroom of the public lesson of that Id. */

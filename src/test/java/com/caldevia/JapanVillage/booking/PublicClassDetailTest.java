@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.BenZhouGongKaiKeXiangQingActivity;
+import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.JapanVillage.tools.StandInDays;
 import java.time.LocalDateTime;
@@ -24,6 +26,12 @@ public class PublicClassDetailTest {
 
     private static boolean shown(AppDriver app, String id) {
         View v = app.find(id);
+        return v != null && v.isShown();
+    }
+
+    /** Whether the list's row of that title shows the view of that id. */
+    private static boolean row(AppDriver app, String title, int id) {
+        View v = ((View) app.findText(title).getParent()).findViewById(id);
         return v != null && v.isShown();
     }
 
@@ -51,6 +59,15 @@ public class PublicClassDetailTest {
         LocalDateTime now = LocalDateTime.now(server.StandInServer.CLOCK);
         app.waitMs(java.time.Duration.between(now, LocalDateTime.parse(start, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))).toMillis() + 60_000);
         assertTrue(app.until(() -> shown(app, "go_class_btn") && !shown(app, "clock_btn")));
+        // back to the list, logged in again (a login lasts a week): the lesson shows under way, no longer to book
+        for (int i = 0; i < 6 && !(app.current() instanceof MainActivity2); i++) {
+            app.back();
+            app.settle();
+        }
+        app.logIn("13800138000", "test1234");
+        PublicClassTest.bookingTab(app).clickText("公开课");
+        assertTrue(app.until(() -> app.findText("N5语法精讲") != null && row(app, "N5语法精讲", R.id.tv_goto)));
+        assertFalse(row(app, "N5语法精讲", R.id.tv_appointment) || row(app, "N5语法精讲", R.id.tv_not_yet_begun));
     }
 
     @Test
