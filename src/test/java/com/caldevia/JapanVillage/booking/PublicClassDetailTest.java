@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.activity.BenZhouGongKaiKeXiangQingActivity;
+import com.caldevia.JapanVillage.activity.PhoneLiveClassActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.JapanVillage.tools.StandInDays;
 import java.time.LocalDateTime;
@@ -51,6 +54,11 @@ public class PublicClassDetailTest {
         LocalDateTime now = LocalDateTime.now(server.StandInServer.CLOCK);
         app.waitMs(java.time.Duration.between(now, LocalDateTime.parse(start, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))).toMillis() + 60_000);
         assertTrue(app.until(() -> shown(app, "go_class_btn") && !shown(app, "clock_btn")));
+        // 进入教室 opens the lesson's own live class, its teacher in it
+        app.clickId("go_class_btn");
+        assertTrue(app.until(() -> app.current() instanceof PhoneLiveClassActivity));
+        TextView teacher = app.current().findViewById(R.id.lctv_teacher_view).findViewById(R.id.tv_teacher_name);
+        assertTrue(app.until(() -> "王老师".contentEquals(teacher.getText())));
     }
 
     @Test
