@@ -47,24 +47,22 @@ public class StandInListener extends RunListener {
 
     /**
      * Whether nothing the app asked for is under way: the stand-in answers no request, no OkHttp
-     * call is queued (OkHttp names a queued call's thread after it until its callback has returned)
-     * and no thread of OkHttp, Glide, Lottie (an animation file loading), Volley or RxJava's I/O, nor a plain
+     * call is queued or opening its connection (OkHttp names a queued call's thread after it until
+     * its callback has returned; a WebSocket's is its reader once open) and no thread of OkHttp,
+     * Glide, Lottie (an animation file loading), Volley, RxJava's I/O or Socket.IO, nor a plain
      * thread of the app's, is at work.
      */
     public static boolean quiet() {
         Object inFlight = System.getProperties().get("standin.inFlight");
         if (inFlight instanceof Number && ((Number) inFlight).intValue() > 0) return false;
-        Thread[] all = threads();
-        java.util.Set<String> sockets = new java.util.HashSet<>();
-        for (Thread t : all) {
-            if (t.getName().startsWith("OkHttp WebSocket ")) sockets.add("OkHttp " + t.getName().substring(17));
-        }
-        for (Thread t : all) {
+        for (Thread t : threads()) {
             String name = t.getName();
-            // an open WebSocket's reader and writer are no request under way
-            if (name.startsWith("OkHttp WebSocket ") || sockets.contains(name)) continue;
+            // an open WebSocket's writer and its reader are no request under way (the reader has the
+            // name of every call to its host: a socket being opened there while it is open is one)
+            if (name.startsWith("OkHttp WebSocket ") || name.startsWith("OkHttp http") && reading(t.getStackTrace())) continue;
             boolean worker = name.startsWith("OkHttp") || name.startsWith("glide-") || name.startsWith("lottie-")
-                    || name.startsWith("RxCachedThreadScheduler") || t.getClass().getName().startsWith("com.android.volley.");
+                    || name.startsWith("RxCachedThreadScheduler") || name.equals("EventThread")
+                    || t.getClass().getName().startsWith("com.android.volley.");
             if (name.startsWith("OkHttp http") || worker && t.getState() == Thread.State.RUNNABLE) return false;
             // a plain thread of the app's at work (the class replay reading its event log)
             if (name.startsWith("Thread-") && t.getState() == Thread.State.RUNNABLE && inApp(t.getStackTrace())) return false;
@@ -102,6 +100,14 @@ public class StandInListener extends RunListener {
     private static boolean inApp(StackTraceElement[] stack) {
         for (StackTraceElement e : stack) {
             if (e.getClassName().startsWith("com.caldevia.") || e.getClassName().startsWith("com.selmelia.")) return true;
+        }
+        return false;
+    }
+
+    /** An open WebSocket's reader (OkHttp reads its frames on the thread that opened it). */
+    private static boolean reading(StackTraceElement[] stack) {
+        for (StackTraceElement e : stack) {
+            if (e.getClassName().equals("okhttp3.internal.ws.RealWebSocket") && e.getMethodName().equals("loopReader")) return true;
         }
         return false;
     }
