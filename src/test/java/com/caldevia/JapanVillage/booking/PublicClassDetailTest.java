@@ -43,8 +43,8 @@ public class PublicClassDetailTest {
         app.clickText("公开课");
         assertTrue(app.until(() -> app.findText("N5语法精讲") != null));
         app.clickText("N5语法精讲");
-        // ahead of its start (the stand-in's now, not a time in its data) the detail offers the booking
-        assertTrue(app.until(() -> shown(app, "apc_detail_reservation_text")));
+        // ahead of its start (the stand-in's now, not a time in its data) the detail, once in (its title shown), offers the booking
+        assertTrue(app.until(() -> app.findText("N5语法精讲") != null && shown(app, "apc_detail_reservation_text")));
         assertFalse(shown(app, "go_class_btn"));
         app.clickId("apc_detail_reservation_text");
         app.clickId("tv_mydialog_ok");
