@@ -56,7 +56,7 @@
  * the one course-ware set (by id, type, level, tag, title); homework, reports, class-hour records,
  * the evaluation centre, replays and a grammar class's lessons follow their id, kind, dates and page.
  * The public-lesson list follows its kind (type) and page, and its lessons' state (as their
- * details') the stand-in's now; entering a lesson, its invitation
+ * details', the home's rails' and the famous teachers' classes') the stand-in's now; entering a lesson, its invitation
  * poster (per user), an article or recorded class (with its comments counted) and the tailor
  * classes by type are read from the lists they come from. The wrong-question book and the question
  * bank count their questions by kind (and level) from one data set each and answer each question by
@@ -2177,6 +2177,31 @@ final class Store {
             }
             case "publesson/reservationoperating":
                 return enterLesson(r, server);
+            case "famouslesson/famouslessoncourse": {
+                // a page of the famous teachers' big classes, each in its state on the stand-in's now
+                JsonObject answer = paged(PAGED.get(r.key), r, server);
+                for (JsonElement e : items(answer, "Data", "DataList")) classState(e.getAsJsonObject(), e.getAsJsonObject());
+                return answer;
+            }
+            case "famouslesson/getfamouslessondetail": {
+                // the class's detail from the list it is opened from, in the state the list shows
+                JsonObject answer = detail(DETAILS.get(r.key), r, server);
+                JsonObject c = byId(items(server.dataFile(FAMOUS), "Data", "DataList"), "Id", r.param("Id"));
+                if (c != null && answer.get("Data").isJsonObject()) classState(answer.getAsJsonObject("Data"), c);
+                return answer;
+            }
+            case "mobileapp/appindex": {
+                // the home's rails: each lesson (a famous teacher's class by its lessons) in the state its list shows
+                JsonObject answer = server.dataFile(HOME).getAsJsonObject();
+                for (String rail : new String[] {"FreePubLesson", "IntestThemeCourse"}) {
+                    for (JsonElement e : items(answer, "Data", rail)) lessonState(e.getAsJsonObject());
+                }
+                for (JsonElement e : items(answer, "Data", "FamouseTeacherClass")) {
+                    JsonObject c = byId(items(server.dataFile(FAMOUS), "Data", "DataList"), "Id", e.getAsJsonObject().get("ID").getAsString());
+                    if (c != null) classState(e.getAsJsonObject(), c);
+                }
+                return answer;
+            }
             case "home/getarticledetail":
             case "home/getarticledetailandrandomfour":
                 return article(r, server);
@@ -2292,6 +2317,26 @@ final class Store {
         lesson.addProperty("LessonStatus", state == 0 ? "未开始" : past ? "转码完成" : "直播中");
         lesson.addProperty("IsPast", past ? 1 : 0);
         lesson.addProperty("IsEnabled", !past);
+    }
+
+    /**
+     * A famous teacher's big class's state on the stand-in's now, shown on its list row, detail or
+     * home card: 直播中 (1) while one of its lessons is on (the 50 minutes of its 课表 row), 未开始 (0)
+     * while one is ahead, then 已结束 (2: past, no longer bookable).
+     */
+    private static void classState(JsonObject shown, JsonObject c) {
+        LocalDateTime now = LocalDateTime.now(StandInServer.CLOCK);
+        int state = 2;
+        for (JsonElement e : items(c, "FamousLessonDetails")) {
+            LocalDateTime start = LocalDateTime.parse(e.getAsJsonObject().get("StartTime").getAsString(), TIME);
+            if (!now.isBefore(start.plusMinutes(50))) continue;
+            state = now.isBefore(start) ? 0 : 1;
+            break;
+        }
+        shown.addProperty("LessonStatusId", state);
+        shown.addProperty("LessonStatus", state == 0 ? "未开始" : state == 1 ? "直播中" : "已结束");
+        shown.addProperty("IsPast", state == 2 ? 1 : 0);
+        shown.addProperty("IsEnabled", state != 2);
     }
 
     /** ReservationOperating (E3-E5 "enter"): the classroom of the public lesson of that Id. */
