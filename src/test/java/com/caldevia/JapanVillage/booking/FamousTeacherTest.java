@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * E6: a free famous-teacher class is booked and listed as booked, and once its first lesson has begun its detail
- * enters that lesson's own live class; a paid one goes to Alipay, which answers unpaid.
+ * enters that lesson's own live class, as does its list row, which shows it 直播中 then; a paid one goes to Alipay,
+ * which answers unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamousTeacherTest {
@@ -32,6 +33,16 @@ public class FamousTeacherTest {
         return app;
     }
 
+    /** The list's row of that title (the card around it). */
+    private static View row(AppDriver app, String title) {
+        View row = (View) app.findText(title).getParent();
+        while (row.findViewById(R.id.ift_interactive_ll) == null) row = (View) row.getParent();
+        return row;
+    }
+
+    private static boolean rowShows(AppDriver app, String title, String state) {
+        return state.contentEquals(((TextView) row(app, title).findViewById(R.id.ift_interactive_tv)).getText());
+    }
 
     @Test
     public void freeClassIsBookedAndListedAsBooked() {
@@ -51,14 +62,31 @@ public class FamousTeacherTest {
     }
 
     @Test
+    public void bookedRowFollowsTheClockAndEntersTheLessonOn() {
+        AppDriver app = famousList();
+        app.clickId("ift_interactive_ll");
+        assertTrue(app.until(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast())));
+        app.clickId("iv_close");
+        assertTrue(app.until(() -> rowShows(app, "名师讲敬语", "未开始")));
+        // in its first lesson's hour (19:05 of the data's 20th) the list, opened again, shows it live and enters that lesson
+        app.waitMs(((4 * 24 + 9) * 60 + 5) * 60_000L);
+        app.back();
+        PublicClassTest.bookingTab(app).clickText("名师大班课");
+        assertTrue(app.until(() -> app.findText("名师讲敬语") != null));
+        app.settle();
+        assertTrue(app.until(() -> rowShows(app, "名师讲敬语", "直播中")));
+        row(app, "名师讲敬语").findViewById(R.id.ift_interactive_ll).performClick();
+        assertTrue(app.until(() -> app.current() instanceof PhoneLiveClassActivity));
+        assertEquals("standin-famous-4001", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+    }
+
+    @Test
     public void paidClassGoesToAlipayAndStaysUnpaid() {
         AppDriver app = famousList();
         // the paid class is the second row: scroll down to it
         ((RecyclerView) app.find("recyclerView")).scrollToPosition(1);
         assertTrue(app.until(() -> app.findText("山田老师") != null));
-        View paidRow = (View) app.findText("山田老师").getParent();
-        while (paidRow.findViewById(R.id.ift_interactive_ll) == null) paidRow = (View) paidRow.getParent();
-        paidRow.findViewById(R.id.ift_interactive_ll).performClick();
+        row(app, "山田老师").findViewById(R.id.ift_interactive_ll).performClick();
         app.waitMs(0);
         app.clickId("ll_zhifubao");
         assertTrue(app.until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast())));
