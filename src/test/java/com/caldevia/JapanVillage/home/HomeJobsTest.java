@@ -5,22 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.JapanVillage.activity.BenZhouGongKaiKeXiangQingActivity;
 import com.caldevia.JapanVillage.activity.WebViewActivity;
 import com.caldevia.JapanVillage.activity.message.MessageCenterActivity;
 import com.caldevia.JapanVillage.activity.newhome.PersonClassDetailActivity;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.JapanVillage.tools.StandInDays;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import org.robolectric.shadows.ShadowToast;
 import com.caldevia.fifty.tone.FtMainActivity;
 import com.caldevia.fifty.tone.basemodel.utils.URLAdress.WebViewInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** C2–C7: the home tab of a logged-in user (13800138000, not a paying student) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +91,62 @@ public class HomeJobsTest {
         assertEquals(PersonClassDetailActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.find("tv_title_class") != null
                 && "助词は和が".contentEquals(((TextView) app.find("tv_title_class")).getText())));
+    }
+
+    /** C5: the rails' cards follow the stand-in's clock, 直播中 only in their lesson's hour (19:00-19:50 of D+4). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void railCardsShowLiveInTheirLessonsHour() {
+        AppDriver app = home();
+        assertTrue(app.until(() -> app.findText("名师讲敬语") != null));
+        assertFalse(live(app, "五十音入门公开课"));
+        assertFalse(live(app, "名师讲敬语"));
+        LocalDateTime now = LocalDateTime.now(server.StandInServer.CLOCK);
+        LocalDateTime start = LocalDateTime.parse(StandInDays.day("2026-12-20 19:00:00"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        app.waitMs(Duration.between(now, start).toMillis() + 10 * 60_000);
+        // the home asks its index again when it is shown again
+        app.clickText("我的");
+        app.clickText("首页");
+        assertTrue(app.until(() -> live(app, "五十音入门公开课") && live(app, "名师讲敬语")));
+        // the live card's detail offers the way in
+        app.clickText("五十音入门公开课");
+        assertTrue(app.until(() -> app.find("go_class_btn").isShown()));
+        app.back();
+        app.settle();
+        // the public rail's next cards (swiped into view) are not on yet
+        for (String next : new String[] {"旅行日语会话", "N5语法精讲"}) {
+            swipeTo(app, next);
+            assertFalse(next, live(app, next));
+        }
+    }
+
+    /** Scrolls the home up until the public rail shows, then swipes the rail left until its card of that title is there. */
+    private static void swipeTo(AppDriver app, String title) {
+        View rail = app.find("rv_free_public");
+        View home = (View) rail.getParent();
+        while (!(home instanceof RecyclerView)) home = (View) home.getParent();
+        Rect seen = new Rect();
+        Rect box = new Rect();
+        home.getGlobalVisibleRect(box);
+        for (int i = 0; i < 30 && !(rail.getGlobalVisibleRect(seen) && seen.height() > box.height() / 3); i++) {
+            app.drag(box.centerX(), box.bottom - 10, box.centerX(), box.top + 10);
+            // a rest between swipes: a drag while the banner slides takes the banner, not the page
+            app.waitMs(500);
+        }
+        for (int i = 0; i < 4 && app.findText(title) == null; i++) {
+            rail.getGlobalVisibleRect(seen);
+            app.drag(seen.right - 10, seen.centerY(), seen.left + 10, seen.centerY());
+        }
+    }
+
+    /** Whether the rail's card of that title shows 直播中 (its price block gone). */
+    private static boolean live(AppDriver app, String title) {
+        View row = app.findText(title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        TextView status = row.findViewById(R.id.tv_lessonStatus);
+        boolean live = status.isShown() && "直播中".contentEquals(status.getText());
+        assertEquals(title, !live, row.findViewById(R.id.ll_price).isShown());
+        return live;
     }
 
     @Test
