@@ -50,13 +50,6 @@ final class Classroom {
         return gateway == null ? 0 : gateway.connections();
     }
 
-    /** Closes the rooms' sockets open now (their app ended with its test), waiting at most 5 s for them to close. */
-    void closeSockets() throws InterruptedException {
-        if (gateway == null) return;
-        for (org.java_websocket.WebSocket c : gateway.getConnections()) c.close(1001, "going away");
-        for (int i = 0; i < 250 && !gateway.getConnections().isEmpty(); i++) Thread.sleep(20);
-    }
-
     /** Forgets what the rooms kept (chat, answers). */
     void reset() {
         if (gateway != null) gateway.reset();

@@ -34,7 +34,6 @@ public class StandInListener extends RunListener {
     public void testFinished(Description description) throws Exception {
         cancelTimers();
         StandInServer.get().match.closeSockets();
-        StandInServer.get().classroom.closeSockets();
         long deadline = System.currentTimeMillis() + 10_000;
         for (int still = 0; still < 3 && System.currentTimeMillis() < deadline; Thread.sleep(20)) {
             still = quiet() ? still + 1 : 0;

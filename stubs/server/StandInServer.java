@@ -66,7 +66,7 @@ public final class StandInServer {
     final Accounts accounts;
     final Store store = new Store();
     final ModuleStore modules = new ModuleStore();
-    final Classroom classroom = new Classroom(this);
+    private final Classroom classroom = new Classroom(this);
     final MatchServer match = new MatchServer(this);
     private HttpsServer https;
     private HttpServer http;
