@@ -113,6 +113,8 @@ final class Store {
                     Map.of(),
                     Set.of("famouslesson/famouslessoncourse", "famouslesson/getfamouslessondetail"),
                     "Id", "IsOrder", "UserCount"),
+            // and the home's famous-teacher rail, which keys its classes by ID, shows it booked too
+            new Rule("famousLesson", Map.of(), Map.of(), Set.of("mobileapp/appindex"), "ID", "IsOrder", "UserCount"),
             // leaving a grammar class (E7): it leaves the user's classes; joining again brings it back
             new Rule("leftGrammarClass",
                     Map.of("grammarcourse/signoutgrammarclassstudent", List.of("GramClassId")),
