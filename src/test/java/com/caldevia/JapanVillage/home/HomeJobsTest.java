@@ -93,13 +93,29 @@ public class HomeJobsTest {
                 && "助词は和が".contentEquals(((TextView) app.find("tv_title_class")).getText())));
     }
 
-    /** C5: the rails' cards follow the stand-in's clock, 直播中 only in their lesson's hour (19:00-19:50 of D+4). */
+    /**
+     * C5: the rails' cards follow the stand-in's clock, 直播中 only in their lesson's hour (19:00-19:50 of D+4);
+     * the famous class the user booked (E6) shows booked on its card.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void railCardsShowLiveInTheirLessonsHour() {
         AppDriver app = home();
         assertTrue(app.until(() -> app.findText("名师讲敬语") != null));
         assertFalse(live(app, "五十音入门公开课"));
+        assertFalse(booked(app, "名师讲敬语"));
+        // the user books it in the famous teachers' list (its first row), then comes back to the home
+        app.clickText("约课");
+        assertTrue(app.until(() -> app.findText("名师大班课") != null));
+        app.clickText("名师大班课");
+        assertTrue(app.until(() -> app.findText("佐藤老师") != null));
+        app.settle();
+        app.clickId("ift_interactive_ll");
+        assertTrue(app.until(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast())));
+        app.clickId("iv_close");
+        app.back();
+        app.clickText("首页");
+        assertTrue(app.until(() -> booked(app, "名师讲敬语")));
         assertFalse(live(app, "名师讲敬语"));
         LocalDateTime now = LocalDateTime.now(server.StandInServer.CLOCK);
         LocalDateTime start = LocalDateTime.parse(StandInDays.day("2026-12-20 19:00:00"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
@@ -108,6 +124,7 @@ public class HomeJobsTest {
         app.clickText("我的");
         app.clickText("首页");
         assertTrue(app.until(() -> live(app, "五十音入门公开课") && live(app, "名师讲敬语")));
+        assertTrue(booked(app, "名师讲敬语"));
         // the live card's detail offers the way in
         app.clickText("五十音入门公开课");
         assertTrue(app.until(() -> app.find("go_class_btn").isShown()));
@@ -147,6 +164,13 @@ public class HomeJobsTest {
         boolean live = status.isShown() && "直播中".contentEquals(status.getText());
         assertEquals(title, !live, row.findViewById(R.id.ll_price).isShown());
         return live;
+    }
+
+    /** Whether the rail's card of that title shows the booked tag. */
+    private static boolean booked(AppDriver app, String title) {
+        View row = app.findText(title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row.findViewById(R.id.ic_tag).isShown();
     }
 
     @Test
