@@ -7,8 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.PhoneLiveClassActivity;
 import com.caldevia.JapanVillage.activity.bigclass.FamousTeacherActivity;
+import com.caldevia.JapanVillage.activity.bigclass.FamousTeacherDetailActivity;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * E6: a free famous-teacher class is booked and listed as booked, and once its first lesson has begun its detail
- * enters that lesson's own live class, as does its list row, which shows it 直播中 then; a paid one goes to Alipay,
- * which answers unpaid.
+ * enters that lesson's own live class, as does its list row, which shows it 直播中 then (and enters nothing before,
+ * and shows it 已结束 after its last lesson); a paid one goes to Alipay, which answers unpaid, and its detail gives
+ * its row's date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamousTeacherTest {
@@ -59,6 +62,10 @@ public class FamousTeacherTest {
         assertEquals("standin-famous-4001", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
         TextView teacher = app.current().findViewById(R.id.lctv_teacher_view).findViewById(R.id.tv_teacher_name);
         assertTrue(app.until(() -> "佐藤老师".contentEquals(teacher.getText())));
+        // out of the class as a user leaves it (its leaving confirmed): no room of it is left open for the next test's waits
+        app.back();
+        app.clickId("tv_confirm");
+        assertEquals(FamousTeacherDetailActivity.class, app.current().getClass());
     }
 
     @Test
@@ -68,6 +75,11 @@ public class FamousTeacherTest {
         assertTrue(app.until(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast())));
         app.clickId("iv_close");
         assertTrue(app.until(() -> rowShows(app, "名师讲敬语", "未开始")));
+        // ahead of its lesson the booked row enters nothing
+        row(app, "名师讲敬语").findViewById(R.id.ift_interactive_ll).performClick();
+        app.settle();
+        app.waitMs(2000);
+        assertEquals(FamousTeacherActivity.class, app.current().getClass());
         // in its first lesson's hour (19:05 of the data's 20th) the list, opened again, shows it live and enters that lesson
         app.waitMs(((4 * 24 + 9) * 60 + 5) * 60_000L);
         app.back();
@@ -78,6 +90,18 @@ public class FamousTeacherTest {
         row(app, "名师讲敬语").findViewById(R.id.ift_interactive_ll).performClick();
         assertTrue(app.until(() -> app.current() instanceof PhoneLiveClassActivity));
         assertEquals("standin-famous-4001", app.current().getIntent().getStringExtra("EXTRA_USER_ID"));
+        // out of the class (its leaving confirmed); past its last lesson (19:50 of the data's 2027-01-03) the list,
+        // opened again after a new login (a login lasts a week), shows it ended
+        app.back();
+        app.clickId("tv_confirm");
+        app.waitMs((14 * 24 * 60 + 50) * 60_000L);
+        for (int i = 0; i < 6 && !(app.current() instanceof MainActivity2); i++) {
+            app.back();
+            app.settle();
+        }
+        app.logIn("13800138000", "test1234");
+        PublicClassTest.bookingTab(app).clickText("名师大班课");
+        assertTrue(app.until(() -> rowShows(app, "名师讲敬语", "已结束")));
     }
 
     @Test
@@ -90,5 +114,12 @@ public class FamousTeacherTest {
         app.waitMs(0);
         app.clickId("ll_zhifubao");
         assertTrue(app.until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast())));
+        // its detail, opened from its row, gives the row's date (its own first lesson's)
+        String day = ((TextView) row(app, "山田老师").findViewById(R.id.ift_time)).getText().subSequence(0, 10) + " ";
+        app.clickText("名师讲听力");
+        assertEquals(FamousTeacherDetailActivity.class, app.current().getClass());
+        TextView time = app.current().findViewById(R.id.famous_detail_time);
+        assertTrue(app.until(() -> time.getText().toString().contains("次课")));
+        assertTrue(time.getText().toString(), time.getText().toString().startsWith(day));
     }
 }
