@@ -44,12 +44,19 @@ final class KanaTestSupport {
     /**
      * Enters the module the way the app does for that FiftyClient.joinFifty classify: 1 the home menu's
      * kana entry (a user without the kana licence), 2 the same entry for a user holding it (UserStatus 1),
-     * 3, 4 and 6 the discover tab's kana banner.
+     * 3, 4 and 6 the discover tab's kana banner. The home's reload asks again for a badge the user holds
+     * and shows it a second after the answer: when it comes up over the menu first, the user takes it (收下).
      */
     static <T extends Activity> ActivityController<T> join(int classify) {
         if (classify == 1 || classify == 2) {
             app.clickText("首页");
-            if (!app.until(() -> app.findText("五十音") != null)) throw new AssertionError("no kana entry on the home menu");
+            if (!app.until(() -> app.findText("五十音") != null || app.findShown("tv_to_accept", 1) != null)) {
+                throw new AssertionError("no kana entry on the home menu");
+            }
+            if (app.findText("五十音") == null) {
+                app.clickId("tv_to_accept");
+                if (!app.until(() -> app.findText("五十音") != null)) throw new AssertionError("no kana entry on the home menu");
+            }
             app.clickText("五十音");
         } else {
             String entry = classify == 3 ? "五十音闯关" : classify == 4 ? "五十音测试" : classify == 6 ? "发音纠正" : null;
