@@ -128,6 +128,9 @@ public class DiscoverJobsTest {
         assertTrue(app.current() instanceof RecordDetailsActivity);
         assertTrue(app.until(() -> app.findText("五十音公开课的完整回放：清音、浊音与拗音") != null));
         commentTab(app);
+        // what the user sees before writing: the comments listed (the list's first answer, still on the way when a
+        // comment is sent ahead of it, would replace the list read again after the comment)
+        assertTrue(app.until(() -> app.findText("浊音部分讲得很细") != null));
         app.type("et_content", "很有帮助，谢谢老师");
         app.clickId("ll_publish");
         // sent: the box is emptied and the list, read again, shows it
