@@ -278,8 +278,7 @@ public class AndroidPrep {
         try (Stream<Path> s = Files.walk(resDir)) {
             for (Path f : s.filter(x -> x.toString().endsWith(".xml")
                     && x.getParent().getFileName().toString().startsWith("values")).collect(Collectors.toList())) {
-                Matcher a = ATTR_DEF.matcher(Files.readString(f, StandardCharsets.UTF_8));
-                while (a.find()) into.add(a.group(2));
+                dedupeAttrs(Files.readString(f, StandardCharsets.UTF_8), Set.of(), into);
             }
         }
     }
