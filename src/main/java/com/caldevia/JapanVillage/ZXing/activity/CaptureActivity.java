@@ -159,8 +159,22 @@ public class CaptureActivity extends BasicActivity implements SurfaceHolder.Call
      */
     private void decodeImage(Uri uri) {
         Bitmap bitmap;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
-            bitmap = BitmapFactory.decodeStream(in);
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | SecurityException e) {
+            // 取不到尺寸时按原尺寸解码
+        }
+        int maxSide = Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+        int sampleSize = 1;
+        while (options.outWidth / (sampleSize * 2) >= maxSide || options.outHeight / (sampleSize * 2) >= maxSide) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in, null, options);
         } catch (IOException | SecurityException e) {
             bitmap = null;
         }
@@ -196,6 +210,15 @@ public class CaptureActivity extends BasicActivity implements SurfaceHolder.Call
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
             startActivityForResult(intent, REQUEST_ALBUM);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SurfaceHolder holder = preview_view.getHolder();
+        if (mCamera == null && holder.getSurface() != null && holder.getSurface().isValid()) {
+            surfaceCreated(holder);
         }
     }
 
