@@ -104,6 +104,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import es.dmoral.toasty.Toasty;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -154,7 +155,7 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
     private String description;
     private int courseId, type;
     private boolean isEnabled;
-    private UMImage image;
+    private volatile UMImage image;
     private String token;
     private String id;
     private String teacherImg;
@@ -359,10 +360,8 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
                                     break;
                                 case 2:
                                     PayChannel = 1002;
-                                    detailPresenter.BuyPubLesson_URL(ParameterMap.BuyPubLesson(courseId + ""));
                                     // Creates the mWxApi instance that GoWeiXinPay later needs.
-                                    // Creating it after the order request does not delay that
-                                    // request.
+                                    // The order is requested only after the install check passes.
                                     mWxApi = WXAPIFactory.createWXAPI(BenZhouGongKaiKeXiangQingActivity.this, null);
                                     mWxApi.registerApp("YOUR_WECHAT_APP_ID");
                                     if (!mWxApi.isWXAppInstalled()) {
@@ -371,6 +370,7 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
                                         }
                                         return;
                                     }
+                                    detailPresenter.BuyPubLesson_URL(ParameterMap.BuyPubLesson(courseId + ""));
                                     break;
                             }
                         }
@@ -512,6 +512,12 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
             int status = JsonUtils.getInt(result, "Status", 1);
             String dataStr = JsonUtils.getString(result, "Data", "");
             String body = JsonUtils.getString(dataStr, "Body", "");
+            if (status != 1) {
+                if (!isDestroyed()) {
+                    Toasty.normal(BenZhouGongKaiKeXiangQingActivity.this, Msg).show();
+                }
+                return;
+            }
             // Alipay takes the order string from Data.Body. WeChat Pay takes the whole Data
             // object, which carries appid, partnerid, prepayid, package, noncestr, timestamp and
             // sign. An empty response is ignored.
@@ -925,6 +931,9 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
                             // CountDownTimer call onFinish straight away, which shows the
                             // enter-class button.
                             long l2 = countdownStart2 - BenZhouGongKaiKeXiangQingActivity.this.systemTime;
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             timer = new CountDownTimer(l2, 1000) {
                                 @Override
                                 public void onTick(long progress) {
@@ -1491,14 +1500,17 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
 
     private void showShareDialog(final String mShareUrl) {
         // The poster is downloaded into the image field on a background thread. QQ and Qzone share
-        // that field, so they get whatever it holds at tap time.
+        // that field once it is ready, and otherwise the poster URL.
+        image = null;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     URL url = new URL(mShareUrl);
-                    Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
-                    image = new UMImage(mContext, bitmap);
+                    try (InputStream in = url.openStream()) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        image = new UMImage(mContext, bitmap);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1549,7 +1561,7 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
                         new ShareAction(BenZhouGongKaiKeXiangQingActivity.this)
                                 .setPlatform(SHARE_MEDIA.QZONE) // 传入平台
                                 .withText("日本村日语")
-                                .withMedia(BenZhouGongKaiKeXiangQingActivity.this.image)
+                                .withMedia(BenZhouGongKaiKeXiangQingActivity.this.image != null ? BenZhouGongKaiKeXiangQingActivity.this.image : new UMImage(mContext, mShareUrl))
                                 .setCallback(shareListener) // 回调监听器
                                 .share();
                         break;
@@ -1557,7 +1569,7 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
                         new ShareAction(BenZhouGongKaiKeXiangQingActivity.this)
                                 .setPlatform(SHARE_MEDIA.QQ) // 传入平台
                                 .withText("日本村日语")
-                                .withMedia(BenZhouGongKaiKeXiangQingActivity.this.image)
+                                .withMedia(BenZhouGongKaiKeXiangQingActivity.this.image != null ? BenZhouGongKaiKeXiangQingActivity.this.image : new UMImage(mContext, mShareUrl))
                                 .setCallback(shareListener) // 回调监听器
                                 .share();
                         break;
@@ -1737,12 +1749,13 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
     }
 
     /**
-     * Delivered on the main thread. Only a successful event clears isArouse. A failed event leaves
-     * it set, so onResume keeps skipping reloads.
+     * Delivered on the main thread. Any event clears isArouse, so onResume reloads again after a
+     * failed or cancelled payment.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatPaymentEvent(WechatPaymentEvent event) {
         if (event != null) {
+            isArouse = false;
             if (event.success) {
                 isArouse = false;
                 Toasty.normal(MyApplication.getContext(), "支付成功").show();
@@ -1833,6 +1846,9 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
         // Pairs with the register call in getView. Without it, events would still reach this
         // finished screen.
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 
