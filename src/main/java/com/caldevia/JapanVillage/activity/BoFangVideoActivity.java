@@ -101,6 +101,8 @@ public class BoFangVideoActivity extends BaseActivity implements JoinmeetingCall
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                Toast.makeText(mContext, "网络错误，没有获取到视频资源", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
