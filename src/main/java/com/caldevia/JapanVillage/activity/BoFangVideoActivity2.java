@@ -237,6 +237,7 @@ public class BoFangVideoActivity2 extends BaseActivity implements JoinmeetingCal
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                Toasty.normal(mContext, "网络错误，没有获取到视频资源").show();
             }
         });
     }
