@@ -164,7 +164,7 @@ public class CeShiJiaoShiActivity extends AppCompatActivity {
 
             if (msg.what == REFRESH_UI) {
                 // It only reloads if the swipe is still refreshing when the delayed message
-                // arrives. The toast below shows either way.
+                // arrives. The indicator stays on until the request completes.
                 if (mSwiperefresh.isRefreshing()) {
                     if (mAdapter != null) {
                         // lists backs the adapter and the response handler appends to it with
@@ -176,9 +176,7 @@ public class CeShiJiaoShiActivity extends AppCompatActivity {
                     } else {
                         getCeShiJiaoShiList();
                     }
-                    mSwiperefresh.setRefreshing(false);
                 }
-                Toast.makeText(mContext, "刷新成功", Toast.LENGTH_SHORT).show();
 
             }
         }
@@ -215,6 +213,12 @@ public class CeShiJiaoShiActivity extends AppCompatActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        mSwiperefresh.setRefreshing(false);
+                        if (lists.isEmpty()) {
+                            youshuju.setVisibility(View.GONE);
+                            meiyoushuju.setVisibility(View.VISIBLE);
+                        }
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -240,6 +244,10 @@ public class CeShiJiaoShiActivity extends AppCompatActivity {
             } else {
                 youshuju.setVisibility(View.GONE);
                 meiyoushuju.setVisibility(View.VISIBLE);
+            }
+            if (mSwiperefresh.isRefreshing()) {
+                mSwiperefresh.setRefreshing(false);
+                Toast.makeText(mContext, "刷新成功", Toast.LENGTH_SHORT).show();
             }
         }
     };
