@@ -61,13 +61,20 @@ public class ChaKanHeTongActivity extends BaseActivity {
 
         Intent intent = getIntent();
         dingdanid = intent.getStringExtra("dingdanid");
+        iv_chakanhetong_iv_back = findViewById(R.id.iv_chakanhetong_iv_back);
+        iv_chakanhetong_iv_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         initData();
     }
 
 
     private void initData() {
-        // The contract request needs the order id from the Intent. Views are only set up once it
-        // succeeds, so mWebview stays null until then.
+        // The contract request needs the order id from the Intent. The WebView is only set up once
+        // it succeeds, so mWebview stays null until then.
         OkGo.<ChaKanHeTongBean>post(ServerUrlUtils.SERVER_URL + "/rbg/api/Contract/DownLoadContractUrl")
                 .headers("Access-Token", token)
                 .headers("Access-Value", id)
@@ -77,7 +84,7 @@ public class ChaKanHeTongActivity extends BaseActivity {
                 .execute(new JsonCallback<ChaKanHeTongBean>() {
                     @Override
                     public void onSuccess(final Response<ChaKanHeTongBean> response) {
-                        if (response == null) return;
+                        if (response == null || isDestroyed()) return;
                         ChaKanHeTongBean body = response.body();
                         if (body == null) return;
                         String msg = body.getMsg();
@@ -183,7 +190,6 @@ public class ChaKanHeTongActivity extends BaseActivity {
             // Setting the field to null keeps onKeyDown from touching the destroyed view.
             mWebview = null;
         }
-
 
         super.onDestroy();
     }
