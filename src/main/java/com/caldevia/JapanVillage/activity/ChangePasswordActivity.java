@@ -252,6 +252,9 @@ public class ChangePasswordActivity extends BaseActivity {
             HuoQuYanZhengMaBean huoQuYanZhengMaBean = JsonUtil.parseJsonToBean(body, HuoQuYanZhengMaBean.class);
             String message = huoQuYanZhengMaBean.getMsg();
             Toasty.normal(mContext, message).show();
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new VerifyCodeTimer(60000, 1000);
             timer.start();
         } else {
