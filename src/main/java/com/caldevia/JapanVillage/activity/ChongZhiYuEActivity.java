@@ -368,6 +368,8 @@ public class ChongZhiYuEActivity extends BaseActivity implements View.OnClickLis
                 seriNum = chongZhiYuEChongZhiBean.getData().getSeriNum();
                 String body = chongZhiYuEChongZhiBean.getData().getBody();
                 GoAliPay(body);
+            } else {
+                Toasty.normal(mContext, "充值失败").show();
             }
 
         }
@@ -391,6 +393,8 @@ public class ChongZhiYuEActivity extends BaseActivity implements View.OnClickLis
                 int data = chongZhiYuEZhiFuBaoChongZhiBean.getData();
                 String orderId = String.valueOf(data);
                 GoZhiFuBaoZhiFu(data);
+            } else {
+                Toasty.normal(mContext, "充值失败").show();
             }
 
         }
@@ -426,6 +430,7 @@ public class ChongZhiYuEActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toasty.normal(mContext, "充值失败").show();
                     }
                 });
 
@@ -484,8 +489,8 @@ public class ChongZhiYuEActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // A failed order-creation request is reported with a toast. The two later
-                        // requests only call the superclass on error.
+                        // A failed order-creation request is reported with a toast, as is a failed
+                        // payment-string request.
                         Toasty.normal(mContext, "充值失败").show();
                     }
                 });
