@@ -119,8 +119,11 @@ public class CourseappJinjiKeShenqinglishiActivity extends BaseActivity implemen
     }
     // 获取网络数据
     private void initData() {
-        // Each call creates and shows a new dialog and keeps only the latest in mDialog, so only
-        // that one is dismissed later.
+        // Each call dismisses any earlier dialog, then creates and shows a new one kept in mDialog,
+        // which is dismissed later.
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         mDialog = ProgressDialogUtil.create(this, "正在加载中...");
         mDialog.show();
         OkGo.<String>post(UrlUtil.JinJiCourseList_URL)
@@ -193,6 +196,7 @@ public class CourseappJinjiKeShenqinglishiActivity extends BaseActivity implemen
                 if (list != null && list.size() > 0) {
                     jinji_ke_no_data_linear.setVisibility(View.GONE);
                     jinji_ke_listview_linear.setVisibility(View.VISIBLE);
+                    lists.clear();
                     lists.addAll(list);
                     update();
                 } else {
@@ -235,6 +239,7 @@ public class CourseappJinjiKeShenqinglishiActivity extends BaseActivity implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(REFRESH_UI);
         EventBus.getDefault().unregister(this);
     }
 }
