@@ -116,8 +116,11 @@ public class CourseappShenQingHistory extends BaseActivity implements View.OnCli
     }
     // 获取网络数据
     private void initData() {
-        // A new dialog is created and shown on every call. mDialog keeps only the most recent one,
-        // and only that one gets dismissed.
+        // Any earlier dialog is dismissed, then a new one is created and shown on every call.
+        // mDialog keeps only the most recent one.
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         mDialog = ProgressDialogUtil.create(this, "正在加载中...");
         mDialog.show();
         OkGo.<String>post(UrlUtil.PlanGuideCourseList_URL)
@@ -184,6 +187,7 @@ public class CourseappShenQingHistory extends BaseActivity implements View.OnCli
                 if (list != null && list.size() > 0) {
                     shenqinghistory_no_data_linear.setVisibility(View.GONE);
                     shenqinghistory_listview_linear.setVisibility(View.VISIBLE);
+                    lists.clear();
                     lists.addAll(list);
                     update();
                 } else {
@@ -228,6 +232,7 @@ public class CourseappShenQingHistory extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(REFRESH_UI);
         EventBus.getDefault().unregister(this);
     }
 }
