@@ -132,6 +132,7 @@ public class DailySentenceActivity extends BaseActivity implements MeiRiYiJuDeta
      * True when the next like action should reread the count from the item.
      */
     private boolean thumbsUp = true;
+    private int thumbsUpPosition = -1;
     /**
      * Times in milliseconds of the last accepted tap for each throttled action.
      */
@@ -287,10 +288,10 @@ public class DailySentenceActivity extends BaseActivity implements MeiRiYiJuDeta
                         // gives 20 / 7 + 1 = 3. The divisor is a literal, so it must be kept equal
                         // to page_size by hand.
                         int pageTotal = total / 7 + 1;
-                        // Paging decisions read the field curr, not the curr parameter. The two
-                        // differ when onResume asks for page 1 with a larger size while the field
-                        // keeps its page count.
-                        if (DailySentenceActivity.this.curr == 1) {
+                        // The first page is recognised by the curr parameter, so a reload from
+                        // onResume replaces the list; later pages are checked against the field
+                        // curr.
+                        if (curr == 1) {
                             dailySentenceAdapter.setNewData(dslist);
                             if (pageTotal == 1) {
                                 dailySentenceAdapter.loadMoreEnd();
@@ -370,7 +371,7 @@ public class DailySentenceActivity extends BaseActivity implements MeiRiYiJuDeta
                                 //在根据 -切割获得01
                                 String[] datsplit = currentTimeMillis.split(" ")[0].split("-");
                                 String s = datsplit[2];
-                                if (day.equals(s)) {
+                                if (daySplit.equals(split[0])) {
                                     tv_day.setText("今天");
                                 } else {
                                     tv_day.setText(day);
@@ -570,10 +571,11 @@ public class DailySentenceActivity extends BaseActivity implements MeiRiYiJuDeta
                         startActivity(intent);
                     } else {
                         // The count is copied from the item only on the first like action after a
-                        // snap or a resume. Later taps keep counting from the local value, so a
-                        // quick like and unlike stay consistent with what is shown.
-                        if (thumbsUp) {
+                        // snap or a resume, or on another item. Later taps keep counting from the
+                        // local value, so a quick like and unlike stay consistent with what is shown.
+                        if (thumbsUp || thumbsUpPosition != position) {
                             thumbsUpNum = dslistBean.getThumbsUpNum();
+                            thumbsUpPosition = position;
                             thumbsUp = false;
                         }
                         setThumbsUpCancel(position, helper);
@@ -591,8 +593,9 @@ public class DailySentenceActivity extends BaseActivity implements MeiRiYiJuDeta
                         Intent intent = new Intent(this, OneLoginActivity.class);
                         startActivity(intent);
                     } else {
-                        if (thumbsUp) {
+                        if (thumbsUp || thumbsUpPosition != position) {
                             thumbsUpNum = dslistBean.getThumbsUpNum();
+                            thumbsUpPosition = position;
                             thumbsUp = false;
                         }
                         setThumbsUp(position, helper);
@@ -816,9 +819,8 @@ public class DailySentenceActivity extends BaseActivity implements MeiRiYiJuDeta
                 String data = response.body();
                 Gson gson = new Gson();
                 CommentThumbsUpBean commentThumbsUpBean = gson.fromJson(data, CommentThumbsUpBean.class);
-                // Any body that parses is treated as success; the status inside the response is
-                // not checked before the heart turns red and the count goes up.
-                if (commentThumbsUpBean != null) {
+                // Only a parsed body whose status is 1 turns the heart red and raises the count.
+                if (commentThumbsUpBean != null && JsonUtils.getInt(data, "Status", 1) == 1) {
                     iv_day_like.setImageResource(R.mipmap.day_like_red);
                     tv_day_like.setTextColor(getResources().getColor(R.color.color_ban_red));
                     thumbsUpNum++;
@@ -1148,13 +1150,13 @@ public class DailySentenceActivity extends BaseActivity implements MeiRiYiJuDeta
             //未分享时，从第一页重新加载已浏览过的条目
             if (!isShare) {
                 if (TextUtils.isEmpty(token)) {
-                    // Resuming reloads from page 1 with a page size made by appending "0" to the
-                    // page counter. After three pages (curr 3, 21 items) the size is "30", so
+                    // Resuming reloads from page 1 with a page size of the page counter times
+                    // page_size. After three pages (curr 3) the size is "21", so
                     // every item already seen comes back in one request. The spinner stays hidden
                     // because up is still true until the end of this method.
-                    getmeiriyijuListNoToken(1, curr + "0");
+                    getmeiriyijuListNoToken(1, "" + (curr * page_size));
                 } else {
-                    getmeiriyijuList(1, curr + "0");
+                    getmeiriyijuList(1, "" + (curr * page_size));
                 }
             }
             if (mediaPlayer == null) {
@@ -1312,6 +1314,9 @@ public class DailySentenceActivity extends BaseActivity implements MeiRiYiJuDeta
                                         setDaiySentenceShare(ossRealSahare,sentence,source, days, classNumber, qr);
                                     } else {
                                         RegexUtil.showPermissionGuideDialog(DailySentenceActivity.this, "此功能需要文件读写权限");
+                                        if (progressDialog != null && progressDialog.isShowing()) {
+                                            progressDialog.dismiss();
+                                        }
                                     }
                                 }
                             });
