@@ -137,8 +137,8 @@ public class DianTaiBoFangListActivity extends AppCompatActivity implements View
                             meiyoushujushi.setVisibility(View.VISIBLE);
                             youshujushi.setVisibility(View.GONE);
                         }
-                        // This appends to radioLists rather than replacing it. The sort toggle
-                        // clears the list before each new request, so one fetch fills it.
+                        // radioLists is cleared and refilled, so only the latest response is shown.
+                        radioLists.clear();
                         radioLists.addAll(radioList);
                         initAdapterData();
                     }
@@ -268,7 +268,7 @@ public class DianTaiBoFangListActivity extends AppCompatActivity implements View
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             boFangPosition = intent.getIntExtra("BoFangPosition", 0);
-            String mMusicJson = intent.getStringExtra("mMusicJson");
+            mMusicJson = intent.getStringExtra("mMusicJson");
             Log.e("播放列表正在播放的position：", action + "-----" + boFangPosition);
             Log.e("播放列表接收的json：", action + "-----" + mMusicJson);
 
@@ -372,6 +372,9 @@ public class DianTaiBoFangListActivity extends AppCompatActivity implements View
                 // instead of being appended to it.
                 if (radioLists != null) {
                     radioLists.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
 
                 // Sort alternates between 0 and 1. While ascending, a tap requests descending and
