@@ -150,12 +150,8 @@ public class DingDanXiangQingActivity extends BaseActivity {
                         } else {
                             GetOrderInfo();
                         }
-                        // The spinner stops right away; the new data arrives later from the
-                        // request.
-                        mSwiperefresh.setRefreshing(false);
+                        // The spinner stops when the request answers.
                     }
-                    // Shown on every REFRESH_UI message, even when no reload was started.
-                    Toast.makeText(mContext, "刷新成功", Toast.LENGTH_SHORT).show();
                     break;
             }
         }
@@ -187,6 +183,8 @@ public class DingDanXiangQingActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("错误信息", error.toString());
+                mSwiperefresh.setRefreshing(false);
+                Toast.makeText(mContext, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -279,7 +277,11 @@ public class DingDanXiangQingActivity extends BaseActivity {
                 }
                 tv_dingdanxiangqing_yizhifujine.setText("¥" + seriPrice);
                 tv_dingdanxiangqing_daizhifujine.setText("¥" + waitPrice);
+                if (mSwiperefresh.isRefreshing()) {
+                    Toast.makeText(mContext, "刷新成功", Toast.LENGTH_SHORT).show();
+                }
             }
+            mSwiperefresh.setRefreshing(false);
         }
     };
 
