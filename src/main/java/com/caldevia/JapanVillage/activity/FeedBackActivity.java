@@ -320,7 +320,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                         imageslist.clear();
 
                         if (result.size() >= 3) {
-                            result.subList(0, 2);
+                            result = new ArrayList<>(result.subList(0, 3));
                         }
                         for (int i = 0; i < result.size(); i++) {
                             String path = result.get(i).getRealPath();
@@ -451,6 +451,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 imageslist.remove(adapter.getData().get(pos));
             }
             adapter.getData().remove(pos);
+            if (adapter.getData().size() < 3 && adapter.getFooterLayoutCount() == 0) {
+                adapter.addFooterView(add_image_food);
+            }
             if (saveImg.size() > 0) {
                 saveImg.remove(saveImg.get(pos));
             }
