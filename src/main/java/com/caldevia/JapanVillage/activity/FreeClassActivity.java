@@ -153,6 +153,10 @@ public class FreeClassActivity extends AppCompatActivity implements View.OnClick
                 SavePicture();
                 break;
             case R.id.iv_freeclass_lijiyaoqing://立即邀请
+                if (TextUtils.isEmpty(inviteUrl)) {
+                    Toast.makeText(mContext, "邀请链接加载中，请稍后再试", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 showShareDialog();
                 break;
         }
@@ -190,10 +194,16 @@ public class FreeClassActivity extends AppCompatActivity implements View.OnClick
             super.handleMessage(msg);
             // msg.obj is the raw response body posted from initData. Only a "Status" of "1"
             // updates the URLs and the poster; any other value leaves them as they were.
-            String strings = msg.obj.toString();
+            String strings = String.valueOf(msg.obj);
             Gson gson = new Gson();
-            String gstatus = JSONObject.parseObject(strings).getString("Status");
-            if (gstatus.equals("1")) {
+            JSONObject jsonObject;
+            try {
+                jsonObject = JSONObject.parseObject(strings);
+            } catch (RuntimeException e) {
+                return;
+            }
+            String gstatus = jsonObject == null ? null : jsonObject.getString("Status");
+            if ("1".equals(gstatus)) {
 
                 FreeClassBean freeClassBean = gson.fromJson(strings, FreeClassBean.class);
                 if (freeClassBean!=null){
@@ -242,8 +252,8 @@ public class FreeClassActivity extends AppCompatActivity implements View.OnClick
                 switch (v.getId()) {
 
                     case R.id.view_share_weixinhaoyou:// 微信好友
-                        // inviteUrl comes from the poster response, so a share made before that
-                        // response arrives carries no link.
+                        // inviteUrl comes from the poster response; the dialog opens only once it
+                        // has been set.
                         UMWeb web = new UMWeb(inviteUrl);// 连接地址
                         web.setTitle(title);// 标题
                         web.setThumb(image); // 缩略图
