@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -163,6 +164,9 @@ public class FreeClassHuoDongActivity extends AppCompatActivity implements View.
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                if (hostOf(url) == null || !TextUtils.equals(hostOf(url), hostOf(FreeClassHuoDongActivity.this.url))) {
+                    return;
+                }
                 if (Build.VERSION.SDK_INT >= 19) {
                     mWebView.loadUrl("javascript:initdata('" + userId + "','" + token + "')");
                 } else {
@@ -225,7 +229,16 @@ public class FreeClassHuoDongActivity extends AppCompatActivity implements View.
         }
     }
 
+    private static String hostOf(String u) {
+        return u == null ? null : Uri.parse(u).getHost();
+    }
+
     private void showShareDialog() {
+        if (TextUtils.isEmpty(url3)) {
+            Toast.makeText(mContext, "邀请链接获取中，请稍后再试", Toast.LENGTH_SHORT).show();
+            setData(ParameterMap.getPosterType("1"));
+            return;
+        }
         @SuppressLint("InflateParams") View view = LayoutInflater.from(mContext).inflate(R.layout.share_view, null);
         final Dialog dialog = new Dialog(this, R.style.common_dialog);
         dialog.setContentView(view);
