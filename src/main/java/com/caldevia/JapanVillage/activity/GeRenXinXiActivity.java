@@ -358,6 +358,7 @@ public class GeRenXinXiActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toast.makeText(GeRenXinXiActivity.this, "获取个人信息失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 
