@@ -143,8 +143,9 @@ private RelativeLayout gexingqianming_rl_save;
 
                         @Override
                         public void onError(Response<String> response) {
-                            // A failed request shows nothing, and the screen stays open.
+                            // A failed request shows a message, and the screen stays open.
                             super.onError(response);
+                            Toast.makeText(mContext, "个性签名保存失败", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
