@@ -68,16 +68,14 @@ public class GeneralTimetableActivity extends BasicActivity {
 
                 JSONObject extras = new JSONObject(n_extras);
 
-                // type defaults to 4 when absent. contains() checks the raw text, not the keys. If
-                // "type" appears only inside a value, getInt throws and the catch below ends
-                // handling.
+                // type defaults to 4 when absent. Only the keys of the extras object are checked.
                 int type = 4;
                 String val = "";
-                if (n_extras.contains("type")) {
+                if (extras.has("type")) {
                     type = extras.getInt("type");
                 }
 
-                if (n_extras.contains("val")) {
+                if (extras.has("val")) {
                     val = extras.getString("val");
                 }
 
