@@ -105,6 +105,9 @@ public class GouMaiTaoCan2Activity extends AppCompatActivity {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int[] location = new int[2];
                 viewPager.getLocationOnScreen(location);
+                int[] toolbarLocation = new int[2];
+                toolbar.getLocationOnScreen(toolbarLocation);
+                toolBarPositionY = toolbarLocation[1] + toolbar.getHeight();
                 // The title bar is shown once the pager's top on screen is above toolBarPositionY.
                 // Inner scrolling is switched off while it shows.
                 if (location[1]<toolBarPositionY){
