@@ -165,7 +165,7 @@ public class GouMaiTaoCan4Activity extends AppCompatActivity {
                 if (status.equals("1")) {
                     XinGouMaiTaoCanBean bean = gson.fromJson(s, XinGouMaiTaoCanBean.class);
                     list = bean.getData();
-                    if (list != null) {
+                    if (list != null && !list.isEmpty()) {
 
                         // Items are appended to lists, which is the adapter's backing list. The
                         // adapter then sees the new rows after notify, and repeated calls add
