@@ -577,6 +577,7 @@ public class InterestCourseActivity extends BasicActivity implements DataFourCon
             @Override
             public void onClick(View v) {
                 if (enAbed) {
+                    goToClass = false;
                     interestCoursePresenter.loadOrderOpenCourse(ParameterMap.getOrderOpenCourse(courseId + "", type + ""));
                     dialog.dismiss();
                 } else {
