@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -83,6 +84,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import es.dmoral.toasty.Toasty;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -652,7 +654,10 @@ public class InterestCourseDetailActivity extends BasicActivity implements DataF
                 long l = countdownStart2 - systemTime;
 
 
-                // A new timer is created on every call, and the field keeps only the latest one.
+                // A new timer is created on every call, after the previous one is cancelled.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new CountDownTimer(l, 1000) {
 
 
@@ -1003,6 +1008,14 @@ public class InterestCourseDetailActivity extends BasicActivity implements DataF
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
 
@@ -1338,8 +1351,16 @@ public class InterestCourseDetailActivity extends BasicActivity implements DataF
             }
 
         }
-        // The permission request is made again after every result, whatever was granted.
-        PermissionTest.requestPermission(this, 4);
+        // The permission request is made again only when every requested permission was granted.
+        boolean allGranted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                allGranted = false;
+            }
+        }
+        if (allGranted) {
+            PermissionTest.requestPermission(this, 4);
+        }
 
     }
 
@@ -1375,8 +1396,10 @@ public class InterestCourseDetailActivity extends BasicActivity implements DataF
             public void run() {
                 try {
                     URL url = new URL(mShareUrl);
-                    Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
-                    image = new UMImage(mContext, bitmap);
+                    try (InputStream in = url.openStream()) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        image = new UMImage(mContext, bitmap);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1551,7 +1574,7 @@ public class InterestCourseDetailActivity extends BasicActivity implements DataF
                     courseId = Integer.parseInt(n_extras_obj.getString("val").trim());
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
