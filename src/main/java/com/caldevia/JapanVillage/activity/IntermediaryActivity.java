@@ -208,9 +208,15 @@ public class IntermediaryActivity extends FragmentActivity {
         }
 
         // The chosen fragment goes into R.id.intermediary_frame of R.layout.intermediary_fragment.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.intermediary_frame, openFragment);
-        transaction.commit();
+        Fragment restored = savedInstanceState == null ? null
+                : getSupportFragmentManager().findFragmentById(R.id.intermediary_frame);
+        if (restored != null) {
+            openFragment = restored;
+        } else {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.intermediary_frame, openFragment);
+            transaction.commit();
+        }
 
 
     }
