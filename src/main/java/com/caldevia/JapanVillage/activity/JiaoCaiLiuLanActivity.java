@@ -161,6 +161,9 @@ public class JiaoCaiLiuLanActivity extends AppCompatActivity implements View.OnC
             return;
         }
         if (!isDestroyed()) {
+            if (mDialog != null && mDialog.isShowing()) {
+                mDialog.dismiss();
+            }
             mDialog = ProgressDialogUtil.create(mContext, "正在加载中...");
             mDialog.show();
         }
@@ -175,6 +178,9 @@ public class JiaoCaiLiuLanActivity extends AppCompatActivity implements View.OnC
                 .execute(new JsonCallback<String>() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mDialog != null && mDialog.isShowing()) {
+                            mDialog.dismiss();
+                        }
                         String json = response.body();
                         Gson gson = new Gson();
                         String status = JSONObject.parseObject(json).getString("Status");
@@ -226,6 +232,9 @@ public class JiaoCaiLiuLanActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -292,11 +301,11 @@ public class JiaoCaiLiuLanActivity extends AppCompatActivity implements View.OnC
                 vh = new ViewHolder();
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_jiaocailiulan_left, null);
                 vh.tv_level = (TextView) convertView.findViewById(R.id.tv_level);
-                vh.tv_level.setText(data.get(position).getCurrentLevel());
                 convertView.setTag(vh);
             } else {
                 vh = (ViewHolder) convertView.getTag();
             }
+            vh.tv_level.setText(data.get(position).getCurrentLevel());
             if (position == selectItem) {
                 convertView.setBackgroundColor(getResources().getColor(R.color.white));
                 vh.tv_level.setBackground(getResources().getDrawable(R.mipmap.jiaocailiulan_btn_collect));
