@@ -318,9 +318,9 @@ public class KeQianYuXiActivity extends AppCompatActivity {
                     case 1:
                         rl_yinpin.setVisibility(View.GONE);
                         // After the audio panel closes, the video button comes back only when
-                        // videoUrl is set. The menu is collapsed too and menutag reset, so the
+                        // videoUrlFull is set. The menu is collapsed too and menutag reset, so the
                         // next menu tap opens it.
-                        if (videoUrl == null){
+                        if (TextUtils.isEmpty(videoUrlFull)){
                             iv_keqianyuxi_shipinjiaocai.setVisibility(View.GONE);
                         }else {
                             iv_keqianyuxi_shipinjiaocai.setVisibility(View.VISIBLE);
@@ -375,7 +375,12 @@ public class KeQianYuXiActivity extends AppCompatActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            play(mp3URL);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    play(mp3URL);
+                                }
+                            });
                         }
                     }).start();
                     Toasty.normal(mContext, "已经切换音频，请等待播放。。。").show();
@@ -637,6 +642,7 @@ public class KeQianYuXiActivity extends AppCompatActivity {
     private void play(String url){
 
         try {
+            mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();         //异步准备，不卡UI线程
@@ -903,7 +909,12 @@ public class KeQianYuXiActivity extends AppCompatActivity {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                play(mp3Audition.get(0).getOssAudioUrl());
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        play(mp3Audition.get(0).getOssAudioUrl());
+                                    }
+                                });
                             }
                         }).start();
                     }else {
