@@ -451,7 +451,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     }
     /**
      * Logs in with phone and SMS code. The progress dialog shown here is dismissed in
-     * SuccessProgressJson.
+     * SuccessProgressJson, or in onError when the request fails.
      */
     private void ShouJiYanZhengMaLogin(final String shoujihao, String yanzhengma) {
         mDialog = ProgressDialogUtil.create(this, "登录中...");
@@ -482,6 +482,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         Toast.makeText(getApplicationContext(), "手机验证码登录失败", Toast.LENGTH_SHORT).show();
+                        if (mDialog != null) {
+                            mDialog.dismiss();
+                        }
                     }
                 });
     }
