@@ -135,7 +135,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
     /**
      * This handler is created with the activity on the main thread, so handleMessage runs there.
      * getStudentCenterInfo hands it the raw response body as msg.obj. Only Status "1" is acted on.
-     * Any other status leaves the activity and any progress dialog as they are.
+     * Any other status leaves the activity as it is and closes any progress dialog.
      */
     Handler handler = new Handler() {
         @Override
@@ -211,6 +211,8 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                 if (!TextUtils.isEmpty(qrCodeUrl)) {
                     EventBus.getDefault().post(new RegisterOnWeChatEvent(qrCodeUrl));
                 }
+            } else if (mDialog != null && mDialog.isShowing()) {
+                mDialog.dismiss();
             }
 
         }
@@ -446,10 +448,10 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                 // steps back while deleting. When it is not a space, a one-character deletion
                 // (before == 1) puts the caret back at start. For example, typing the 4th digit of
                 // "136" gives "136 1" with start 3; sb.charAt(3) is a space and before is 0, so
-                // the caret goes to 5, after the new digit. This reads sb.charAt(start), so start
-                // must be within the rebuilt text.
+                // the caret goes to 5, after the new digit. sb.charAt(start) is read only when
+                // start is within the rebuilt text.
                 int index = start + 1;
-                if (sb.charAt(start) == ' ') {
+                if (start < sb.length() && sb.charAt(start) == ' ') {
                     if (before == 0) {
                         index++;
                     } else {
@@ -461,7 +463,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
                 login_phone_number.setText(sb.toString());
-                login_phone_number.setSelection(index);
+                login_phone_number.setSelection(Math.min(index, sb.length()));
             }
 
             @Override
@@ -667,10 +669,6 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                 switch (loginType) {
                     case 0:
                         String phoneNumber = login_phone_number.getText().toString().trim().replace(" ", "");
-                        // The hint is filled in before validation, using the spaced text the user
-                        // sees, for example "+86 136 1234 5678".
-                        phone_title.setText("已发送验证码至+" + country_Code + " " + login_phone_number.getText().toString().trim());
-                        login_title.setText("请输入验证码");
                         if (TextUtils.isEmpty(phoneNumber)) {
                             return;
                         }
@@ -702,6 +700,10 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                             Toasty.normal(getApplicationContext(), "该手机号无效").show();
                             return;
                         }
+                        // The hint is filled in after validation, using the spaced text the user
+                        // sees, for example "+86 136 1234 5678".
+                        phone_title.setText("已发送验证码至+" + country_Code + " " + login_phone_number.getText().toString().trim());
+                        login_title.setText("请输入验证码");
                         // onClick already runs on the UI thread, so runOnUiThread executes this at
                         // once rather than queueing it.
                         runOnUiThread(new Runnable() {
@@ -801,6 +803,9 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 Toasty.normal(getApplicationContext(), "手机验证码登录失败").show();
+                if (mDialog != null && mDialog.isShowing()) {
+                    mDialog.dismiss();
+                }
             }
         });
     }
@@ -1139,7 +1144,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 // The body is handed to the main-thread handler, which parses it and navigates. A
-                // failed request does nothing.
+                // failed request closes the progress dialog.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -1153,6 +1158,10 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
+                Toasty.normal(getApplicationContext(), "服务器故障或网络异常，登录失败").show();
+                if (mDialog != null && mDialog.isShowing()) {
+                    mDialog.dismiss();
+                }
             }
         });
     }
@@ -1219,11 +1228,10 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
             } else {
                 BackHome();
             }
-
+            return true;//false为系统默认处理，true为App自己处理
         }
-        // Returning true for every key code, not only BACK, keeps all keys from default handling
-        // here.
-        return true;//false为系统默认处理，true为App自己处理
+        // Keys other than BACK go to default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
