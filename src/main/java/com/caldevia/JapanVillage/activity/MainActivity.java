@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import android.util.Log;
@@ -118,7 +119,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         updateIpSelectCity = new UpdateIpSelectCity();
         IntentFilter filter = new IntentFilter();
         filter.addAction("tuichudenglu");
-        mContext.registerReceiver(updateIpSelectCity, filter);
+        ContextCompat.registerReceiver(mContext, updateIpSelectCity, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void QiangZhiPingJiaTiaoZhuan() {
