@@ -129,6 +129,7 @@ public class MainActivity2 extends BaseActivity implements RadioGroup.OnCheckedC
 
                 @Override
                 protected void onFailure(String message) {
+                    if (token.equals(permissionToken)) permissionToken = "";
                 }
             });
         }
