@@ -48,7 +48,7 @@ public class MeiRiYiJuActivity extends BaseActivity {
      * totolCount is the server's Total. curr is the last page number requested.
      */
     private int totolCount;
-    private int curr;
+    private int curr = 1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
