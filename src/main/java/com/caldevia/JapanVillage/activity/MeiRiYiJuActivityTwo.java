@@ -55,7 +55,7 @@ public class MeiRiYiJuActivityTwo extends BaseActivity implements MeiRiYiJuInter
     private ActivityMeiRiYiJuTwoBinding mBinding;
     private List<MeiRiYiJuBean.DataBean.DslistBean> list;
     private int totolCount;
-    private int curr;
+    private int curr=1;
     private List<MeiRiYiJuBean.DataBean.DslistBean> lists = new ArrayList<>();
     private String token;
     private String userId;
