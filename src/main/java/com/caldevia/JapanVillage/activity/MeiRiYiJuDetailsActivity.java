@@ -293,10 +293,10 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                 List<GetDailyCommentListBean.DataBean.DataListBean> dataList = getDailyCommentListBean.getData().getDataList();
 
                 totolCount = getDailyCommentListBean.getData().getTotolCount();
-                // The last page is estimated as totolCount / 10 + 1. For example, totolCount 25
-                // gives page 3, so responses are appended while curr is 3 or less and load-more
-                // ends after that.
-                int i = totolCount/10;
+                // The last page is estimated as totolCount / pageSize + 1. For example, totolCount
+                // 25 with 8 per page gives page 4, so responses are appended while curr is 4 or
+                // less and load-more ends after that.
+                int i = totolCount/this.pageSize;
                 int page =  i + 1;
                 int pageSize = getDailyCommentListBean.getData().getPageSize();
                 pageindex = getDailyCommentListBean.getData().getPageindex();
@@ -682,6 +682,7 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         DataBean dataBean = new Gson().fromJson(body, DataBean.class);
+                        progressDialog.dismiss();
                         if (dataBean.getStatus() == 1) {
                             progressDialog.dismiss();
                             et_content.setText("");
@@ -708,7 +709,7 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        progressDialog.dismiss();
                     }
                 });
     }
@@ -780,7 +781,7 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                         String body = response.body();
                         Gson gson = new Gson();
                         ThumbsUpBean thumbsUpBean = gson.fromJson(body, ThumbsUpBean.class);
-                        if (thumbsUpBean != null) {
+                        if (thumbsUpBean != null && JsonUtils.getInt(body, "Status", 1) == 1) {
                             iv_thumbsupnum.setImageResource(R.mipmap.day_like_red);
                             tv_thumbsupnum.setTextColor(MeiRiYiJuDetailsActivity.this.getResources().getColor(R.color.color_ban_red));
                             thumbsUpNum++;
@@ -795,6 +796,7 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                             boolean isOldUser = SPUtils.getBoolean(MeiRiYiJuDetailsActivity.this, "isOldUser", true);
                             if (!isOldUser && !isBuriedPoint) {
                                 SPUtils.saveBoolean(MeiRiYiJuDetailsActivity.this, "isBuriedPoint", true);
+                                isBuriedPoint = true;
                                 MobclickAgent.onEvent(MeiRiYiJuDetailsActivity.this, "android_like");
                             }
                         }
@@ -1120,6 +1122,7 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                 setStratUi(dsListBean);
             }
 
+            curr = 1;
             if (TextUtils.isEmpty(token)) {
                 setListDataNoToken(1);
                 setDataNoToken();
@@ -1429,11 +1432,25 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                             .apply(options)
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    if (dialogLoad != null && dialogLoad.isShowing()) {
+                                        dialogLoad.dismiss();
+                                    }
+                                }
+
+                                @Override
                                 public void onResourceReady(@NonNull Bitmap bitmapHead, @Nullable Transition<? super Bitmap> transition) {
                                     Glide.with(MeiRiYiJuDetailsActivity.this)
                                             .asBitmap()
                                             .load(qr)
                                             .into(new SimpleTarget<Bitmap>() {
+                                                @Override
+                                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                    if (dialogLoad != null && dialogLoad.isShowing()) {
+                                                        dialogLoad.dismiss();
+                                                    }
+                                                }
+
                                                 @Override
                                                 public void onResourceReady(@NonNull Bitmap bitmapErWei, @Nullable Transition<? super Bitmap> transition) {
                                                     //二维码
