@@ -70,7 +70,7 @@ public class MeiRiYiJuXiangQingActivity2 extends AppCompatActivity {
      * Page most recently requested by load-more. Refresh resets it to 1 so the next load-more asks
      * for page 2.
      */
-    private int curr;
+    private int curr = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +81,12 @@ public class MeiRiYiJuXiangQingActivity2 extends AppCompatActivity {
         initView();
         // Page 1 is requested at startup; rows appear only once mhandler2 receives the response.
         getmeiriyijuList(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -108,14 +114,14 @@ public class MeiRiYiJuXiangQingActivity2 extends AppCompatActivity {
         mMylistview.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // curr is incremented before the checks, so it also advances when no
                         // request is sent.
                         curr++;
-                        // With a page size of 10, 25 items give 25/10 + 1 = 3 pages.
-                        final int max = totolCount/10 + 1;
+                        // With a page size of 10, 25 items give (25 + 9)/10 = 3 pages.
+                        final int max = (totolCount + 9)/10;
                         // Ten or fewer items fit on page 1, so there is nothing more to load.
                         if(totolCount <= 10){
                             //设置加载完成
@@ -143,7 +149,7 @@ public class MeiRiYiJuXiangQingActivity2 extends AppCompatActivity {
     /**
      * 请求网络获取每日一句
      */
-    private void getmeiriyijuList(int i) {
+    private void getmeiriyijuList(final int i) {
         // PageSize must stay equal to the 10 used in the load-more page count.
         OkHttpUtils
                 .post("https://www.app.example/rbg/api/DailySentence/GetDaiySentenceList")
@@ -166,11 +172,14 @@ public class MeiRiYiJuXiangQingActivity2 extends AppCompatActivity {
                         }.start();
                     }
 
-                    // Errors go only to the superclass; the list and page counters are left as
-                    // they were.
+                    // A failed load-more page steps curr back so that page is asked for again;
+                    // the list is left as it was.
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (i > 1 && i == curr) {
+                            curr--;
+                        }
                     }
                 });
     }
