@@ -98,11 +98,11 @@ public class MyReceiver extends BroadcastReceiver {
     // 自定义的跳转
     private void openNotification(Context context, Bundle bundle) throws JSONException {
         String title = bundle.getString("cn.jpush.android.EXTRA");
-        JSONObject json = new JSONObject(title);
+        JSONObject json = new JSONObject(title != null ? title : "{}");
         int type;
-        // Presence is tested as a substring of the raw JSON text, not as a key. A missing type
+        // Presence is tested as a key of the parsed JSON object. A missing type
         // falls back to 0 and a missing val to an empty string.
-        if (title.contains("type")) {
+        if (json.has("type")) {
             // getInt also accepts a numeric string such as "3". A non-numeric value throws
             // JSONException to the caller.
             type = json.getInt("type");
@@ -110,7 +110,7 @@ public class MyReceiver extends BroadcastReceiver {
             type = 0;
         }
         String val = "";
-        if (title.contains("val")) {
+        if (json.has("val")) {
             val = json.getString("val");
         } else {
             val = "";
