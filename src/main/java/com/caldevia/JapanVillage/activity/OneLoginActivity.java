@@ -485,6 +485,9 @@ public class OneLoginActivity extends Activity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                mAlicomAuthHelper.hideLoginLoading();
+                mAlicomAuthHelper.quitLoginPage();
+                finish();
             }
 
         });
@@ -645,6 +648,10 @@ public class OneLoginActivity extends Activity {
         // This pairs with the register call in onCreate; without it the bus would keep a reference
         // to the destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (mAlicomAuthHelper != null) {
+            mAlicomAuthHelper.setAuthListener(null);
+            mAlicomAuthHelper.removeAuthRegisterXmlConfig();
+        }
     }
 
     @Override
