@@ -254,6 +254,7 @@ public class PreviewClassActivity extends AppCompatActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toasty.normal(PreviewClassActivity.this, "接口异常，请稍后重试！").show();
                     }
                 });
     }
@@ -424,9 +425,9 @@ public class PreviewClassActivity extends AppCompatActivity {
                         break;
                     case 1:
                         rl_yinpin.setVisibility(View.GONE);
-                        // When the audio panel closes, the video button comes back only if a video
-                        // URL was loaded.
-                        if (videoUrl == null) {
+                        // When the audio panel closes, the video button comes back only if a full
+                        // video URL was loaded.
+                        if (TextUtils.isEmpty(videoUrlFull)) {
                             iv_keqianyuxi_shipinjiaocai.setVisibility(View.GONE);
                         } else {
                             iv_keqianyuxi_shipinjiaocai.setVisibility(View.VISIBLE);
