@@ -141,7 +141,7 @@ public class RecordDetailsActivity extends BasicActivity implements DataContract
 
     public void initData(RecordBean.DataBean.DataListBean dataListBean) {
         String ossCoverPicture = dataListBean.getOssCoverPicture();
-        jzvdstd.thumbImageView.setImageURI(Uri.parse(ossCoverPicture));//加载封面图
+        Glide.with(this).load(ossCoverPicture).into(jzvdstd.thumbImageView);//加载封面图
     }
     @Override
     protected void setListener() {
@@ -235,7 +235,7 @@ public class RecordDetailsActivity extends BasicActivity implements DataContract
                     }
                 }
                 // Auto-play happens only on Wi-Fi. Otherwise the user starts the video.
-                if (NetworkUtils.isWifiConnected(this)) {
+                if (!isComment && !TextUtils.isEmpty(videoUrl) && NetworkUtils.isWifiConnected(this)) {
                     jzvdstd.startVideo();
                 }
                 initViewpage();
