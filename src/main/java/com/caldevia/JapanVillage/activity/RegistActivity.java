@@ -760,7 +760,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         // Values are trimmed, so a field holding only spaces counts as empty.
         String password = et_register_password.getText().toString().trim();
         String phone = et_register_phone.getText().toString().trim();
-        String verfycode = tv_get_verify.getText().toString().trim();
+        String verfycode = et_register_verfy.getText().toString().trim();
 
         return !TextUtils.isEmpty(phone) && phone.matches(telRegex)
                 && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(verfycode);
@@ -771,6 +771,9 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     protected void onDestroy() {
         // Clearing the flag ends the polling thread after its current one-second sleep.
         isLooping = false;
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
