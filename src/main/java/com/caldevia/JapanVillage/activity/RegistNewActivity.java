@@ -570,6 +570,8 @@ public class RegistNewActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        EventBus.getDefault().post(new WebViewJumpEvent(Constants.TwoTwelve_SetResult, false, 0, false));
+                        finish();
                     }
                 });
     }
@@ -578,7 +580,7 @@ public class RegistNewActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * The progress dialog stays up through the automatic login. It is dismissed by zhanghaoLogin's
-     * callbacks, or here when registration is rejected.
+     * callbacks, or here when registration is rejected or the request fails.
      */
     private void register(String nicName, final String loginName, final String password, String verifi_code) {
         // 注册成功后自动登录
@@ -621,6 +623,10 @@ public class RegistNewActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (mDialog != null) {
+                            mDialog.dismiss();
+                        }
+                        Toasty.normal(RegistNewActivity.this, "注册失败").show();
                     }
                 });
     }
@@ -1062,6 +1068,10 @@ public class RegistNewActivity extends BaseActivity implements View.OnClickListe
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
@@ -1108,8 +1118,8 @@ public class RegistNewActivity extends BaseActivity implements View.OnClickListe
     }
     /**
      * The back key first closes an open country popup, then steps back like toBack. Returning true
-     * for every key keeps them all from the default handling, so back only closes the screen
-     * through finish at step 0.
+     * for the back key keeps it from the default handling, so back only closes the screen
+     * through finish at step 0; other keys keep their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1155,7 +1165,8 @@ public class RegistNewActivity extends BaseActivity implements View.OnClickListe
                         break;
                 }
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
