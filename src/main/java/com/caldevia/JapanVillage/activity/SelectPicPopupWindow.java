@@ -172,10 +172,11 @@ public class SelectPicPopupWindow extends Activity implements View.OnClickListen
             i.putExtra("qinwendou", "qinwendou");
             mContext.sendBroadcast(i);
             finish();
+            return true;
         }
-        // Returns true for every key code, so no key, back or otherwise, reaches the default
+        // Back is consumed above; every other key code reaches the default
         // handling.
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
