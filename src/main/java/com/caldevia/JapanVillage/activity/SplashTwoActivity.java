@@ -31,6 +31,7 @@ public class SplashTwoActivity extends BaseActivity {
     private Context mContext;
     private TextView tv_splash_two_sentence;
     private TextView tv_splash_two_source;
+    private Handler mHandler;
 
     /**
      * Handed back with the result in onRequestPermissionsResult to identify this request.
@@ -115,7 +116,7 @@ public class SplashTwoActivity extends BaseActivity {
 
 
         //------延迟两秒后跳转到指定的页面---------//
-        new Handler() {
+        mHandler = new Handler() {
             // The no-argument Handler binds to the creating thread's looper, here the main thread,
             // so this runs on the UI thread 2000 ms after the send below.
             @Override
@@ -144,9 +145,18 @@ public class SplashTwoActivity extends BaseActivity {
                     finish();
                 }
             }
-        }.sendEmptyMessageDelayed(0, 2000);
+        };
+        mHandler.sendEmptyMessageDelayed(0, 2000);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 
