@@ -81,6 +81,7 @@ public class TeacherXiangQingActivity extends BaseActivity implements View.OnCli
     private String description;
     private String appDescription;
     private View item_teacher_xiangqing_header;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +129,13 @@ public class TeacherXiangQingActivity extends BaseActivity implements View.OnCli
         getGoodTeacher();
     }
 
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Created on the main thread, so handleMessage runs there and can touch views. Only status 1
      * fills the header; any other status leaves it as inflated and never loads evaluations.
@@ -137,6 +145,9 @@ public class TeacherXiangQingActivity extends BaseActivity implements View.OnCli
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             String json=msg.obj.toString();
             Gson gson=new Gson();
             TeacherBean bean=gson.fromJson(json,TeacherBean.class);
