@@ -170,9 +170,15 @@ public class ThematicListActivity extends BasicActivity implements DataContract.
                     }else{
                         // An empty or null list ends load-more. A null bean or null data leaves
                         // the adapter untouched.
+                        if(curr==1){
+                            adapter.setNewData(null);
+                        }
                         adapter.loadMoreEnd();
                     }
                 }else{
+                    if(curr==1){
+                        adapter.setNewData(null);
+                    }
                     adapter.loadMoreEnd();
                 }
             }
