@@ -231,10 +231,14 @@ public class ThematicListDetailsActivity extends BasicActivity implements DataCo
                     jzvdstd.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.VISIBLE);
                     // The selection map is rebuilt on every response and handed to the adapter.
-                    // Key 1 marks the first data row, which sits after the header.
+                    // Key 1 marks the first data row, which sits after the header. Later pages keep
+                    // the row the user picked.
                     mBooleanArray = new SparseBooleanArray(total);
                     adapter.getSparseBooleanArray(mBooleanArray);
-                    mBooleanArray.put(1,true);
+                    mBooleanArray.put(curr>1 && mLastCheckedPosition>-1 ? mLastCheckedPosition : 1,true);
+                    if(curr==1){
+                        mLastCheckedPosition = -1;
+                    }
                     pubsubject = data.getPubsubject();
                     if(pubsubject!=null){
                         title = pubsubject.getTitle();
