@@ -66,7 +66,7 @@ public class UserPrivacyPolicyActivity extends AppCompatActivity implements View
                 String info;
                 // Titles are cut to 13 characters plus "...": a 20-character title shows its first
                 // 13 characters.
-                if (view.getTitle().length() > 13) {
+                if (title != null && title.length() > 13) {
                     info = title.substring(0, 13) + "...";
                 } else {
                     info = title;
