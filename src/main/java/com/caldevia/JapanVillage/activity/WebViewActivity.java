@@ -221,6 +221,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         Intent intent = getIntent();
         isGift = getIntent().getBooleanExtra("isGift", false);
         url = intent.getStringExtra("url");
+        loadH5Urls();
         handleOpenClick();
         jumpType = intent.getIntExtra("jumpType", 0);
         buryingPoint = intent.getIntExtra("buryingPoint", 0);
@@ -233,8 +234,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         position = intent.getIntExtra("position", 0);
         isRefresh = intent.getBooleanExtra("IsRefresh", true);
         if (jumpType == 24) {
-            url = url + "?urlName=" + url + "?" + umeng_channel + "_APP_Android&Adsource=" + umeng_channel + "&ReqType=Android&IsShow=0";
             shareUrl = url + "?urlName=" + url + "?" + umeng_channel + "_APP_Android&Adsource=" + umeng_channel + "&ReqType=Android&IsShow=1";
+            url = url + "?urlName=" + url + "?" + umeng_channel + "_APP_Android&Adsource=" + umeng_channel + "&ReqType=Android&IsShow=0";
         }
 
 
@@ -308,6 +309,11 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String currentUrl = view.getUrl();
+                String currentHost = currentUrl == null ? null : Uri.parse(currentUrl).getHost();
+                if (currentHost == null || !currentHost.equals(Uri.parse(url).getHost())) {
+                    return false;
+                }
                 if (TextUtils.isEmpty(postData)) {
                     webView.loadUrl(url, map);
                 } else {
@@ -513,7 +519,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
     }
 
-    public void setData() {
+    private void loadH5Urls() {
         aCache = ACache.get(WebViewActivity.this, "H5Url");
         if (aCache != null) {
             GetUrlListBean getUrlListBean = (GetUrlListBean) aCache.getAsObject("GetUrlListBean");
@@ -530,6 +536,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 }
             }
         }
+    }
+
+    public void setData() {
+        loadH5Urls();
 
         webViewPresenter = new WebViewPresenter(this, this);
         WebSettings webSettings = webView.getSettings();
@@ -1419,7 +1429,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 } else if (typeJ == 16) {
                     url = JsonUtils.getString(val, "Url", "");
                     long primaryData = JsonUtils.getInt(val, "PrimaryData", 0);
-                    getMsgPushReadAsync(ParameterMap.SetMsgPushReadAsync(Integer.parseInt(id), 4, 0L, primaryData));
+                    if (!TextUtils.isEmpty(id)) {
+                        getMsgPushReadAsync(ParameterMap.SetMsgPushReadAsync(Integer.parseInt(id), 4, 0L, primaryData));
+                    }
                 } else if (typeJ == 20) {
                     url = val;
                 } else if (typeJ == 102) {
