@@ -134,6 +134,7 @@ public class YouXiuLaoShiActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onResponse(org.json.JSONObject response) {
                         json = response.toString();
+                        final String reply = json;
                         // Passes the JSON to handler so that list and adapter changes run on its
                         // thread.
                         new Thread() {
@@ -141,7 +142,7 @@ public class YouXiuLaoShiActivity extends BaseActivity implements View.OnClickLi
                             public void run() {
                                 super.run();
                                 Message msg = handler.obtainMessage();
-                                msg.obj = json;
+                                msg.obj = reply;
                                 handler.sendMessage(msg);
                             }
                         }.start();
