@@ -203,8 +203,7 @@ public class FamousTeacherActivity extends BasicActivity implements DataFiveCont
                 FamousTeacBean.DataBean dataBean = data.getData();
                 total = dataBean.getTotolCount();
                 List<FamousTeacBean.DataBean.DataListBean> dataLists = dataBean.getDataList();
-                // When total is 0, nothing here changes the adapter. The old rows stay on screen
-                // and load-more is not ended.
+                // When total is 0, page 1 clears the adapter and load-more is ended.
                 if (total > 0) {
                     // The page count is total / 10 + 1 in integer division, so 25 items give 3 and
                     // exactly 10 items give 2. Load-more ends once pageIndex goes past this count.
@@ -239,6 +238,11 @@ public class FamousTeacherActivity extends BasicActivity implements DataFiveCont
                     } else {
                         teacAdapter.loadMoreEnd();
                     }
+                } else {
+                    if (pageIndex == 1) {
+                        teacAdapter.setNewData(null);
+                    }
+                    teacAdapter.loadMoreEnd();
                 }
             }
         }
@@ -405,12 +409,16 @@ public class FamousTeacherActivity extends BasicActivity implements DataFiveCont
             String mOrderInfo = JsonUtils.getString(data, "Data", "");
 
             // Alipay gets only the Body field nested inside Data, while WeChat gets the whole Data
-            // object. This response is used whether or not its Status is 1.
+            // object. This response is used only when its Status is 1.
             String Body = JsonUtils.getString(mOrderInfo, "Body", "");
-            if (PayChannel == 1001) {//支付宝
-                GoAliPay(Body);
-            } else if (PayChannel == 1002) {//微信
-                GoWeiXinPay(mOrderInfo);
+            if (status == 1) {
+                if (PayChannel == 1001) {//支付宝
+                    GoAliPay(Body);
+                } else if (PayChannel == 1002) {//微信
+                    GoWeiXinPay(mOrderInfo);
+                }
+            } else {
+                Toasty.normal(this, msg).show();
             }
         }
     }
@@ -594,7 +602,7 @@ public class FamousTeacherActivity extends BasicActivity implements DataFiveCont
                         presenter.start(ParameterMap.FamousLessonCourse_URL(pageIndex, pageSize));
                         if (lessonStatusId == 1) {//支付完成直接跳转 无需定时开播
                             //进入加载课程详情
-                            teacPresenter.GetFamousLessonYuYueDetail(ParameterMap.GetArticleDetail("" + courseId));
+                            teacPresenter.GetFamousLessonYuYueDetail(ParameterMap.GetFamousLessonDetail_URL(courseId));
                         }
                     }, 1000);
                     break;
@@ -647,7 +655,7 @@ public class FamousTeacherActivity extends BasicActivity implements DataFiveCont
                 presenter.start(ParameterMap.FamousLessonCourse_URL(1, pageSize));
                 if (lessonStatusId == 1) {//支付完成直接跳转 无需定时开播
                     //进入加载课程详情
-                    teacPresenter.GetFamousLessonYuYueDetail(ParameterMap.GetArticleDetail("" + courseId));
+                    teacPresenter.GetFamousLessonYuYueDetail(ParameterMap.GetFamousLessonDetail_URL(courseId));
                 }
             }
         }
