@@ -92,6 +92,7 @@ import com.umeng.socialize.media.UMImage;
 
 import es.dmoral.toasty.Toasty;
 
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 import java.text.ParseException;
@@ -502,6 +503,9 @@ public class FamousTeacherDetailActivity extends BasicActivity implements DataFi
             // ms, i.e. 90 ticks one second apart before onFinish swaps the countdown for the
             // enter-class button. If m is zero or negative, CountDownTimer calls onFinish right
             // away.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new CountDownTimer(m, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -575,7 +579,9 @@ public class FamousTeacherDetailActivity extends BasicActivity implements DataFi
             String mBody = JsonUtils.getString(mDatass, "Body", "");//支付宝支付
             // PayChannel was fixed in zhifuPop. Alipay takes only the Body string inside Data,
             // while WeChat parses its fields from the whole Data object.
-            if (PayChannel == 1001) {
+            if (mInt != 1) {
+                Toasty.normal(this, mString).show();
+            } else if (PayChannel == 1001) {
                 GoAliPay(mBody);
             } else if (PayChannel == 1002) {
                 GoWeiXinPay(mDatass);
@@ -744,9 +750,14 @@ public class FamousTeacherDetailActivity extends BasicActivity implements DataFi
                 int microphone = grantResults[i];
             }
         }
-        // Permissions are requested again after every result, whatever was granted.
-        PermissionTest.requestPermission(this, 4);
+        // Permissions are requested again once, after the first result, whatever was granted.
+        if (!permissionRequestedAgain) {
+            permissionRequestedAgain = true;
+            PermissionTest.requestPermission(this, 4);
+        }
     }
+
+    private boolean permissionRequestedAgain;
 
 
     private double payAmt;
@@ -755,7 +766,7 @@ public class FamousTeacherDetailActivity extends BasicActivity implements DataFi
      * it.
      */
     private int PayChannel = 1001;//支付方式
-    private UMImage image;
+    private volatile UMImage image;
 
     public void zhifuPop() {
         // If there is no application context, the payment popup is not shown.
@@ -786,14 +797,19 @@ public class FamousTeacherDetailActivity extends BasicActivity implements DataFi
 
     private void showShareDialog(final String mShareUrl) {
         // The poster is downloaded on its own thread. The share buttons use whatever image holds
-        // at tap time, which is null until the first download finishes.
+        // at tap time, which is the poster URL until the download finishes.
+        image = new UMImage(this, mShareUrl);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     URL url = new URL(mShareUrl);
-                    Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
-                    image = new UMImage(FamousTeacherDetailActivity.this, bitmap);
+                    try (InputStream in = url.openStream()) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        if (bitmap != null) {
+                            image = new UMImage(FamousTeacherDetailActivity.this, bitmap);
+                        }
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1050,6 +1066,9 @@ public class FamousTeacherDetailActivity extends BasicActivity implements DataFi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
