@@ -376,6 +376,7 @@ public class ClassSuccActivity extends BasicActivity implements View.OnClickList
             @Override
             protected void onFailure(String error) throws Exception {
                 Log.d(error, error);
+                Toasty.normal(ClassSuccActivity.this, error).show();
             }
         });
     }
@@ -391,6 +392,7 @@ public class ClassSuccActivity extends BasicActivity implements View.OnClickList
             @Override
             protected void onFailure(String error) throws Exception {
                 Log.d(error, error);
+                Toasty.normal(ClassSuccActivity.this, error).show();
             }
         });
     }
