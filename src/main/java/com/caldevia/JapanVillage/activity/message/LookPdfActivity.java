@@ -126,6 +126,12 @@ public class LookPdfActivity extends BasicActivity {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (pdfview != null) {
+            pdfview.destroy();
+        }
         super.onDestroy();
     }
 }
