@@ -231,9 +231,9 @@ public class PersonClassDetailActivity extends BaseMvpActivity<PersonClassDetail
 
         // Builds the lesson-count summary from the nonzero counters only. Example: grammar 2, VIP
         // 0, salon 3 gives "2语法 | 3兴趣学点".
-        builder.append(personClassDetailBean.getGrammarTimes() == 0 ? "" : personClassDetailBean.getGrammarTimes() + "语法 | ");
-        builder.append(personClassDetailBean.getVIPTimes() == 0 ? "" : personClassDetailBean.getVIPTimes() + "VIP | ");
-        builder.append(personClassDetailBean.getSalonTimes() == 0 ? "" : personClassDetailBean.getSalonTimes() + "兴趣学点");
+        builder.append(personClassDetailBean.getGrammarTimes() == 0 ? "" : personClassDetailBean.getGrammarTimes() + "语法");
+        builder.append(personClassDetailBean.getVIPTimes() == 0 ? "" : (builder.length() > 0 ? " | " : "") + personClassDetailBean.getVIPTimes() + "VIP");
+        builder.append(personClassDetailBean.getSalonTimes() == 0 ? "" : (builder.length() > 0 ? " | " : "") + personClassDetailBean.getSalonTimes() + "兴趣学点");
         // When all three counters are 0 the builder stays empty, so the icon and the text are both
         // hidden.
         if (TextUtils.isEmpty(builder)) {
