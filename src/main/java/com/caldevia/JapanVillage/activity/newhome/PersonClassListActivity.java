@@ -167,6 +167,9 @@ public class PersonClassListActivity extends BasicActivity implements DataContra
 
                     } else {
                         // An empty or null list ends load-more, so no further page is requested.
+                        if (curr == 1) {
+                            adapter.setNewData(dataList);
+                        }
                         adapter.loadMoreEnd();
                     }
                 } else {
