@@ -360,7 +360,7 @@ public class AnalysisDoTheHomeworkActivity extends BasicActivity implements Data
                                     // subSize keeps the answered count from the last answer-sheet
                                     // callback.
                                     subSize = finishedQuestionCount;
-                                    if (finishedQuestionCount >= 3) {
+                                    if (finishedQuestionCount >= 3 || (finishedQuestionCount > 0 && questionListBeans != null && finishedQuestionCount == questionListBeans.size())) {
                                         if (questionListBeans != null) {
                                             //提交数等于总数时直接提交
                                             if (finishedQuestionCount == questionListBeans.size()) {
