@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -185,6 +187,8 @@ public class BadgeWallActivity extends BasicActivity implements DataThreeContrac
                                 String json = new Gson().toJson(submitBean);
 
                                 //去请求接口
+                                image = null;
+                                saveBitmap = null;
                                 badgePresenter.getShare(json);
                                 // The share sheet opens at once while the request is still
                                 // running. Its share and save buttons do nothing until
@@ -306,6 +310,11 @@ public class BadgeWallActivity extends BasicActivity implements DataThreeContrac
                                             .load(imgUrl)
                                             .apply(options)
                                             .into(new SimpleTarget<Bitmap>() {
+                                                @Override
+                                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                    onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.pic_touxiang), null);
+                                                }
+
                                                 @Override
                                                 public void onResourceReady(@NonNull Bitmap headresource, @Nullable Transition<? super Bitmap> transition) {
                                                     // The avatar is drawn at 224 by 224 at (429, 100) on
