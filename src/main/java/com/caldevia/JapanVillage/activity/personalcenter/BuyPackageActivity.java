@@ -207,6 +207,9 @@ public class BuyPackageActivity extends BasicActivity implements DataContract.Vi
             case R.id.iv_zixunkefu:
                 jumpActivity();
                 break;
+            case R.id.tv_zixun:
+                jumpActivity();
+                break;
 
         }
     }
