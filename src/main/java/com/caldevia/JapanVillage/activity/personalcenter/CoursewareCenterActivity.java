@@ -256,9 +256,8 @@ public class CoursewareCenterActivity extends BasicActivity implements DataThree
         coursewareCenterPresenter.GetUserLevelList("");
         coursewareCenterPresenter.GetAppCourseTypeLis();
         GetCourseClassifyList();
-        // The first list request uses whatever Level and CourseTypeId hold right now. The level
-        // and type callbacks overwrite them later without reloading.
-        refreshData();
+        // The list is requested once both the level and the type callbacks have set Level and
+        // CourseTypeId, so it always follows the filters the labels show.
     }
 
     @Override
@@ -332,7 +331,8 @@ public class CoursewareCenterActivity extends BasicActivity implements DataThree
     public void showTwoDataInfo(KeJianCenterLevelListBean keJianCenterTypeListBean) {
         if (keJianCenterTypeListBean != null) {
             // The first level becomes the active filter and the label. adapterPosition stays 0, so
-            // the grade popup opens with that entry checked. No reload is made here.
+            // the grade popup opens with that entry checked. The list loads from page 1 once the
+            // types are in as well.
             levelList = keJianCenterTypeListBean.getData();
             if (levelList != null && levelList.size() > 0) {
                 KeJianCenterLevelListBean.DataBean dataBean = levelList.get(0);
@@ -341,6 +341,10 @@ public class CoursewareCenterActivity extends BasicActivity implements DataThree
                     String levelName = dataBean.getCurrentLevel();
                     Level = levelId + "";
                     rb_grade.setText(levelName);
+                    if (typeList != null) {
+                        pageIndex = 1;
+                        refreshData();
+                    }
                 }
             }
         }
@@ -352,11 +356,15 @@ public class CoursewareCenterActivity extends BasicActivity implements DataThree
             typeList = keJianCenterTypeListBean.getData();
             if (typeList != null && typeList.size() > 0) {
                 // The first type becomes the active filter, and its tags fill the flow layout with
-                // tagPosition 0 to match. No reload is made here.
+                // tagPosition 0 to match. The list loads from page 1 once the levels are in as well.
                 KejianTypeBean.DataBean dataBean = (typeList.get(0));
                 CourseTypeId = dataBean.getId() + "";
                 String typeName = dataBean.getTitle();
                 rb_category.setText(typeName);
+                if (levelList != null) {
+                    pageIndex = 1;
+                    refreshData();
+                }
                 if (typeList.get(0).getList() != null && typeList.get(0).getList().size() > 0) {
                     tag_flow.setVisibility(View.VISIBLE);
                     tagPosition = 0;
@@ -479,6 +487,7 @@ public class CoursewareCenterActivity extends BasicActivity implements DataThree
                 // Closing the search clears the title filter and reloads with the other filters
                 // unchanged.
                 Title = "";
+                pageIndex = 1;
                 refreshData();
                 break;
         }
