@@ -164,7 +164,7 @@ public class DoTheHomeworkActivity extends BasicActivity implements DataFiveCont
                     doTheHomeworkPresenter.getMsgPushReadAsync(DoTheHomeworkActivity.this,ParameterMap.SetMsgPushReadAsync(Integer.parseInt(userId),2,CourseArrangeType,CourseArrangeId));
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -437,7 +437,7 @@ public class DoTheHomeworkActivity extends BasicActivity implements DataFiveCont
 
                 // Answering state. The popup reports how many questions are answered and whether
                 // the set is complete. Tapping an item jumps the pager to that question.
-                if (afterClassSate.equals("1") || afterClassSate.equals("0")) {
+                if ("1".equals(afterClassSate) || "0".equals(afterClassSate)) {
                     new XPopup.Builder(this)
                             .moveUpToKeyboard(false)
                             .asCustom(new DoTheHomeWorkPopup(this,doTheHomeworkBeanData, new DoTheHomeWorkPopup.OnclickInterface() {
@@ -523,7 +523,7 @@ public class DoTheHomeworkActivity extends BasicActivity implements DataFiveCont
                             }))
                             .show();
 
-                } else if (afterClassSate.equals("2")) {
+                } else if ("2".equals(afterClassSate)) {
                     new XPopup.Builder(this)
                             .moveUpToKeyboard(false)
                             .asCustom(new ErrorCorrectionPopup(this, errorList, new ErrorCorrectionPopup.OnclickInterface() {
