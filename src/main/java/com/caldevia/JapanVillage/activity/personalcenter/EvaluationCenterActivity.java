@@ -479,9 +479,10 @@ public class EvaluationCenterActivity extends BasicActivity implements View.OnCl
                                 .onSuccess(new SubmitSuccessInterface() {
                                     @Override
                                     public void onSuccess(Boolean b) {
-                                        // The list is reloaded with the current page and filters
+                                        // The list is reloaded from page 1 with the current filters
                                         // only when the popup reports a successful submit.
                                         if (b) {
+                                            PageIndex = 1;
                                             presenter.start(ParameterMap.getEvaluateCenter_URL(PageIndex + ""
                                                     , PageSize + "", CourseType + "", EvaluateState + ""));
                                         }
