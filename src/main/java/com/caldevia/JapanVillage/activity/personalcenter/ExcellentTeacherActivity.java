@@ -164,10 +164,10 @@ public class ExcellentTeacherActivity extends BasicActivity implements DataContr
             if (dataBean != null) {
                 List<AllYouXiuTeacherBean.DataBean.DataListBean> dataList = dataBean.getDataList();
                 int totolCount = dataBean.getTotolCount();
-                //总数据除以每页的个数+1=总页数
+                //总数据除以每页的个数向上取整=总页数
                 if (totolCount > 0) {
-                    // 25 teachers give 25 / 10 + 1 = 3 pages, and 9 give 1.
-                    int pageCount = totolCount / 10 + 1;
+                    // 25 teachers give (25 + 9) / 10 = 3 pages, 20 give 2, and 9 give 1.
+                    int pageCount = (totolCount + 9) / 10;
                     if (dataList != null) {
                         if (dataList.size() > 0) {
                             if (curr == 1) {
