@@ -231,9 +231,11 @@ public class ExcellentTeacherDetailActivity extends BasicActivity
                                         false, new OnSrcViewUpdateListener() {
                                     @Override
                                     public void onSrcViewUpdate(@NonNull ImageViewerPopupView popupView, int position) {
-                                        View view1 = View.inflate(ExcellentTeacherDetailActivity.this, R.layout.teacher_certificate_items, popupView);
-                                        ImageView imageView = (ImageView) view1.findViewById(R.id.certificate_bg);
-                                        popupView.updateSrcView((ImageView) imageView);
+                                        View view1 = etdh_certificate_recyclerView.getLayoutManager().findViewByPosition(position);
+                                        if (view1 != null) {
+                                            ImageView imageView = (ImageView) view1.findViewById(R.id.certificate_bg);
+                                            popupView.updateSrcView((ImageView) imageView);
+                                        }
                                     }
                                 }, new ImageLoader()).show();
                     }
@@ -403,11 +405,16 @@ public class ExcellentTeacherDetailActivity extends BasicActivity
 
                 // The expand arrow is only offered past three lines, which matches the
                 // setMaxLines(3) used when collapsing.
-                if (etdh_introduction.getLineCount() > 3) {
-                    etdh_arrow_linear.setVisibility(View.VISIBLE);
-                } else {
-                    etdh_arrow_linear.setVisibility(View.GONE);
-                }
+                etdh_introduction.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (etdh_introduction.getLineCount() > 3) {
+                            etdh_arrow_linear.setVisibility(View.VISIBLE);
+                        } else {
+                            etdh_arrow_linear.setVisibility(View.GONE);
+                        }
+                    }
+                });
 
                 dataBean.getDescList();
 
@@ -417,11 +424,16 @@ public class ExcellentTeacherDetailActivity extends BasicActivity
                     tv_chinese_description.setText(chineseDescription);
                     // This uses the same three-line threshold as the expand toggle for the Chinese
                     // description.
-                    if (tv_chinese_description.getLineCount() > 3) {
-                        ll_chinese_linear.setVisibility(View.VISIBLE);
-                    } else {
-                        ll_chinese_linear.setVisibility(View.GONE);
-                    }
+                    tv_chinese_description.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (tv_chinese_description.getLineCount() > 3) {
+                                ll_chinese_linear.setVisibility(View.VISIBLE);
+                            } else {
+                                ll_chinese_linear.setVisibility(View.GONE);
+                            }
+                        }
+                    });
                 } else {
                     etdh_china_introduction_linear.setVisibility(View.GONE);
                 }
@@ -655,9 +667,11 @@ public class ExcellentTeacherDetailActivity extends BasicActivity
                     false, new OnSrcViewUpdateListener() {
                         @Override
                         public void onSrcViewUpdate(@NonNull ImageViewerPopupView popupView, int position) {
-                            View view1 = View.inflate(ExcellentTeacherDetailActivity.this, R.layout.teacher_certificate_items, popupView);
-                            ImageView imageView = (ImageView) view1.findViewById(R.id.certificate_bg);
-                            popupView.updateSrcView((ImageView) imageView);
+                            View view1 = etdh_certificate_recyclerView.getLayoutManager().findViewByPosition(position);
+                            if (view1 != null) {
+                                ImageView imageView = (ImageView) view1.findViewById(R.id.certificate_bg);
+                                popupView.updateSrcView((ImageView) imageView);
+                            }
                         }
                     }, new ImageLoader()).show();
         }
