@@ -142,10 +142,10 @@ public class ExcellentTeacherEvaluationActivity extends BasicActivity implements
             if (dataBean != null) {
                 List<TeacherDetailEvaluationBean.DataBean.DataListBean> dataList = dataBean.getDataList();
                 int totolCount = dataBean.getTotolCount();
-                //总数据除以每页的个数+1=总页数
+                //总数据除以每页的个数向上取整=总页数
                 if (totolCount > 0) {
-                    // 25 evaluations give 25 / 10 + 1 = 3 pages.
-                    int pageCount = totolCount / 10 + 1;
+                    // 25 evaluations give (25 + 9) / 10 = 3 pages.
+                    int pageCount = (totolCount + 9) / 10;
                     if (dataList != null) {
                         if (dataList.size() > 0) {
                             if (curr == 1) {
