@@ -82,6 +82,11 @@ public class GradeTestActivity extends BasicActivity implements View.OnClickList
      */
     private int index = 1;
 
+    /**
+     * True while the reload sent after a reset is pending, so its reply moves PageIndex on to index.
+     */
+    private boolean resetReload;
+
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_grade_test;
@@ -320,6 +325,8 @@ public class GradeTestActivity extends BasicActivity implements View.OnClickList
 
     @Override
     public void showDataInfo(GetPaperTestListBean getPaperTestListBean) {
+        boolean afterReset = resetReload;
+        resetReload = false;
         if (getPaperTestListBean != null) {
             GetPaperTestListBean.DataBean data = getPaperTestListBean.getData();
             if (data != null) {
@@ -345,6 +352,10 @@ public class GradeTestActivity extends BasicActivity implements View.OnClickList
                         // last page appends and stops. Any page past the count only stops.
                         if (PageIndex == 1) {
                             gradeTestListAdapter.setNewData(list);
+                            if (afterReset) {
+                                // The reset reply held index pages of PageSize rows.
+                                PageIndex = index;
+                            }
                             if (totalPage == 1) {
                                 gradeTestListAdapter.loadMoreEnd();
                             }
@@ -388,6 +399,7 @@ public class GradeTestActivity extends BasicActivity implements View.OnClickList
             String msg = JsonUtils.getString(resetinfo, "Msg", "");
             if (status==1){
                 PageIndex=1;
+                resetReload = true;
                 // This reloads every page fetched so far as one page, by sending index + "0" as
                 // the size. PageSize stays 10 for the page count in showDataInfo.
                 presenter.start(ParameterMap.getPaperTestList(ncode, "" + PirType, "" + PageIndex, index+"0"));
