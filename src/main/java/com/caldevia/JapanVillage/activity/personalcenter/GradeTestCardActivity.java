@@ -68,9 +68,8 @@ public class GradeTestCardActivity extends BasicGradeTestActivity implements Vie
     private int isAotoSubmin;
 
     /**
-     * alreadyDoneList gets one entry per selected option, so a question with two selected options
-     * counts twice. tolList gets one entry per question whose type is not 5. The submit button
-     * compares the two sizes.
+     * alreadyDoneList gets one entry per answered question whose type is not 5. tolList gets one
+     * entry per question whose type is not 5. The submit button compares the two sizes.
      */
     private ArrayList<Integer> alreadyDoneList, tolList;
 
@@ -174,9 +173,8 @@ public class GradeTestCardActivity extends BasicGradeTestActivity implements Vie
                 if (listBean != null){
                     List<GetPaperInfoBean.DataBean.ListBean.OptionBean> option = listBean.getOption();
                     if (option !=null && option.size()>0){
-                        // Type 5 questions are left out of the total but still add to
-                        // alreadyDoneList when one of their options is selected. A top-level
-                        // question is counted only if it has options.
+                        // Type 5 questions are left out of the total and of alreadyDoneList.
+                        // A top-level question is counted only if it has options.
                         if (listBean.getQuestionType() != 5){
                             tolList.add(listBean.getQuestionID());
                         }
@@ -188,7 +186,9 @@ public class GradeTestCardActivity extends BasicGradeTestActivity implements Vie
                                 questionSumbitsBean.setQuestionID(optionBean.getQuestionID());
                                 questionSumbitsBean.setQuestionType(listBean.getQuestionType());
                                 questionSumbitsBeans.add(questionSumbitsBean);
-                                alreadyDoneList.add(optionBean.getQuestionID());
+                                if (listBean.getQuestionType() != 5 && !alreadyDoneList.contains(optionBean.getQuestionID())){
+                                    alreadyDoneList.add(optionBean.getQuestionID());
+                                }
                             }
                         }
                     }
@@ -222,7 +222,9 @@ public class GradeTestCardActivity extends BasicGradeTestActivity implements Vie
                                     questionSumbitsBean.setQuestionType(listBean.getQuestionType());
                                     questionSumbitsBean.setQuestionSonID(optionBeanX.getQuestionID());
                                     questionSumbitsBeans.add(questionSumbitsBean);
-                                    alreadyDoneList.add(optionBeanX.getQuestionID());
+                                    if (sonQuestionListBean.getQuestionType() != 5 && !alreadyDoneList.contains(optionBeanX.getQuestionID())){
+                                        alreadyDoneList.add(optionBeanX.getQuestionID());
+                                    }
                                 }
                             }
                         }
@@ -278,7 +280,7 @@ public class GradeTestCardActivity extends BasicGradeTestActivity implements Vie
 
             case R.id.btn_sub:
                 if (alreadyDoneList !=null){
-                    if (alreadyDoneList.size()>0){
+                    if (questionSumbitsBeans.size()>0){
                         // Fewer selections than counted questions shows the tips popup in mode 1.
                         // Per the comment below, its callbacks are 1 for submit and 2 for close.
                         if (alreadyDoneList.size()<tolList.size()){
@@ -317,6 +319,7 @@ public class GradeTestCardActivity extends BasicGradeTestActivity implements Vie
                                 submitPaperInfoBean.setVolumeID(Integer.parseInt(volumeId));
                                 submitPaperInfoBean.setUserInfoID(Integer.parseInt(userId));
                                 submitPaperInfoBean.setQuestionSumbits(questionSumbitsBeans);
+                                submitPaperInfoBean.setIsAotoSubmin(isAotoSubmin);
                                 String json = new Gson().toJson(submitPaperInfoBean);
                                 presenter.start(json);
                             }
