@@ -88,10 +88,10 @@ public class MyMajorActivity extends BasicActivity implements View.OnClickListen
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // curr counts the pages requested and sets the pageSize used by the reload in
-                // onResume.
+                // curr counts the rows requested in tens and sets the pageSize used by the reload
+                // in onResume.
                 pageIndex++;
-                curr += 1;
+                curr += pageSize / 10;
                 presenter.start(ParameterMap.getSelectedPublicClassList("" + pageIndex, "" + pageSize));
             }
         });
