@@ -246,9 +246,12 @@ public class OrderHistoryDetailActivity extends BasicActivity implements DataCon
                         detailAdapter.removeAllFooterView();
                         detailAdapter.setNewData(seriList);
                     } else {
+                        detailAdapter.removeAllFooterView();
+                        detailAdapter.setNewData(seriList);
                         detailAdapter.addFooterView(detail_footer);
                     }
                 } else {
+                    detailAdapter.removeAllFooterView();
                     detailAdapter.addFooterView(detail_footer);
                 }
 
