@@ -48,7 +48,7 @@ import java.util.Map;
 
 /**
  * Screen where the user draws a signature for the order passed as "orderId", uploads it, and then
- * confirms the contract. The agree button stays disabled until a signature image has been decoded.
+ * confirms the contract. The agree button stays disabled until a signature image has been uploaded.
  */
 public class SignContractActivity extends BasicActivity {
     @BindView(R.id.iv_left)
@@ -118,7 +118,6 @@ public class SignContractActivity extends BasicActivity {
         mWebview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         String url2 = WebViewInterface.sign_url + "?orderId=" + orderId + "&verValue=" + token+"&userId="+userid+"&nameImg="+nameImg;
         mWebview.loadUrl(SystemUtils.getH5Url(home_16_value, url2, "?orderId=" + orderId + "&verValue=" + token+"&userId="+userid+"&nameImg="+nameImg));
-        mWebview.loadUrl( WebViewInterface.sign_url + "?orderId=" + orderId + "&verValue=" + token+"&userId="+userid+"&nameImg="+nameImg);
         // Every link followed inside the page loads in this same WebView instead of being handed
         // to another app.
         mWebview.setWebViewClient(new WebViewClient() {
@@ -133,8 +132,8 @@ public class SignContractActivity extends BasicActivity {
                 super.onPageStarted(view, url, favicon);
             }
         });
-        // Agreement cannot be submitted before a signature exists. onActivityResult enables this
-        // button once a signature bitmap decodes.
+        // Agreement cannot be submitted before a signature exists. PictureUpload enables this
+        // button once the signature image has been uploaded.
         signAgreeBtn.setEnabled(false);
 }
 
@@ -249,10 +248,8 @@ public class SignContractActivity extends BasicActivity {
                     signExampleImg.setVisibility(View.VISIBLE);
                     signExampleImg.setBackgroundResource(R.color.white);
                     signExampleImg.setImageBitmap(bmp);
-                    signAgreeBtn.setEnabled(true);
-                    signAgreeBtn.setBackgroundResource(R.drawable.shape_do_the_title_red);
-                    // The agree button is already enabled here, but nameImg changes only when the
-                    // upload callback returns.
+                    // The agree button is enabled only when the upload callback returns an image
+                    // name.
                     PictureUpload(path);
                 }
             }
@@ -273,6 +270,12 @@ public class SignContractActivity extends BasicActivity {
                 // The page reloads with the returned image name. A response without "data" sets
                 // nameImg back to "".
                 nameImg = JsonUtils.getString(response.body(), "data", "");
+                if (nameImg != null && !nameImg.isEmpty()) {
+                    signAgreeBtn.setEnabled(true);
+                    signAgreeBtn.setBackgroundResource(R.drawable.shape_do_the_title_red);
+                } else {
+                    signAgreeBtn.setEnabled(false);
+                }
                 String url = WebViewInterface.sign_url + "?orderId=" + orderId + "&verValue=" + token+"&userId="+userid+"&nameImg="+nameImg;
                 mWebview.loadUrl(SystemUtils.getH5Url(home_16_value, url, "?orderId=" + orderId + "&verValue=" + token+"&userId="+userid+"&nameImg="+nameImg));
             }
