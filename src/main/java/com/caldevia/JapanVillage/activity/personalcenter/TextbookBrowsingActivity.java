@@ -170,6 +170,7 @@ public class TextbookBrowsingActivity extends BasicActivity implements DataThree
                         // The reload runs only if the spinner is still on after 2000 ms, so it is
                         // skipped if refreshing was stopped in the meantime.
                         if (swipe_refresh.isRefreshing()) {
+                            pageIndex = 1;
                             refreshData();
                             swipe_refresh.setRefreshing(false);
                         }
@@ -495,7 +496,7 @@ public class TextbookBrowsingActivity extends BasicActivity implements DataThree
                     @Override
                     public void onSuccess(Response<CouseClassifyBean> response) {
                         CouseClassifyBean baseBean = response.body();
-                        if (baseBean != null) {
+                        if (baseBean != null && baseBean.getData() != null) {
                             classifyList=baseBean.getData().getDataList();
                             // The first classify entry becomes the button label. A null or empty
                             // list leaves the label and fields as they were.
@@ -504,7 +505,6 @@ public class TextbookBrowsingActivity extends BasicActivity implements DataThree
                                 if(dataBean!=null){
                                     int id=dataBean.getId();
                                     String name=dataBean.getTitle();
-                                    Level=id+"";
                                     rb_classify.setText(name);
                                 }
 
@@ -563,6 +563,7 @@ public class TextbookBrowsingActivity extends BasicActivity implements DataThree
                 // Leaving search mode clears the keyword and reloads, so the list is no longer
                 // filtered by title.
                 Title = "";
+                pageIndex = 1;
                 refreshData();
                 break;
         }
