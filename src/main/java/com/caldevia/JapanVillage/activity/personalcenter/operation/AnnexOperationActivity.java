@@ -236,8 +236,9 @@ public class AnnexOperationActivity extends BasicActivity implements DataFourCon
             }
 
             studentFileList = data.getStudentFileList();
-            // An empty or null student list only toggles visibility. bottomAdapter keeps whatever
-            // rows it held before, and those rows still count toward the five-file limit.
+            // An empty or null student list also clears bottomAdapter, so no stale rows count
+            // toward the five-file limit.
+            bottomAdapter.setNewData(studentFileList);
             if (studentFileList != null) {
                 if (studentFileList.size() > 0) {
                     su_no_date_tv.setVisibility(View.GONE);
@@ -266,8 +267,17 @@ public class AnnexOperationActivity extends BasicActivity implements DataFourCon
         if (status == 1) {
             String path = JsonUtils.getString(s, "Data", "");
             operationPresenter.postAnnex(ParameterMap.SubmitAttach_URL(assignmentId, path, Integer.parseInt(userId), 2));
+        } else {
+            uploadFailed(JsonUtils.getString(s, "Msg", ""));
         }
 
+    }
+
+    private void uploadFailed(String msg) {
+        if (!isDestroyed() && null != dialog && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        Toasty.normal(this, TextUtils.isEmpty(msg) ? "上传失败" : msg).show();
     }
 
     @Override
@@ -277,7 +287,7 @@ public class AnnexOperationActivity extends BasicActivity implements DataFourCon
         if (status == 1) {
             // Each successful submit response advances the counter; the dialog closes and the page
             // reloads only when every selected image has been submitted. A failed compression,
-            // path or submit step never advances it, so the dialog stays up.
+            // path or submit step never advances it; it closes the dialog and tells the user.
             uploadIndex++;
             if (uploadIndex == imageslist.size()) {
                 if (!isDestroyed() && null != dialog && dialog.isShowing()) {
@@ -286,6 +296,8 @@ public class AnnexOperationActivity extends BasicActivity implements DataFourCon
                 Toasty.normal(this, "上传成功").show();
                 presenter.start(ParameterMap.GetAttachTask_URL(courseArrangeID, courseType, Integer.parseInt(userId)));
             }
+        } else {
+            uploadFailed(msg);
         }
     }
 
@@ -460,6 +472,7 @@ public class AnnexOperationActivity extends BasicActivity implements DataFourCon
 
                     @Override
                     public void onError(Throwable e) {
+                        uploadFailed(null);
                     }
                 }).launch();
 
