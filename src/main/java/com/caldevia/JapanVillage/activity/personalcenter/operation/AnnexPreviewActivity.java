@@ -250,8 +250,8 @@ public class AnnexPreviewActivity extends BasicActivity {
                                                     });
                                             break;
                                         default:
-                                            // Reached only for types with no preview. With
-                                            // fileType 0, onSuccess shows a completion toast
+                                            // Reached only for types with no preview. For
+                                            // these types, onSuccess shows a completion toast
                                             // instead of opening the reader.
                                             downLoad();
                                             break;
@@ -272,8 +272,8 @@ public class AnnexPreviewActivity extends BasicActivity {
     }
 
     /**
-     * Downloads docUrl with the stored token and user id as headers. With fileType 0 the result is
-     * only announced; otherwise it is opened in documentReaderView.
+     * Downloads docUrl with the stored token and user id as headers. For a type with no preview the
+     * result is only announced; otherwise it is opened in documentReaderView.
      */
     void downLoad() {
         OkGo.<File>get(docUrl)
@@ -283,7 +283,7 @@ public class AnnexPreviewActivity extends BasicActivity {
                     @Override
                     public void onSuccess(Response<File> response) {
                         String path = response.body().getAbsolutePath();
-                        if (fileType == 0) {
+                        if (fileType < 1 || fileType > 4) {
                             Toasty.normal(AnnexPreviewActivity.this,"下载完成").show();
                         } else {
                             documentReaderView.show(path);
@@ -362,6 +362,10 @@ public class AnnexPreviewActivity extends BasicActivity {
         annexWebView.clearCache(true);
         annexWebView.clearFormData();
         annexWebView.destroy();
+
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
 
         super.onDestroy();
         if (documentReaderView != null) {
