@@ -79,8 +79,9 @@ public class MyMajorActivity extends BasicActivity implements View.OnClickListen
                     public void run() {
                         // Skips the reload if refreshing was stopped during the 2 second delay.
                         if (swipe_refresh.isRefreshing()) {
-                            // Only pageIndex returns to 1 here; curr keeps its count.
+                            // pageIndex and curr both return to 1 here.
                             pageIndex = 1;
+                            curr = 1;
                             presenter.start(ParameterMap.getSelectedPublicClassList(pageIndex + "", pageSize + ""));
                             swipe_refresh.setRefreshing(false); // 取消刷新
                         }
@@ -265,10 +266,11 @@ public class MyMajorActivity extends BasicActivity implements View.OnClickListen
         // Resets to page 1, so the new rows replace the list instead of being appended.
         if (up) {
             pageIndex = 1;
-            // Asks again for every page loaded so far in one request: curr counts pages, so
-            // appending "0" gives curr × 10, e.g. curr 3 makes "30" and a pageSize of 30. pageSize
-            // keeps this value for later requests.
-            pageSize = Integer.parseInt(curr + "0");
+            // Asks again for every page loaded so far in one request: curr counts pages of the
+            // current pageSize, so curr × pageSize covers them, e.g. curr 3 at size 10 makes a
+            // pageSize of 30. pageSize keeps this value for later requests and curr starts at 1.
+            pageSize = curr * pageSize;
+            curr = 1;
             presenter.start(ParameterMap.getSelectedPublicClassList(pageIndex + "", pageSize + ""));
             up = false;
         }
