@@ -316,7 +316,7 @@ public class DownLoadFragment extends BasicFragment implements DataThreeContract
                         // Sorts ascending by getStaOfNow, so larger values end up lower in the
                         // list. For example, with values 5 and 9, the item with 9 goes after the
                         // item with 5.
-                        return cp2.getStaOfNow() - cp1.getStaOfNow() < 0 ? 3 : -1;
+                        return cp1.getStaOfNow() < cp2.getStaOfNow() ? -1 : (cp1.getStaOfNow() == cp2.getStaOfNow() ? 0 : 1);
                     }
                 });
                 reviewAdapter.setNewData(list);
