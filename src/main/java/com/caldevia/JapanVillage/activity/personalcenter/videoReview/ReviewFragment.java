@@ -230,6 +230,7 @@ public class ReviewFragment extends BasicFragment implements DataThreeContract.V
                     public void run() {
                         if (swipeRefresh.isRefreshing()) {//仍在刷新中
                             isMore = false;
+                            paramMap.clear();
                             checkCount = 0;
                             if (deleteTv!=null){
                                 deleteTv.setText("删除");
@@ -370,7 +371,7 @@ public class ReviewFragment extends BasicFragment implements DataThreeContract.V
                     reviewAdapter.removeAllFooterView();//清空脚布局
                     int page;
                     if (total%10==0){
-                        page = total / 10 + 1;
+                        page = total / 10;
                     }else {
                         page = total / 10 + 1;
                     }
@@ -455,11 +456,12 @@ public class ReviewFragment extends BasicFragment implements DataThreeContract.V
             Toasty.normal(getActivity(), msg).show();
             paramMap.clear();
             isMore = false;
+            isSelectAll = false;
             checkCount = 0;
             if (deleteTv!=null){
                 deleteTv.setText("删除");
                 deleteTv.setTextColor(Color.parseColor("#E4E7ED"));
-
+                selectAllTv.setText("全选");
             }
             pageIndex = 1;
             presenter.start(ParameterMap.NewVideoReview(pageIndex, pageSize, labelId));
@@ -503,6 +505,7 @@ public class ReviewFragment extends BasicFragment implements DataThreeContract.V
                                     topAdapter.notifyDataSetChanged();
                                     reviewAdapter.notifyDataSetChanged();
                                     checkCount = 0;
+                                    paramMap.clear();
                                     deleteTv.setText("删除");
                                     deleteTv.setTextColor(Color.parseColor("#E4E7ED"));
 
@@ -519,6 +522,7 @@ public class ReviewFragment extends BasicFragment implements DataThreeContract.V
                     //此时取消掉
                     isSelectAll=false;
                     checkCount = 0;
+                    paramMap.clear();
                     selectAllTv.setText("全选");
                     List<VideoReviewListBean.DataBean.DataListBean.NearsBean> topData = topAdapter.getData();
                     if (topData!=null){
@@ -554,6 +558,7 @@ public class ReviewFragment extends BasicFragment implements DataThreeContract.V
                             for (int i = 0;i<topData.size();i++){
                                 VideoReviewListBean.DataBean.DataListBean.NearsBean bean = topData.get(i);
                                 bean.setManage(true);
+                                putCheckedParam(bean.getId(), bean.getCourseType());
                             }
                             topAdapter.notifyDataSetChanged();
                         }
@@ -564,6 +569,7 @@ public class ReviewFragment extends BasicFragment implements DataThreeContract.V
                             for (int i = 0;i<bottomData.size();i++){
                                 VideoReviewListBean.DataBean.DataListBean.MoresBean bean = bottomData.get(i);
                                 bean.setManage(true);
+                                putCheckedParam(bean.getId(), bean.getCourseType());
                             }
                             reviewAdapter.notifyDataSetChanged();
                         }
@@ -675,6 +681,14 @@ public class ReviewFragment extends BasicFragment implements DataThreeContract.V
                 }
                 break;
         }
+    }
+
+    private void putCheckedParam(int courseId, int courseType) {
+        VideoDeleteBean param = new VideoDeleteBean();
+        param.setId(""+courseId);
+        param.setCourseType(courseType);
+        param.setCheck(true);
+        paramMap.put(courseId, param);
     }
 
     private void getPath(String roomKey,int classId,int CourseType) {
