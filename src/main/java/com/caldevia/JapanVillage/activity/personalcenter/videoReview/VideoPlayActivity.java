@@ -216,7 +216,7 @@ public class VideoPlayActivity extends BasicActivity implements DataContract.Vie
 
                             if(getVideo != null){
                                 List<GetXinBoFangRuanJianVideoPath.RecordlistBean> recordlist = getVideo.getRecordlist();
-                                if(recordlist != null) {
+                                if(recordlist != null && !recordlist.isEmpty()) {
                                     recordlist.get(0).getPlaypath();
                                     recordlist.get(0).getRecordpath();
                                      https_playpath_mp4 = recordlist.get(0).getHttps_playpath_mp4();
@@ -240,6 +240,7 @@ public class VideoPlayActivity extends BasicActivity implements DataContract.Vie
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toasty.normal(VideoPlayActivity.this,"网络异常，请稍后重试").show();
                     }
                 });
 
