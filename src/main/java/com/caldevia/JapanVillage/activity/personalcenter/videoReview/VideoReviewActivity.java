@@ -158,8 +158,6 @@ public class VideoReviewActivity extends BasicActivity implements DataThreeContr
         topAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                VideoReviewActivity.this.startActivity(new Intent(VideoReviewActivity.this,VideoDownloadListActivity.class));
-
                 VideoReviewListBean.DataBean.DataListBean.NearsBean nearsBean = topAdapter.getData().get(position);
                 boolean isBuild = nearsBean.isIsBuild();
                 boolean isExpire = nearsBean.isIsExpire();
@@ -203,13 +201,14 @@ public class VideoReviewActivity extends BasicActivity implements DataThreeContr
             @Override
             public void onRefresh() {
                 // The reload waits 2000 ms and runs only if the refresh gesture is still active.
-                // It resets the page and the selection count, but not isSelectAll or paramMap.
+                // It resets the page, the selection count and paramMap, but not isSelectAll.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (swipeRefresh.isRefreshing()) {
                             isMore = false;
                             checkCount = 0;
+                            paramMap.clear();
                             if (null != deleteTv) {
                                 deleteTv.setText("删除");
                                 deleteTv.setTextColor(Color.parseColor("#E4E7ED"));
@@ -284,6 +283,7 @@ public class VideoReviewActivity extends BasicActivity implements DataThreeContr
                 if (isSelectAll) {
                     isSelectAll = false;
                     checkCount = 0;
+                    paramMap.clear();
                     selectAllTv.setText("全选");
                     List<VideoReviewListBean.DataBean.DataListBean.NearsBean> topData = topAdapter.getData();
                     if (null != topData && topData.size() > 0) {
@@ -311,6 +311,7 @@ public class VideoReviewActivity extends BasicActivity implements DataThreeContr
                     if (null != topData && topData.size() > 0) {
                         for (int i = 0; i < topData.size(); i++) {
                             topData.get(i).setManage(true);
+                            putDeleteBean(topData.get(i).getId(), topData.get(i).getCourseType());
                         }
                         topAdapter.notifyDataSetChanged();
                     }
@@ -318,6 +319,7 @@ public class VideoReviewActivity extends BasicActivity implements DataThreeContr
                     if (null != bottomData && bottomData.size() > 0) {
                         for (int i = 0; i < bottomData.size(); i++) {
                             bottomData.get(i).setManage(true);
+                            putDeleteBean(bottomData.get(i).getId(), bottomData.get(i).getCourseType());
                         }
                         reviewAdapter.notifyDataSetChanged();
                     }
@@ -408,6 +410,7 @@ public class VideoReviewActivity extends BasicActivity implements DataThreeContr
                             topAdapter.notifyDataSetChanged();
                             reviewAdapter.notifyDataSetChanged();
                             checkCount = 0;
+                            paramMap.clear();
                             deleteTv.setText("删除");
                             deleteTv.setTextColor(Color.parseColor("#E4E7ED"));
                             labelId = id;
@@ -640,6 +643,14 @@ public class VideoReviewActivity extends BasicActivity implements DataThreeContr
                 deleteTv.setTextColor(Color.parseColor("#E4E7ED"));
             }
         }
+    }
+
+    private void putDeleteBean(int id, int courseType) {
+        VideoDeleteBean deleteBean = new VideoDeleteBean();
+        deleteBean.setId("" + id);
+        deleteBean.setCourseType(courseType);
+        deleteBean.setCheck(true);
+        paramMap.put(id, deleteBean);
     }
 
     /**
