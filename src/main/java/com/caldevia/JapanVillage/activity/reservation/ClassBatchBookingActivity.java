@@ -195,6 +195,7 @@ public class ClassBatchBookingActivity extends BasicActivity implements DataThre
             public void run() {
                 if (swipeRefresh.isRefreshing()) {
                     pageIndex = 1;
+                    isCheckAll = false;
                     CostLesson = 0;
                     CostLessonCount = 0;
                     cbbSubmit.setEnabled(false);
@@ -506,6 +507,7 @@ public class ClassBatchBookingActivity extends BasicActivity implements DataThre
                                             body.getData().getFilterList());
                                     String s = new Gson().toJson(classUploadBean);
                                     commitTwo(s);
+                                    return;
                                 } else {
                                     new XPopup.Builder(ClassBatchBookingActivity.this)
                                             .autoOpenSoftInput(false)
@@ -527,8 +529,8 @@ public class ClassBatchBookingActivity extends BasicActivity implements DataThre
                             } else {
                                 Toasty.normal(ClassBatchBookingActivity.this, body.getMsg()).show();
                             }
-                            // Reached only when a response object exists. Both status branches end
-                            // the loading dialog here.
+                            // Reached only when a response object exists and commitTwo was not
+                            // called at once (that call ends the loading dialog itself).
                             dismissLoading();
                         }
                     }
