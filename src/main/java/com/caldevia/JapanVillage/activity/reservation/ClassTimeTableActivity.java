@@ -321,15 +321,18 @@ public class ClassTimeTableActivity extends BasicActivity implements DataFourCon
                 if (data != null) {
                     int totolCount = data.getTotolCount();// 总条数
                     List<ClassTimeTableListBean.DataBean.DataListBean> dataList = data.getDataList();
-                    // With a total of 0 the current list and its load-more state are left as they
-                    // were. Only the count below is updated.
+                    // A page-1 response with no rows empties the list. With a total of 0 nothing
+                    // else is changed apart from the count below.
+                    if (pageIndex == 1 && (dataList == null || dataList.isEmpty())) {
+                        timeTableAdapter.setNewData(null);
+                    }
                     if (totolCount > 0) {
 
                         // 计算总页数
-                        int pageCount = (totolCount / pageSize) + 1;
+                        int pageCount = (totolCount + pageSize - 1) / pageSize;
 
-                        // The page count is integer division plus one. For example, 25 items at
-                        // pageSize 10 give 3 pages.
+                        // The page count is rounded up. For example, 25 items at pageSize 10 give
+                        // 3 pages, and 20 items give 2.
                         if (dataList != null) {
                             if (dataList.size() > 0) {
                                 // pageIndex decides whether the list is replaced or appended to.
