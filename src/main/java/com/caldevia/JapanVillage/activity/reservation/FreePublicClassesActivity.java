@@ -82,7 +82,7 @@ public class FreePublicClassesActivity extends BasicActivity implements DataSixC
     private String token, userId;
 
     /**
-     * Set only by item action 2. When true, a successful booking goes straight on to fetch the
+     * Set by item action 2 and cleared by action 1. When true, a successful booking goes straight on to fetch the
      * classroom data instead of showing the success dialog.
      */
     private boolean goToClass = false;
@@ -200,7 +200,8 @@ public class FreePublicClassesActivity extends BasicActivity implements DataSixC
         super.onResume();
         if (up) {
             liveBroadcastPresenter = new LiveBroadcastPresenter(FreePublicClassesActivity.this, FreePublicClassesActivity.this);
-            // This reloads the current page, which may be above 1 after load-more.
+            // This reloads from page 1, so showDataInfo replaces the list instead of appending.
+            curr = 1;
             presenter.start(getFreePubLessonList(curr + "", "2"));
             up = false;
         }
@@ -364,6 +365,7 @@ public class FreePublicClassesActivity extends BasicActivity implements DataSixC
         LiveBroadcastBean.DataBean.ListBean listData = (LiveBroadcastBean.DataBean.ListBean) adapter.getData().get(position);
         switch (type) {
             case 1:
+                goToClass = false;
                 // The token and id are read again because the user may have logged in after this
                 // screen loaded. An empty token opens the login screen instead of the dialog.
                 token = SharedPreferencesUtil.getString(FreePublicClassesActivity.this, "Token", "");
