@@ -182,8 +182,8 @@ public class MyClassActivity extends BasicActivity implements DataTwoContract.Vi
                 int total = data.getTotal();
                 List<MyClassListBean.DataBean.ClassListBean> classList = data.getClassList();
                 if (total > 0) {
-                    // Example: total 25 with pageSize 10 gives 25 / 10 + 1 = 3 pages.
-                    int totalPage = total / pageSize + 1;
+                    // Example: total 25 with pageSize 10 gives (25 + 10 - 1) / 10 = 3 pages.
+                    int totalPage = (total + pageSize - 1) / pageSize;
                     if (classList != null) {
                         if (classList.size() > 0) {
                             // Page 1 replaces the list. If it is also the last page, load-more is
