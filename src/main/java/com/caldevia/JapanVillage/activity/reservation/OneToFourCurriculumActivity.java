@@ -298,12 +298,13 @@ public class OneToFourCurriculumActivity extends BasicActivity implements
         Date sat = new Date(betweenTime);//当前时间
         Date sun = new Date(currTime);//6天后的时间
         // In this pattern "00:00:00" is literal text, not fields. Both bounds therefore always
-        // read as midnight, whatever the current time is.
+        // read as whole days (start at midnight, end at the day's last second), whatever the
+        // current time is.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd 00:00:00");//sdf.format()将时间转换成字符串，sdf.parse()将字符串转换成时间
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+08"));//设置时区
 
         String startTime = sdf.format(sat);//当前时间字符串
-        String endTime = sdf.format(sun);//6天后字符串
+        String endTime = sdf.format(sun).replace("00:00:00", "23:59:59");//6天后字符串
 
         //默认日期
         SimpleDateFormat be = new SimpleDateFormat("yyyy-MM-dd");
@@ -380,7 +381,7 @@ public class OneToFourCurriculumActivity extends BasicActivity implements
             List<ClassTimetableBean.DataBean> data = classTimetableBean.getData();
             curriculumdayList = new ArrayList<>();
             // An empty list leaves the painter's earlier marks in place.
-            if (data.size() > 0) {
+            if (data != null && data.size() > 0) {
                 for (int i = 0; i < data.size(); i++) {
                     // Keeps only the date part before the first space, so entries match the
                     // calendar's "yyyy-MM-dd" day keys.
@@ -412,6 +413,10 @@ public class OneToFourCurriculumActivity extends BasicActivity implements
                 screenTime = strToday + startTime;
                 String onlineList = ParameterMap.GetOnlineList(screenTime);
                 presenter.start(onlineList);
+            } else {
+                oneToFourCurriculumAdapter.setNewData(null);
+                swipe_refresh.setVisibility(View.GONE);
+                rl_no_data.setVisibility(View.VISIBLE);
             }
 
         }
