@@ -216,13 +216,13 @@ public class PlanningActivity extends BasicActivity implements DataContract.View
             public void onSuccess(Response<String> response) {
                 String body = response.body();
                 com.alibaba.fastjson.JSONObject parse = com.alibaba.fastjson.JSONObject.parseObject(body);
-                String status = parse.getString("Status");
+                String status = parse != null ? parse.getString("Status") : null;
                 CourseAppGuiHuaZhiDaoKeBean courseAppGuiHuaZhiDaoKeBean = JsonUtil.parseJsonToBean(body, CourseAppGuiHuaZhiDaoKeBean.class);
                 if (courseAppGuiHuaZhiDaoKeBean!=null){
                     String msg = courseAppGuiHuaZhiDaoKeBean.getMsg();
                     // Only Status "1" is success. The toast and the button-state refresh both
                     // happen only when msg is non-empty.
-                    if (status.equals("1")){
+                    if ("1".equals(status)){
                         if (!TextUtils.isEmpty(msg)){
                             Toasty.normal(PlanningActivity.this,msg).show();
                             presenter.start("");
