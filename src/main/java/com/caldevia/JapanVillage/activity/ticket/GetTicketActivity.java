@@ -161,6 +161,7 @@ public class GetTicketActivity extends BaseMvpActivity<ITakeTicketView, FtTakeTi
                 // commit(), which can still stop the request.
                 if (taitouType == 0 || ticketType == 0 || TextUtils.isEmpty(etTaitou.getText().toString()) || TextUtils.isEmpty(etAmount.getText().toString())) {
                     ToastUtils.showToast(this, "请补充完整信息");
+                    return;
                 } else if (taitouType == 1 && ticketType == 3) {
                     //个人不能开专票，单位才能开
                     if (TextUtils.isEmpty(etAddress.getText().toString()) ||
@@ -219,6 +220,10 @@ public class GetTicketActivity extends BaseMvpActivity<ITakeTicketView, FtTakeTi
                             break;
                         case 1:
                             taitouType = 2;
+                            if (ticketType == 3) {
+                                ticketType = 0;
+                                tvTicketType.setText("");
+                            }
                             mLayCompany.setVisibility(View.GONE);
                             mLayInvoiceNum.setVisibility(View.GONE);
                             break;
