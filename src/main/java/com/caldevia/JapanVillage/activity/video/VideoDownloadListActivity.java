@@ -149,5 +149,6 @@ public class VideoDownloadListActivity extends BasicActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         VideoDownloadManager.getInstance().removeDownloadInfosCallback(mInfosCallback);
+        VideoDownloadManager.getInstance().setGlobalDownloadListener(null);
     }
 }
