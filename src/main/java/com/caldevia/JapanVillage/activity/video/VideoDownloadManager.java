@@ -210,7 +210,12 @@ public class VideoDownloadManager {
                         if (total > 0) {
                             item.setPercent(have * 100f / total);
                         }
-                        item.setTaskState(VideoTaskState.DOWNLOADING);
+                        synchronized (this) {
+                            if (Thread.currentThread().isInterrupted()) {
+                                return;
+                            }
+                            item.setTaskState(VideoTaskState.DOWNLOADING);
+                        }
                         notifyState(item);
                     }
                 }
