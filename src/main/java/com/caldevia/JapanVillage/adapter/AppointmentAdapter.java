@@ -60,7 +60,8 @@ public class AppointmentAdapter extends BaseQuickAdapter<AppointmentBean.DataBea
             tv_CourseUserCount.setText(courseUserCount + "人已约");
         }
 
-        // Ids 1 and 2, and any id above 10, set no image here.
+        // Ids 1 and 2, and any id above 10, show no image.
+        iv_img.setImageDrawable(null);
         if (id != 1 && id != 2) {
             if (id == 3) {
                 iv_img.setImageResource(R.mipmap.ic_xingqu);
