@@ -72,7 +72,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
 
         holder.tv_submitted.setVisibility(View.VISIBLE);
 
-        // Reset on every bind, so binding any card clears ratings entered on another card.
+        // Reset on every bind. Submit reads the ratings back from the submitted card's own bars.
         rating1 = 0;
         rating2 = 0;
         rating3 = 0;
@@ -95,6 +95,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
         mPingJiaShiWangTagAdapter = new PingJiaShiWangTagAdapter<>(mcontext);
         holder.pingjia_cai_tag.setTagCheckedMode(2);//多选
         holder.pingjia_cai_tag.setAdapter(mPingJiaShiWangTagAdapter);
+        holder.zanSelected = new ArrayList<>();
+        holder.caiSelected = new ArrayList<>();
 
         // Must run after the two tag adapters above are created. These methods fill whichever
         // adapter the fields currently hold.
@@ -109,10 +111,12 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
         holder.tv_time.setText(mcardlistbean.getStartTime());//时间
 
         // Typed as Object. toString is called only when it is non-null, otherwise the title text
-        // is left unchanged.
+        // is cleared.
         final Object courseTitle = mcardlistbean.getCourseTitle();
         if (courseTitle != null) {
             holder.tv_title.setText(courseTitle.toString());//课程标题
+        } else {
+            holder.tv_title.setText("");
         }
 
         // isAnonymous and IsAnonymous start as true and 1 and flip together on each click. The int
@@ -218,11 +222,11 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
                     StrZan = sb.toString();
                     subzannum = 0;
                     // Keeps a reference to the listener's list rather than a copy.
-                    selectedList2 = selectedList;
+                    selectedList2 = holder.zanSelected = selectedList;
 
                 } else {
                     selectedList.clear();
-                    selectedList2.clear();
+                    holder.zanSelected.clear();
                     subzannum = 0;
 
                     Toasty.normal(mcontext, "没有选择标签").show();
@@ -240,11 +244,11 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
                     }
                     ShiWang = sb.toString();
                     subshiwangnum = 0;
-                    selectedList3 = selectedList;
+                    selectedList3 = holder.caiSelected = selectedList;
 
                 } else {
                     selectedList.clear();
-                    selectedList3.clear();
+                    holder.caiSelected.clear();
                     subshiwangnum = 0;
 
                     Toasty.normal(mcontext, "没有选择标签").show();
@@ -259,6 +263,13 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
 
                 final EditText et_remark = holder.et_remark;
 
+                rating1 = holder.ratingBar_interesting.getRating();
+                rating2 = holder.ratingBar_tv_interaction.getRating();
+                rating3 = holder.ratingBar_error.getRating();
+                rating4 = holder.ratingBar_thorough.getRating();
+                selectedList2 = holder.zanSelected;
+                selectedList3 = holder.caiSelected;
+
                 // Recomputed from scratch on each submit, so repeated taps never accumulate.
                 subzannum = 0;
                 subshiwangnum = 0;
@@ -269,7 +280,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
                 int size2 = selectedList2.size();//标签集个数
                 int size3 = selectedList3.size();
 
-                if (size2 > 0) {
+                if (size2 > 0 && holder.pingjia_zan_tag.getVisibility() == View.VISIBLE) {
 
                     for (int i = 0; i < size2; i++) {
                         Integer index = selectedList2.get(i);
@@ -292,7 +303,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
                     }
                 }
 
-                if (size3 > 0) {
+                if (size3 > 0 && holder.pingjia_cai_tag.getVisibility() == View.VISIBLE) {
                     for (int i = 0; i < size3; i++) {
                         // Follows the order in initShiWangData. Bit 2 sits between the zan bits 1
                         // and 4.
@@ -335,9 +346,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
 
                 } else {
 
-                    // Hidden before the interval check. The only place it is made visible again is
+                    // Hidden once the request is handed off. The only place it is made visible again is
                     // onBindViewHolder.
-                    holder.tv_submitted.setVisibility(View.GONE);//防止重复请求，添加条件限制.防止连击
                     long currentTimeMillis = System.currentTimeMillis();
 
                     // Both times are truncated to whole seconds before the difference is taken.
@@ -345,6 +355,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
                     // 1.1 s. timeThumbsUpNo starts at 0, so the first submit always passes.
                     if (currentTimeMillis / 1000 - timeThumbsUpNo / 1000 >= 2) {
 
+                        holder.tv_submitted.setVisibility(View.GONE);//防止重复请求，添加条件限制.防止连击
                         final EvaluateBean evaluateBean = new EvaluateBean();
                         evaluateBean.setLessonTypeId(mcardlistbean.getLessonTypeId());
                         evaluateBean.setRating1(rating1);
@@ -408,6 +419,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
         RatingBar ratingBar_interesting, ratingBar_tv_interaction, ratingBar_error, ratingBar_thorough;
         FlowTagLayout pingjia_zan_tag, pingjia_cai_tag;
         CheckedImageView ctv_zan, ctv_cai;
+        List<Integer> zanSelected = new ArrayList<>(), caiSelected = new ArrayList<>();
 
         public CardHolder(View itemView) {
             super(itemView);
