@@ -178,9 +178,11 @@ public class ClassTeacherAdapter extends BaseQuickAdapter<TeacherDetailsBean, Ba
                                     @Override
                                     public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
 
-                                        View inflate = View.inflate(context, R.layout.teacher_certificate_items, popupView);
-                                        ImageView srcView = inflate.findViewById(R.id.certificate_bg); //传到ImageViewer里面的图片
-                                        popupView.updateSrcView(srcView); //更新ImageViewer中的源图
+                                        View inflate = teacherRecyclerView.getLayoutManager().findViewByPosition(position);
+                                        if (inflate != null) {
+                                            ImageView srcView = inflate.findViewById(R.id.certificate_bg); //传到ImageViewer里面的图片
+                                            popupView.updateSrcView(srcView); //更新ImageViewer中的源图
+                                        }
                                     }
                                 }, new ImageLoader()).show();
                     }
