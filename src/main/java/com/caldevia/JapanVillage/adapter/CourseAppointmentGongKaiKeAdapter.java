@@ -24,7 +24,9 @@ import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.bean.CourseAppGongKaiKeBean;
 import com.caldevia.JapanVillage.bean.HomeGongKaiKeYuYueBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -40,6 +42,7 @@ public class CourseAppointmentGongKaiKeAdapter extends BaseAdapter {
     List<CourseAppGongKaiKeBean.DataBean.ThisWeekPublicLessonListVOBean> list;
     private String  token;
     private String  id;
+    private Set<Integer> orderedIds = new HashSet<>();
     /**
      * Built without a Looper argument, so it handles messages on the looper of the thread that
      * constructs the adapter. The Toast is shown there.
@@ -55,6 +58,8 @@ public class CourseAppointmentGongKaiKeAdapter extends BaseAdapter {
             // Only Status "1" counts as success. Both outcomes still toast the server's Msg, so
             // the user always sees the server's own wording.
             if (staus.equals("1")){
+                orderedIds.add(msg.arg1);
+                notifyDataSetChanged();
                 HomeGongKaiKeYuYueBean homeGongKaiKeYuYueBean=gson.fromJson(json,HomeGongKaiKeYuYueBean.class);
                 String msg1 = homeGongKaiKeYuYueBean.getMsg();
                 Toast.makeText(mContext,msg1,Toast.LENGTH_SHORT).show();
@@ -122,7 +127,7 @@ public class CourseAppointmentGongKaiKeAdapter extends BaseAdapter {
         String startTime = list.get(position).getStartTime();
         list.get(position).getTeacherID();
         String name = list.get(position).getName();
-        boolean isOrder = list.get(position).isIsOrder();
+        boolean isOrder = list.get(position).isIsOrder() || orderedIds.contains(list.get(position).getID());
         // A booked lesson gets a grey, disabled button, so this row cannot send the booking
         // request again.
         if (isOrder==true){
@@ -175,6 +180,7 @@ public class CourseAppointmentGongKaiKeAdapter extends BaseAdapter {
                                super.run();
                                Message msg=GongKaiKeYuYueHandler.obtainMessage();
                                msg.obj=s;
+                               msg.arg1=id;
                                GongKaiKeYuYueHandler.sendMessage(msg);
                            }
                        }.start();
@@ -183,8 +189,8 @@ public class CourseAppointmentGongKaiKeAdapter extends BaseAdapter {
 
                    @Override
                    public void onError(Call call, Response response, Exception e) {
-                       // Failures produce no toast; only successful responses reach the handler.
                        super.onError(call, response, e);
+                       Toast.makeText(mContext,"预约失败，请重试",Toast.LENGTH_SHORT).show();
 
                    }
                });
