@@ -210,15 +210,16 @@ public class CourseAppointmentOnetoOneWaiJiaoKeAdapter extends BaseAdapter {
         JsonObjectRequest jsonObjectRequest=new JsonObjectRequest("https://www.jpcourse.example/rbg/api/ForeignTeaching/Post", new org.json.JSONObject(map), new com.android.volley.Response.Listener<org.json.JSONObject>() {
             @Override
             public void onResponse(org.json.JSONObject response) {
-                // Stored in the field and read back by the thread below.
+                // Stored in the field; the thread below takes its own copy.
                 json=response.toString();
+                final String result=json;
                 // hand the response over to the handler
                 new Thread(){
                     @Override
                     public void run() {
                         super.run();
                         Message msg=handler.obtainMessage();
-                        msg.obj=json;
+                        msg.obj=result;
                         handler.sendMessage(msg);
                     }
                 }.start();
@@ -228,8 +229,8 @@ public class CourseAppointmentOnetoOneWaiJiaoKeAdapter extends BaseAdapter {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are only logged; the user gets no message.
                 Log.i("错误信息",error.toString());
+                Toast.makeText(mContext,"预约失败，请重试",Toast.LENGTH_SHORT).show();
 
             }
         }){
