@@ -134,7 +134,7 @@ public class CourseAppointmentOnetoOneZhongJiaoKeAdapter extends BaseAdapter {
 
     /**
      * Posts Id and the current time in milliseconds, as a decimal string, as the JSON body.
-     * Failures are only logged, so the user sees no message on a network error.
+     * Failures are logged and shown to the user as a short message.
      */
     private void KeChengYuYue(int id) {
         String timeStamp = String.valueOf(System.currentTimeMillis());
@@ -144,14 +144,15 @@ public class CourseAppointmentOnetoOneZhongJiaoKeAdapter extends BaseAdapter {
         JsonObjectRequest request = new JsonObjectRequest("https://www.lessons.example/rbg/api/ForeignTeaching/Post", new org.json.JSONObject(map), new Response.Listener<org.json.JSONObject>() {
             @Override
             public void onResponse(org.json.JSONObject response) {
-                // The body is kept in a field and passed to the handler as the message object.
+                // The body is kept in a field; the thread below passes its own copy to the handler.
                 json = response.toString();
+                final String body = json;
                 new Thread() {
                     @Override
                     public void run() {
                         super.run();
                         Message obtain = handler.obtainMessage();
-                        obtain.obj = json;
+                        obtain.obj = body;
                         handler.sendMessage(obtain);
                     }
                 }.start();
@@ -161,6 +162,7 @@ public class CourseAppointmentOnetoOneZhongJiaoKeAdapter extends BaseAdapter {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("错误信息", error.toString());
+                Toast.makeText(mContext, "预约失败，请重试", Toast.LENGTH_SHORT).show();
 
             }
 
