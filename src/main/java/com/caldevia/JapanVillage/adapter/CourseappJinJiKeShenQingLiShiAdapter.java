@@ -125,16 +125,17 @@ public class CourseappJinJiKeShenQingLiShiAdapter extends BaseAdapter {
         return view;
     }
     /**
-     * Posts the application ID as JSON with both auth headers. On success the row at i is dropped
-     * locally whatever Status the body holds; on error only the default callback runs.
+     * Posts the application ID as JSON with both auth headers. On success the row with that ID is
+     * dropped locally only when the body's Status is "1"; on error only the default callback runs.
      */
-    private void CancelApplyJinJi(int guanlianid, final int i) {
+    private void CancelApplyJinJi(final int guanlianid, final int i) {
         String url= UrlUtil.CancelApplyJinJi_URL;
         String parameter= ParameterMap.CancelApplyJinJi(guanlianid+"");
         OkGo.<String>post(url).headers("Access-Token",token).headers("Access-Value",id).upJson(parameter).execute(new JsonCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
                 json = response.body();
+                final String body = json;
                 // The thread only forwards the body to handler. Parsing and the toast run on the
                 // looper of the thread that built the adapter.
                 new Thread(){
@@ -142,14 +143,19 @@ public class CourseappJinJiKeShenQingLiShiAdapter extends BaseAdapter {
                     public void run() {
                         super.run();
                         Message message = handler.obtainMessage();
-                        message.obj = json;
+                        message.obj = body;
                         handler.sendMessage(message);
                     }
                 }.start();
-                if (list!=null){
-                    // i is the position captured when the row was bound, not looked up again from
-                    // the ID.
-                    list.remove(i);
+                if (list!=null && "1".equals(JSONObject.parseObject(response.body()).getString("Status"))){
+                    // The row is looked up again by ID, since positions may have shifted since
+                    // the row was bound.
+                    for (int k = 0; k < list.size(); k++) {
+                        if (list.get(k).getID() == guanlianid) {
+                            list.remove(k);
+                            break;
+                        }
+                    }
                 }
                 notifyDataSetChanged();
             }
