@@ -127,16 +127,18 @@ public class CourseappShenQingHistoryAdapter extends BaseAdapter {
     }
 
     /**
-     * guanlianid goes into the request body as a string. On success, position i is removed locally
-     * without checking Status.
+     * guanlianid goes into the request body as a string. On success, the row that was at position i
+     * when cancel was tapped is removed locally only when the body's Status is "1".
      */
     private void Cancel(int guanlianid, final int i) {
+        final CourseappShenQingHistoryBean.DataBean item = list.get(i);
         String url = UrlUtil.CancelApplyJinJi_URL;
         String parameter = ParameterMap.CancelApplyJinJi(guanlianid + "");
         OkGo.<String>post(url).headers("Access-Token", token).headers("Access-Value", id).upJson(parameter).execute(new JsonCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
-                json = response.body();
+                final String body = response.body();
+                json = body;
                 // The thread only posts the body to handler, which runs on the looper of the
                 // thread that created the adapter.
                 new Thread() {
@@ -144,12 +146,12 @@ public class CourseappShenQingHistoryAdapter extends BaseAdapter {
                     public void run() {
                         super.run();
                         Message message = handler.obtainMessage();
-                        message.obj = json;
+                        message.obj = body;
                         handler.sendMessage(message);
                     }
                 }.start();
-                if (list != null) {
-                    list.remove(i);
+                if (list != null && "1".equals(JSONObject.parseObject(body).getString("Status"))) {
+                    list.remove(item);
                 }
                 notifyDataSetChanged();
             }
