@@ -74,7 +74,7 @@ public class CoursewareCenterAdapter extends BaseQuickAdapter<KeJianCenterListBe
             iv_shipin.setVisibility(View.VISIBLE);
         }
         //判断Mp3
-        if (mp3Audition != null) {
+        if (mp3Audition != null && !mp3Audition.isEmpty()) {
             iv_mp3.setVisibility(View.VISIBLE);
         } else {
             iv_mp3.setVisibility(View.GONE);
