@@ -120,7 +120,7 @@ public class DailySentenceAdapter extends BaseQuickAdapter<MeiRiYiJuBean.DataBea
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             drawable = mContext.getDrawable(R.mipmap.ic_transfer);
         }
-        if (drawable != null) {
+        if (drawable != null && source != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             AlignImageSpan imageSpan = new AlignImageSpan(drawable, 4);
             spannableString.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
