@@ -169,6 +169,8 @@ public class DingDanJiLuDaiZhiFuAdapter extends BaseAdapter {
            if(activeboo==false){
                holder.item_dingdanjilu_daizhifu_fuyukuan.setVisibility(View.INVISIBLE);
                holder.item_dingdanjilu_daizhifu_fukuan.setVisibility(View.INVISIBLE);
+           }else{
+               holder.item_dingdanjilu_daizhifu_fukuan.setVisibility(View.VISIBLE);
            }
             // Listeners are set again on every bind and capture this position; they read the list
             // when clicked, not when bound.
@@ -321,25 +323,29 @@ public class DingDanJiLuDaiZhiFuAdapter extends BaseAdapter {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, jsonObject, new Response.Listener<org.json.JSONObject>() {
             @Override
             public void onResponse(org.json.JSONObject response) {
-                // Kept in a field so the worker thread below can read the text after onResponse
-                // returns.
-                json = response.toString();
+                // Also kept in a field; the worker thread below reads its own local copy.
+                final String text = response.toString();
+                json = text;
                 // The response text goes to the handler through a new thread. The row is removed
-                // right away, before the handler reads Status, so it is removed whatever the
-                // server's Status is.
+                // only when the server's Status is "1".
                 new Thread() {
                     @Override
                     public void run() {
                         super.run();
                         Message msg = handler.obtainMessage();
-                        msg.obj = json;
+                        msg.obj = text;
                         handler.sendMessage(msg);
                     }
                 }.start();
-                if (list != null) {
+                if (list != null && "1".equals(response.optString("Status"))) {
                     // list is the same object given to the constructor, so the caller's list loses
-                    // the item too, and later items move down one index.
-                    list.remove(position);
+                    // the item too. The row is found by its order ID, since positions may have shifted.
+                    for (int k = 0; k < list.size(); k++) {
+                        if (list.get(k).getID() == i) {
+                            list.remove(k);
+                            break;
+                        }
+                    }
                 }
                 notifyDataSetChanged();
             }
