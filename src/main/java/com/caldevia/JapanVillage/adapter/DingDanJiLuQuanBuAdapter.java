@@ -186,6 +186,8 @@ public class DingDanJiLuQuanBuAdapter extends BaseAdapter {
         if(!isActive){
             viewHolder.item_dingdanjilu_fuyukuan.setVisibility(View.INVISIBLE);
             viewHolder.item_dingdanjilu_fukuan.setVisibility(View.INVISIBLE);
+        }else{
+            viewHolder.item_dingdanjilu_fukuan.setVisibility(View.VISIBLE);
         }
         // Each listener captures the position at bind time. It stays valid only while list order
         // is unchanged, which is why notifyDataSetChanged discards the cached rows.
@@ -310,24 +312,30 @@ public class DingDanJiLuQuanBuAdapter extends BaseAdapter {
             @Override
             public void onResponse(org.json.JSONObject response) {
 
-                // The response is kept in a field that the worker thread reads. A second response
-                // arriving before the thread runs would replace it.
-                json=response.toString();
+                // The response is also kept in a field, but the worker thread sends its own local
+                // copy, so a second response cannot replace it.
+                final String jsonResult=response.toString();
+                json=jsonResult;
                 //在子线程中把返回结果发送给handler处理
                 new Thread(){
                     @Override
                     public void run() {
                         super.run();
                         Message message=handler.obtainMessage();
-                        message.obj=json;
+                        message.obj=jsonResult;
                         handler.sendMessage(message);
                     }
                 }.start();
 
-                // The row is removed on any successful HTTP response, whatever Status the body
-                // holds. position is the index captured when the row was bound.
-                if(list != null){
-                    list.remove(position);
+                // The row is removed only when the body's Status is "1". It is found by its order
+                // ID, since positions may have shifted since the row was bound.
+                if(list != null && "1".equals(response.optString("Status"))){
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).getID() == modeId) {
+                            list.remove(i);
+                            break;
+                        }
+                    }
                 }
                 DingDanJiLuQuanBuAdapter.this.notifyDataSetChanged();
             }
