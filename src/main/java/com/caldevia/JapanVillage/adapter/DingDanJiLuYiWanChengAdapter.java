@@ -210,7 +210,7 @@ public class DingDanJiLuYiWanChengAdapter extends BaseAdapter {
     /**
      * Sends {"Id": id}. Because a body is given, Volley sends it as a POST.
      */
-    private void CancelDingDan(int id, final int position) {
+    private void CancelDingDan(final int id, final int position) {
         Map<String, Object> map = new HashMap<>();
         map.put("Id",id);
         org.json.JSONObject jsonObject = new org.json.JSONObject(map);
@@ -218,22 +218,28 @@ public class DingDanJiLuYiWanChengAdapter extends BaseAdapter {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest( url, jsonObject, new Response.Listener<org.json.JSONObject>() {
             @Override
             public void onResponse(org.json.JSONObject response) {
-                // Kept in a field so the thread below can pass the same text to the handler.
+                // Kept in a field; the thread below passes its own copy to the handler.
                 json = response.toString();
+                final String text = json;
                 new Thread(){
                     @Override
                     public void run() {
                         super.run();
                         Message message = handler.obtainMessage();
-                        message.obj=json;
+                        message.obj=text;
                         handler.sendMessage(message);
                     }
                 }.start();
                 //删除单条数据
-                if (list!=null){
-                    // Removal and refresh run in the response callback itself, before the handler
-                    // has looked at Status.
-                    list.remove(position);
+                if (list!=null && "1".equals(response.optString("Status"))){
+                    // Removal and refresh run in the response callback itself, only when Status
+                    // is "1". The row is found by its order ID, since positions may have shifted.
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).getID() == id) {
+                            list.remove(i);
+                            break;
+                        }
+                    }
                 }
                 notifyDataSetChanged();
             }
