@@ -45,7 +45,7 @@ public class ErrorCorrectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ErrorCorrectionHolder) holder).bindHolder(errorList.get(position), position,selectAll);
+        ((ErrorCorrectionHolder) holder).bindHolder(errorList.get(position), position,selectAll || Boolean.TRUE.equals(map.get(String.valueOf(position + 1))));
 
 
     }
