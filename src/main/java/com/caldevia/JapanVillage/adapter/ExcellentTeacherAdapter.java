@@ -48,9 +48,11 @@ public class ExcellentTeacherAdapter extends BaseQuickAdapter<AllYouXiuTeacherBe
         List<String> tagList = item.getTagList();//老师标签集合
         String nationality = item.getNationality();//老师国籍
 
-        // No image load is started for a null or empty URL.
+        // No image load is started for a null or empty URL; the placeholder is shown instead.
         if (!TextUtils.isEmpty(ossImgUrl)) {
             GlideLoadUtil.getInstance().glideLoad(context, ossImgUrl.toString(), et_head , R.mipmap.pic_touxiang, R.mipmap.pic_touxiang);
+        } else {
+            et_head.setImageResource(R.mipmap.pic_touxiang);
         }
         et_name.setText(name);
         et_addr.setText(nationality);
@@ -61,8 +63,8 @@ public class ExcellentTeacherAdapter extends BaseQuickAdapter<AllYouXiuTeacherBe
             et_tag_linear.setVisibility(View.INVISIBLE);
             return;
         }
-        // Only sizes 0 to 2 are handled. Case 2 must re-show tag2 and the divider, because case 1
-        // hides them on a recycled card.
+        // Sizes of 2 or more show the first two tags. That case must re-show tag2 and the divider,
+        // because case 1 hides them on a recycled card.
         switch (tagList.size()) {
             case 0:
                 et_tag_linear.setVisibility(View.INVISIBLE);
@@ -73,7 +75,7 @@ public class ExcellentTeacherAdapter extends BaseQuickAdapter<AllYouXiuTeacherBe
                 et_tag2.setVisibility(View.GONE);
                 et_tag_line.setVisibility(View.GONE);
                 break;
-            case 2:
+            default:
                 et_tag_linear.setVisibility(View.VISIBLE);
                 et_tag2.setVisibility(View.VISIBLE);
                 et_tag_line.setVisibility(View.VISIBLE);
