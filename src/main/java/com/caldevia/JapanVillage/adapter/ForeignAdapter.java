@@ -98,6 +98,8 @@ public class ForeignAdapter extends BaseQuickAdapter<OnlineListBean.DataBean, Ba
                     itemClickInterfaces.itemClickInterfaces(adapterPosition,1,helper);
                 }
             });
+        }else {
+            iv_head.setOnClickListener(null);
         }
 
         // The nested horizontal list is rebuilt on every bind from this item's student image URLs.
