@@ -54,6 +54,7 @@ public class ForeignTeachersAdapter extends BaseQuickAdapter<SmallClassFrontList
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         ForeignTeachersItemAdapter itemAdapter = new ForeignTeachersItemAdapter(R.layout.item_privateclass_item,
                 frontClassList,frontClassList.size());
+        itemAdapter.getExpand(item.isExpand());
         recyclerView.setAdapter(itemAdapter);
         // For example, 5 total classes gives "<startDate>共开课5节，开课时间如下所示：".
         tv_class_opening.setText(startDate+"共开课"+totalClassCount+"节，开课时间如下所示：");
