@@ -95,13 +95,15 @@ public class FreeClassAdapter extends BaseQuickAdapter<FreeClassListBean.DataBea
                     // Selected means collapsed. The first tap expands and clears it, later taps do
                     // nothing, and there is no way back to collapsed.
                     if (v.isSelected()) {
-                        tv.setText(notElipseString);
+                        tv.setText(con);
                         tv.setSelected(false);
                     }
                 }
             });
             tv.setSelected(true);
         } else {
+            tv.setOnClickListener(null);
+            tv.setSelected(false);
             tv.setText(con);
         }
     }
