@@ -97,6 +97,7 @@ public class GeneralTimetableAdapter extends BaseQuickAdapter<myCourseKeChengBia
             tv_time.setText(StartTime);
 
         }
+        tv_testclassroom.setVisibility(View.GONE);
         // A String switch calls lessonType.hashCode(), so lessonType must not be null here.
         switch (lessonType) {
             case "一对一":
@@ -108,12 +109,14 @@ public class GeneralTimetableAdapter extends BaseQuickAdapter<myCourseKeChengBia
                     tv_courseware.setVisibility(View.VISIBLE);
                     tv_no_level.setVisibility(View.GONE);
                 }
+                tv_look_courseware.setVisibility(View.GONE);
                 ivClassTag.setVisibility(View.GONE);
                 rl_more.setVisibility(View.VISIBLE);
                 break;
             case "外教小班课":
                 //  外教小班课：查看课件，显示更多
                 tv_look_courseware.setVisibility(View.VISIBLE);
+                tv_courseware.setVisibility(View.GONE);
                 ivClassTag.setVisibility(View.GONE);
                 rl_more.setVisibility(View.VISIBLE);
                 tv_no_level.setVisibility(View.GONE);
@@ -121,6 +124,7 @@ public class GeneralTimetableAdapter extends BaseQuickAdapter<myCourseKeChengBia
             case "一对四":
                 //  一对四：查看课件，显示更多
                 tv_look_courseware.setVisibility(View.VISIBLE);
+                tv_courseware.setVisibility(View.GONE);
                 ivClassTag.setVisibility(View.GONE);
                 rl_more.setVisibility(View.VISIBLE);
                 tv_no_level.setVisibility(View.GONE);
@@ -139,6 +143,8 @@ public class GeneralTimetableAdapter extends BaseQuickAdapter<myCourseKeChengBia
                 //体验课：显示体验课标签，有试教室时显示试教室
                 ivClassTag.setVisibility(View.VISIBLE);
                 rl_more.setVisibility(View.GONE);
+                tv_look_courseware.setVisibility(View.GONE);
+                tv_courseware.setVisibility(View.GONE);
                 if (TestRoomCount > 0) {
                     tv_testclassroom.setVisibility(View.VISIBLE);
                 } else {
