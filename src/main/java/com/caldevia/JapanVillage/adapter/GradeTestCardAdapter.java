@@ -75,6 +75,8 @@ public class GradeTestCardAdapter extends BaseQuickAdapter<GetPaperInfoBean.Data
 
         // Types 1 and 2 get a 7-column grid, types 3 and 4 a vertical list, and type 5 hides the
         // whole section.
+        tv_title.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.VISIBLE);
         if (typeId==1){
             recyclerView.setLayoutManager(new GridLayoutManager(context,7));
         }else if (typeId==2){
