@@ -75,9 +75,11 @@ public class GradeTestListAdapter extends BaseQuickAdapter<GetPaperTestListBean.
         tv_MyScore.setText(SystemUtils.doubleTrans(myScore)+"");
         tv_MaxScore.setText(SystemUtils.doubleTrans(maxScore)+"");
         tv_MyRank.setText(myRank + "");
-        // An empty name leaves whatever title the recycled view already holds.
+        // An empty name clears the title.
         if(!TextUtils.isEmpty(volumeName)){
             tv_title.setText(volumeName);
+        }else{
+            tv_title.setText("");
         }
         tv_MyParticipateCounts.setText("测评次数：" + myParticipateCounts + "次");
 
