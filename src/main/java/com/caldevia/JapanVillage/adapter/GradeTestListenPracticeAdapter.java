@@ -112,13 +112,10 @@ public class GradeTestListenPracticeAdapter extends BaseQuickAdapter<GetPaperInf
                         .textSize(SystemUtils.sp2px(context, 15))
                         .build();
                 item_lp_error_message.addPiece(piece4);
-                if(rightAnswer == null){
-                    return;
-                }
                 // Answers are compared by their string forms. If they differ, the server's
                 // myAnswerRight flag still decides whether the answer is shown as correct (green)
                 // or wrong (red).
-                if(answer.toString().equals(rightAnswer.toString())){
+                if(rightAnswer != null && answer.toString().equals(rightAnswer.toString())){
                     BabushkaText.Piece piece5 = new BabushkaText.Piece.Builder(answer.toString())
                             .textColor(Color.parseColor("#62C5A2"))
                             .textSize(SystemUtils.sp2px(context, 15))
