@@ -77,12 +77,9 @@ public class GradeTestReadingItemAdapter extends BaseQuickAdapter<GetPaperInfoBe
                         .textColor(Color.parseColor("#333333"))
                         .textSize(SystemUtils.sp2px(context, 15))
                         .build());
-                if (rightAnswer == null) {
-                    return;
-                }
                 // Answers are compared by their string form, so values of different types with the
                 // same text count as a match.
-                if (answer.toString().equals(rightAnswer.toString())) {
+                if (rightAnswer != null && answer.toString().equals(rightAnswer.toString())) {
                     tv_answer.addPiece(new BabushkaText.Piece.Builder(answer.toString())
                             .textColor(Color.parseColor("#62C5A2"))
                             .textSize(SystemUtils.sp2px(context, 15))
