@@ -88,6 +88,7 @@ public class GrammarPracticeAdapter extends BaseQuickAdapter<WordPracticeItemBea
             // shows a previous mark.
             choice.setBackgroundResource(R.drawable.shape_task_no_choice);
             choice.setTextColor(context.getResources().getColor(R.color.color_ff333333));
+            title.setTextColor(context.getResources().getColor(R.color.color_ff333333));
         }
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
