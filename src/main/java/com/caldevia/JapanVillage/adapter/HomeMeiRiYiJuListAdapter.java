@@ -72,6 +72,10 @@ public class HomeMeiRiYiJuListAdapter extends RecyclerView.Adapter<HomeMeiRiYiJu
         holder.rl_meiriyiju.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 String sentence =  list.get(position).getSentence();//每日一句
                 String source =  list.get(position).getSource();//作者
                 String img =  list.get(position).getImg();//原来的图片
