@@ -51,6 +51,8 @@ public class HomeSelectiveAdapter extends BaseQuickAdapter<HomePageBean.DataBean
                 GlideLoadUtil.getInstance().glideLoad(context, ossImgUrl.toString(), civHead, R.mipmap.pic_touxiang, R.mipmap.pic_touxiang);
             }catch (Exception e){
             }
+        } else {
+            civHead.setImageResource(R.mipmap.pic_touxiang);
         }
 
         tvName.setText(name);
@@ -58,7 +60,7 @@ public class HomeSelectiveAdapter extends BaseQuickAdapter<HomePageBean.DataBean
 
         if(tagList!=null){
 
-            // Only sizes 0, 1 and 2 are handled. Any other size changes none of the tag views.
+            // Sizes 0 and 1 are handled separately. Any larger size shows the first two tags.
             switch (tagList.size()){
                 case 0:
                     // INVISIBLE keeps the tag row's space, so the card height stays the same as
@@ -77,7 +79,7 @@ public class HomeSelectiveAdapter extends BaseQuickAdapter<HomePageBean.DataBean
                     tvTag2.setVisibility(View.GONE);
                     tvLine.setVisibility(View.GONE);
                     break;
-                case 2:
+                default:
                     tvLinear.setVisibility(View.VISIBLE);
                     // The second tag and the divider are restored here because a reused holder may
                     // have hidden them in the one-tag case.
