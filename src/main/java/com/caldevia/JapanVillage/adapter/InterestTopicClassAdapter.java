@@ -106,6 +106,7 @@ public class InterestTopicClassAdapter extends BaseQuickAdapter<LiveBroadcastBea
         tv_time.setText("北京时间:" + startTimeStr);
         tv_classhour.setText(costHours + "学点");
         tv_classhour1.setText(costHours + "学点");
+        tv_classhour.setVisibility(View.VISIBLE);
 
         //在人数是 10000 以上转变成1w
         if (userCount >= 10000) {
@@ -124,9 +125,8 @@ public class InterestTopicClassAdapter extends BaseQuickAdapter<LiveBroadcastBea
         }
 
 
-        // Marks fill label1 to label3 in order, for lists of 1 to 3 items. For a null or empty
-        // list, or one with more than 3 items, the labels keep whatever visibility and text they
-        // already had.
+        // Marks fill label1 to label3 in order, for lists of 1 to 3 items. A list with more than
+        // 3 items shows its first 3, and a null or empty list hides all three labels.
         if (courseMarkList != null && courseMarkList.size() > 0) {
             switch (courseMarkList.size()) {
                 case 1:
@@ -145,6 +145,7 @@ public class InterestTopicClassAdapter extends BaseQuickAdapter<LiveBroadcastBea
                     break;
 
                 case 3:
+                default:
                     label1.setVisibility(View.VISIBLE);
                     label2.setVisibility(View.VISIBLE);
                     label3.setVisibility(View.VISIBLE);
@@ -153,6 +154,10 @@ public class InterestTopicClassAdapter extends BaseQuickAdapter<LiveBroadcastBea
                     label3.setText(courseMarkList.get(2).toString());
                     break;
             }
+        } else {
+            label1.setVisibility(View.GONE);
+            label2.setVisibility(View.GONE);
+            label3.setVisibility(View.GONE);
         }
 
 
