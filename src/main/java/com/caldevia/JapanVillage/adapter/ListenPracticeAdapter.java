@@ -150,6 +150,8 @@ public class ListenPracticeAdapter extends BaseQuickAdapter<ListenPracticeItemBe
             // Pieces only appear on screen after display().
             itemLpErrorMessage.display();
             itemLpAnalysisMessage.display();
+        } else {
+            itemLpAnalysisLinear.setVisibility(View.GONE);
         }
 
         // Single choice: every option is unselected, then only the tapped one is selected and the
