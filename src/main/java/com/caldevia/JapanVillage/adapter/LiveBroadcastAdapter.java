@@ -234,7 +234,7 @@ public class LiveBroadcastAdapter extends BaseQuickAdapter<LiveBroadcastBean.Dat
             }
         } else {
             // Past lessons default to complete. Only status 3 switches the row to transcoding, and
-            // statuses 3 and 4 also hide buy and full.
+            // buy and full are always hidden.
             if (isPast == 1) {//已过期
                 iv_past_period.setVisibility(View.GONE);
                 iv_class_tag.setVisibility(View.VISIBLE);
@@ -245,6 +245,8 @@ public class LiveBroadcastAdapter extends BaseQuickAdapter<LiveBroadcastBean.Dat
                 tv_not_yet_begun.setVisibility(View.GONE);
                 tv_transcoding.setVisibility(View.GONE);
                 tv_complete.setVisibility(View.VISIBLE);
+                tv_buy.setVisibility(View.GONE);
+                tv_man.setVisibility(View.GONE);
                 // Overwritten by any click handler before the callback sees it.
                 this.type = 0;
                 if (lessonStatusId == 3) {
