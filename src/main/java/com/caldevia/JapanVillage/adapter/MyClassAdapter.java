@@ -79,6 +79,7 @@ public class MyClassAdapter extends BaseQuickAdapter<MyClassListBean.DataBean.Cl
                 speed_progress.setMax(totalCourseNum);
                 speed_progress.setProgress(pastCourseNum);
 
+                speed_remark.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(courseWareTitle)){
                     speed_remark.setText("");
                 }else {
