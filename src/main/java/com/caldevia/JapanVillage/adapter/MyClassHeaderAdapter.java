@@ -78,6 +78,7 @@ public class MyClassHeaderAdapter extends BaseQuickAdapter<MyClassListBean.DataB
                 // Example: 5 past of 10 total gives a half-full bar and "5/10".
                 speed_progress.setMax(totalCourseNum);
                 speed_progress.setProgress(pastCourseNum);
+                speed_remark.setVisibility(View.VISIBLE);
 
                 if (TextUtils.isEmpty(courseWareTitle)){
                     speed_remark.setText("");
