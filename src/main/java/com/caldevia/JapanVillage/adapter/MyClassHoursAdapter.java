@@ -52,6 +52,8 @@ public class MyClassHoursAdapter extends BaseQuickAdapter<GetCourseDetailsBean.D
             }
             MyClassHoursItemAdapter myClassHoursItemAdapter = new MyClassHoursItemAdapter(R.layout.item_myclasshoursitem, subs);
             recyclerView.setAdapter(myClassHoursItemAdapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
 
         String categoryName = item.getCategoryName();
