@@ -60,8 +60,7 @@ public class MyClassHoursItemAdapter extends BaseQuickAdapter<GetCourseDetailsBe
         }
         // Segment widths come from layout weights. Each segment gets width 0 and weight
         // getDouble(amount), so its share is its weight over the sum of visible weights. Example:
-        // used 5 and available 15 give weights 5 and 4.5, so used takes about 53% of the bar, not
-        // 25%.
+        // used 5 and available 15 give weights 5 and 15, so used takes 25% of the bar.
         if (used > 0 && available > 0 && frozen == 0) {
             tv_time.setVisibility(View.VISIBLE);
             tv_freezing_time.setVisibility(View.GONE);
@@ -212,11 +211,11 @@ public class MyClassHoursItemAdapter extends BaseQuickAdapter<GetCourseDetailsBe
         // Below 10 the amount is its own weight. From 20 upward each band divides by its leading
         // digit times a power of ten, so most results land between 10 and 20. Example: 250 / 20 =
         // 12.5 and 2500 / 200 = 12.5. Weights are not proportional to amounts: 9 gives 9, 10 gives
-        // 3 and 20 gives 10.
+        // 10 and 20 gives 10.
         if (value >= 0 && value < 10) {
             v = value / 1;
         } else if (value >= 10 && value < 20) {
-            v = value * 0.3;
+            v = value / 1;
         } else if (value >= 20 && value < 30) {
             v = value / 2;
         } else if (value >= 30 && value < 40) {
