@@ -57,6 +57,7 @@ public class MyCourseKeChengBiaoAdapter extends BaseAdapter{
     private long countdownEnd2;
     HashMap<Integer,View> lmap = new HashMap<>();
     private CountDownTimer timer;
+    private ArrayList<CountDownTimer> timers = new ArrayList<>();
     private ArrayList<Integer> integers = new ArrayList<>();
     private long onehourhou;
     private String token;
@@ -218,8 +219,9 @@ public class MyCourseKeChengBiaoAdapter extends BaseAdapter{
                         if (!integers.contains(position)){
                             ViewHolder viewHolder =  itemViewHolder;
                             // The timer starts even when timeTitle is null, so onFinish still
-                            // shows the class button. Only the last timer is held in the field,
-                            // and earlier ones are never cancelled.
+                            // shows the class button. Only the last timer is held in the field;
+                            // all are kept in timers and cancelled on notifyDataSetChanged and
+                            // when the screen is destroyed.
                             timer = new CountDownTimer(l, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -234,14 +236,15 @@ public class MyCourseKeChengBiaoAdapter extends BaseAdapter{
                                     //倒计时结束
                                     viewHolder.mycourse_kechengbiao_rl_daojishi.setVisibility(View.GONE);
                                     // After notifyDataSetChanged, a new view and a new timer are
-                                    // made for this position. An earlier timer keeps writing to
-                                    // its old holder.
+                                    // made for this position. An earlier timer is cancelled
+                                    // first.
                                     viewHolder.mycourse_tv_goshangke.setVisibility(View.VISIBLE);
                                     viewHolder.mycourse_tv_pingjialaoshi.setVisibility(View.GONE);
 
                                 }
                             };
                             timer.start();
+                            timers.add(timer);
                         }
                     }
                     //当有一个时间段是这样的 上课倒计时时间为 关闭状态。上课按钮为打开状态。评价老师按钮。禁用
@@ -317,9 +320,17 @@ public class MyCourseKeChengBiaoAdapter extends BaseAdapter{
     @Override
     public void notifyDataSetChanged() {
         //清空 判断
+        cancelTimers();
         integers.clear();
         lmap.clear();
         super.notifyDataSetChanged();
+    }
+    // Also called when the screen is destroyed.
+    public void cancelTimers() {
+        for (CountDownTimer t : timers) {
+            t.cancel();
+        }
+        timers.clear();
     }
     /**
      * Holds the row's views, found once when the row is inflated.
@@ -412,7 +423,7 @@ public class MyCourseKeChengBiaoAdapter extends BaseAdapter{
 
         }
     };
-    private void CancelCourse(int id,final int position){
+    private void CancelCourse(final int id,final int position){
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
@@ -423,25 +434,32 @@ public class MyCourseKeChengBiaoAdapter extends BaseAdapter{
         JsonObjectRequest JSONObj = new JsonObjectRequest(url, jsonObjectRequestCancelCourse, new Response.Listener<org.json.JSONObject>() {
             @Override
             public void onResponse(org.json.JSONObject response) {
-                // The row is removed and the lists refreshed for any response, whatever its
-                // Status. position is the one captured when the row was bound.
-                json = response.toString();
-                // The thread reads the shared json field when it runs, not the value at the time
-                // of this call.
+                // The row is removed and the lists refreshed only when Status is "1". The row
+                // is found by its lesson ID.
+                final String result = response.toString();
+                // The thread posts the response of this call.
                 Thread thread1 = new Thread(){
                     @Override
                     public void run() {
                         super.run();
                         Message message1 = handler.obtainMessage();
-                        message1.obj = json;
+                        message1.obj = result;
                         handler.sendMessage(message1);
                     }
                 };
                 thread1.start();
 
+                if (!"1".equals(response.optString("Status"))) {
+                    return;
+                }
                 //移除数据源
                 if (list != null) {
-                    list.remove(position);
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).getID() == id) {
+                            list.remove(i);
+                            break;
+                        }
+                    }
                     integers.clear();
                 }
                 //删除后刷新
