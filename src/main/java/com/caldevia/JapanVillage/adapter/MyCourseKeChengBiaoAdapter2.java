@@ -96,6 +96,10 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 			convertView=lmap.get(position);
 			holder= (ViewHolder) convertView.getTag();
 		}
+		if (holder.countDownTimer != null) {
+			holder.countDownTimer.cancel();
+			holder.countDownTimer = null;
+		}
 		list.get(position).getStartTime();
 		String teacherName = list.get(position).getTeacherName();
 		String lessonType = list.get(position).getLessonType();
@@ -193,7 +197,8 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 					long l1 = countdownStart2 - systemTime2;
 					Math.ceil(l1 / 1000);
 					//开启倒计时
-					new CountDownTimer(l1, 1000) {
+					if (timeTitle != null) {
+					holder.countDownTimer = new CountDownTimer(l1, 1000) {
 						@Override
 						public void onTick(long millisUntilFinished) {
 							holder.tv_mycourse_shengyutime.setText(DateFormatUtils.getHours(millisUntilFinished));
@@ -205,6 +210,7 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 							holder.mycourse_tv_goshangke.setVisibility(View.VISIBLE);
 						}
 					}.start();
+					}
 				}
 				//第一次进入上课的 状态 当前时间大于倒计时 而且要小于下课
 				if (countdownStart2 < systemTime2 && systemTime2 < countdownEnd2) {
@@ -227,6 +233,7 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 			//当前时间和课程表时间不符合 隐藏上课取消课程 去上课等
 			holder.mycourse_kechengbiao_rl_daojishi.setVisibility(View.GONE);
 			holder.mycourse_tv_goshangke.setVisibility(View.GONE);
+			holder.mycourse_tv_pingjialaoshi.setVisibility(View.GONE);
 			if (canCancel) {
 				holder.mycourse_tv_quxiaokecheng.setVisibility(View.VISIBLE);
 			} else {
@@ -314,8 +321,8 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 		}
 	};
 	/**
-	 * Posts {"id": id} with the token and the adapter-level id as headers. On any response the row
-	 * is removed locally, whatever the Status.
+	 * Posts {"id": id} with the token and the adapter-level id as headers. The row is removed
+	 * locally only when the response Status is 1.
 	 */
 	private void CancelCourse(final int id, final int position) {
 		HashMap<String, Object> map=new HashMap<>();
@@ -340,7 +347,7 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 				}.start();
 				// The removal uses the position captured when the button was bound, so it relies
 				// on the list order being unchanged since then.
-				if (list!=null){
+				if (list!=null && "1".equals(response.optString("Status"))){
 					list.remove(position);
 				}
 				notifyDataSetChanged();
@@ -382,6 +389,7 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 		TextView mycourse_tv_quxiaokecheng;
 		TextView mycourse_tv_pingjialaoshi;
 		TextView tv_mycourse_shengyutime;
+		CountDownTimer countDownTimer;
 		public ViewHolder(View view) {
 			mycourse_tv_pingjialaoshi = (TextView) view.findViewById(R.id.mycourse_tv_pingjialaoshi);
 			tv_item_mycourse_kechengbiao_time = (TextView) view.findViewById(R.id.tv_item_mycourse_kechengbiao_time);
