@@ -93,6 +93,8 @@ public class NewCourseHourRecordAdapter extends BaseQuickAdapter<NewCourseHourRe
                 } else {
                     tvName.setText("");
                 }
+            } else {
+                tvName.setText("");
             }
             ll_title.setVisibility(View.VISIBLE);
             // Extension rows use ll_title only for the pre-extension validity line; the course
