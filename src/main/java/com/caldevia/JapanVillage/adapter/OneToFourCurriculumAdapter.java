@@ -55,6 +55,8 @@ public class OneToFourCurriculumAdapter extends BaseQuickAdapter<OneToFourCurric
         //设置课程名字
         if (!TextUtils.isEmpty(courseWareTitle)) {
             title.setText(courseWareTitle);
+        } else {
+            title.setText("");
         }
 
 
