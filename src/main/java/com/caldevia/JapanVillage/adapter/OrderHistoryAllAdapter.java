@@ -172,6 +172,8 @@ public class OrderHistoryAllAdapter extends BaseQuickAdapter<OrderHistoryAllBean
         if (!isActive) {
             ioha_fuyukuan.setVisibility(View.INVISIBLE);
             ioha_fukuan.setVisibility(View.INVISIBLE);
+        } else {
+            ioha_fukuan.setVisibility(View.VISIBLE);
         }
         // Action codes are: 1 details, 2 view contract, 3 sign contract, 4 cancel order, 5 pay, 6
         // further payment.
