@@ -150,6 +150,8 @@ public class OrderHistoryToBePaidAdapter extends BaseQuickAdapter<OrderHistoryCo
             // deposit row and pay button, so the row height does not change.
             iohtb_fuyukuan.setVisibility(View.INVISIBLE);
             iohtb_fukuan.setVisibility(View.INVISIBLE);
+        } else {
+            iohtb_fukuan.setVisibility(View.VISIBLE);
         }
 
         //点击 以定金
