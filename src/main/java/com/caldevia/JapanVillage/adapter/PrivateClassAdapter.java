@@ -59,6 +59,7 @@ public class PrivateClassAdapter extends BaseQuickAdapter<GetCourseListByDayBean
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // frontClassList must not be null, because size() is called on it.
         PrivateClassItemAdapter privateClassItemAdapter = new PrivateClassItemAdapter(R.layout.item_privateclass_item,frontClassList,frontClassList.size());
+        privateClassItemAdapter.getExpand(item.isExpand());
         recyclerView.setAdapter(privateClassItemAdapter);
         tv_class_opening.setText("今日共开课"+totalClassCount+"节，开课时间如下所示：");
 
