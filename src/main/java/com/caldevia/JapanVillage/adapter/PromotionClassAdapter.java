@@ -1,6 +1,8 @@
 package com.caldevia.JapanVillage.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,13 +37,20 @@ public class PromotionClassAdapter extends BaseQuickAdapter<String, BaseViewHold
         pc_item_content=helper.getView(R.id.pc_item_content);
         pc_items_point=helper.getView(R.id.pc_items_point);
         pc_item_content.setText(s.toString());
+        if(pc_item_content.getTag(R.id.pc_item_content)==null){
+            pc_item_content.setTag(R.id.pc_item_content, pc_item_content.getTextColors());
+            pc_items_point.setTag(R.id.pc_items_point, pc_items_point.getBackground());
+        }
 
 
-        // Only the row at layout position 1 gets the bigfont colour and red dot. No other branch
-        // changes them.
+        // Only the row at layout position 1 gets the bigfont colour and red dot. Other rows get
+        // back the layout's original colour and background.
         if(helper.getLayoutPosition()==1){
             pc_item_content.setTextColor(context.getResources().getColor(R.color.bigfont));
             pc_items_point.setBackgroundResource(R.drawable.red_point);
+        }else{
+            pc_item_content.setTextColor((ColorStateList) pc_item_content.getTag(R.id.pc_item_content));
+            pc_items_point.setBackground((Drawable) pc_items_point.getTag(R.id.pc_items_point));
         }
 
     }
