@@ -76,8 +76,8 @@ public class RecordJingXuanXiaoBanKeAdapter extends BaseAdapter {
         // costLesson is a double, so the text keeps a decimal part; for example, 2 is shown as
         // "2.0".
         String costLesson1 = String.valueOf(costLesson);
-        String type1 = String.valueOf(type);
-        String name1 = String.valueOf(name);
+        String type1 = type == null ? "" : String.valueOf(type);
+        String name1 = name == null ? "" : String.valueOf(name);
         String teacherImg1 = String.valueOf(teacherImg);
         holder.tv_item_record_jingxuanxiaobanke_time.setText(createTime);
         holder.item_tv_record_jingxuanxiaobanke_name.setText(name1);
