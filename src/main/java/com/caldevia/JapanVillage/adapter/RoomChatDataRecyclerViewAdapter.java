@@ -124,8 +124,7 @@ public class RoomChatDataRecyclerViewAdapter extends RecyclerView.Adapter<RoomCh
             String tempText = faceName.substring(1, faceName.length() - 1) + ".png";
             // A missing or unreadable face file is only logged, and that code stays as plain text
             // while the other codes are still converted.
-            try {
-                InputStream is = mContext.getAssets().open("face/" + tempText);
+            try (InputStream is = mContext.getAssets().open("face/" + tempText)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
                 MyIm imageSpan = new MyIm(mContext, bitmap);
                 // EXCLUSIVE_EXCLUSIVE keeps text inserted next to the span out of the image.
