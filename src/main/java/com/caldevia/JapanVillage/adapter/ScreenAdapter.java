@@ -42,9 +42,11 @@ public class ScreenAdapter extends BaseQuickAdapter<CourseAppOneToOneWaiJiaoKeBe
         helper.getView(R.id.ctv_three);
         String ossImgUrl = item.getOssImgUrl();
         String name = item.getName();
-        // With a null URL no load runs, so a recycled row keeps the previous teacher's avatar.
+        // With a null URL no load runs, so the default avatar is set directly.
         if (ossImgUrl != null){
             GlideLoadUtil.getInstance().glideLoad(context,ossImgUrl,civ_head,R.mipmap.pic_touxiang,R.mipmap.pic_touxiang);
+        } else {
+            civ_head.setImageResource(R.mipmap.pic_touxiang);
         }
         tv_name.setText(name);
         int position = helper.getAdapterPosition();
