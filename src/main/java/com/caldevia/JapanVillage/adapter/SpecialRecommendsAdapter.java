@@ -43,6 +43,7 @@ public class SpecialRecommendsAdapter extends BaseQuickAdapter<AppIndexBean.Data
         try {
             // The sharp picture is shown first; once Glide has the same URL saved as a file, the
             // view switches to a blurred copy.
+            simpleDraweeView.setTag(R.id.sdv_bg, photo);
             simpleDraweeView.setImageURI(Uri.parse(photo));
 
             // Download the picture and replace it with a blurred copy
@@ -55,7 +56,7 @@ public class SpecialRecommendsAdapter extends BaseQuickAdapter<AppIndexBean.Data
                             // Radius 20 sets the blur strength. If decoding or blurring gives
                             // null, the sharp picture stays.
                             Bitmap blurBitmap = HokoBlur.with(context).radius(20).blur(bitmap);
-                            if (null != blurBitmap) {
+                            if (null != blurBitmap && TextUtils.equals(photo, (String) simpleDraweeView.getTag(R.id.sdv_bg))) {
                                 simpleDraweeView.setImageBitmap(blurBitmap);
                             }
                         }
