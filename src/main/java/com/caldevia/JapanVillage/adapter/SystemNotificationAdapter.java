@@ -121,7 +121,7 @@ public class SystemNotificationAdapter extends BaseQuickAdapter<GetFrontMsgPageL
             // Six more characters are then trimmed to make room for the "...查看更多  " suffix.
             String s = text.substring(0, staticLayout.getLineStart(maxLine) - 1);
             int lettterNum = 6;//表示要改变前几个字的颜色
-            String subText = s.substring(0, s.length() - lettterNum) + "...查看更多  ";
+            String subText = s.substring(0, Math.max(0, s.length() - lettterNum)) + "...查看更多  ";
             final SpannableString finalSpan = new SpannableString(subText);
             // The last six characters of subText are exactly "查看更多  ", so only that link text is
             // colored.
@@ -161,12 +161,14 @@ public class SystemNotificationAdapter extends BaseQuickAdapter<GetFrontMsgPageL
 
             // Every long item starts collapsed. The click handler relies on this selected flag.
             tv_content.setSelected(true);
+            annex_linear.setVisibility(View.GONE);
+            annex_unfold_linear.setVisibility(View.VISIBLE);
         } else {// 行数没有超过2行
             tv_content.setText(text);//显示原文
             // Views are recycled, so a short item must drop a toggle listener left over from a
             // longer one.
             tv_content.setOnClickListener(null);//因为没有超过2行 所以不可点击
-            if (attachList.size()>0){
+            if (attachList.size()>0 && subjectType != 1 && subjectType != 2){
                 annex_linear.setVisibility(View.VISIBLE);
                 annex_unfold_linear.setVisibility(View.GONE);
             }else {
