@@ -83,6 +83,7 @@ public class TeacherPingJiaAdapter extends BaseAdapter {
         // Both branches set the avatar. Otherwise a recycled row would keep the previous
         // reviewer's image.
         if (isNiming==1){
+            Glide.with(mContext).clear(viewHolder.item_teacher_head);
             viewHolder.item_teacher_head.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.pic_touxiang));
         }else {
             Glide.with(mContext).load(photo).apply(options).into(viewHolder.item_teacher_head);
