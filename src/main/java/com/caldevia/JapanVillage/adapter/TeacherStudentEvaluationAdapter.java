@@ -56,6 +56,7 @@ public class TeacherStudentEvaluationAdapter extends BaseQuickAdapter<TeacherDet
         // fixed label "匿名学员" and never loads imgUrl. Any other value shows the reviewer's avatar
         // and nickname.
         if (isAnonymous == 1) {
+            Glide.with(mContext).clear(head);
             head.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.pic_touxiang));
             name.setText("匿名学员");
         } else {
