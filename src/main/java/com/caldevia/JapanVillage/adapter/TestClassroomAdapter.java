@@ -35,14 +35,17 @@ public class TestClassroomAdapter extends BaseQuickAdapter<GetTestRoomListBean.D
         String roomName = item.getRoomName();
         String startTimeStr = item.getStartTimeStr();
         boolean roomEnd = item.isIsRoomEnd();
-        // A null or empty name or time is skipped, so the view keeps whatever text it already
-        // holds.
+        // A null or empty name or time is shown as empty text.
         if (!TextUtils.isEmpty(roomName)){
             title.setText(roomName);
+        }else{
+            title.setText("");
         }
 
         if (!TextUtils.isEmpty(startTimeStr)){
             time.setText(startTimeStr);
+        }else{
+            time.setText("");
         }
 
         // Ended rooms hide the enter button, so the click callback can only fire for rooms that
