@@ -25,7 +25,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds one timetable entry per row. Each row shows which buttons apply from the lesson type and
@@ -36,6 +40,7 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
     private Context context;
     private TextView tv_time;
     private TodayTimetableInterfaces todayTimetableInterfaces;
+    private final Set<CountDownTimer> timers = new HashSet<>();
 
     /**
      * The layoutResId must contain every view id looked up in convert, because each row fetches
@@ -113,6 +118,7 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
         int evaluateReocrdId = item.getEvaluateReocrdId();
         switch (lessonType) {
             case "一对一":
+                inspect_class.setVisibility(View.GONE);
                 // A courseWareId of 0 keeps the courseware button but also shows level_tips next
                 // to it.
                 if (courseWareId == 0) {
@@ -135,6 +141,7 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
             case "一对四":
 
                 tv_looktwo.setVisibility(View.VISIBLE);
+                inspect_class.setVisibility(View.GONE);
                 tag.setVisibility(View.GONE);
                 rl_more.setVisibility(View.VISIBLE);
 
@@ -163,6 +170,7 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
                 break;
             case "外教小班课":
                 tv_looktwo.setVisibility(View.VISIBLE);
+                inspect_class.setVisibility(View.GONE);
                 tag.setVisibility(View.GONE);
                 rl_more.setVisibility(View.VISIBLE);
 
@@ -176,6 +184,7 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
                 break;
             case "语法小班课":
                 tv_looktwo.setVisibility(View.VISIBLE);
+                inspect_class.setVisibility(View.GONE);
                 tag.setVisibility(View.GONE);
                 rl_more.setVisibility(View.VISIBLE);
 
@@ -189,6 +198,7 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
                 break;
             case "体验课":
                 tag.setVisibility(View.VISIBLE);
+                tv_looktwo.setVisibility(View.GONE);
                 rl_more.setVisibility(View.GONE);
                 // The test-classroom entry appears only when at least one test room exists.
                 if (testRoomCount > 0) {
@@ -301,6 +311,7 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
             // overwrite this row's countdown text and buttons.
             if (helper.timer != null) {
                 helper.timer.cancel();
+                timers.remove(helper.timer);
             }
             // There are three phases: finished (end <= now), not started (start > now), and in
             // progress. The buttons set by the lesson-type switch are partly overridden here.
@@ -345,6 +356,7 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
                     TextView finalClasscommence = classcommence;
                     classcommence_pale_red = finalClasscommence_pale_red;
                     TextView finalLookcourseware = lookcourseware;
+                    TextView finalTv_looktwo = tv_looktwo;
                     helper.timer = new CountDownTimer(str, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -357,9 +369,12 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
                             finalClasscommence.setVisibility(View.VISIBLE);
                             finalClasscommence_pale_red.setVisibility(View.GONE);
                             finalLookcourseware.setVisibility(View.GONE);
+                            finalTv_looktwo.setVisibility(View.GONE);
+                            timers.remove(this);
                         }
                     };
                     helper.timer.start();
+                    timers.add(helper.timer);
                 } else {
                     tv_count_down.setVisibility(View.GONE);
                     classcommence.setVisibility(View.VISIBLE);
@@ -433,6 +448,25 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
             }
         });
 
+    }
+
+    @Override
+    public void onViewRecycled(CountDownHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            timers.remove(holder.timer);
+            holder.timer = null;
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        for (CountDownTimer t : timers) {
+            t.cancel();
+        }
+        timers.clear();
     }
 
     /**
