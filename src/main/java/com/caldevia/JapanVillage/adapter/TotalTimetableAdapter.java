@@ -141,12 +141,16 @@ public class TotalTimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoB
                     tv_no_level.setVisibility(View.GONE);
                     tv_level.setCompoundDrawables(null, null, drawable, null);
                 }
+                tv_to_evaluate.setVisibility(View.GONE);
+                tv_view_reviews.setVisibility(View.GONE);
                 iv_more.setVisibility(View.VISIBLE);
                 cv_formal_course.setVisibility(View.VISIBLE);
                 rl_experience_lesson.setVisibility(View.GONE);
                 break;
             case "一对四":
                 tv_preview.setVisibility(View.VISIBLE);
+                tv_to_evaluate.setVisibility(View.GONE);
+                tv_view_reviews.setVisibility(View.GONE);
                 tv_lookcourseware.setVisibility(View.GONE);
                 tv_courseware.setVisibility(View.GONE);
                 iv_more.setVisibility(View.VISIBLE);
@@ -222,6 +226,8 @@ public class TotalTimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoB
                 cv_formal_course.setVisibility(View.VISIBLE);
                 rl_experience_lesson.setVisibility(View.GONE);
                 tv_no_level.setVisibility(View.GONE);
+                tv_to_evaluate.setVisibility(View.GONE);
+                tv_view_reviews.setVisibility(View.GONE);
                 tv_level.setCompoundDrawables(null, null, null, null);
                 break;
             default:
@@ -326,6 +332,11 @@ public class TotalTimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoB
         // All three times must parse in this pattern. If one fails, the whole state block is
         // skipped and visibility stays as the lesson-type switch set it.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // The timer is cancelled before the state is worked out, so rows now in progress or
+        // finished do not keep ticking from an earlier bind.
+        if (helper.timer != null) {
+            helper.timer.cancel();
+        }
         try {
 
             Date start_time = format.parse(countdownStart);
@@ -335,11 +346,6 @@ public class TotalTimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoB
             final long systemTime2 = system_time.getTime();
             final long endTime = end_time.getTime();
             int adapterPosition = helper.getAdapterPosition();
-            // The timer is cancelled before the state is worked out, so rows now in progress or
-            // finished do not keep ticking from an earlier bind.
-            if (helper.timer != null) {
-                helper.timer.cancel();
-            }
             // Three states, each compared with systemTime: not started (start after now), in
             // progress (start at or before now, end after now), finished (end at or before now).
             // An end equal to now counts as finished.
@@ -352,6 +358,8 @@ public class TotalTimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoB
                     // lessons that have not started.
                     if (!isToday) {
                         ll_count_down.setVisibility(View.GONE);
+                        iv_live_broadcast.setVisibility(View.GONE);
+                        rl_live_broadcast.setVisibility(View.GONE);
                     } else {
                         ll_count_down.setVisibility(View.VISIBLE);
                         iv_live_broadcast.setVisibility(View.GONE);
