@@ -128,6 +128,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.View
                 InputStream is = mContext.getAssets().open("face/" + key);
                 // 获取图片
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 // The span covers the whole tag, brackets included, so the image takes its place.
                 // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the span.
                 spannableStringBuilder_count.setSpan(new MyIm(mContext, bitmap), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
