@@ -100,12 +100,14 @@ public class VideoReviewAdapter extends BaseQuickAdapter<VideoReviewListBean.Dat
 
         GlideLoadUtil.getInstance().glideLoad2(mContext, item.getCourseImg(), ivr_img, R.drawable.shop_bg, R.drawable.shop_bg);
 
-        // The teacher image comes back as an Object. A null value skips loading, and any error is
-        // ignored, which leaves the previous avatar.
+        // The teacher image comes back as an Object. A null value shows the default avatar. Any
+        // error is ignored, which leaves the previous avatar.
         try {
             Object ossTeacherImg = item.getOssTeacherImg();
             if (ossTeacherImg != null) {
                 GlideLoadUtil.getInstance().glideLoad(mContext, ossTeacherImg, ivr_head, R.mipmap.pic_touxiang, R.mipmap.pic_touxiang);
+            } else {
+                ivr_head.setImageResource(R.mipmap.pic_touxiang);
             }
         } catch (Exception e) {
 
