@@ -91,9 +91,9 @@ public class VideoReviewCommAdapter extends BaseQuickAdapter<VideoReviewCommBean
             ivroi_date.setVisibility(View.VISIBLE);
 
             ivroi_remark.setText(classInfo + " " + StudentNum + "人");
-            // The date range uses the raw start time string, not the formatted one shown in
+            // The date range uses the raw begin time string, not the formatted one shown in
             // ivroi_time.
-            ivroi_date.setText(simStartTimeStr + "至" + EndTime);
+            ivroi_date.setText(beginTime + "至" + EndTime);
 
             if (TextUtils.isEmpty(TeacherName)) {
                 ivroi_name.setText("");
