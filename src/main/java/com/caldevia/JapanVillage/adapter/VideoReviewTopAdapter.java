@@ -97,12 +97,14 @@ public class VideoReviewTopAdapter extends BaseQuickAdapter<VideoReviewListBean.
             helper.getView(R.id.tv_down).setVisibility(View.GONE);
         }
         GlideLoadUtil.getInstance().glideLoad2(mContext, item.getCourseImg(), ivr_img, R.drawable.shop_bg, R.drawable.shop_bg);
-        // Teacher image is an Object. A null value skips the load, and any exception thrown while
+        // Teacher image is an Object. A null value shows the default avatar, and any exception thrown while
         // loading is swallowed.
         try {
             Object OssTeacherImg = item.getOssTeacherImg();
             if (null != OssTeacherImg) {
                 GlideLoadUtil.getInstance().glideLoad(mContext, OssTeacherImg, ivr_head, R.mipmap.pic_touxiang, R.mipmap.pic_touxiang);
+            } else {
+                ivr_head.setImageResource(R.mipmap.pic_touxiang);
             }
         } catch (Exception e) {
 
