@@ -87,6 +87,8 @@ public class WrongBrushReadingItemAdapter extends BaseQuickAdapter<WrongListenPr
             // Numbering is 1-based: adapter position 0 is shown as "1. <stem>".
             int position1 = adapterPosition + 1;
             title.setText(position1 + ". " + questionStem);
+        } else {
+            title.setText("");
         }
 
 
@@ -145,7 +147,7 @@ public class WrongBrushReadingItemAdapter extends BaseQuickAdapter<WrongListenPr
         read_items_recyclerView.setFocusableInTouchMode(false);
         read_items_recyclerView.requestFocus();
         // Only practised questions (isPractice == 1) write the answer and analysis views. For
-        // other questions this method leaves their visibility and text as they are.
+        // other questions the answer box and the source panel are hidden.
         if (isPractice == 1) {
             switch (fragmentType) {
                 case 0:
@@ -237,6 +239,9 @@ public class WrongBrushReadingItemAdapter extends BaseQuickAdapter<WrongListenPr
                     .textSize(SystemUtils.sp2px(context,15)).build());
             tv_answer.display();
             tv_analysis.display();
+        } else {
+            wpWrongAnalysismLinear.setVisibility(View.GONE);
+            ll_answer.setVisibility(View.GONE);
         }
         // Selection is single-choice: every option is cleared, then the clicked one is selected.
         // The parent question is then marked done and a TraversingOperatingEvent is posted. The
