@@ -205,6 +205,9 @@ public class WrongListenPracticeAdapter extends BaseQuickAdapter<WrongListenPrac
 
             itemErrorMessage.display();
             itemAnalysisMessage.display();
+        } else {
+            wpWrongAnalysisLinear.setVisibility(View.GONE);
+            itemAnalysisLinear.setVisibility(View.GONE);
         }
 
         // Tapping an option clears every selection, then marks only the tapped one. It also flags
