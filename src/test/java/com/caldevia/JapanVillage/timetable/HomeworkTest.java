@@ -72,6 +72,14 @@ public class HomeworkTest {
         assertTrue(app.until(() -> app.current() instanceof MyMajorActivity && "查看".contentEquals(annexLabel(app, "初级会话 第4课 课后作业"))));
     }
 
+    @Test
+    public void aHomeworkPushOpenedLoggedOutOpensItsHomework() {
+        AppDriver app = AppDriver.startAgreed();
+        app.land("DoTheHomeworkActivity", 14, "{\"CourseArrangeType\":\"1\",\"CourseArrangeId\":\"101\"}");
+        assertEquals(DoTheHomeworkActivity.class, app.current().getClass());
+        assertTrue(app.until(() -> app.findText("初级会话 第3课 课后作业") != null));
+    }
+
     /** The attachment button's label in the homework list's row showing that title. */
     private static CharSequence annexLabel(AppDriver app, String title) {
         View row = app.findText(title);
