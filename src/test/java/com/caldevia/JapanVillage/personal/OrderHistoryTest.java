@@ -92,7 +92,7 @@ public class OrderHistoryTest {
         app.drag(160, 400, 560, 700);
         app.clickText("完成");
         assertEquals(sign, app.current());
-        assertTrue(app.find("sign_agree_btn").isEnabled());
+        assertTrue(app.until(() -> app.find("sign_agree_btn").isEnabled()));
         WebView page = (WebView) app.find("sign_webview");
         assertTrue(app.until(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("nameImg=sign_")));
         app.clickId("sign_agree_btn");
