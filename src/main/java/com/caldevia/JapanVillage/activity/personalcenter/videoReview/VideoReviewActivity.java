@@ -462,9 +462,9 @@ public class VideoReviewActivity extends BasicActivity implements DataThreeContr
                     // With data present, any empty-state footer left from an earlier empty result
                     // is removed.
                     reviewAdapter.removeAllFooterView();
-                    // Page count from the total, dividing by 10 like pageSize. For example, total
-                    // 25 gives 25 / 10 + 1 = 3 pages.
-                    int totalPage = total / 10 + 1;
+                    // Page count from the total, dividing by 10 like pageSize and rounding up. For
+                    // example, total 25 gives 3 pages and total 10 gives 1.
+                    int totalPage = (total + 9) / 10;
                     if (null != mores) {
                         if (mores.size() > 0) {
                             // The first page replaces the list. When there is only one page,
