@@ -553,10 +553,12 @@ public class VideoReviewActivity extends BasicActivity implements DataThreeContr
             // from page 1, which also rebuilds the header list.
             paramMap.clear();
             isMore = false;
+            isSelectAll = false;
             checkCount = 0;
             if (null != deleteTv) {
                 deleteTv.setText("删除");
                 deleteTv.setTextColor(Color.parseColor("#E4E7ED"));
+                selectAllTv.setText("全选");
             }
             pageIndex = 1;
             presenter.start(ParameterMap.NewVideoReview(pageIndex, pageSize, labelId));
