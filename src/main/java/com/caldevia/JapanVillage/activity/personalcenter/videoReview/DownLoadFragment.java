@@ -293,9 +293,10 @@ public class DownLoadFragment extends BasicFragment implements DataThreeContract
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Undoes the callback and EventBus registrations made in getView, so no events reach a
+        // Undoes the listener, callback and EventBus registrations made in getView, so no events reach a
         // destroyed view.
         VideoDownloadManager.getInstance().removeDownloadInfosCallback(mInfosCallback);
+        VideoDownloadManager.getInstance().setGlobalDownloadListener(null);
         EventBus.getDefault().unregister(this);
 
     }
