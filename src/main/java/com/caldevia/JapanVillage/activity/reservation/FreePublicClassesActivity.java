@@ -238,9 +238,9 @@ public class FreePublicClassesActivity extends BasicActivity implements DataSixC
                 if (total > 0) {
                     rl_no_data.setVisibility(View.GONE);
                     mSwiperefresh.setVisibility(View.VISIBLE);
-                    // The page count treats each page as 10 items. For example, a total of 25
-                    // gives 25 / 10 + 1 = 3 pages.
-                    int pageCount = (total / 10) + 1;
+                    // The page count treats each page as 10 items, rounded up. For example, a
+                    // total of 25 gives 3 pages and a total of 10 gives 1.
+                    int pageCount = (total + 9) / 10;
                     if (list != null) {
                         if (list.size() > 0) {
                             if (curr == 1) {
