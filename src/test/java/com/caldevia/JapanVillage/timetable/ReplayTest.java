@@ -80,6 +80,19 @@ public class ReplayTest {
     }
 
     @Test
+    public void deletingAllReplaysResetsSelectAll() {
+        AppDriver app = replays();
+        app.clickId("tv_manage");
+        app.clickId("select_all_tv");
+        assertEquals("取消全选", ((android.widget.TextView) app.find("select_all_tv")).getText().toString());
+        app.clickId("delete_tv");
+        assertTrue(app.until(() -> app.find("vdp_true") != null && app.find("vdp_true").isShown()));
+        app.clickId("vdp_true");
+        assertTrue(app.until(() -> "删除".contentEquals(((android.widget.TextView) app.find("delete_tv")).getText())));
+        assertEquals("全选", ((android.widget.TextView) app.find("select_all_tv")).getText().toString());
+    }
+
+    @Test
     public void downloadingAReplayListsItUnderMyDownloads() {
         AppDriver app = replays();
         assertFalse(Table.shows(Table.fragment(app, DownLoadFragment.class), "初级会话 第2课"));
