@@ -129,4 +129,21 @@ public class OrderHistoryTest {
         app.clickText("查看发票");
         assertTrue(app.until(() -> app.current() instanceof TicketResultActivity && app.findText(sent) != null));
     }
+
+    @Test
+    public void aPersonalTitleCannotKeepASpecialInvoice() {
+        AppDriver app = orders();
+        app.clickText("开具发票");
+        app.clickId("tv_taitou_type");
+        app.clickText("企业单位");
+        app.clickId("tv_ticket_type");
+        app.clickText("纸质专票");
+        app.clickId("tv_taitou_type");
+        app.clickText("个人或其他");
+        app.type("et_taitou", "王小明");
+        app.clickId("btn_commit");
+        app.waitMs(2000);
+        assertEquals("请补充完整信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(GetTicketActivity.class, app.current().getClass());
+    }
 }
