@@ -244,8 +244,9 @@ public class ZaiXianXiaoBanKeAdapter extends BaseAdapter {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are only logged. The user sees no message and no refresh is sent.
+                // Errors are logged and shown to the user; no refresh is sent.
                 Log.i("错误信息",error.toString());
+                Toast.makeText(mContext,"预约失败，请重试",Toast.LENGTH_SHORT).show();
 
             }
         }){
