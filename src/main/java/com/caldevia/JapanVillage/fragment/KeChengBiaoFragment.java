@@ -276,6 +276,9 @@ public class KeChengBiaoFragment extends Fragment  {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mAdapter != null) {
+            mAdapter.cancelTimers();
+        }
         //销毁广播
         mContext.unregisterReceiver(updateIpSelectCity);
         mContext.unregisterReceiver(shuaXinupdateIpSelectCity);
