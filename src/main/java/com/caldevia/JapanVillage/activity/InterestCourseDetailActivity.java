@@ -1567,10 +1567,7 @@ public class InterestCourseDetailActivity extends BasicActivity implements DataF
             String msg_id = jsonObject.optString("msg_id");
             if (!TextUtils.isEmpty(n_extras)){
                 org.json.JSONObject n_extras_obj = new org.json.JSONObject(n_extras);
-                // The check runs on the raw n_extras string, so a payload without a "val" key can
-                // still reach getString, which throws JSONException, and that exception is caught
-                // below.
-                if (n_extras.contains("val")){
+                if (n_extras_obj.has("val")){
                     courseId = Integer.parseInt(n_extras_obj.getString("val").trim());
                 }
             }
