@@ -1201,13 +1201,11 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
             String msgId = jsonObject.optString("msg_id");
             if (!TextUtils.isEmpty(n_extras)) {
                 JSONObject jsonObject1 = new JSONObject(n_extras);
-                // Checks the raw n_extras text, not the parsed keys. If "val" appears only inside
-                // another value, getString throws JSONException, which the catch below handles.
-                if (n_extras.contains("val")) {
+                if (jsonObject1.has("val")) {
                     id = Integer.parseInt(jsonObject1.getString("val").trim());
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
