@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.R;
 import com.caldevia.JapanVillage.activity.FreeClassActivity;
 import com.caldevia.JapanVillage.activity.FreeClassHuoDongActivity;
+import com.caldevia.JapanVillage.activity.InterestCourseDetailActivity;
 import com.caldevia.JapanVillage.activity.MianFeiLingQuTiYanKeActivity;
 import com.caldevia.JapanVillage.activity.MainActivity2;
 import com.caldevia.JapanVillage.activity.MeiRiYiJuDetailsActivity;
@@ -104,6 +105,14 @@ public class FreeTrialPushTest {
         app.land("MeiRiYiJuDetailsActivity", 1, "102");
         assertEquals(MeiRiYiJuDetailsActivity.class, app.current().getClass());
         assertTrue(app.until(() -> app.findText("今日も一日頑張りましょう。2") != null));
+    }
+
+    /** M4: a landing whose val is no course id opens the interest course's screen instead of crashing it. */
+    @Test
+    public void landingWithANonNumericValOpensTheInterestCourse() {
+        AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
+        app.land("InterestCourseDetailActivity", 8, "anime");
+        assertEquals(InterestCourseDetailActivity.class, app.current().getClass());
     }
 
     /** M3 from cold: the app closed (back twice), a class's push starts it and enters the live classroom. */
