@@ -532,6 +532,8 @@ public class OneLoginActivity extends Activity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                EventBus.getDefault().post(new WebViewJumpEvent(Constants.PersonalTailor_SetResult, false, 0, false));
+                finish();
             }
         });
     }
