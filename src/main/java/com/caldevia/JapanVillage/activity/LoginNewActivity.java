@@ -220,8 +220,8 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Claims the experience gift for type 3. A non-empty reply posts PersonalTailor_SetResult,
-     * with the last flag true only for status 1, and finishes either way. An empty body or an
-     * error leaves this screen open.
+     * with the last flag true only for status 1, and finishes either way; an error posts it false
+     * and finishes too. An empty body leaves this screen open.
      */
     private void setRecieveGiftExperience(String token, String id) {
         PostRequest<String> stringPostRequest = OkGo.<String>post(UrlUtil.RecieveGiftExperience_Url).headers("Access-Token", token).headers("Access-Value", id);
@@ -246,6 +246,8 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
+                EventBus.getDefault().post(new WebViewJumpEvent(Constants.PersonalTailor_SetResult, false, 0, false));
+                LoginNewActivity.this.finish();
             }
         });
     }
