@@ -182,7 +182,7 @@ public class FreeClassHuoDongActivity extends AppCompatActivity implements View.
                 super.onReceivedTitle(view, title);
                 String tetle;
                 // 如果标题长度超过13个字符则截取前13个字符，之后内容以点号代替
-                if (view.getTitle().length() > 13) {
+                if (title != null && title.length() > 13) {
                     tetle = title.substring(0, 13) + "...";
                 } else {
                     tetle = title;
