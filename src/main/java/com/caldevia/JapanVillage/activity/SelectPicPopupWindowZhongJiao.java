@@ -173,9 +173,9 @@ public class SelectPicPopupWindowZhongJiao extends Activity implements View.OnCl
             i.putExtra("qinwendou", "qinwendou");
             mContext.sendBroadcast(i);
             finish();
+            return true;
         }
-        // Every key press is reported as handled, including keys other than back.
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
