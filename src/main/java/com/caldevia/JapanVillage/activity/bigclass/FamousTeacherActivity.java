@@ -366,9 +366,14 @@ public class FamousTeacherActivity extends BasicActivity implements DataFiveCont
                 int recordAudio = grantResults[i];
             }
         }
-        // This permission request runs after every permission result, whatever was granted.
-        PermissionTest.requestPermission(this, 4);
+        // Permissions are requested again once, after the first result, whatever was granted.
+        if (!permissionRequestedAgain) {
+            permissionRequestedAgain = true;
+            PermissionTest.requestPermission(this, 4);
+        }
     }
+
+    private boolean permissionRequestedAgain;
 
     @Override
     public void showFourDataInfo(String data) {
