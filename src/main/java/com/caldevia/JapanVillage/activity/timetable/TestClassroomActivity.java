@@ -300,7 +300,12 @@ public class TestClassroomActivity extends BasicActivity implements DataContract
                 int audio = grantResults[i];
             }
         }
-        // Runs after every permission result, whichever permissions were granted.
-        PermissionTest.requestPermission(this, 4);
+        // Permissions are requested again once, after the first result, whatever was granted.
+        if (!permissionRequestedAgain) {
+            permissionRequestedAgain = true;
+            PermissionTest.requestPermission(this, 4);
+        }
     }
+
+    private boolean permissionRequestedAgain;
 }
