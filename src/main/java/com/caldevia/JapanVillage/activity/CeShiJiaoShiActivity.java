@@ -444,7 +444,12 @@ public class CeShiJiaoShiActivity extends AppCompatActivity {
 
             }
         }
-        // This runs after every permission result, whatever was granted.
-        PermissionTest.requestPermission(this, 4);
+        // Permissions are requested again once, after the first result, whatever was granted.
+        if (!permissionRequestedAgain) {
+            permissionRequestedAgain = true;
+            PermissionTest.requestPermission(this, 4);
+        }
     }
+
+    private boolean permissionRequestedAgain;
 }
