@@ -1492,9 +1492,14 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
                 }
             }
         }
-        // Runs after every permission result, whether or not anything was granted.
-        PermissionTest.requestPermission(BenZhouGongKaiKeXiangQingActivity.this, 4);
+        // Permissions are requested again once, after the first result, whatever was granted.
+        if (!permissionRequestedAgain) {
+            permissionRequestedAgain = true;
+            PermissionTest.requestPermission(BenZhouGongKaiKeXiangQingActivity.this, 4);
+        }
     }
+
+    private boolean permissionRequestedAgain;
 
     /*分享*/
 
