@@ -645,7 +645,12 @@ public class InterestCourseActivity extends BasicActivity implements DataFourCon
                 int grant_result = grantResults[i];
             }
         }
-        // This runs after every permission result, whatever was granted.
-        PermissionTest.requestPermission(InterestCourseActivity.this, 4);
+        // Permissions are requested again once, after the first result, whatever was granted.
+        if (!permissionRequestedAgain) {
+            permissionRequestedAgain = true;
+            PermissionTest.requestPermission(InterestCourseActivity.this, 4);
+        }
     }
+
+    private boolean permissionRequestedAgain;
 }
