@@ -817,7 +817,12 @@ public class LiveBroadcastFragment extends BasicFragment implements DataSixContr
                 int cResult = grantResults[i];
             }
         }
-        // Runs after every permission result, whatever was granted.
-        PermissionTest.requestPermission(getActivity(), 4);
+        // Permissions are requested again once, after the first result, whatever was granted.
+        if (!permissionRequestedAgain) {
+            permissionRequestedAgain = true;
+            PermissionTest.requestPermission(getActivity(), 4);
+        }
     }
+
+    private boolean permissionRequestedAgain;
 }
