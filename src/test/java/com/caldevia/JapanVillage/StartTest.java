@@ -27,4 +27,13 @@ public class StartTest {
         AppDriver later = AppDriver.start();
         assertTrue(later.until(() -> later.current() instanceof MainActivity2));
     }
+
+    /** Back on the splash before its two seconds: the app stays closed. */
+    @Test
+    public void backOnTheSplashClosesTheApp() {
+        AppDriver app = AppDriver.start();
+        app.back();
+        app.waitMs(2500);
+        assertNull(app.current());
+    }
 }
