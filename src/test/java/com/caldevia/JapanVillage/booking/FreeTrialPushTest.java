@@ -115,6 +115,15 @@ public class FreeTrialPushTest {
         assertEquals(InterestCourseDetailActivity.class, app.current().getClass());
     }
 
+    /** M4 logged out: a message push's landing opens its page. */
+    @Test
+    public void messageLandingLoggedOutOpensItsPage() {
+        AppDriver app = AppDriver.startAgreed();
+        app.land("WebViewActivity", 16, "{\"Url\":\"" + PAGE + "\",\"PrimaryData\":5}");
+        assertEquals(com.caldevia.JapanVillage.activity.WebViewActivity.class, app.current().getClass());
+        assertEquals(PAGE, shadowOf((WebView) app.find("webView")).getLastLoadedUrl());
+    }
+
     /** M3 from cold: the app closed (back twice), a class's push starts it and enters the live classroom. */
     @Test
     public void classPushStartsTheClosedAppInTheLiveClass() {
