@@ -244,9 +244,10 @@ public class InterestCourseActivity extends BasicActivity implements DataFourCon
                 if (total > 0) {
                     mSwiperefresh.setVisibility(View.VISIBLE);
                     rl_no_data.setVisibility(View.GONE);
-                    // Pages are treated as 10 items each, plus one: a total of 25 gives 25 / 10 +
-                    // 1 = 3, so requests for page 4 and later end load-more instead of appending.
-                    int pageCount = total / 10 + 1;
+                    // Pages are treated as 10 items each, rounded up: a total of 25 gives
+                    // (25 + 9) / 10 = 3, so requests for page 4 and later end load-more instead of
+                    // appending.
+                    int pageCount = (total + 9) / 10;
                     if (list != null) {
                         if (list.size() > 0) {
                             // Page 1 replaces the whole list, because refresh, resume, retry and
