@@ -89,8 +89,8 @@ public class MeiRiYiJuActivity extends BaseActivity {
                     public void run() {
                         curr++;
                         // Page count at 10 rows per page: a total of 25 gives ye = 3, and a total
-                        // of 30 gives ye = 4.
-                        int ye = (totolCount/10) +1;
+                        // of 30 gives ye = 3.
+                        int ye = (totolCount+9)/10;
                         // A total of 10 or fewer fits on one page, so no more pages are requested.
                         if(totolCount<=10){
                             mMylistview.loadMoreEnd();
