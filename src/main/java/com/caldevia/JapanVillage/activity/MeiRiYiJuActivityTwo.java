@@ -96,9 +96,9 @@ public class MeiRiYiJuActivityTwo extends BaseActivity implements MeiRiYiJuInter
                     @Override
                     public void run() {
                         curr++;
-                        // Pages are 10 long, so a total of 25 gives 25/10+1 = 3 pages, and curr
+                        // Pages are 10 long, so a total of 25 gives (25+9)/10 = 3 pages, and curr
                         // beyond that ends loading.
-                        int toyouCount=totolCount/10+1;
+                        int toyouCount=(totolCount+9)/10;
                         // Ten or fewer items fit in the first page, so nothing more is requested.
                         if (totolCount<=10){
                             mMylistview.loadMoreEnd();
