@@ -293,11 +293,10 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                 List<GetDailyCommentListBean.DataBean.DataListBean> dataList = getDailyCommentListBean.getData().getDataList();
 
                 totolCount = getDailyCommentListBean.getData().getTotolCount();
-                // The last page is estimated as totolCount / pageSize + 1. For example, totolCount
-                // 25 with 8 per page gives page 4, so responses are appended while curr is 4 or
-                // less and load-more ends after that.
-                int i = totolCount/this.pageSize;
-                int page =  i + 1;
+                // The last page is totolCount / pageSize rounded up. For example, totolCount 25
+                // with 8 per page gives page 4 and 24 gives page 3, so responses are appended while
+                // curr is at most that page and load-more ends after that.
+                int page = (totolCount + this.pageSize - 1) / this.pageSize;
                 int pageSize = getDailyCommentListBean.getData().getPageSize();
                 pageindex = getDailyCommentListBean.getData().getPageindex();
 
