@@ -160,9 +160,9 @@ public class NivoListActivity extends BasicActivity implements DataContract.View
             if (data != null) {
                 List<NivoListBean.DataBean.DataListBean> dataList = data.getDataList();
                 int totolCount = data.getTotolCount();
-                // Assumes ten items per page. A total of 25 gives 3 pages, 0 gives 1, and an exact
-                // multiple such as 30 gives 4.
-                int pageNo = totolCount / 10 + 1;
+                // Assumes ten items per page. A total of 25 gives 3 pages, 0 gives 0, and an exact
+                // multiple such as 30 gives 3.
+                int pageNo = (totolCount + 9) / 10;
                 if (dataList != null) {
                     if (dataList.size() > 0) {
                         // The first page replaces the adapter contents, so a pull-to-refresh
