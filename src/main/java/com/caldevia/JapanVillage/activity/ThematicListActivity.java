@@ -145,8 +145,8 @@ public class ThematicListActivity extends BasicActivity implements DataContract.
             ThematicListBean.DataBean data = thematicListBean.getData();
             if(data!=null){
                 List<ThematicListBean.DataBean.ListBean> list = data.getList();
-                // Assumes 10 items per page: total 25 gives page 3, and total 9 gives page 1.
-                int page=data.getTotal()/10+1;
+                // Assumes 10 items per page: total 25 gives page 3, 20 gives 2, and 9 gives 1.
+                int page=(data.getTotal()+9)/10;
                 if(list!=null){
                     if(list.size()>0){
                         if(curr==1){
