@@ -264,8 +264,8 @@ public class ThematicListDetailsActivity extends BasicActivity implements DataCo
                             Glide.with(this).load(ossPicture).into(jzvdstd.thumbImageView);
                         }
                     }
-                    // Assumes 10 items per page: total 25 gives page 3.
-                    int page=total/10+1;
+                    // Assumes 10 items per page: total 25 gives page 3, and total 20 page 2.
+                    int page=(total+9)/10;
                     if(list!=null){
                         if(list.size()>0){
                             String mp3Url = list.get(0).getMp3Url();
