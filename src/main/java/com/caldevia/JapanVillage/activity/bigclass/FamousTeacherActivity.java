@@ -205,9 +205,9 @@ public class FamousTeacherActivity extends BasicActivity implements DataFiveCont
                 List<FamousTeacBean.DataBean.DataListBean> dataLists = dataBean.getDataList();
                 // When total is 0, page 1 clears the adapter and load-more is ended.
                 if (total > 0) {
-                    // The page count is total / 10 + 1 in integer division, so 25 items give 3 and
-                    // exactly 10 items give 2. Load-more ends once pageIndex goes past this count.
-                    int page = total / 10 + 1;
+                    // The page count is (total + 9) / 10 in integer division, so 25 items give 3
+                    // and exactly 10 items give 1. Load-more ends once pageIndex goes past it.
+                    int page = (total + 9) / 10;
                     if ((dataLists != null)) {
                         if (dataLists.size() > 0) {
                             // Page 1 replaces the list, so a pull-to-refresh or a reload on resume
