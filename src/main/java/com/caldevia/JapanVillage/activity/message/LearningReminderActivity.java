@@ -234,9 +234,9 @@ public class LearningReminderActivity extends BasicActivity implements View.OnCl
                 if (totalCount > 0) {
                     swipe_refresh.setVisibility(View.VISIBLE);
                     rl_no_data.setVisibility(View.GONE);
-                    // Pages are counted as 10 items each. For example, 25 items gives 25 / 10 + 1
+                    // Pages are counted as 10 items each. For example, 25 items gives (25 + 9) / 10
                     // = 3, so pages 1 and 2 allow more loading and page 3 ends it.
-                    int td = totalCount / 10 + 1;
+                    int td = (totalCount + 9) / 10;
                     if (dataList != null) {
                         if (dataList.size() > 0) {
                             if (curr == 1) {
