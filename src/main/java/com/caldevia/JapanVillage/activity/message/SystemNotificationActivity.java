@@ -159,9 +159,9 @@ public class SystemNotificationActivity extends BasicActivity implements View.On
                     msgS = new ArrayList<>();
                     swipe_refresh.setVisibility(View.VISIBLE);
                     rl_no_data.setVisibility(View.GONE);
-                    // For example, a total of 25 gives 25 / 10 + 1 = 3 pages. The divisor is the
+                    // For example, a total of 25 gives (25 + 9) / 10 = 3 pages. The divisor is the
                     // literal 10 rather than pageSize.
-                    int pageCount = (totalCount / 10) + 1;
+                    int pageCount = (totalCount + 9) / 10;
                     if (dataList != null) {
                         if (dataList.size() > 0) {
                             if (curr == 1) {
