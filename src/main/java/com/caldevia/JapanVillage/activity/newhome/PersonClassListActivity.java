@@ -141,8 +141,8 @@ public class PersonClassListActivity extends BasicActivity implements DataContra
             if (dataBean != null) {
                 List<TailorBean> dataList = dataBean.getDataList();
                 int totalCount = dataBean.getTotolCount();
-                // Assumes ten items per page. Example: totalCount 25 gives 25 / 10 + 1 = 3 pages.
-                int pageCount = totalCount / 10 + 1;
+                // Assumes ten items per page. Example: totalCount 25 gives (25 + 9) / 10 = 3 pages.
+                int pageCount = (totalCount + 9) / 10;
                 if (dataList != null) {
                     if (dataList.size() > 0) {
                         // The first page replaces the adapter data, and a single page ends
