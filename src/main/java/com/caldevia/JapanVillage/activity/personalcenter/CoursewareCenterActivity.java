@@ -291,9 +291,9 @@ public class CoursewareCenterActivity extends BasicActivity implements DataThree
                     fl_nodata.setVisibility(View.GONE);
                     swipe_refresh.setVisibility(View.VISIBLE);
                     // Integer division makes this the page count. For example, a total of 30 with
-                    // pageSize 12 gives 30 / 12 + 1 = 3, and a total of 5 gives 1, so the first
+                    // pageSize 12 gives (30 + 11) / 12 = 3, and a total of 5 gives 1, so the first
                     // page already ends loading.
-                    int listVersiondata = dataList.getTotolCount() / pageSize + 1;
+                    int listVersiondata = (dataList.getTotolCount() + pageSize - 1) / pageSize;
                     // The first page replaces whatever the adapter held, so a filter change never
                     // mixes old and new items.
                     if (pageIndex == 1) {
