@@ -347,12 +347,12 @@ public class EvaluationCenterActivity extends BasicActivity implements View.OnCl
 
                     fl_nodata.setVisibility(View.GONE);
 
-                    // Below, the page count is getTotolCount() / 10 + 1, so 25 records give 2 + 1
-                    // = 3 pages. The divisor is the literal 10, which equals PageSize.
+                    // Below, the page count is (getTotolCount() + 9) / 10, so 25 records give 3
+                    // pages and 20 give 2. The divisor is the literal 10, which equals PageSize.
                     swipe_refresh.setVisibility(View.VISIBLE);
 
                     //获取总页数
-                    int pageCont = dataBean.getTotolCount() / 10 + 1;
+                    int pageCont = (dataBean.getTotolCount() + 9) / 10;
 
                     //当前页=第几页
                     if (PageIndex == 1) {
