@@ -340,10 +340,9 @@ public class GradeTestActivity extends BasicActivity implements View.OnClickList
                     }
                 }
 
-                // Always one more than total / PageSize. Examples: total 25 gives 3, total 20 also
-                // gives 3, and total 0 gives 1. With an exact multiple, the last request returns
-                // an empty list and the empty branch below ends load-more.
-                int totalPage = total / PageSize + 1;
+                // total / PageSize rounded up. Examples: total 25 gives 3, total 20 gives 2, and
+                // total 0 gives 0.
+                int totalPage = (total + PageSize - 1) / PageSize;
                 if (list != null) {
                     if (list.size() > 0) {
                         rl_no_data.setVisibility(View.GONE);
