@@ -184,8 +184,8 @@ public class MyMajorActivity extends BasicActivity implements View.OnClickListen
 
         List<MyMajorBean.DataBean.DataListBean> data1 = bean.getDataList();
         int totolCount = bean.getTotolCount();
-        // Page count from the server total, e.g. 25 items at pageSize 10 gives 25 / 10 + 1 = 3.
-        int pagecount = (totolCount / pageSize) + 1;
+        // Page count from the server total, e.g. 25 items at pageSize 10 gives (25 + 9) / 10 = 3.
+        int pagecount = (totolCount + pageSize - 1) / pageSize;
         // A null or empty list on page 1 shows the no-data view. On later pages it only ends
         // load-more.
         if (data1 == null) {
