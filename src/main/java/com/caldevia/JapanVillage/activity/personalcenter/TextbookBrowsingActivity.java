@@ -322,7 +322,7 @@ public class TextbookBrowsingActivity extends BasicActivity implements DataThree
                         return;
                     }
                     //计算总页数
-                    int pageCount = keJianCenterListBean.getData().getTotolCount() / pageSize + 1;
+                    int pageCount = (keJianCenterListBean.getData().getTotolCount() + pageSize - 1) / pageSize;
                     if (pageIndex == 1) {
                         // Page 1 replaces the adapter's data, so filter changes and searches never
                         // append to old results.
