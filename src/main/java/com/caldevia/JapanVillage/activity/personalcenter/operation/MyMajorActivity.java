@@ -201,9 +201,9 @@ public class MyMajorActivity extends BasicActivity implements View.OnClickListen
             return;
         }
         List<MyMajorBean.DataBean.DataListBean> dataList = data.getDataList();
-        // Page count from the total; e.g. 25 rows at size 10 gives 25/10+1 = 3, and 20 rows also
-        // gives 3.
-        int tota = (data.getTotolCount()) / pageSize + 1;
+        // Page count from the total, rounded up; e.g. 25 rows at size 10 gives 3, and 20 rows
+        // gives 2.
+        int tota = (data.getTotolCount() + pageSize - 1) / pageSize;
         // A null list ends paging; on page 1 the empty view replaces the list.
         if (dataList == null) {
             if (pageIndex == 1) {
