@@ -350,9 +350,9 @@ public class ClassBatchBookingActivity extends BasicActivity implements DataThre
                 if (totolCount > 0) {
                     noDataLinear.setVisibility(View.GONE);
                     classDataRelative.setVisibility(View.VISIBLE);
-                    // Page count assumes 10 rows per page: 9 rows give 1 page, and 25 give 3. An
-                    // exact multiple still adds a page, so 20 also gives 3.
-                    int TotalPage = ((totolCount / 10) + 1);
+                    // Page count assumes 10 rows per page: 9 rows give 1 page, 20 give 2, and 25
+                    // give 3.
+                    int TotalPage = ((totolCount + 9) / 10);
                     if (dataList != null) {
                         if (dataList.size() > 0) {
                             if (pageIndex == 1) {
