@@ -306,8 +306,8 @@ public class GrammarAndForeignActivity extends BasicActivity implements DataFour
                 rl_no_data.setVisibility(View.GONE);
                 if (list.size() > 0) {
                     int count = data.getTotal();
-                    //总页数=总条数/每页个数+1
-                    int pagerCount = count / pageSize + 1;
+                    //总页数=总条数/每页个数向上取整
+                    int pagerCount = (count + pageSize - 1) / pageSize;
                     if (curr == 1) {
                         grammarAndForeignAdapter.setNewData(list);
                         if (pagerCount == 1) {
