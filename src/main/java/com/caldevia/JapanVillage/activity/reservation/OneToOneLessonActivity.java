@@ -336,7 +336,7 @@ public class OneToOneLessonActivity extends BasicActivity implements DataFiveCon
                     rl_no_data.setVisibility(View.GONE);
                     iv_screen.setVisibility(View.VISIBLE);
                     //计算出总页数
-                    int pageCount = data.getTotolCount()/10+1;
+                    int pageCount = (data.getTotolCount()+9)/10;
                     // Page 1 replaces the list; later pages are appended.
                     if(curr == 1){//第一页
                         oneToOneLessonAdapter.setNewData(dataList);
