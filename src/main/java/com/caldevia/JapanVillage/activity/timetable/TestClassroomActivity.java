@@ -180,10 +180,8 @@ public class TestClassroomActivity extends BasicActivity implements DataContract
                         rl_no_data.setVisibility(View.GONE);
 
                         // The divisor is fixed at 10 and must match pageSize. For example, 25
-                        // items gives 25/10+1 = 3 pages. An exact multiple such as 20 also gives
-                        // 3, so the third request comes back empty and loading ends in the
-                        // empty-list branch.
-                        int pagesize = totolCount / 10 + 1;
+                        // items gives (25+9)/10 = 3 pages, and 20 gives 2.
+                        int pagesize = (totolCount + 9) / 10;
                         if (pageindex == 1) {
                             adapter.setNewData(list);
                             if (pagesize == 1) {
