@@ -164,7 +164,7 @@ public class CompensationHoursFragment extends BasicFragment implements DataCont
                         comHoursSwipeRefresh.setVisibility(View.VISIBLE);
                         comHoursSignLinear.setVisibility(View.GONE);
                         //加载分页
-                        int totalPage = totolCount / 10 + 1;
+                        int totalPage = (totolCount + 9) / 10;
                         if (dataList != null) {
                             if (dataList.size() > 0) {
                                 // The first page replaces the adapter data. Later pages append to
