@@ -106,9 +106,9 @@ public class CourseAppJingXuanXiaoBanKeFragment extends Fragment{
 					@Override
 					public void run() {
 						curr++;
-						// pageSize is 10. For example, totolCount 25 gives 3 pages and 30 gives 4.
+						// pageSize is 10. For example, totolCount 25 gives 3 pages and 30 gives 3.
 						// When curr passes this value, loading stops.
-						int pageCout = (totolCount / 10) + 1;
+						int pageCout = (totolCount + 9) / 10;
 						if (curr <= pageCout) {
 							getCourseappJingXuanXiaoBanKeList(curr);
 							// This refreshes before the new page arrives. The handler refreshes
