@@ -189,9 +189,8 @@ public class FreeClassFragment extends BasicFragment implements DataContract.Vie
                         freeClassSignLinear.setVisibility(View.GONE);
 
                         // Page count from the total, with 10 written in place of pageSize. For
-                        // example, 25 gives 3, and 20 also gives 3, so an exact multiple allows
-                        // one more page, which comes back empty and ends at loadMoreEnd.
-                        int i = totolCount / 10 + 1;
+                        // example, 25 gives 3, and 20 gives 2.
+                        int i = (totolCount + 9) / 10;
                         if (dataList != null) {
                             if (dataList.size() > 0) {
                                 if (pageIndex == 1) {
