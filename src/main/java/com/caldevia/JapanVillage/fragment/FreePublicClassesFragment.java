@@ -212,8 +212,8 @@ public class FreePublicClassesFragment extends BasicFragment implements DataSixC
                 if(total>0){
                     rl_no_data.setVisibility(View.GONE);
                     mSwiperefresh.setVisibility(View.VISIBLE);
-                    // Example: total 9 gives 1 page, total 10 gives 2, and total 25 gives 3.
-                    int allpage = total / 10+ 1;
+                    // Example: total 9 gives 1 page, total 10 gives 1, and total 25 gives 3.
+                    int allpage = (total + 9) / 10;
                     if (list != null) {
                         if (list.size()>0 ) {
                             // Page 1 replaces the data and any later page appends to it.
