@@ -317,10 +317,9 @@ public class LiveBroadcastFragment extends BasicFragment implements DataSixContr
                 if (total > 0) {
                     mSwiperefresh.setVisibility(View.VISIBLE);
                     rl_no_data.setVisibility(View.GONE);
-                    // Treats the list as pages of ten, so i is the page count plus one when the
-                    // total is not a multiple of ten. For example, a total of 25 gives 25 / 10 + 1
-                    // = 3 pages.
-                    int i = total / 10 + 1;
+                    // Treats the list as pages of ten, so i is the page count. For example, a total
+                    // of 25 gives (25 + 9) / 10 = 3 pages.
+                    int i = (total + 9) / 10;
                     if (list != null) {
                         if (list.size() > 0) {
                             // Page 1 replaces the adapter data and later pages append to it. This
