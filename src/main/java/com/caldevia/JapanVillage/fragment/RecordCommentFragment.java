@@ -174,9 +174,9 @@ public class RecordCommentFragment extends BasicFragment implements DataFourCont
                 ll_nodata.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 int countSize = data.getTotolCount();
-                // Pages are counted at 10 per page, whatever pageSize holds: 25 comments give 25 /
-                // 10 + 1 = 3 pages.
-                int total = countSize / 10 + 1;
+                // Pages are counted at 10 per page, whatever pageSize holds: 25 comments give
+                // (25 + 9) / 10 = 3 pages.
+                int total = (countSize + 9) / 10;
                 if (countSize > 0) {
                     dataList = data.getDataList();
                     if (dataList != null) {
