@@ -171,9 +171,9 @@ public class RecordFragment extends BasicFragment implements DataContract.View<R
             return;
         }
         List<RecordBean.DataBean.DataListBean> dataList = data.getDataList();
-        // PageCount assumes pages of 10. A total of 9 gives 1, so load-more ends at once. A total
-        // of 10 gives 2, and page 2 comes back empty and ends it below.
-        int PageCount = data.getTotolCount() / 10 + 1;
+        // PageCount assumes pages of 10. A total of 9 or 10 gives 1, so load-more ends at once.
+        // A total of 20 gives 2.
+        int PageCount = (data.getTotolCount() + 9) / 10;
         if (dataList != null) {
             if (dataList.size() > 0) {
                 // Page 1 replaces the rows, for example after a refresh or a tab change. Later
