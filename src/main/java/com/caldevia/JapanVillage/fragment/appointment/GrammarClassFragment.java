@@ -280,10 +280,10 @@ public class GrammarClassFragment extends BasicFragment implements DataFourContr
                 if (Total > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     rl_no_data.setVisibility(View.GONE);
-                    // Page count is Total / pageSize + 1. For example, Total 25 with pageSize 10
-                    // gives 3 pages, and Total 9 gives 1 page, so load-more is closed right after
-                    // the first page.
-                    int pageCount = Total / pageSize + 1;
+                    // Page count is Total / pageSize rounded up. For example, Total 25 with
+                    // pageSize 10 gives 3 pages, and Total 9 or 10 gives 1 page, so load-more is
+                    // closed right after the first page.
+                    int pageCount = (Total + pageSize - 1) / pageSize;
                     if (dataList != null) {
                         if (dataList.size() > 0) {
                             // Page 1 replaces the whole list and scrolls back to the top. Later
