@@ -183,8 +183,8 @@ public class MyClassFragment extends BasicFragment implements DataTwoContract.Vi
             List<com.caldevia.JapanVillage.bean.MyClassListBean.DataBean.ClassListBean> classList = data.getClassList();
             if (total > 0) {
                 // Pages hold 10 items, matching pageSize, so the divisor must change with it.
-                // Example: total 25 gives 25 / 10 + 1 = 3 pages.
-                int maxPage = (total / 10) + 1;
+                // Example: total 25 gives (25 + 9) / 10 = 3 pages.
+                int maxPage = (total + 9) / 10;
                 if (classList != null) {
                     if (classList.size() > 0) {
                         if (pageIndex == 1) {
