@@ -179,7 +179,7 @@ public class MyProgressFragment extends BasicFragment implements DataSevenContra
                     rv_title.setVisibility(View.VISIBLE);
                     myProgressTitleAdapter.getTol(totolCount);
                     List<MyprogressBean.DataBean.DataListBean> dataList = data.getDataList();
-                    int plup = (int) ((totolCount / 10) + 1);
+                    int plup = (int) ((totolCount + 9) / 10);
                     if (dataList!=null){
                         if (dataList.size()>0){
                             if (pageIndex==1){
