@@ -266,9 +266,9 @@ public class ClassRecordFragment extends BasicFragment implements DataContract.V
                 if (dataBean!=null){
                     List<NewCourseHourRecordBean.DataBean.ListBean> listBeans = dataBean.getList();
                     int totalCount = dataBean.getTotalCount();
-                    // One is always added to the whole pages, so 25 records give 3 pages and 20
-                    // records also give 3, with pageSize 10.
-                    int pageCount = totalCount / pageSize + 1;
+                    // The pages are rounded up, so 25 records give 3 pages and 20 records give 2,
+                    // with pageSize 10.
+                    int pageCount = (totalCount + pageSize - 1) / pageSize;
                     if (totalCount>0){
                         ll_nodate.setVisibility(View.GONE);
                         //有数据
