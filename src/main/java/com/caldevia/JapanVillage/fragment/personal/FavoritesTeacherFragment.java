@@ -151,9 +151,9 @@ public class FavoritesTeacherFragment extends BasicFragment implements DataContr
             return;
         }
 
-         // Assumes pages of 10 and must stay in step with pageSize. For example, 25 gives 2 + 1 =
-         // 3 pages, and 9 gives 1 page.
-         int pagecount=totalCount/10+1;
+         // Assumes pages of 10 and must stay in step with pageSize. For example, 25 gives 3 pages,
+         // 20 gives 2, and 9 gives 1 page.
+         int pagecount=(totalCount+9)/10;
         if (dataList == null) {
             adapter.loadMoreEnd();
         } else if (dataList.size() > 0) {
