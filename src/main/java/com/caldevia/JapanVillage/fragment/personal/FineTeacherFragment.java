@@ -190,9 +190,9 @@ public class FineTeacherFragment extends BasicFragment
             return;
         }
 
-        // Assumes pages of 10 and must stay in step with pageSize. For example, 25 gives 2 + 1 = 3
-        // pages.
-        int pagecount = totalCount / 10 + 1;
+        // Assumes pages of 10 and must stay in step with pageSize. For example, 25 gives 3 pages
+        // and 20 gives 2.
+        int pagecount = (totalCount + 9) / 10;
         if (dataList == null) {
             adapter.loadMoreEnd();
         } else if (dataList.size() > 0) {
