@@ -208,9 +208,8 @@ public class OrderHistoryAllFragment  extends BasicFragment implements DataContr
                 if (totolCount>0){
                     oha_data_linear.setVisibility(View.VISIBLE);
                     oha_no_data_linear.setVisibility(View.GONE);
-                    // The 10 matches pageSize. For example, 23 orders gives 23/10 + 1 = 3 pages.
-                    int pagems = totolCount/10;
-                    int pages = pagems+1;
+                    // The 10 matches pageSize. For example, 23 orders gives (23+9)/10 = 3 pages.
+                    int pages = (totolCount+9)/10;
                     if (dataList!=null){
                         if (dataList.size()>0){
                             // Page 1 replaces the adapter data. Later pages are added after the
