@@ -193,8 +193,8 @@ public class OrderHistoryCompletedFragment extends BasicFragment implements Data
                     ohc_no_data_linear.setVisibility(View.GONE);
 
                     // Total pages from the total count, using 10 as the page size, the same value
-                    // as pageSize. For example, countNo 25 gives 25/10+1 = 3 pages.
-                    int pages = countNo / 10 + 1;//总页数
+                    // as pageSize. For example, countNo 25 gives (25+9)/10 = 3 pages.
+                    int pages = (countNo + 9) / 10;//总页数
 
                     if(dataList!=null){
                         if(dataList.size()>0){//判断数据列表集合是否为空或者集合数量是否>0
