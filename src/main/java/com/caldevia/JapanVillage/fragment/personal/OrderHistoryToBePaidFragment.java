@@ -160,10 +160,9 @@ public class OrderHistoryToBePaidFragment extends BasicFragment implements DataC
                     ohtbp_data_linear.setVisibility(View.VISIBLE);
                     ohtbp_no_data_linear.setVisibility(View.GONE);
 
-                    // Pages are counted as totolCount / 10 + 1, so 25 orders give 25 / 10 = 2 and
-                    // totalPage 3.
-                    int div10 = totolCount / 10;
-                    int totalPage = div10 + 1;
+                    // Pages are counted as (totolCount + 9) / 10, so 25 orders give totalPage 3 and
+                    // 20 orders give 2.
+                    int totalPage = (totolCount + 9) / 10;
                     // A null or empty list on a later page also stops load more instead of leaving
                     // the footer spinning.
                     if (dataList != null) {
