@@ -176,7 +176,7 @@ public class VideoPreviousOpenClassFragment extends BasicFragment implements Dat
                     if (fpocNoDataLinear != null) {
                         fpocNoDataLinear.setVisibility(View.GONE);
                     }
-                    int pageCount = totol / 10 + 1;
+                    int pageCount = (totol + 9) / 10;
                     if (getData != null) {
                         if (getData.size() > 0) {
                             if (pageIndex == 1) {
