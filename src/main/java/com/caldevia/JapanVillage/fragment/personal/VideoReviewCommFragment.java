@@ -186,7 +186,7 @@ public class VideoReviewCommFragment extends BasicFragment implements DataContra
                 if (fvrcNoDataLinear != null) {
                     fvrcNoDataLinear.setVisibility(View.GONE);
                 }
-                int tPage = totolCount / 10 + 1;
+                int tPage = (totolCount + 9) / 10;
                 if (dataList != null) {
                     if (dataList.size() > 0) {
                         if (pageIndex == 1) {
