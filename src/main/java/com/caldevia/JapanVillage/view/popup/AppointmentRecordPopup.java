@@ -131,9 +131,9 @@ public class AppointmentRecordPopup extends CenterPopupView {
                                     recyclerView.setVisibility(View.VISIBLE);
 
 
-                                    // This is integer division plus one. For example, 25 records
-                                    // give 3 pages, 9 give 1, and 20 also give 3.
-                                    int totalPages = (totalCount / 10) + 1;
+                                    // This is integer division rounded up. For example, 25 records
+                                    // give 3 pages, 9 give 1, and 20 give 2.
+                                    int totalPages = (totalCount + 9) / 10;
 
                                     if (dataList!=null){
                                         if (dataList.size()>0){
