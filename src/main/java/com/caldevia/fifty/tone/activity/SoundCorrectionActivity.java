@@ -451,10 +451,8 @@ public class SoundCorrectionActivity extends BaseMvpActivity<ICorrectionView, Ft
                     sentencesAdapter.getTotalCount(totalCount);
                 }
                 // Page count assumes 10 items per page, matching PageSize. For example, 25 items
-                // gives 25 / 10 + 1 = 3 and 9 items gives 1. For an exact multiple such as 20 it
-                // also gives 3, so a third request is made; its empty list lands in the size() ==
-                // 0 branch, which ends loading.
-                fiftyTestCoutent = totalCount / 10 + 1;
+                // gives (25 + 9) / 10 = 3, 20 gives 2 and 9 items gives 1.
+                fiftyTestCoutent = (totalCount + 9) / 10;
 
                 if (dataList != null) {
                     if (dataList.size() > 0) {
