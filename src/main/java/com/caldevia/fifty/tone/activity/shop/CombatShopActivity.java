@@ -369,10 +369,10 @@ public class CombatShopActivity extends BaseMvpActivity<IShopLabelView, ShopPres
                 // Clearing isClick here returns the exchange ticker to animated scrolling once a
                 // tab's list has arrived.
                 isClick = false;
-                // Page count is total/pageSize + 1 in integer division. For example, total 25 with
-                // pageSize 10 gives 3. Later pages past this count end load-more instead of
-                // appending.
-                int page = total/pageSize + 1;
+                // Page count is total/pageSize rounded up. For example, total 25 with pageSize 10
+                // gives 3, and total 20 gives 2. Later pages past this count end load-more instead
+                // of appending.
+                int page = (total + pageSize - 1)/pageSize;
                 if(dataList != null){
                     if(dataList.size()>0){
                         if(pageIndex == 1){
