@@ -130,7 +130,7 @@ public class ExchangeRecordsActivity extends BaseMvpActivity<IShopExchangeRecord
                 swipeRefresh.setVisibility(View.VISIBLE);
                 rl_no_data.setVisibility(View.GONE);
                 // p is the last page number. A total of 25 with a page size of 10 gives p = 3.
-                int p = total / pageSize + 1;
+                int p = (total + pageSize - 1) / pageSize;
                 if (recordList != null) {
                     if (recordList.size() > 0) {
                         // Page 1 replaces the adapter data. Later pages are appended while
