@@ -181,11 +181,9 @@ public class RankAddBuddyPop extends CenterPopupView implements ItemClickInterfa
                                     if (pab_recyclerView.getVisibility() != View.VISIBLE) {
                                         pab_recyclerView.setVisibility(View.VISIBLE);
                                     }
-                                    // Page count derived as total / pageSize + 1. With 25 items
-                                    // and pageSize 10 this gives 3. With 20 items it also gives 3,
-                                    // so the end is then reached through the empty-page branch
-                                    // below.
-                                    int ye = totalCount / pageSize + 1;
+                                    // Page count derived as total / pageSize rounded up. With 25
+                                    // items and pageSize 10 this gives 3, and with 20 items 2.
+                                    int ye = (totalCount + pageSize - 1) / pageSize;
 
                                     // A null list calls neither loadMoreComplete nor loadMoreEnd,
                                     // so the adapter's load-more state is left unchanged.
