@@ -158,7 +158,7 @@ public class LeaderBroardFragment extends BasicFragment implements DataContract.
                     rl_no_data.setVisibility(View.GONE);
 
                     //页面总数量
-                    int numPage = total / 10 + 1;
+                    int numPage = (total + 9) / 10;
 
                     //如果数据列表不为空
                     if (homeDataBeen!=null) {
