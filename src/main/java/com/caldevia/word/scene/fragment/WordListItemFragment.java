@@ -231,12 +231,10 @@ public class WordListItemFragment extends BasicFragment implements DataTwoContra
                 if (total > 0) {
                     swipeRefresh.setVisibility(View.VISIBLE);
                     rl_no_data.setVisibility(View.GONE);
-                    int i = 1;
-                    // n is the last page number, total / pageSize + 1; with total 25 and pageSize
-                    // 10, m is 2 and n is 3. Page 1 ends loading only when n is 1, that is when
-                    // total is under pageSize.
-                    int m = total / pageSize;
-                    int n = m + i;
+                    // n is the last page number, total / pageSize rounded up; with total 25 and
+                    // pageSize 10, n is 3, and total 20 gives 2. Page 1 ends loading only when n
+                    // is 1, that is when total is at most pageSize.
+                    int n = (total + pageSize - 1) / pageSize;
                     if (list != null) {
                         if (list.size() > 0) {
                             // Page 1 replaces the adapter data, as after a pull to refresh or a
