@@ -256,8 +256,8 @@ public class WordBookItemFragment extends BasicFragment implements DataTwoContra
                     rl_no_data.setVisibility(View.GONE);
                     fwbi_count_rl.setVisibility(View.VISIBLE);
                     // Page count uses the literal 10, the same as the default pageSize. For
-                    // example, totalCount 25 gives 25 / 10 + 1 = 3.
-                    int pageCount = (totalCount / 10) + 1;//总页数
+                    // example, totalCount 25 gives (25 + 9) / 10 = 3.
+                    int pageCount = (totalCount + 9) / 10;//总页数
                     if(dataBeanList != null){
                         if (dataBeanList.size() > 0) {
                             // The first page replaces the adapter data and later pages append to
