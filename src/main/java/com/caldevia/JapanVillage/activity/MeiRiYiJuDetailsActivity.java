@@ -293,11 +293,10 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                 List<GetDailyCommentListBean.DataBean.DataListBean> dataList = getDailyCommentListBean.getData().getDataList();
 
                 totolCount = getDailyCommentListBean.getData().getTotolCount();
-                // The last page is estimated as totolCount / 10 + 1. For example, totolCount 25
-                // gives page 3, so responses are appended while curr is 3 or less and load-more
-                // ends after that.
-                int i = totolCount/10;
-                int page =  i + 1;
+                // The last page is totolCount / pageSize rounded up. For example, totolCount 25
+                // with 8 per page gives page 4 and 24 gives page 3, so responses are appended while
+                // curr is at most that page and load-more ends after that.
+                int page = (totolCount + this.pageSize - 1) / this.pageSize;
                 int pageSize = getDailyCommentListBean.getData().getPageSize();
                 pageindex = getDailyCommentListBean.getData().getPageindex();
 
@@ -682,6 +681,7 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         DataBean dataBean = new Gson().fromJson(body, DataBean.class);
+                        progressDialog.dismiss();
                         if (dataBean.getStatus() == 1) {
                             progressDialog.dismiss();
                             et_content.setText("");
@@ -708,7 +708,7 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        progressDialog.dismiss();
                     }
                 });
     }
@@ -780,7 +780,7 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                         String body = response.body();
                         Gson gson = new Gson();
                         ThumbsUpBean thumbsUpBean = gson.fromJson(body, ThumbsUpBean.class);
-                        if (thumbsUpBean != null) {
+                        if (thumbsUpBean != null && JsonUtils.getInt(body, "Status", 1) == 1) {
                             iv_thumbsupnum.setImageResource(R.mipmap.day_like_red);
                             tv_thumbsupnum.setTextColor(MeiRiYiJuDetailsActivity.this.getResources().getColor(R.color.color_ban_red));
                             thumbsUpNum++;
@@ -795,6 +795,7 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                             boolean isOldUser = SPUtils.getBoolean(MeiRiYiJuDetailsActivity.this, "isOldUser", true);
                             if (!isOldUser && !isBuriedPoint) {
                                 SPUtils.saveBoolean(MeiRiYiJuDetailsActivity.this, "isBuriedPoint", true);
+                                isBuriedPoint = true;
                                 MobclickAgent.onEvent(MeiRiYiJuDetailsActivity.this, "android_like");
                             }
                         }
@@ -1120,6 +1121,7 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                 setStratUi(dsListBean);
             }
 
+            curr = 1;
             if (TextUtils.isEmpty(token)) {
                 setListDataNoToken(1);
                 setDataNoToken();
@@ -1198,13 +1200,11 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
             String msgId = jsonObject.optString("msg_id");
             if (!TextUtils.isEmpty(n_extras)) {
                 JSONObject jsonObject1 = new JSONObject(n_extras);
-                // Checks the raw n_extras text, not the parsed keys. If "val" appears only inside
-                // another value, getString throws JSONException, which the catch below handles.
-                if (n_extras.contains("val")) {
+                if (jsonObject1.has("val")) {
                     id = Integer.parseInt(jsonObject1.getString("val").trim());
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -1429,11 +1429,25 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                             .apply(options)
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    if (dialogLoad != null && dialogLoad.isShowing()) {
+                                        dialogLoad.dismiss();
+                                    }
+                                }
+
+                                @Override
                                 public void onResourceReady(@NonNull Bitmap bitmapHead, @Nullable Transition<? super Bitmap> transition) {
                                     Glide.with(MeiRiYiJuDetailsActivity.this)
                                             .asBitmap()
                                             .load(qr)
                                             .into(new SimpleTarget<Bitmap>() {
+                                                @Override
+                                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                    if (dialogLoad != null && dialogLoad.isShowing()) {
+                                                        dialogLoad.dismiss();
+                                                    }
+                                                }
+
                                                 @Override
                                                 public void onResourceReady(@NonNull Bitmap bitmapErWei, @Nullable Transition<? super Bitmap> transition) {
                                                     //二维码

@@ -231,10 +231,14 @@ public class ThematicListDetailsActivity extends BasicActivity implements DataCo
                     jzvdstd.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.VISIBLE);
                     // The selection map is rebuilt on every response and handed to the adapter.
-                    // Key 1 marks the first data row, which sits after the header.
+                    // Key 1 marks the first data row, which sits after the header. Later pages keep
+                    // the row the user picked.
                     mBooleanArray = new SparseBooleanArray(total);
                     adapter.getSparseBooleanArray(mBooleanArray);
-                    mBooleanArray.put(1,true);
+                    mBooleanArray.put(curr>1 && mLastCheckedPosition>-1 ? mLastCheckedPosition : 1,true);
+                    if(curr==1){
+                        mLastCheckedPosition = -1;
+                    }
                     pubsubject = data.getPubsubject();
                     if(pubsubject!=null){
                         title = pubsubject.getTitle();
@@ -260,8 +264,8 @@ public class ThematicListDetailsActivity extends BasicActivity implements DataCo
                             Glide.with(this).load(ossPicture).into(jzvdstd.thumbImageView);
                         }
                     }
-                    // Assumes 10 items per page: total 25 gives page 3.
-                    int page=total/10+1;
+                    // Assumes 10 items per page: total 25 gives page 3, and total 20 page 2.
+                    int page=(total+9)/10;
                     if(list!=null){
                         if(list.size()>0){
                             String mp3Url = list.get(0).getMp3Url();

@@ -92,7 +92,7 @@ public class OrderHistoryTest {
         app.drag(160, 400, 560, 700);
         app.clickText("完成");
         assertEquals(sign, app.current());
-        assertTrue(app.find("sign_agree_btn").isEnabled());
+        assertTrue(app.until(() -> app.find("sign_agree_btn").isEnabled()));
         WebView page = (WebView) app.find("sign_webview");
         assertTrue(app.until(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("nameImg=sign_")));
         app.clickId("sign_agree_btn");
@@ -128,5 +128,22 @@ public class OrderHistoryTest {
         assertTrue(app.until(() -> app.findText("查看发票") != null));
         app.clickText("查看发票");
         assertTrue(app.until(() -> app.current() instanceof TicketResultActivity && app.findText(sent) != null));
+    }
+
+    @Test
+    public void aPersonalTitleCannotKeepASpecialInvoice() {
+        AppDriver app = orders();
+        app.clickText("开具发票");
+        app.clickId("tv_taitou_type");
+        app.clickText("企业单位");
+        app.clickId("tv_ticket_type");
+        app.clickText("纸质专票");
+        app.clickId("tv_taitou_type");
+        app.clickText("个人或其他");
+        app.type("et_taitou", "王小明");
+        app.clickId("btn_commit");
+        app.waitMs(2000);
+        assertEquals("请补充完整信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(GetTicketActivity.class, app.current().getClass());
     }
 }

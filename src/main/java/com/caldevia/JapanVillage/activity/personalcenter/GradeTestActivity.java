@@ -82,6 +82,11 @@ public class GradeTestActivity extends BasicActivity implements View.OnClickList
      */
     private int index = 1;
 
+    /**
+     * True while the reload sent after a reset is pending, so its reply moves PageIndex on to index.
+     */
+    private boolean resetReload;
+
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_grade_test;
@@ -320,6 +325,8 @@ public class GradeTestActivity extends BasicActivity implements View.OnClickList
 
     @Override
     public void showDataInfo(GetPaperTestListBean getPaperTestListBean) {
+        boolean afterReset = resetReload;
+        resetReload = false;
         if (getPaperTestListBean != null) {
             GetPaperTestListBean.DataBean data = getPaperTestListBean.getData();
             if (data != null) {
@@ -333,10 +340,9 @@ public class GradeTestActivity extends BasicActivity implements View.OnClickList
                     }
                 }
 
-                // Always one more than total / PageSize. Examples: total 25 gives 3, total 20 also
-                // gives 3, and total 0 gives 1. With an exact multiple, the last request returns
-                // an empty list and the empty branch below ends load-more.
-                int totalPage = total / PageSize + 1;
+                // total / PageSize rounded up. Examples: total 25 gives 3, total 20 gives 2, and
+                // total 0 gives 0.
+                int totalPage = (total + PageSize - 1) / PageSize;
                 if (list != null) {
                     if (list.size() > 0) {
                         rl_no_data.setVisibility(View.GONE);
@@ -345,6 +351,10 @@ public class GradeTestActivity extends BasicActivity implements View.OnClickList
                         // last page appends and stops. Any page past the count only stops.
                         if (PageIndex == 1) {
                             gradeTestListAdapter.setNewData(list);
+                            if (afterReset) {
+                                // The reset reply held index pages of PageSize rows.
+                                PageIndex = index;
+                            }
                             if (totalPage == 1) {
                                 gradeTestListAdapter.loadMoreEnd();
                             }
@@ -388,6 +398,7 @@ public class GradeTestActivity extends BasicActivity implements View.OnClickList
             String msg = JsonUtils.getString(resetinfo, "Msg", "");
             if (status==1){
                 PageIndex=1;
+                resetReload = true;
                 // This reloads every page fetched so far as one page, by sending index + "0" as
                 // the size. PageSize stays 10 for the page count in showDataInfo.
                 presenter.start(ParameterMap.getPaperTestList(ncode, "" + PirType, "" + PageIndex, index+"0"));

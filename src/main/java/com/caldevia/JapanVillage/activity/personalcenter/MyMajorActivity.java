@@ -88,10 +88,10 @@ public class MyMajorActivity extends BasicActivity implements View.OnClickListen
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // curr counts the pages requested and sets the pageSize used by the reload in
-                // onResume.
+                // curr counts the rows requested in tens and sets the pageSize used by the reload
+                // in onResume.
                 pageIndex++;
-                curr += 1;
+                curr += pageSize / 10;
                 presenter.start(ParameterMap.getSelectedPublicClassList("" + pageIndex, "" + pageSize));
             }
         });
@@ -184,8 +184,8 @@ public class MyMajorActivity extends BasicActivity implements View.OnClickListen
 
         List<MyMajorBean.DataBean.DataListBean> data1 = bean.getDataList();
         int totolCount = bean.getTotolCount();
-        // Page count from the server total, e.g. 25 items at pageSize 10 gives 25 / 10 + 1 = 3.
-        int pagecount = (totolCount / pageSize) + 1;
+        // Page count from the server total, e.g. 25 items at pageSize 10 gives (25 + 9) / 10 = 3.
+        int pagecount = (totolCount + pageSize - 1) / pageSize;
         // A null or empty list on page 1 shows the no-data view. On later pages it only ends
         // load-more.
         if (data1 == null) {

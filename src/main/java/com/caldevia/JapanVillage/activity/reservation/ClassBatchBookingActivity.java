@@ -195,6 +195,7 @@ public class ClassBatchBookingActivity extends BasicActivity implements DataThre
             public void run() {
                 if (swipeRefresh.isRefreshing()) {
                     pageIndex = 1;
+                    isCheckAll = false;
                     CostLesson = 0;
                     CostLessonCount = 0;
                     cbbSubmit.setEnabled(false);
@@ -349,9 +350,9 @@ public class ClassBatchBookingActivity extends BasicActivity implements DataThre
                 if (totolCount > 0) {
                     noDataLinear.setVisibility(View.GONE);
                     classDataRelative.setVisibility(View.VISIBLE);
-                    // Page count assumes 10 rows per page: 9 rows give 1 page, and 25 give 3. An
-                    // exact multiple still adds a page, so 20 also gives 3.
-                    int TotalPage = ((totolCount / 10) + 1);
+                    // Page count assumes 10 rows per page: 9 rows give 1 page, 20 give 2, and 25
+                    // give 3.
+                    int TotalPage = ((totolCount + 9) / 10);
                     if (dataList != null) {
                         if (dataList.size() > 0) {
                             if (pageIndex == 1) {
@@ -506,6 +507,7 @@ public class ClassBatchBookingActivity extends BasicActivity implements DataThre
                                             body.getData().getFilterList());
                                     String s = new Gson().toJson(classUploadBean);
                                     commitTwo(s);
+                                    return;
                                 } else {
                                     new XPopup.Builder(ClassBatchBookingActivity.this)
                                             .autoOpenSoftInput(false)
@@ -527,8 +529,8 @@ public class ClassBatchBookingActivity extends BasicActivity implements DataThre
                             } else {
                                 Toasty.normal(ClassBatchBookingActivity.this, body.getMsg()).show();
                             }
-                            // Reached only when a response object exists. Both status branches end
-                            // the loading dialog here.
+                            // Reached only when a response object exists and commitTwo was not
+                            // called at once (that call ends the loading dialog itself).
                             dismissLoading();
                         }
                     }

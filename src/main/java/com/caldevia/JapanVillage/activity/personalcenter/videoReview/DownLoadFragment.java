@@ -293,9 +293,10 @@ public class DownLoadFragment extends BasicFragment implements DataThreeContract
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Undoes the callback and EventBus registrations made in getView, so no events reach a
+        // Undoes the listener, callback and EventBus registrations made in getView, so no events reach a
         // destroyed view.
         VideoDownloadManager.getInstance().removeDownloadInfosCallback(mInfosCallback);
+        VideoDownloadManager.getInstance().setGlobalDownloadListener(null);
         EventBus.getDefault().unregister(this);
 
     }
@@ -316,7 +317,7 @@ public class DownLoadFragment extends BasicFragment implements DataThreeContract
                         // Sorts ascending by getStaOfNow, so larger values end up lower in the
                         // list. For example, with values 5 and 9, the item with 9 goes after the
                         // item with 5.
-                        return cp2.getStaOfNow() - cp1.getStaOfNow() < 0 ? 3 : -1;
+                        return cp1.getStaOfNow() < cp2.getStaOfNow() ? -1 : (cp1.getStaOfNow() == cp2.getStaOfNow() ? 0 : 1);
                     }
                 });
                 reviewAdapter.setNewData(list);
