@@ -55,6 +55,8 @@ public class AnswerCardAdapter extends BaseQuickAdapter<GetPaperInfoBean.DataBea
         // This runs after the index branch, so for typeId 1 to 4 its layout manager replaces the
         // one set for index 3 or 4. Types 1 and 2 use a 7-column grid, and types 3 and 4 use a
         // vertical list.
+        textView.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.VISIBLE);
         if (typeId == 1){
             recyclerView.setLayoutManager(new GridLayoutManager(context,7));
         }else if (typeId == 2){
