@@ -85,14 +85,15 @@ public class AnswerCardItemAdapter extends BaseQuickAdapter<GetPaperInfoBean.Dat
         boolean isMyAnswerRight = item.isIsMyAnswerRight();
 
 
-        // Both branches mark the cell checked, so correctness only chooses the background:
-        // shape_task_right when correct, shape_task_select otherwise.
+        // A correct answer is checked with shape_task_right. Otherwise the cell is checked with
+        // shape_task_select only when the question has been answered, and an unanswered one
+        // shows shape_task_no_choice.
         if (isMyAnswerRight){
             textView.setChecked(true);
             textView.setBackgroundResource(R.drawable.shape_task_right);
         }else {
-            textView.setChecked(true);
-            textView.setBackgroundResource(R.drawable.shape_task_select);
+            textView.setChecked(choose);
+            textView.setBackgroundResource(choose ? R.drawable.shape_task_select : R.drawable.shape_task_no_choice);
         }
 
         textView1.setText(position+1+".");
