@@ -80,6 +80,8 @@ public class VideoDownAdapter extends BaseQuickAdapter<VideoTaskItem,BaseViewHol
             }catch (Exception e){
 
             }
+        }else {
+            ivr_head.setImageResource(R.mipmap.pic_touxiang);
         }
         // ivr_time is passed as the downloadBtn argument, which setStateText never reads.
         setStateText(ivr_term, ivr_time, item);
@@ -107,8 +109,7 @@ public class VideoDownAdapter extends BaseQuickAdapter<VideoTaskItem,BaseViewHol
         // finished row does not keep it hidden.
         progressBar.setProgress((int) item.getPercent());
         progressBar.setVisibility(View.VISIBLE);
-        // Only states 50, 3 and 7 write the size text; other states leave what the view already
-        // shows.
+        // Only states 50, 3 and 7 write the size text; other states clear it.
         switch (item.getTaskState()) {
             case 50: {
                 downloadInfoText.setText(item.getDownloadSizeString());
@@ -124,6 +125,7 @@ public class VideoDownAdapter extends BaseQuickAdapter<VideoTaskItem,BaseViewHol
                 break;
             }
             default: {
+                downloadInfoText.setText("");
                 break;
             }
         }
