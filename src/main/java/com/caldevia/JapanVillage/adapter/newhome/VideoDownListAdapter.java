@@ -51,8 +51,8 @@ public class VideoDownListAdapter extends BaseQuickAdapter<VideoTaskItem,BaseVie
 
     // task states: -1/1 waiting, 2/3 downloading, 6 error, 7 paused, 50 finished
     private void setStateText(TextView taskStatusText, TextView downloadBtn, VideoTaskItem item) {
-        // Only state 50 shows the play button. States 2 and 3 leave its visibility as it was, and
-        // every other state hides it with INVISIBLE, so it keeps its layout space.
+        // Only state 50 shows the play button. Every other state hides it with INVISIBLE, so it
+        // keeps its layout space.
         switch (item.getTaskState()) {
             case 50: {
                 downloadBtn.setVisibility(View.VISIBLE);
@@ -62,6 +62,7 @@ public class VideoDownListAdapter extends BaseQuickAdapter<VideoTaskItem,BaseVie
 
             case 2:
             case 3: {
+                downloadBtn.setVisibility(View.INVISIBLE);
                 taskStatusText.setText("下载中...");
                 break;
             }
@@ -94,7 +95,7 @@ public class VideoDownListAdapter extends BaseQuickAdapter<VideoTaskItem,BaseVie
     }
 
     private void setDownloadInfoText(TextView downloadInfoText, VideoTaskItem item) {
-        // Only states 50, 3 and 7 write the info text; any other state keeps the text already in
+        // Only states 50, 3 and 7 write the info text; any other state clears the text already in
         // the view.
         switch (item.getTaskState()) {
             case 50: {
@@ -108,6 +109,10 @@ public class VideoDownListAdapter extends BaseQuickAdapter<VideoTaskItem,BaseVie
             }
             case 7: {
                 downloadInfoText.setText("进度:"+item.getPercentString());
+                break;
+            }
+            default: {
+                downloadInfoText.setText("");
                 break;
             }
         }
