@@ -80,7 +80,7 @@ public class AppIndexBean implements Serializable {
      * a caller makes to a returned list therefore show up in this bean and in anyone else holding
      * it.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private FreePubLessonBean FreePubLesson;
         private EveryDayWordsBean EveryDayWords;
@@ -216,7 +216,7 @@ public class AppIndexBean implements Serializable {
          * CostHours, VideoReviewURL, CourseMarks and CourseMarkList. Code that copies between the
          * two types must not expect those six on the other side.
          */
-        public static class FreePubLessonBean {
+        public static class FreePubLessonBean implements Serializable {
             private int ID;
             private String Title;
             private String ImgUrl;
@@ -456,7 +456,7 @@ public class AppIndexBean implements Serializable {
          * total is stored separately from dslist and is never checked against dslist.size(). It
          * may be non-zero while dslist is null or empty, so size loops on the list itself.
          */
-        public static class EveryDayWordsBean {
+        public static class EveryDayWordsBean implements Serializable {
 
             private int total;
             private List<DslistBean> dslist;
@@ -482,7 +482,7 @@ public class AppIndexBean implements Serializable {
              * Thumbnail and OssThumbnail, ShareImg and OssShareImg. This class neither picks
              * between them nor fills one from the other, so either may be null on its own.
              */
-            public static class DslistBean {
+            public static class DslistBean implements Serializable {
 
                 private int Id;
                 private String Sentence;
@@ -640,7 +640,7 @@ public class AppIndexBean implements Serializable {
          * that reads both has to handle the two types separately. UserName is typed Object rather
          * than String.
          */
-        public static class BannerListBean {
+        public static class BannerListBean implements Serializable {
 
             private int Id;
             private String Title;
@@ -898,7 +898,7 @@ public class AppIndexBean implements Serializable {
          * one of them splits the property into two names. ModificationTime is an Object here but a
          * String in BannerListBean.
          */
-        public static class SpecialRecommendsBean {
+        public static class SpecialRecommendsBean implements Serializable {
 
             private String Title;
             private String Descrition;
@@ -1061,7 +1061,7 @@ public class AppIndexBean implements Serializable {
          * Uses ID where BannerListBean and DslistBean use Id, so the accessor is getID, not getId.
          * Generic code cannot read the identifier of all these beans through one method name.
          */
-        public static class SelectedArticlesBean {
+        public static class SelectedArticlesBean implements Serializable {
 
             private int ID;
             private String Title;
@@ -1229,7 +1229,7 @@ public class AppIndexBean implements Serializable {
          * CostHours, VideoReviewURL, CourseMarks and CourseMarkList. LessonStatus is declared
          * below its accessors; field order has no effect on behaviour.
          */
-        public static class IntestThemeCourseBean {
+        public static class IntestThemeCourseBean implements Serializable {
 
             private int ID;
             private String Title;
