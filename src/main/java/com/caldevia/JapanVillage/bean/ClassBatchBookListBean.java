@@ -170,9 +170,9 @@ public class ClassBatchBookListBean {
 
             private boolean isChecked;
 
-            // Always reports checked, whatever setChecked stored
+            // Reports the flag stored by setChecked
             public boolean isChecked() {
-                return true;
+                return isChecked;
             }
 
             public void setChecked(boolean checked) {
