@@ -8,11 +8,21 @@ public abstract class ViewDataBinding {
 
     private final View mRoot;
 
-    protected ViewDataBinding(View root) {
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.mRoot = root;
     }
 
     public View getRoot() {
         return mRoot;
     }
+
+    public abstract boolean setVariable(int variableId, Object value);
+
+    public abstract boolean hasPendingBindings();
+
+    public abstract void invalidateAll();
+
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
+    protected abstract void executeBindings();
 }

@@ -22,7 +22,7 @@ public class ActivityMeiRiYiJuTwoBinding extends ViewDataBinding {
     protected ActivityMeiRiYiJuTwoBinding(View root, View ivMeiriyijuBack, View meiriyijuMeiyoushujushi,
                                           MyListView meiriyijuMylistview, SwipeRefreshLayout meiriyijuSwiperefresh,
                                           View meiriyijuYoushujushi) {
-        super(root);
+        super(null, root, 0);
         this.ivMeiriyijuBack = ivMeiriyijuBack;
         this.meiriyijuMeiyoushujushi = meiriyijuMeiyoushujushi;
         this.meiriyijuMylistview = meiriyijuMylistview;
@@ -37,5 +37,28 @@ public class ActivityMeiRiYiJuTwoBinding extends ViewDataBinding {
                 (MyListView) view.findViewById(R.id.meiriyiju_mylistview),
                 (SwipeRefreshLayout) view.findViewById(R.id.meiriyiju_swiperefresh),
                 view.findViewById(R.id.meiriyiju_youshujushi));
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
     }
 }
