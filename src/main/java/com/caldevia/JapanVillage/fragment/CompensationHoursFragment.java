@@ -59,6 +59,7 @@ public class CompensationHoursFragment extends BasicFragment implements DataCont
     private DataContract.Presenter presenter;
     private Dialog progressDialog;
     private CompensationHoursPresenter hoursPresenter;
+    private final Handler refreshHandler = new Handler();
 
     private CompensationHoursAdapter mAdapter;
     /**
@@ -100,7 +101,7 @@ public class CompensationHoursFragment extends BasicFragment implements DataCont
                 // The request waits 2000 ms and is sent only if the refresh is still active. The
                 // spinner is cleared as soon as the request is sent, not when the response
                 // arrives.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (comHoursSwipeRefresh.isRefreshing()) {
@@ -279,6 +280,7 @@ public class CompensationHoursFragment extends BasicFragment implements DataCont
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        refreshHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
