@@ -56,6 +56,7 @@ public class CourseAppGongKaiKeFragment extends Fragment {
      // 请求参数
      private String token;
      private String id;
+     private boolean refreshToast;
      /*当前View*/
      private View fragment_courseapp_gongkaike;
 
@@ -148,15 +149,8 @@ public class CourseAppGongKaiKeFragment extends Fragment {
                          } else {
                               getCourseappGongkaikeList();
                          }
+                         refreshToast = true;
                          mSwiperefresh.setRefreshing(false);
-                    }
-                    // 提示刷新结果
-                    if (list == null) {
-                         Toast.makeText(mContext, "暂无数据", Toast.LENGTH_SHORT).show();
-                    } else if (list.size() == 0) {
-                         Toast.makeText(mContext, "暂无数据", Toast.LENGTH_SHORT).show();
-                    } else {
-                         Toast.makeText(mContext, "刷新成功", Toast.LENGTH_SHORT).show();
                     }
                }
           }
@@ -186,6 +180,10 @@ public class CourseAppGongKaiKeFragment extends Fragment {
                        @Override
                        public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            refreshToast = false;
+                            youshujushi.setVisibility(View.GONE);
+                            meiyoushujushi.setVisibility(View.VISIBLE);
+                            Toast.makeText(mContext, "暂无数据", Toast.LENGTH_SHORT).show();
                        }
                   });
      }
@@ -195,9 +193,12 @@ public class CourseAppGongKaiKeFragment extends Fragment {
           public void handleMessage(Message msg) {
                super.handleMessage(msg);
                String result = msg.obj.toString();
+               boolean showRefreshResult = refreshToast;
+               refreshToast = false;
                Gson gson = new Gson();
                String status=JSONObject.parseObject(result).getString("Status");
                if(status.equals("1")){
+                    meiyoudenglu.setVisibility(View.GONE);
                     CourseAppGongKaiKeBean courseappGongkaikeKechengbiaoBean = gson.fromJson(result, CourseAppGongKaiKeBean.class);
                     list = courseappGongkaikeKechengbiaoBean.getData().getThisWeekPublicLessonListVO();
                     if (list == null) {
@@ -211,6 +212,16 @@ public class CourseAppGongKaiKeFragment extends Fragment {
                          meiyoushujushi.setVisibility(View.GONE);
                          lists.addAll(list);
                          initData();
+                    }
+                    // 提示刷新结果
+                    if (showRefreshResult) {
+                         if (list == null) {
+                              Toast.makeText(mContext, "暂无数据", Toast.LENGTH_SHORT).show();
+                         } else if (list.size() == 0) {
+                              Toast.makeText(mContext, "暂无数据", Toast.LENGTH_SHORT).show();
+                         } else {
+                              Toast.makeText(mContext, "刷新成功", Toast.LENGTH_SHORT).show();
+                         }
                     }
                }else{
                     CourseAppGongKaiKeBean courseappGongkaikeKechengbiaoBean = gson.fromJson(result, CourseAppGongKaiKeBean.class);
@@ -242,6 +253,8 @@ public class CourseAppGongKaiKeFragment extends Fragment {
                Log.e("一对一课程接收广播", intent.getAction() + "-----" + intent.getStringExtra("name"));
                // 清数据
                SharedPreferencesUtil.clear(mContext);
+               token = (String) SharedPreferencesUtil.getString(mContext, "Token", "");
+               id = (String) SharedPreferencesUtil.getString(mContext, "id", "");
                if (mAdapter != null) {
                     // 清空集合从界面刷新
                     lists.clear();
