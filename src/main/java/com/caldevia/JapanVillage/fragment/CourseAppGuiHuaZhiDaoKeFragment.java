@@ -174,6 +174,9 @@ public class CourseAppGuiHuaZhiDaoKeFragment extends Fragment{
 			public void onResponse(JSONObject response) {
 				final String json = response.toString();
 				Log.e("规划指导课-提交申请", json);
+				if (getActivity() == null) {
+					return;
+				}
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
