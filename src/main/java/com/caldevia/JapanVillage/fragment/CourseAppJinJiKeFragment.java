@@ -222,7 +222,7 @@ public class CourseAppJinJiKeFragment extends Fragment {
                }else{
                     CourseappJinJiKeBean courseappJinJiKeBean=gson.fromJson(result,CourseappJinJiKeBean.class);
                     String errorcode=(String) courseappJinJiKeBean.getErrorCode();
-                    if(errorcode.equals("100")){
+                    if("100".equals(errorcode)){
                          youshujushi.setVisibility(View.GONE);
                          meiyoudenglu.setVisibility(View.VISIBLE);
                     }
@@ -237,6 +237,8 @@ public class CourseAppJinJiKeFragment extends Fragment {
                Log.e("一对一课程接收广播", intent.getAction() + "-----" + intent.getStringExtra("name"));
                // 清数据
                SharedPreferencesUtil.clear(mContext);
+               token = (String) SharedPreferencesUtil.getString(mContext, "Token", "");
+               id = (String) SharedPreferencesUtil.getString(mContext, "id", "");
                getJinJiList();
           }
      }
