@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.util.Log;
@@ -115,7 +116,7 @@ public class CourseAppJingXuanXiaoBanKeFragment2 extends Fragment {
         if (Build.VERSION.SDK_INT >= 33) {
             mContext.registerReceiver(updateIpSelectCity, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(updateIpSelectCity, intentFilter);
+            ContextCompat.registerReceiver(mContext, updateIpSelectCity, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
     }
@@ -126,6 +127,7 @@ public class CourseAppJingXuanXiaoBanKeFragment2 extends Fragment {
         mContext = getActivity();
         token = SharedPreferencesUtil.getString(mContext, "Token", "");
         id = SharedPreferencesUtil.getString(mContext, "id", "");
+        curr = 1;
         if (mAdapter != null) {
             // Rows are appended on each response, so the list is cleared before page 1 is asked
             // for again. This runs on every resume.
@@ -171,13 +173,13 @@ public class CourseAppJingXuanXiaoBanKeFragment2 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Pairs with the registerReceiver call in onCreate.
         mContext.unregisterReceiver(updateIpSelectCity);
 
@@ -302,6 +304,7 @@ public class CourseAppJingXuanXiaoBanKeFragment2 extends Fragment {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                Toasty.normal(mContext, "购买失败，请稍后重试").show();
             }
         });
     }
@@ -644,6 +647,8 @@ public class CourseAppJingXuanXiaoBanKeFragment2 extends Fragment {
             Log.e("一对一课程接收广播", intent.getAction() + "-----" + intent.getStringExtra("name"));
             // On "tuichudenglu", all stored preferences are cleared and page 1 is requested again.
             SharedPreferencesUtil.clear(mContext);
+            token = SharedPreferencesUtil.getString(mContext, "Token", "");
+            id = SharedPreferencesUtil.getString(mContext, "id", "");
 
             if (mAdapter != null) {
                 lists.clear();//每次加载数据之前 ，将Adapter的数据清空  防止加载数据重复
