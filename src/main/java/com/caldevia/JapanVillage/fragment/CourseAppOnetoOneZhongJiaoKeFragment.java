@@ -124,9 +124,9 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
         token = SharedPreferencesUtil.getString(mContext, "Token", "");
         id = SharedPreferencesUtil.getString(mContext, "id", "");
         if (mAdapter != null) {
-            lists.clear();//如果集合中有数据的时候就清空
-            mAdapter.notifyDataSetChanged();
             if (TextUtils.isEmpty(shangKeTime)) {
+                lists.clear();//如果集合中有数据的时候就清空
+                mAdapter.notifyDataSetChanged();
                 GetOnoToOneZhongJiaoKeList(startformatDate, 1, "", "");
             }
         } else {
@@ -375,6 +375,7 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
 
             String status = jsonObject.getString("Status");
             if (status.equals("1")) {
+                meiyoudenglu.setVisibility(View.GONE);
                 list = gson.fromJson(json, CourseAppOneToOneZhongJiaoKeBean.class).getData().getDataList();
                 CourseAppOneToOneZhongJiaoKeBean.DataBean data = gson.fromJson(json, CourseAppOneToOneZhongJiaoKeBean.class).getData();
                 totolCount = data.getTotolCount();
@@ -450,6 +451,7 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("错误信息", error.toString());
+                Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -496,12 +498,13 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
             Log.e("一对一课程接收广播", action + "-----" + name);
             Log.e("一对一课程接收广播", shangKeTime + "--" + teacherSelect);
             curr = 1;
+            String time = selectedDate == null ? startformatDate : selectedDate;
             if (mAdapter != null) {
                 lists.clear();
                 mAdapter.notifyDataSetChanged();
-                GetOnoToOneZhongJiaoKeList(startformatDate, 1, shangKeTime, teacherSelect);
+                GetOnoToOneZhongJiaoKeList(time, 1, shangKeTime, teacherSelect);
             } else {
-                GetOnoToOneZhongJiaoKeList(startformatDate, 1, shangKeTime, teacherSelect);
+                GetOnoToOneZhongJiaoKeList(time, 1, shangKeTime, teacherSelect);
             }
 
         }
