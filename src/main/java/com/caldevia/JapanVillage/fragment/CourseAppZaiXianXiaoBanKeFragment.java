@@ -108,9 +108,9 @@ public class CourseAppZaiXianXiaoBanKeFragment extends Fragment {
         if (mAdapter != null) {
             lists.clear();
             mAdapter.notifyDataSetChanged();
-            GetZaiXianXiaoBanKeList(startformatDate);
+            GetZaiXianXiaoBanKeList(selectedDate != null ? selectedDate : startformatDate);
         } else {
-            GetZaiXianXiaoBanKeList(startformatDate);
+            GetZaiXianXiaoBanKeList(selectedDate != null ? selectedDate : startformatDate);
         }
     }
 
@@ -225,6 +225,7 @@ public class CourseAppZaiXianXiaoBanKeFragment extends Fragment {
         endDate = new Date(endDateTimestamp);
         SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd");
         startformatDate = input.format(startDate);
+        selectedDate = null;
 
         courseapp_zaixianxiaobanke_calendarView.state()
                 .edit()
@@ -329,9 +330,11 @@ public class CourseAppZaiXianXiaoBanKeFragment extends Fragment {
                 if (list == null) {
                     youshujushi.setVisibility(View.GONE);
                     meiyoushujushi.setVisibility(View.VISIBLE);
+                    courseapp_zaixianxiaobanke_meiyoudenglu.setVisibility(View.GONE);
                 } else {
                     youshujushi.setVisibility(View.VISIBLE);
                     meiyoushujushi.setVisibility(View.GONE);
+                    courseapp_zaixianxiaobanke_meiyoudenglu.setVisibility(View.GONE);
                     lists.clear();
                     lists.addAll(list);
                     initData();
@@ -378,6 +381,7 @@ public class CourseAppZaiXianXiaoBanKeFragment extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("错误信息", error.toString());
+                        Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -413,6 +417,8 @@ public class CourseAppZaiXianXiaoBanKeFragment extends Fragment {
             Log.e("一对一课程接收广播", action + "-----" + name);
             //清空本地存储sharedPreference
             SharedPreferencesUtil.clear(mContext);
+            token = "";
+            id = "";
             if (mAdapter != null) {
                 lists.clear();
                 mAdapter.notifyDataSetChanged();
