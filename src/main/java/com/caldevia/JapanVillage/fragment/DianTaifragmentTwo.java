@@ -174,6 +174,9 @@ public class DianTaifragmentTwo extends Fragment {
 
                             };
                         }
+                        if (imgUrls == null) {
+                            break;
+                        }
                         final List<String> imgList3 = Arrays.asList(imgUrls);
 
                         fragment_diantai_lunbotu.setImgUrlData(imgList3);
@@ -245,6 +248,7 @@ public class DianTaifragmentTwo extends Fragment {
                     if (Status4.equals("1")) {
                         list = gson4.fromJson(result4, RadioJingCaiTuiJianBean.class).getData();
                         if (list != null) {
+                            lists.clear();
                             lists.addAll(list);
                             initData();
                         }
@@ -354,6 +358,7 @@ public class DianTaifragmentTwo extends Fragment {
 
         mSwiperefresh = (SwipeRefreshLayout) fragment_diantai.findViewById(R.id.fragment_diantai_swiperefresh);
         mRecyclerView = (XRecyclerView) fragment_diantai.findViewById(R.id.fragment_diantai_myrecyclerView);
+        mAdapter = null;
         mYoushujushi = (LinearLayout) fragment_diantai.findViewById(R.id.fragment_diantai_youshujushi);
         mMeiyoushujushi = (LinearLayout) fragment_diantai.findViewById(R.id.fragment_diantai_meiyoushujushi);
         mMeiyoudenglu = (LinearLayout) fragment_diantai.findViewById(R.id.fragment_diantai_meiyoudenglu);
