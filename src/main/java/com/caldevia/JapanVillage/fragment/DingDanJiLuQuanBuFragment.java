@@ -182,6 +182,7 @@ public class DingDanJiLuQuanBuFragment extends Fragment {
                                 super.run();
                                 Message msg = handler.obtainMessage();
                                 msg.obj = s;
+                                msg.arg1 = index;
                                 handler.sendMessage(msg);
                             }
                         }.start();
@@ -222,6 +223,9 @@ public class DingDanJiLuQuanBuFragment extends Fragment {
                 } else {
                     youshujushi.setVisibility(View.VISIBLE);
                     meiyoushujushi.setVisibility(View.GONE);
+                    if (msg.arg1 == 1) {
+                        lists.clear();
+                    }
                     lists.addAll(list);
                     initData();
                 }
@@ -245,7 +249,7 @@ public class DingDanJiLuQuanBuFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        up = false;
+        up = true;
     }
 
     @Override
