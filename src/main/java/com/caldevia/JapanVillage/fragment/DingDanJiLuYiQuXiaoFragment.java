@@ -71,6 +71,9 @@ public class DingDanJiLuYiQuXiaoFragment extends Fragment {
         meiyoushujushi = (LinearLayout) fragment_dingdanjilu_yiquxiao.findViewById(R.id.dingdanjilu_yiquxiao_meiyoushujushi);
         youshujushi = (LinearLayout) fragment_dingdanjilu_yiquxiao.findViewById(R.id.dingdanjilu_yiquxiao_youshujushi);
         mSwiperefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent);
+        if (mAdapter != null) {
+            mMylistview.setAdapter(mAdapter);
+        }
 
         mSwiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -124,11 +127,15 @@ public class DingDanJiLuYiQuXiaoFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // The first page is fetched once the host activity exists and the views are inflated.
         curr = 1;
+        lists.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         getDingDanJiLuYiQuXiaoList(curr);
 
     }
 
-    private void getDingDanJiLuYiQuXiaoList(int index) {
+    private void getDingDanJiLuYiQuXiaoList(final int index) {
         // StaticTitle "已取消" restricts this tab to cancelled orders. pageSize 10 matches the
         // divisor in the load-more count.
         PostRequest request =OkHttpUtils.post("https://www.shop-backend.example/rbg//api/OrderRecord/GetUserOrderRecordList");
@@ -156,6 +163,14 @@ public class DingDanJiLuYiQuXiaoFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (index > 1 && curr == index) {
+                            curr--;
+                        }
+                        if (lists.isEmpty()) {
+                            youshujushi.setVisibility(View.GONE);
+                            meiyoushujushi.setVisibility(View.VISIBLE);
+                        }
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
