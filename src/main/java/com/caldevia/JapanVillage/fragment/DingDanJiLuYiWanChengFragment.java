@@ -185,7 +185,11 @@ public class DingDanJiLuYiWanChengFragment extends Fragment{
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-
+                        // 请求失败时回退页码，下次上拉重新请求这一页
+                        if (DingDanJiLuYiWanChengFragment.this.curr == curr) {
+                            DingDanJiLuYiWanChengFragment.this.curr = curr - 1;
+                        }
+                        Toast.makeText(mContext,"加载失败，请稍后重试",Toast.LENGTH_SHORT).show();
                     }
                 });
     }
