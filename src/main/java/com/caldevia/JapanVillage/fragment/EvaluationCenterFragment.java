@@ -143,13 +143,13 @@ public class EvaluationCenterFragment extends Fragment {
             //刷新数据
             mAdapter.notifyDataSetChanged();
             //重新联网请求数据
-            getEvaluationCenterList(1, 1, 0);
+            getEvaluationCenterList(1, CourseType, EvaluateState);
         } else {
             //没有数据情况联网请求数据
             lists.clear();
-            // Uses the literal defaults 1 and 0, not the fields, so later load-more and
-            // pull-to-refresh requests use whatever the fields still hold.
-            getEvaluationCenterList(1, 1, 0);
+            // Uses the fields, so page 1 and later load-more and pull-to-refresh requests share
+            // the same filter.
+            getEvaluationCenterList(1, CourseType, EvaluateState);
         }
 
     }
@@ -351,6 +351,8 @@ public class EvaluationCenterFragment extends Fragment {
             popUpWindow.showAtLocation(root, Gravity.NO_GRAVITY, 0, 340);
         } else if (width == 720) {
             popUpWindow.showAtLocation(root, Gravity.NO_GRAVITY, 0, 240);
+        } else {
+            popUpWindow.showAsDropDown(rb_quanbukecheng);
         }
 
         popUpWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -384,7 +386,7 @@ public class EvaluationCenterFragment extends Fragment {
 
 
     //获取 我的评论中心评论列表
-    private void getEvaluationCenterList(int pageIndex, int courseTYpe, int evaluateState) {
+    private void getEvaluationCenterList(final int pageIndex, int courseTYpe, int evaluateState) {
 
         // PageSize 10 must stay equal to the divisor used in the load-more page count.
         OkHttpUtils.post("https://www.service.example/api/MyCourse/EvaluateCenter")
@@ -417,9 +419,13 @@ public class EvaluationCenterFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        // Nothing on screen changes on failure; the previous rows and panels stay
-                        // as they were.
+                        // A message is shown on failure, and a failed load-more page is asked for
+                        // again on the next pull.
                         super.onError(call, response, e);
+                        if (pageIndex > 1 && curr == pageIndex) {
+                            curr--;
+                        }
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                 });
