@@ -431,7 +431,7 @@ public class FindFragment extends BasicFragment implements View.OnClickListener,
                 FindListBean.DataBean data = findListBean.getData();
                 // The three banner pages, keyed "1", "2" and "3", are built only on the first
                 // successful load. Later refreshes do not update the quick-access banners.
-                if (fragments.size() == 0) {
+                if (data != null && fragments.size() == 0) {
                     fragments.add(FiftyBannerFragment.newInstance("1", data.getQuickAccess().getFiftySound()));
                     fragments.add(FiftyBannerFragment.newInstance("2", data.getQuickAccess().getWord()));
                     fragments.add(FiftyBannerFragment.newInstance("3", data.getQuickAccess().getAnswer()));
@@ -529,9 +529,9 @@ public class FindFragment extends BasicFragment implements View.OnClickListener,
                 String msg = findListBean.getMsg();
                 Toasty.normal(getContext(), msg + "").show();
                 // Only error code "100" resets the header to the logged-out look. Every other
-                // failure status shows the no-data layout instead. errorCode must be non-null for
-                // this comparison.
-                if (errorCode.equals("100")) {
+                // failure status shows the no-data layout instead. A null errorCode counts as
+                // any other failure.
+                if ("100".equals(errorCode)) {
                     fh_join_days.setVisibility(View.GONE);
                     fh_join_days.setText("");
                     fh_head_pic.setImageResource(R.mipmap.default_headpic);
@@ -1099,7 +1099,7 @@ public class FindFragment extends BasicFragment implements View.OnClickListener,
             // Uses the same index-0 item that setRadio shows in tile 5, with the same 1/2 flag
             // rule as tiles 1–4. Unlike tiles 1–4, it sends no title, description or create time.
             case R.id.frameLayout_radio5://精彩推荐
-                if (recommadRadioBeans != null) {
+                if (recommadRadioBeans != null && recommadRadioBeans.size() > 0) {
                     int id = recommadRadioBeans.get(0).getId();
                     String ossChannelImage = recommadRadioBeans.get(0).getOssChannelImage();
                     String ossPicture = recommadRadioBeans.get(0).getOssPicture();
@@ -1132,7 +1132,7 @@ public class FindFragment extends BasicFragment implements View.OnClickListener,
                     MyApplication.getInstance().recordClick = 3;
                     startActivity(new Intent(mContext, OneLoginActivity.class));
                 } else {
-                    if (recommadRadioBeans != null) {
+                    if (recommadRadioBeans != null && recommadRadioBeans.size() > 1) {
                         int id = recommadRadioBeans.get(1).getId();
                         String ossChannelImage = recommadRadioBeans.get(1).getOssChannelImage();
                         String ossPicture = recommadRadioBeans.get(1).getOssPicture();
