@@ -158,6 +158,14 @@ public class FreeClassFragment extends BasicFragment implements DataContract.Vie
 
     @Override
     public void errorView() {
+        undoLoadMore();
+    }
+
+    private void undoLoadMore() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            if (mAdapter != null) mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -183,7 +191,7 @@ public class FreeClassFragment extends BasicFragment implements DataContract.Vie
                     int totolCount = data.getTotolCount();
                     List<FreeClassListBean.DataBean.DataListBean> dataList = data.getDataList();
 
-                    if (totolCount > 0 ) {
+                    if (totolCount > 0 && freeClassNoData != null) {
                         freeClassNoData.setVisibility(View.GONE);
                         freeClassSwipeRefresh.setVisibility(View.VISIBLE);
                         freeClassSignLinear.setVisibility(View.GONE);
@@ -242,6 +250,7 @@ public class FreeClassFragment extends BasicFragment implements DataContract.Vie
                     }
                 }
             } else {
+                undoLoadMore();
                 // Error code "100" shows the sign-in prompt, whose button opens OneLoginActivity.
                 if (freeClassListBean.getErrorCode().equals("100")) {
                     freeClassSwipeRefresh.setVisibility(View.GONE);

@@ -38,10 +38,12 @@ public class FreeClassPresenter implements DataContract.Presenter {
                     FreeClassListBean bean = response.body();
                     int status = bean.getStatus();
                     // Only status 1 reaches the view, and dismissLoading sits inside the same
-                    // branch.
+                    // branch; any other status is reported through errorView.
                     if(status ==1){
                         view.showDataInfo(bean);
                         view.dismissLoading();
+                    }else {
+                        view.errorView();
                     }
                 }
 
@@ -51,6 +53,7 @@ public class FreeClassPresenter implements DataContract.Presenter {
             public void onError(Response<FreeClassListBean> response) {
                 super.onError(response);
                 view.dismissLoading();
+                view.errorView();
             }
         });
     }
