@@ -58,8 +58,8 @@ public class FreePublicClassesFragment extends BasicFragment implements DataSixC
     private LiveBroadcastAdapter adapter;
     private LiveBroadcastPresenter liveBroadcastPresenter;
     /**
-     * Set in onPause. onResume then requests the current page curr, not page 1, so a resume after
-     * paging appends that page again through addData.
+     * Set in onPause. onResume then requests page 1 again, so showDataInfo replaces the data
+     * instead of appending a page through addData.
      */
     private boolean up=false;
     private String userId;
@@ -175,6 +175,7 @@ public class FreePublicClassesFragment extends BasicFragment implements DataSixC
         super.onResume();
         if(up){
             liveBroadcastPresenter = new LiveBroadcastPresenter(this,getContext());
+            curr = 1;
             presenter.start(ParameterMap.getFreePubLessonList(curr+"","2"));
             up=false;
         }
@@ -293,7 +294,9 @@ public class FreePublicClassesFragment extends BasicFragment implements DataSixC
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        RoomClient.getInstance().joinRoom(getContext(), params);
+                        if (getContext() != null) {
+                            RoomClient.getInstance().joinRoom(getContext(), params);
+                        }
                     }
                 }, 2000);
             }
@@ -329,6 +332,7 @@ public class FreePublicClassesFragment extends BasicFragment implements DataSixC
         // opens the classroom without booking.
         switch (type){
             case 1: //预约
+                goToClass=false;
                 // Re-read here so that a login made after getView is picked up.
                 token= SharedPreferencesUtil.getString(getContext(),"Token","");
                 userId= SharedPreferencesUtil.getString(getContext(),"id","");
