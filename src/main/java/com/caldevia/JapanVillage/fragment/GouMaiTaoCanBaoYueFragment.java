@@ -73,6 +73,9 @@ public class GouMaiTaoCanBaoYueFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         fragment_goumaitaocan_baoyue = inflater.inflate(R.layout.fragment_goumaitaocan_baoyue, null);
+        // A recreated view needs its own adapter, and the fetch in onActivityCreated refills lists.
+        mAdapter = null;
+        lists.clear();
         mSwiperefresh = fragment_goumaitaocan_baoyue.findViewById(R.id.goumaitaocan_baoyue_swiperefresh);
         mMylistview = fragment_goumaitaocan_baoyue.findViewById(R.id.goumaitaocan_baoyue_mylistview);
         meiyoushujushi = fragment_goumaitaocan_baoyue.findViewById(R.id.goumaitaocan_baoyue_meiyoushujushi);
