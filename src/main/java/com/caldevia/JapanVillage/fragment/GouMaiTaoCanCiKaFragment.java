@@ -106,6 +106,8 @@ public class GouMaiTaoCanCiKaFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // The fetch waits until after onCreateView, because the response handler writes to the
         // layouts found there.
+        lists.clear();
+        mAdapter = null;
         GetCardPackagesList();
     }
 
@@ -192,7 +194,7 @@ public class GouMaiTaoCanCiKaFragment extends Fragment {
     };
 
     /**
-     * The adapter is created once around lists, and later calls only notify it. This works only
+     * The adapter is created once per view around lists, and later calls only notify it. This works only
      * while lists stays the same object.
      */
     private void initData() {
