@@ -868,7 +868,7 @@ public class HomePageFragment extends BasicFragment implements DataSevenContract
                         mSwiperefresh.setVisibility(View.VISIBLE);
                         rl_nodata.setVisibility(View.GONE);
                         //自由学习大图标题列表，取前6条显示
-                        if (dataBean.getFreeStudyArticleList() != null && dataBean.getFreeStudyArticleList().size() > 0) {
+                        if (dataBean.getFreeStudyArticleList() != null && dataBean.getFreeStudyArticleList().size() >= 6) {
                             ll_free.setVisibility(View.VISIBLE);
                             dataList = dataBean.getFreeStudyArticleList();
                             Glide.with(getActivity()).load(R.mipmap.ziyouxue_01).into(img1);
@@ -1020,6 +1020,8 @@ public class HomePageFragment extends BasicFragment implements DataSevenContract
                         //选中的item为type 分享
                         if (type == 1) {
                             dialogBadge.dismiss();
+                            image = null;
+                            saveBitmap = null;
                             BadgeShareSubmitBean bean = new BadgeShareSubmitBean();
                             bean.setAppType(0);
                             bean.setIsGeted(isGeted);
@@ -1383,12 +1385,12 @@ public class HomePageFragment extends BasicFragment implements DataSevenContract
                 if (courseCharacs.size() > 0) {
                     rl_foreign.setVisibility(View.VISIBLE);
                     ll_understand.setVisibility(View.VISIBLE);
-                    // The three addresses are read by position 0, 1 and 2, so a non-empty list is
-                    // expected to hold all three. onClick opens them from the three feature tiles
+                    // The three addresses are read by position 0, 1 and 2, and one that the list
+                    // lacks is left null. onClick opens them from the three feature tiles
                     // and does nothing while an address is empty.
                     courseCharac1 = courseCharacs.get(0);
-                    courseCharac2 = courseCharacs.get(1);
-                    courseCharac3 = courseCharacs.get(2);
+                    courseCharac2 = courseCharacs.size() > 1 ? courseCharacs.get(1) : null;
+                    courseCharac3 = courseCharacs.size() > 2 ? courseCharacs.get(2) : null;
                 } else {
                     rl_foreign.setVisibility(View.GONE);
                     ll_understand.setVisibility(View.GONE);
@@ -1600,6 +1602,10 @@ public class HomePageFragment extends BasicFragment implements DataSevenContract
                         startActivity(intent1);
                     }
                 });
+            } else {
+                view_free.setVisibility(View.GONE);
+                rl_free_public_classes.setVisibility(View.GONE);
+                rv_free_public.setVisibility(View.GONE);
             }
         } else {
             view_free.setVisibility(View.GONE);
@@ -1629,6 +1635,9 @@ public class HomePageFragment extends BasicFragment implements DataSevenContract
                         }
                     }
                 });
+            } else {
+                view_famous.setVisibility(View.GONE);
+                ll_famous.setVisibility(View.GONE);
             }
         } else {
             view_famous.setVisibility(View.GONE);
