@@ -469,13 +469,14 @@ public class HomePageHotFragment extends BasicFragment implements DataContract.V
                                 gift_package_frameLayout.setVisibility(View.GONE);
 
                                 // Anniversary prompts appear only while this tab is visible. The
-                                // floating entry shows unless spAnniversary is set. The dialog
+                                // floating entry shows unless spAnniversary is set or it was
+                                // closed in this process. The dialog
                                 // shows only if none is up from this fragment, none was closed in
                                 // this process, and spAnniversary is false.
                                 if (isShowAnniver){  //周年庆
                                     Log.d("debug","周年庆----》"+isShowAnniver);
                                     if (isVisible){
-                                        if (!spAnniversary) {
+                                        if (!spAnniversary && !MyApplication.getInstance().isAnniversary) {
                                             anniversary_frameLayout.setVisibility(View.VISIBLE);
                                             startShakeByViewAnim(iv_anniversary_bg, 0.9f, 1.1f, 10, 1000);
                                         }else {
@@ -507,7 +508,7 @@ public class HomePageHotFragment extends BasicFragment implements DataContract.V
                             if (isShowAnniver){  //周年庆
                                 Log.d("debug","周年庆----》"+isShowAnniver);
                                 if (isVisible){
-                                    if (!spAnniversary) {
+                                    if (!spAnniversary && !MyApplication.getInstance().isAnniversary) {
                                         anniversary_frameLayout.setVisibility(View.VISIBLE);
                                         startShakeByViewAnim(iv_anniversary_bg, 0.9f, 1.1f, 10, 1000);
                                     }else {
@@ -920,8 +921,8 @@ public class HomePageHotFragment extends BasicFragment implements DataContract.V
         // The entries map in order to cv_pic1, cv_pic2 and cv_pic3.
         if (courseCharac != null &&courseCharac.size() > 0) {
            courseCharac11 = courseCharac.get(0);
-           courseCharac12 = courseCharac.get(1);
-           courseCharac13 = courseCharac.get(2);
+           courseCharac12 = courseCharac.size() > 1 ? courseCharac.get(1) : null;
+           courseCharac13 = courseCharac.size() > 2 ? courseCharac.get(2) : null;
         }
     }
 
@@ -1086,6 +1087,7 @@ public class HomePageHotFragment extends BasicFragment implements DataContract.V
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toasty.normal(mContext, "扫码失败，请稍后重试").show();
             }
         }) {
             @Override
