@@ -85,6 +85,7 @@ public class KeChengBiaoFragment extends Fragment  {
             String Msg=jsonObject.getString("Msg");
             String Data=jsonObject.getString("Data");
             if ("1".equals(Status)){
+                meiyoudenglu.setVisibility(View.GONE);
                 myCourseKeChengBiaoBean myCourseKeChengBiaoBean = gson.fromJson(json, myCourseKeChengBiaoBean.class);
                 list = myCourseKeChengBiaoBean.getData();
                 if (list==null){
@@ -97,6 +98,7 @@ public class KeChengBiaoFragment extends Fragment  {
                     }else {
                         mycourse_ll_youshujushi.setVisibility(View.VISIBLE);
                         mycourse_ll_meiyoushujushi.setVisibility(View.GONE);
+                        lists.clear();
                         lists.addAll(list);
                         initData();
                     }
@@ -393,6 +395,7 @@ public class KeChengBiaoFragment extends Fragment  {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                Toast.makeText(mContext, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -411,6 +414,8 @@ public class KeChengBiaoFragment extends Fragment  {
             Log.e("广播", "UpdateIpSelectCity onReceive 广播接受者");
             Log.e("一对一课程接收广播", intent.getAction()+"-----"+intent.getStringExtra("name"));
             SharedPreferencesUtil.clear(mContext);
+            token = SharedPreferencesUtil.getString(mContext, "Token", "");
+            id = SharedPreferencesUtil.getString(mContext, "id", "");
             if (mAdapter!=null){
                 lists.clear();
                 mAdapter.notifyDataSetChanged();
@@ -435,7 +440,7 @@ public class KeChengBiaoFragment extends Fragment  {
         public void onReceive(Context context, Intent intent) {
             Log.e("取消课程后接受广播", "UpdateIpSelectCity onReceive 广播接受者");
             Log.e("取消课程后接受广播刷新页面", intent.getAction()+"-----"+intent.getStringExtra("name"));
-            ShuaXin();
+            getKeChengBiao2(selectedDate==null?startformatDate:selectedDate);
         }
     }
 }
