@@ -92,8 +92,8 @@ public class KeJianCenterFragment extends Fragment {
     private QuanBuLeiBieAdapter mQuanBuLeiBieAdapter;
     private int QuanBuLeiBiecurrentItem = 0;
     /**
-     * -1 and 0 are the "all" codes sent to the list query. onActivityCreated and the re-login path
-     * pass the same literals directly.
+     * -1 and 0 are the "all" codes sent to the list query. onActivityCreated passes the same
+     * literals directly.
      */
     private int QuanBuDengJiLevel = -1; //全部等级-code
     private int QuanBuLeiBieCourseTypeId = 0; //全部类别-code
@@ -346,7 +346,7 @@ public class KeJianCenterFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTokenInvalidLoginSuccess(TokenInvalidLoginSuccess tokenInvalidLoginSuccess) {
         // Runs on the main thread (ThreadMode.MAIN), so it can touch views. It reloads page 1
-        // unfiltered with fresh credentials, along with both filter lists.
+        // with the stored filters and fresh credentials, along with both filter lists.
         if (tokenInvalidLoginSuccess.success) {
             //登录成功后，获取token
             token = SharedPreferencesUtil.getString(mContext, "Token", "");
@@ -355,8 +355,12 @@ public class KeJianCenterFragment extends Fragment {
 
             framelayout_meiyoushujushi.setVisibility(View.GONE);
             curr = 1;
+            lists.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             //重新刷新该界面，重新获取课程列表
-            getKeJianCenterList(1, -1, 0);
+            getKeJianCenterList(1, QuanBuDengJiLevel, QuanBuLeiBieCourseTypeId);
             //获取等级列表
             GetUserLevelList();
             //获取类别列表
@@ -468,6 +472,7 @@ public class KeJianCenterFragment extends Fragment {
             if (status.equals("1")) {
                 leibieList = gson.fromJson(str, KeJianCenterTypeListBean.class).getData();
                 if (leibieList != null) {
+                    leibieLists.clear();
                     leibieLists.addAll(leibieList);
                     initData3();
                 }
@@ -491,6 +496,7 @@ public class KeJianCenterFragment extends Fragment {
             if (status.equals("1")) {
                 dengjiList = gson.fromJson(str, KeJianCenterLevelListBean.class).getData();
                 if (dengjiList != null) {
+                    dengjiLists.clear();
                     dengjiLists.addAll(dengjiList);
                     initData2();
                 }
@@ -626,6 +632,15 @@ public class KeJianCenterFragment extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("错误信息", error.toString());
+                        if (mDialog != null) {
+                            mDialog.dismiss();
+                        }
+                        if (lists.isEmpty()) {
+                            youshujushi.setVisibility(View.GONE);
+                            meiyoushujushi.setVisibility(View.VISIBLE);
+                            framelayout_youshujushi.setVisibility(View.GONE);
+                            framelayout_meiyoushujushi.setVisibility(View.VISIBLE);
+                        }
                     }
                 }) {
             //设置请求头
