@@ -65,6 +65,7 @@ public class KeShiRecordFragment extends Fragment {
     }
 
     private void initFragment() {
+        fragmentList.clear();
         fragmentList.add(new RecordZhengShiKeShiFragment());
         fragmentList.add(new RecordFeiZhengShiKeShiFragment());
         fragmentList.add(new RecordYuFaZhuXiuKeKeShiFragment());
@@ -78,7 +79,7 @@ public class KeShiRecordFragment extends Fragment {
         int limit=fragmentList.size()-1;
 
         keshijilu_viewpager = (ViewPager) fragment_keshi_jilu.findViewById(R.id.keshijilu_viewpager);
-        TabPageIndicatorAdapter adapter = new TabPageIndicatorAdapter(getActivity().getSupportFragmentManager());
+        TabPageIndicatorAdapter adapter = new TabPageIndicatorAdapter(getChildFragmentManager());
         keshijilu_viewpager.setOffscreenPageLimit(limit);//保留其余所有页面
         keshijilu_viewpager.setAdapter(adapter);
 
