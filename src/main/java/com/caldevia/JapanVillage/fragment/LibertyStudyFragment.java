@@ -115,7 +115,7 @@ public class LibertyStudyFragment extends BasicFragment implements OnTabSelectLi
                                 fragmentList.add(LibertyStudyItemsFragment.newInstance(title, bannerList.get(i).getVideoUrl()));
                             }
                             if (getActivity() != null) {
-                                mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+                                mAdapter = new MyPagerAdapter(getChildFragmentManager());
                                 vp.setOffscreenPageLimit(1);
                                 vp.setAdapter(mAdapter);
                                 tabLayout_2.setViewPager(vp);
