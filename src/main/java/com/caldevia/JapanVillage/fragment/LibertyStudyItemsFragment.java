@@ -190,7 +190,7 @@ public class LibertyStudyItemsFragment extends BasicFragment implements WebViewC
                 Intent intent = new Intent(getContext(), OneLoginActivity.class);
                 startActivity(intent);
             } else {
-                String url = Configure.IM_CLIENT + "&product_id=" + studentNumber + "&product_title=" + title + "&product_send=true&product_image=https%3A%2F%2Foss.cdn.example%2Flogo.png";
+                String url = Configure.IM_CLIENT + "&product_id=" + studentNumber + "&product_title=" + Uri.encode(title) + "&product_send=true&product_image=https%3A%2F%2Foss.cdn.example%2Flogo.png";
                 Intent preIntent = new Intent(getContext(), WebViewActivity.class);
                 preIntent.putExtra("url", url);
                 startActivity(preIntent);
@@ -216,7 +216,7 @@ public class LibertyStudyItemsFragment extends BasicFragment implements WebViewC
         if (!TextUtils.isEmpty(token)) {
             if (isLogin) {
                 isLogin = false;
-                String url = Configure.IM_CLIENT + "&product_id=" + studentNumber + "&product_title=" + title + "&product_send=true&product_image=https%3A%2F%2Foss.cdn.example%2Flogo.png";
+                String url = Configure.IM_CLIENT + "&product_id=" + studentNumber + "&product_title=" + Uri.encode(title) + "&product_send=true&product_image=https%3A%2F%2Foss.cdn.example%2Flogo.png";
                 Intent preIntent = new Intent(getContext(), WebViewActivity.class);
                 preIntent.putExtra("url", url);
                 startActivity(preIntent);
