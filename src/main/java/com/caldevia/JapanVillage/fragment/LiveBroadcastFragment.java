@@ -106,6 +106,11 @@ public class LiveBroadcastFragment extends BasicFragment implements DataSixContr
      * this course.
      */
     private int courseId;
+    /**
+     * Set when onResume reloads every loaded page in one request, so the response replaces the
+     * list instead of appending to it.
+     */
+    private boolean reloadAll = false;
 
     @Override
     protected int getLayoutResId() {
@@ -279,6 +284,7 @@ public class LiveBroadcastFragment extends BasicFragment implements DataSixContr
             // Re-fetches from page 1 with curr followed by a "0" as the second argument. For
             // example, curr 3 sends "30", ten times the pages loaded so far. curr itself is not
             // reset, so the next load-more continues after page 3.
+            reloadAll = true;
             presenter.start(ParameterMap.getFreePubLessonList("1", curr + "0", "4"));
             up = false;
         }
@@ -322,14 +328,14 @@ public class LiveBroadcastFragment extends BasicFragment implements DataSixContr
                     int i = (total + 9) / 10;
                     if (list != null) {
                         if (list.size() > 0) {
-                            // Page 1 replaces the adapter data and later pages append to it. This
-                            // only works because every reload sets curr back to 1 before calling
-                            // presenter.start.
-                            if (curr == 1) {
+                            // Page 1 and the onResume reload replace the adapter data, and later
+                            // pages append to it.
+                            if (curr == 1 || reloadAll) {
+                                reloadAll = false;
                                 adapter.setNewData(list);
                                 // A first page that is also the last page has to end load-more
                                 // here, or the adapter would keep asking for page 2.
-                                if (i == 1) {
+                                if (curr >= i) {
                                     adapter.loadMoreEnd();
                                 } else {
                                     adapter.loadMoreComplete();
@@ -506,7 +512,11 @@ public class LiveBroadcastFragment extends BasicFragment implements DataSixContr
             String body1 = JsonUtils.getString(data, "Body", "");
             // Alipay takes the order string from Data.Body, while WeChat reads the lowercase
             // fields straight from Data.
-            if (PayChannel == 1001) {
+            if (status != 1) {
+                if (getContext() != null) {
+                    Toasty.normal(getContext(), msg).show();
+                }
+            } else if (PayChannel == 1001) {
                 GoAliPay(body1);
             } else if (PayChannel == 1002) {
                 GoWeiXinPay(data);
