@@ -51,7 +51,9 @@ public class MyCoursefragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater localInflater = inflater.cloneInContext(new ContextThemeWrapper(mContext, R.style.MyCourseStyledIndicators));
         fragment_mycourse=localInflater.inflate(R.layout.fragment_mycourse,container,false);
-        initFragment();
+        if (fragmentList.isEmpty()) {
+            initFragment();
+        }
         initView();
         return fragment_mycourse;
     }
@@ -92,7 +94,7 @@ public class MyCoursefragment extends Fragment {
 
         mycourse_noscroll_viewpager = fragment_mycourse.findViewById(R.id.mycourse_noscroll_viewpager);
 
-        TabPageIndicatorAdapter adapter = new TabPageIndicatorAdapter(getActivity().getSupportFragmentManager());
+        TabPageIndicatorAdapter adapter = new TabPageIndicatorAdapter(getChildFragmentManager());
         mycourse_noscroll_viewpager.setOffscreenPageLimit(off);
         mycourse_noscroll_viewpager.setAdapter(adapter);
 
