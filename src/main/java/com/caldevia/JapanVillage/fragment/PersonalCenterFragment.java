@@ -93,6 +93,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import es.dmoral.toasty.Toasty;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -394,8 +396,9 @@ public class PersonalCenterFragment extends BasicFragment implements
                     Date date1 = null;
                     Date date2 = null;
                     // All three dates are parsed in yyyy-MM-dd before any is formatted as
-                    // yyyy/MM/dd. One ParseException skips every formatted field and label, and
-                    // the fields keep their previous values, which are null on the first load.
+                    // yyyy/MM/dd. One ParseException or missing date skips every formatted field
+                    // and label, and the fields keep their previous values, which are null on the
+                    // first load.
                     try {
                         date = df.parse(pubSurplusDate);
                         date1 = df.parse(grammarValidMonthDate);
@@ -407,7 +410,7 @@ public class PersonalCenterFragment extends BasicFragment implements
                         tv_interest_time.setText(fPubSurplusDate + "到期");
                         tv_vip_time.setText(fExpiresDate + "到期");
                         tv_grammar_time.setText(fgrammarDate + "到期");
-                    } catch (ParseException e) {
+                    } catch (ParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
 
@@ -762,8 +765,8 @@ public class PersonalCenterFragment extends BasicFragment implements
                     // The feedback page receives these fields as a form-style string through the
                     // "postData" extra: nickname, avatar, id as openid, brand, app version and OS
                     // version.
-                    String postData = "nickname=" + t.nickName + "&avatar=" + img + "&openid=" + t.id+"&clientInfo="+phoneType
-                            +"&clientVersion="+appVersion+"&osVersion="+sdkVersion;
+                    String postData = "nickname=" + encodeForm(t.nickName) + "&avatar=" + encodeForm(img) + "&openid=" + encodeForm(t.id)+"&clientInfo="+encodeForm(phoneType)
+                            +"&clientVersion="+encodeForm(appVersion)+"&osVersion="+encodeForm(sdkVersion);
                     Intent WoDeTestPaperForWeb = new Intent(t.getContext(), WebViewActivity.class);
                     WoDeTestPaperForWeb.putExtra("url", Configure.PRODUCT_URL());
                     WoDeTestPaperForWeb.putExtra("postData", postData);
@@ -1064,6 +1067,14 @@ public class PersonalCenterFragment extends BasicFragment implements
                         Toasty.normal(getContext(),"提交失败").show();
                     }
                 });
+    }
+
+    private static String encodeForm(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     //不声明受检异常直接抛出
