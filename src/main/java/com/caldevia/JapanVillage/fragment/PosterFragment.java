@@ -70,6 +70,9 @@ public class PosterFragment extends BasicFragment {
                     @Override
                     public void onResourceReady(File resource, Transition<? super File> transition) {
                         bitmap2 = BitmapFactory.decodeFile(resource.getAbsolutePath(), null);
+                        if (bitmap2 == null) {
+                            return;
+                        }
 
 
 //      转换bitmap2尺寸
