@@ -100,6 +100,7 @@ public class RecordBuChangKeShiFragment extends Fragment {
             token = SharedPreferencesUtil.getString(mContext, "Token", "");
             id = SharedPreferencesUtil.getString(mContext, "id", "");
             record_buchangkeshi_meiyoudenglu.setVisibility(View.GONE);
+            curr = 1;
             if (mAdapter != null) {
                 lists.clear();
                 mAdapter.notifyDataSetChanged();
@@ -117,12 +118,13 @@ public class RecordBuChangKeShiFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable
@@ -136,6 +138,9 @@ public class RecordBuChangKeShiFragment extends Fragment {
         record_buchangkeshi_meiyoudenglu = (LinearLayout) fragment_record_buchangkeshi.findViewById(R.id.record_buchangkeshi_meiyoudenglu);
         TextView login = (TextView) fragment_record_buchangkeshi.findViewById(R.id.record_buchangkeshi_denglu);
         tv_record_buchangkeshi_refresh = (TextView) fragment_record_buchangkeshi.findViewById(R.id.tv_record_buchangkeshi_refresh);
+        if (mAdapter != null) {
+            mMylistview.setAdapter(mAdapter);
+        }
 
         login.setOnClickListener(new View.OnClickListener() {
             @Override
