@@ -146,10 +146,10 @@ public class RecordCommentFragment extends BasicFragment implements DataFourCont
 
     @Override
     protected void setData(boolean isNetWork) {
+        // Thumbs-up and comment calls go through this presenter. It is created here whatever the
+        // network state, so those calls never meet a missing presenter.
+        recordCommentPresenter = new RecordCommentPresenter(this, getContext());
         if (isNetWork) {
-            // Thumbs-up and comment calls go through this presenter. It is created only here, so
-            // they need setData to have run with a network.
-            recordCommentPresenter = new RecordCommentPresenter(this, getContext());
             presenter.start(ParameterMap.getArticleDetail("" + id, "" + curr, "" + pageSize, "1"));
         }
     }
@@ -264,6 +264,7 @@ public class RecordCommentFragment extends BasicFragment implements DataFourCont
 
             // Page 1 is fetched again so the reply replaces the list and the new comment shows.
             curr = 1;
+            commentThumbsUp = true;
 
             presenter.start(ParameterMap.getArticleDetail("" + id, "" + curr, "" + pageSize, "1"));
 
@@ -439,7 +440,7 @@ public class RecordCommentFragment extends BasicFragment implements DataFourCont
                         .asCustom(bottomPopup.setOnClickListener(new OnclickInterface() {
                             @Override
                             public void onClick(String content) {
-                                if (TextUtils.isEmpty(content)) {
+                                if (TextUtils.isEmpty(content) || TextUtils.isEmpty(content.trim())) {
                                     Toasty.normal(getContext(), "请输入内容哦~").show();
                                 } else {
                                     // The limit counts String.length() on the popup text, which is
