@@ -158,7 +158,10 @@ public class RecordFragment extends BasicFragment implements DataContract.View<R
 
     @Override
     public void errorView() {
-
+        if (curr > 1) {
+            curr--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
