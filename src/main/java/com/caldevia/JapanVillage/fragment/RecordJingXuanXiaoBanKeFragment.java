@@ -211,6 +211,7 @@ public class RecordJingXuanXiaoBanKeFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -227,6 +228,7 @@ public class RecordJingXuanXiaoBanKeFragment extends Fragment {
 
             String stem = JSONObject.parseObject(json).getString("Status");
             if (stem.equals("1")) {
+                record_jingxuanxiaobanke_meiyoudenglu.setVisibility(View.GONE);
                 list = gson.fromJson(json, RecordJingXuanXiaoBanKeBean.class).getData().getDataList();
                 totolCount = gson.fromJson(json, RecordJingXuanXiaoBanKeBean.class).getData().getTotolCount();
                 if( list == null){
@@ -312,6 +314,8 @@ public class RecordJingXuanXiaoBanKeFragment extends Fragment {
 
             //清除缓存
             SharedPreferencesUtil.clear(mContext);
+            token = SharedPreferencesUtil.getString(mContext, "Token", "");
+            id = SharedPreferencesUtil.getString(mContext, "id", "");
 
             if(mAdapter != null){
                 lists.clear();
