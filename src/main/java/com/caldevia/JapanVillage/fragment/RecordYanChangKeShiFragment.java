@@ -63,6 +63,7 @@ public class RecordYanChangKeShiFragment extends Fragment{
     private List<RecordYanChangKeShiBean.DataBean.DataListBean> lists = new ArrayList<>();
     private String token;
     private String id;
+    private int mListGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,6 +95,7 @@ public class RecordYanChangKeShiFragment extends Fragment{
             id = SharedPreferencesUtil.getString(mContext, "id", "");
             //如果登录成功,刷新数据列表
             record_yanchangkeshi_meiyoudenglu.setVisibility(View.GONE);
+            curr = 1;
             if (mAdapter != null) {
                 // The list is cleared first because onSuccess appends, so the new login's results
                 // would otherwise follow the old rows.
@@ -110,12 +112,13 @@ public class RecordYanChangKeShiFragment extends Fragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -215,6 +218,7 @@ public class RecordYanChangKeShiFragment extends Fragment{
                 mDialog = ProgressDialogUtil.create(mContext, "正在加载中...");
                 mDialog.show();
                 if (mSwiperefresh.isRefreshing()) {
+                    mListGeneration++;
                     if (mAdapter != null) {
                         // Cleared before page 1 because onSuccess appends to lists.
                         lists.clear();
@@ -237,10 +241,14 @@ public class RecordYanChangKeShiFragment extends Fragment{
                 .params("PageIndex", count)
                 .params("PageSize", 10)
                 .params("CourseType", 4);   //演唱课时
+        final int generation = mListGeneration;
         postRequest.execute(new JsonCallback<String>() {
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (generation != mListGeneration) {
+                    return;
+                }
                 com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(response.body());
                 String status = jsonObject.getString("Status");
                 Gson gson = new Gson();
