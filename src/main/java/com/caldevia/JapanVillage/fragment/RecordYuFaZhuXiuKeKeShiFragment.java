@@ -97,6 +97,7 @@ public class RecordYuFaZhuXiuKeKeShiFragment extends Fragment {
             token = SharedPreferencesUtil.getString(mContext, "Token", "");
             id = SharedPreferencesUtil.getString(mContext, "id", "");
             record_yufazhuxiuke_meiyoudenglu.setVisibility(View.GONE);
+            curr = 1;
             //刷新页面数据
             if (mAdapter != null) {
                 // Clear before asking for page 1 again, or the new rows would be appended after
@@ -113,12 +114,13 @@ public class RecordYuFaZhuXiuKeKeShiFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
+        mHandler.removeMessages(REFRESH_UI);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
 
     }
