@@ -64,7 +64,7 @@ public class RecordZhengShiKeShiFragment extends Fragment {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
         // Registered here so login results reach onTokenInvalidLoginSuccess; the matching
-        // unregister is in onDestroyView.
+        // unregister is in onDestroy.
         EventBus.getDefault().register(this);
         token = SharedPreferencesUtil.getString(mContext, "Token", "");
         id = SharedPreferencesUtil.getString(mContext, "id", "");
@@ -104,12 +104,12 @@ public class RecordZhengShiKeShiFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -117,6 +117,9 @@ public class RecordZhengShiKeShiFragment extends Fragment {
         View fragment_record_zhengshikeshi = inflater.inflate(R.layout.fragment_record_zhengshikeshi, null);
         mSwiperefresh = (SwipeRefreshLayout) fragment_record_zhengshikeshi.findViewById(R.id.record_zhegnshikeshi_swiperefresh);
         mMylistview = (MyListView) fragment_record_zhengshikeshi.findViewById(R.id.record_zhegnshikeshi_mylistview);
+        if (mAdapter != null) {
+            mMylistview.setAdapter(mAdapter);
+        }
         meiyoushujushi = (LinearLayout) fragment_record_zhengshikeshi.findViewById(R.id.record_zhengshikeshi_meiyoushujushi);
         youshujushi = (LinearLayout) fragment_record_zhengshikeshi.findViewById(R.id.record_zhengshikeshi_youshujushi);
         record_zhengshikeshi_meiyoudenglu = (LinearLayout) fragment_record_zhengshikeshi.findViewById(R.id.record_zhengshikeshi_meiyoudenglu);
@@ -255,6 +258,9 @@ public class RecordZhengShiKeShiFragment extends Fragment {
                             // A body without Status, Data or ErrorCode ends here after its
                             // exception is printed.
                             e.printStackTrace();
+                            if (mDialog != null) {
+                                mDialog.dismiss();
+                            }
                         }
                     }
 
