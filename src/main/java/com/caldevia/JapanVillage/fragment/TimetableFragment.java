@@ -241,7 +241,7 @@ public class TimetableFragment extends BasicFragment implements View.OnClickList
                     sdfTwo.setTimeZone(TimeZone.getTimeZone("GMT+08"));
                     String format2 = sdfTwo.format(d);
 
-                    if (startformatDate.equals(format2)) {
+                    if (startformatDate.split(" ")[0].equals(format2)) {
                         timetablePresenter.isToday(true);
                         isDate = true;
                         tv_day.setTextColor(Color.parseColor("#9695A0"));
