@@ -146,8 +146,8 @@ public class VideoGuiHuaZhiDaoKeFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext= getActivity();
-        // Registered here but unregistered in onDestroyView, so the register and unregister calls
-        // follow different lifecycle steps.
+        // Registered here and unregistered in onDestroy, so the subscription lasts as long as the
+        // fragment instance.
         EventBus.getDefault().register(this);
         token = SharedPreferencesUtil.getString(mContext, "Token", "");
         id = SharedPreferencesUtil.getString(mContext, "id", "");
@@ -159,6 +159,7 @@ public class VideoGuiHuaZhiDaoKeFragment extends Fragment {
             token = SharedPreferencesUtil.getString(mContext, "Token", "");
             id = SharedPreferencesUtil.getString(mContext, "id", "");
             video_guihuazhidaoke_meiyoudenglu.setVisibility(View.GONE);
+            curr = 1;
             if (mAdapter != null) {
                 lists.clear();
                 mAdapter.notifyDataSetChanged();
@@ -181,13 +182,13 @@ public class VideoGuiHuaZhiDaoKeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable
