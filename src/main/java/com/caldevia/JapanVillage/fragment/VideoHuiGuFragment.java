@@ -72,7 +72,7 @@ public class VideoHuiGuFragment extends Fragment {
         // screen.
         int j=fragmentList.size()-1;
         videohuigu_viewpager =  fragment_videohuigu.findViewById(R.id.videohuigu_viewpager);
-        TabPageIndicatorAdapter mAdapter = new TabPageIndicatorAdapter(getActivity().getSupportFragmentManager());
+        TabPageIndicatorAdapter mAdapter = new TabPageIndicatorAdapter(getChildFragmentManager());
         //缓存除当前页外的所有页
         videohuigu_viewpager.setOffscreenPageLimit(j);
          videohuigu_viewpager.setAdapter(mAdapter);
