@@ -65,7 +65,7 @@ public class VideoTiYanKeFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
-        // Subscribes for TokenInvalidLoginSuccess; unregistered in onDestroyView.
+        // Subscribes for TokenInvalidLoginSuccess; unregistered in onDestroy.
         EventBus.getDefault().register(this);
         token = SharedPreferencesUtil.getString(mContext, "Token", "");
         id = SharedPreferencesUtil.getString(mContext, "id", "");
@@ -90,6 +90,7 @@ public class VideoTiYanKeFragment extends Fragment {
             token = SharedPreferencesUtil.getString(mContext, "Token", "");
             id = SharedPreferencesUtil.getString(mContext, "id", "");
             video_tiyanke_meiyoudenglu.setVisibility(View.GONE);
+            curr = 1;
             if (mAdapter != null) {
                 lists.clear();
                 mAdapter.notifyDataSetChanged();
@@ -103,13 +104,13 @@ public class VideoTiYanKeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable
