@@ -65,7 +65,7 @@ public class VideoWangQiGongKaiKeFragment extends Fragment {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
         // Registered here so the login event can trigger a reload; it is unregistered in
-        // onDestroyView.
+        // onDestroy.
         EventBus.getDefault().register(this);      // 绑定接收消息的广播
         token = SharedPreferencesUtil.getString(mContext, "Token", "");
         id = SharedPreferencesUtil.getString(mContext, "id", "");
@@ -104,12 +104,12 @@ public class VideoWangQiGongKaiKeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable
@@ -118,6 +118,9 @@ public class VideoWangQiGongKaiKeFragment extends Fragment {
         fragment_video_wangqigongkaike = inflater.inflate(R.layout.fragment_video_wangqigongkaike, null);
         mSwiperefresh = fragment_video_wangqigongkaike.findViewById(R.id.video_wangqigongkaike_swiperefresh);
         mMylistview = fragment_video_wangqigongkaike.findViewById(R.id.video_wangqigongkaike_mylistview);
+        if (mAdapter != null) {
+            mMylistview.setAdapter(mAdapter);
+        }
         meiyoushujushi = fragment_video_wangqigongkaike.findViewById(R.id.video_wangqigongkaike_meiyoushujushi);
         youshujushi = fragment_video_wangqigongkaike.findViewById(R.id.video_wangqigongkaike_youshujushi);
         video_wangqigongkaike_meiyoudenglu = fragment_video_wangqigongkaike.findViewById(R.id.video_wangqigongkaike_meiyoudenglu);
