@@ -78,6 +78,7 @@ public class VideoXiaoBanKeFragment extends Fragment {
             video_xiaobanke_meiyoudenglu.setVisibility(View.GONE);
             token = SharedPreferencesUtil.getString(mContext, "Token", "");
             id = SharedPreferencesUtil.getString(mContext, "id", "");
+            curr = 1;
             if (mAdapter != null){
                 // Clear the old rows before reloading page 1, because onSuccess appends rather
                 // than replaces.
@@ -290,8 +291,12 @@ public class VideoXiaoBanKeFragment extends Fragment {
             }
             @Override
             public void onError(Call call, Response response, Exception e) {
-                // A failed request only closes the dialog; the panels keep their current state.
+                // A failed request closes the dialog and steps a failed load-more page back so it
+                // is asked for again; the panels keep their current state.
                 super.onError(call, response, e);
+                if (pagerindex > 1 && curr == pagerindex) {
+                    curr--;
+                }
                 if (mDialog != null) {
                     mDialog.dismiss();
                 }
