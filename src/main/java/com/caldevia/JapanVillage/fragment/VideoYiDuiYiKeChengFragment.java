@@ -107,6 +107,7 @@ public class VideoYiDuiYiKeChengFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeMessages(REFRESH_UI);
     }
     @Override
     public void onDestroy() {
@@ -305,7 +306,10 @@ public class VideoYiDuiYiKeChengFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // Only mDialog is closed on a failed request.
+                        // Both loading dialogs are closed on a failed request.
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         if (mDialog != null){
                             mDialog.dismiss();
                         }
