@@ -66,6 +66,7 @@ public class VideoYuFaZhuXiuKeFragment extends Fragment{
      * Holds every row loaded so far across pages; list holds only the latest page.
      */
     private List<VideoYuFaZhuXiuKeBean.DataBean.DataListBean> lists = new ArrayList<>();
+    private int requestGeneration;
     private String id;
     private String token;
     public final int REFRESH_UI = 0;
@@ -81,6 +82,7 @@ public class VideoYuFaZhuXiuKeFragment extends Fragment{
                     if (mAdapter != null) {
                         // Cleared first because page 1 would otherwise be appended after the old
                         // rows.
+                        requestGeneration++;
                         lists.clear();
                         mAdapter.notifyDataSetChanged();
                         getYuFaZhuXiuKeList(1);
@@ -145,12 +147,13 @@ public class VideoYuFaZhuXiuKeFragment extends Fragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
+        mHandler.removeMessages(REFRESH_UI);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable
@@ -255,6 +258,7 @@ public class VideoYuFaZhuXiuKeFragment extends Fragment{
      * callers clear lists before asking for page 1 again.
      */
     private void getYuFaZhuXiuKeList(int curr) {
+        final int generation = requestGeneration;
 
         PostRequest request = OkHttpUtils.post("https://www.village.example/rbg/api/MyCourse/VideoReview");
         request.headers("Access-Token", token)
@@ -265,6 +269,9 @@ public class VideoYuFaZhuXiuKeFragment extends Fragment{
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String Result, Call call, okhttp3.Response response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
 
                         Gson gson = new Gson();
                         JSONObject jsStr = JSONObject.parseObject(Result);
@@ -317,11 +324,14 @@ public class VideoYuFaZhuXiuKeFragment extends Fragment{
 
                     @Override
                     public void onError(Call call, okhttp3.Response response, Exception e) {
-                        // On network failure only the dialog is closed; the visible views stay
-                        // unchanged.
+                        // On network failure the dialog is closed, and the empty view is shown
+                        // again when no list is visible.
                         super.onError(call, response, e);
                         if(mDialog != null) {
                             mDialog.dismiss();
+                        }
+                        if (meiyoushujushi != null && youshujushi.getVisibility() != View.VISIBLE) {
+                            meiyoushujushi.setVisibility(View.VISIBLE);
                         }
                     }
                 });
