@@ -88,6 +88,7 @@ public class VideoZiDingYiKeChengFragment extends Fragment {
             token = SharedPreferencesUtil.getString(mContext, "Token", "");
             id = SharedPreferencesUtil.getString(mContext, "id", "");
             video_zidingyikecheng_meiyoudenglu.setVisibility(View.GONE);
+            curr = 1;
             //展示数据
             if (mAdapter != null) {
                 // Empty the rows first so the page 1 fetched for the newly logged-in user replaces
@@ -104,12 +105,13 @@ public class VideoZiDingYiKeChengFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -147,7 +149,7 @@ public class VideoZiDingYiKeChengFragment extends Fragment {
         mMylistview.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         curr = curr + 1;
@@ -180,7 +182,7 @@ public class VideoZiDingYiKeChengFragment extends Fragment {
                 meiyoushujushi.setVisibility(View.GONE);
                 mDialog = ProgressDialogUtil.create(mContext, "正在加载中...");
                 mDialog.show();
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getZiDingYiKeChengList(1);
