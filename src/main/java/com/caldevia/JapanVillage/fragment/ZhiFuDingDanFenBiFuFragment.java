@@ -282,6 +282,10 @@ public class ZhiFuDingDanFenBiFuFragment extends Fragment {
                         // number. This check rejects such input before parseInt can overflow. For
                         // example, with price "500", input "1000" is refused here, and
                         // "99999999999" never reaches parseInt.
+                        if (price == null) {
+                            Toast.makeText(mContext, "订单信息获取失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (trim.length() > price.length()){
                             Toast.makeText(mContext, "支付金额不能超过待支付金额", Toast.LENGTH_SHORT).show();
                             return;
