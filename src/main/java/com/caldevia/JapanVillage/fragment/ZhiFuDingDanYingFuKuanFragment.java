@@ -245,7 +245,7 @@ public class ZhiFuDingDanYingFuKuanFragment extends Fragment {
                     //使用余额抵扣
                     flag = isChecked;
                     double waitPrice1 = (double) waitPrice;
-                    dikouheji = waitPrice1 - balanceAccount;
+                    dikouheji = Math.max(0, waitPrice1 - balanceAccount);
                     diKouHouHeJi = String.valueOf(dikouheji);
                     payable_total_price.setText(diKouHouHeJi + "");
                     IsBalanPay = isChecked;
@@ -492,7 +492,7 @@ public class ZhiFuDingDanYingFuKuanFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-
+                        Toasty.normal(mContext, "网络连接出错").show();
                     }
                 });
 
@@ -531,7 +531,7 @@ public class ZhiFuDingDanYingFuKuanFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-
+                        Toasty.normal(mContext, "网络连接出错").show();
                     }
                 });
     }
@@ -636,7 +636,13 @@ public class ZhiFuDingDanYingFuKuanFragment extends Fragment {
                     waitPrice = data.getWaitPrice();
                     WaitPrice = String.valueOf(waitPrice);
 
-                    payable_total_price.setText(WaitPrice + "");
+                    if (payable_deduction.isChecked()) {
+                        dikouheji = Math.max(0, (double) waitPrice - balanceAccount);
+                        diKouHouHeJi = String.valueOf(dikouheji);
+                        payable_total_price.setText(diKouHouHeJi + "");
+                    } else {
+                        payable_total_price.setText(WaitPrice + "");
+                    }
                     payable_remaining_price.setText(WaitPrice);
 
                     if (salonClass >= 10000) {
