@@ -116,9 +116,9 @@ public class BrushReadingFragment extends BasicFragment implements View.OnClickL
         iv_left.setOnClickListener(this);
         iv_analysis.setOnClickListener(this);
         error_correction_img.setOnClickListener(this);
-        // The adapter is built on the activity's fragment manager, not this fragment's child
+        // The adapter is built on this fragment's child manager, not the activity's fragment
         // manager.
-        showingsFragmentPagerAdapter = new ShowingsFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        showingsFragmentPagerAdapter = new ShowingsFragmentPagerAdapter(getChildFragmentManager());
         showingsFragmentPagerAdapter.setFragments(fragments);
         mViewpage.setAdapter(showingsFragmentPagerAdapter);
         // The label shows the page count, for example "/10题" for ten pages.
@@ -270,7 +270,8 @@ public class BrushReadingFragment extends BasicFragment implements View.OnClickL
                                 tv_postion.setText(currPosition + "");
                             } else {
                                 if (pageIndex == questionTotal - 1) {
-                                    EventBus.getDefault().post(new UpdateDataEvent(true));
+                                    Toasty.normal(getActivity(), Msg).show();
+                                    tv_next.setEnabled(true);
                                     return;
                                 }
                                 // A non-1 Status still advances exactly like success; it only
@@ -288,6 +289,8 @@ public class BrushReadingFragment extends BasicFragment implements View.OnClickL
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toasty.normal(getActivity(), "提交失败，请重试").show();
+                        tv_next.setEnabled(true);
                     }
 
                 });
