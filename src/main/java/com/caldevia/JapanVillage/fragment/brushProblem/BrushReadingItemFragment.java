@@ -312,9 +312,12 @@ public class BrushReadingItemFragment extends BasicFragment implements DataContr
     public void onTraversingOperatingEvent(TraversingOperatingEvent event) {
         if (isVisible) {
             List<SingleBrushSubmitBean.QuestionSonBean> list = new ArrayList<>();
-            // sonQuestList is filled only by showDataInfo, so this handler expects a question to
-            // be loaded before it is called.
+            // sonQuestList is filled only by showDataInfo, so this handler does nothing until a
+            // question with sub-questions has loaded.
             List<ListenPracticeItemBean.DataBeanX.DataBean.SonQuestListBean> SonQuestLists = sonQuestList;
+            if (SonQuestLists == null) {
+                return;
+            }
             for (int i = 0; i < SonQuestLists.size(); i++) {
                 List<ListenPracticeItemBean.DataBeanX.DataBean.SonQuestListBean.QuestionOptionBean> questionOptionList = SonQuestLists.get(i).getQuestionOption();
                 // Unlike operation 3, unanswered sub-questions add nothing here. The JSON is built
@@ -402,7 +405,9 @@ public class BrushReadingItemFragment extends BasicFragment implements DataContr
                     } else {
                         presenter.start(ParameterMap.getGetQuestionReids(level + "", questionID + "", questionType + "", NEMTType + ""));
                         EventBus.getDefault().post(new UpdateStatusEvent(true, "", true));
-                        Toasty.normal(getActivity(), msg).show();
+                        if (getActivity() != null) {
+                            Toasty.normal(getActivity(), msg).show();
+                        }
                     }
                 }
 
