@@ -85,6 +85,14 @@ public class CompositionPracticeItemFragment extends BasicFragment implements Da
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected int getLayoutResId() {
