@@ -331,7 +331,9 @@ public class GradeTestFragment extends BasicFragment implements View.OnClickList
                 // first question. onPageSelected replaces it when pages change.
                 GetPaperInfoBean.DataBean dataBean = dataBeanList.get(i2);
                 //当前大题的第一题
-                listBean = list.get(i2);
+                if (listBeanArrayList.isEmpty()) {
+                    listBean = list.get(i2);
+                }
                 //大题标题
                 String name = dataBean.getName();
                 //大题题数
@@ -389,6 +391,7 @@ public class GradeTestFragment extends BasicFragment implements View.OnClickList
                     for (int dataPosition = 0; dataPosition < dataBeanList.size(); dataPosition++) {
                         GetPaperInfoBean.DataBean itemDataBean = dataBeanList.get(dataPosition);
                         List<GetPaperInfoBean.DataBean.ListBean> listBeans = itemDataBean.getList();
+                        if (listBeans == null) continue;
                         for (int listPosition = 0; listPosition < listBeans.size(); listPosition++) {
                             GetPaperInfoBean.DataBean.ListBean itemListBean = listBeans.get(listPosition);
                             //当前题的大题
@@ -398,7 +401,10 @@ public class GradeTestFragment extends BasicFragment implements View.OnClickList
                             if (itemListBean.equals(listBean)) {
                                 for (int power = 0; power < dataPosition; power++) {
                                     //每轮的大题
-                                    listIntegers.add(dataBeanList.get(power).getList().size());
+                                    List<GetPaperInfoBean.DataBean.ListBean> powerList = dataBeanList.get(power).getList();
+                                    if (powerList != null) {
+                                        listIntegers.add(powerList.size());
+                                    }
                                 }
                                 //前面各大题的题数之和
                                 int integer = 0;
