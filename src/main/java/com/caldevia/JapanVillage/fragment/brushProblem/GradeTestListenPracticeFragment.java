@@ -114,7 +114,7 @@ public class GradeTestListenPracticeFragment extends BasicFragment implements Vi
                 if (animationDrawable.isRunning() || mediaPlayer.isPlaying()) return;
 
             }
-            if (mediaPlayer != null) {
+            if (mediaPlayer != null && verifyCodeTimer != null) {
                 mediaPlayer.start();
                 if (animationDrawable != null)
                     animationDrawable.start();
@@ -182,9 +182,11 @@ public class GradeTestListenPracticeFragment extends BasicFragment implements Vi
 
 
                 } catch (IOException e) {
-                    // If the source cannot be set, this only logs and no countdown timer is
-                    // created.
+                    // If the source cannot be set, this logs, releases the player and no countdown
+                    // timer is created.
                     e.printStackTrace();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
 
 
