@@ -350,6 +350,7 @@ public class GrammarPracticeItemFragment extends BasicFragment implements DataCo
                         JsonUtils.getInt(data, "Data", 0);
                         int result = JsonUtils.getInt(data, "Status", 1);
                         // A missing Status counts as 1. Both outcomes only show the server's Msg.
+                        if (getActivity() == null) return;
                         if (result == 1){
                             Toasty.normal(getActivity(),message).show();
                         }else {
