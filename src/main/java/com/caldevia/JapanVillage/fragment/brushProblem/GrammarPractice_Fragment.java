@@ -158,7 +158,7 @@ public class GrammarPractice_Fragment extends BasicFragment implements View.OnCl
         see_analysis_img.setOnClickListener(this);
         error_correction_img.setOnClickListener(this);
 
-        showingsFragmentPagerAdapter = new ShowingsFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        showingsFragmentPagerAdapter = new ShowingsFragmentPagerAdapter(getChildFragmentManager());
         showingsFragmentPagerAdapter.setFragments(fragments);
         mViewpage.setAdapter(showingsFragmentPagerAdapter);
 
