@@ -189,6 +189,7 @@ public class ListenPracticeItemFragment extends BasicFragment implements View.On
                         if (!TextUtils.isEmpty(hearUrl)) {
                             try {
                                 if (mediaPlayer!=null){
+                                    mediaPlayer.reset();
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                     mediaPlayer.setDataSource(hearUrl);
                                     mediaPlayer.prepareAsync();
@@ -317,7 +318,11 @@ public class ListenPracticeItemFragment extends BasicFragment implements View.On
                 verifyCodeTimer = null;
             }
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
@@ -433,6 +438,9 @@ public class ListenPracticeItemFragment extends BasicFragment implements View.On
             List<SingleBrushSubmitBean.QuestionSonBean> questionSonBeans = new ArrayList<>();
             SingleBrushSubmitBean            singleBrushSubmitBean     = null;
             List<ListenPracticeItemBean.DataBeanX.DataBean.SonQuestListBean> list                      = sonQuestList;
+            if (list == null) {
+                return;
+            }
             // Only selected options produce entries here; unanswered sub-questions add nothing. So
             // any unanswered sub-question makes the sizes differ and no event is posted.
             for (int i = 0; i < list.size(); i++) {
