@@ -234,8 +234,8 @@ public class ListenPractice_Fragment extends BasicFragment
                     mViewpage.setCurrentItem(pageIndex);
                     tv_postion.setText(currPosition+"");
                 }else if(isDo){
-                    // Stays disabled until an IsSlipableEvent or a successful UpdateStatusEvent
-                    // enables it again, so repeated taps cannot send subData twice while the
+                    // Stays disabled until an IsSlipableEvent, a successful UpdateStatusEvent or a
+                    // failed save enables it again, so repeated taps cannot send subData twice while the
                     // request is in flight.
                     tv_next.setEnabled(false);//为了避免多次点击多次提交，（在请求中）
                     SaveQuestionUserInfo(subData);
@@ -308,6 +308,7 @@ public class ListenPractice_Fragment extends BasicFragment
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        tv_next.setEnabled(true);
                     }
                 });
     }
