@@ -201,7 +201,7 @@ public class WordPracticeItemFragment extends BasicFragment implements DataContr
 
                 // Each option is stamped with the user's answer so the adapter can mark the chosen
                 // one; with an empty or null option list, the adapter keeps its old data.
-                List<WordPracticeItemBean.DataBeanX.DataBean.QuestionRedisBean.QuestionOptionBean> questionOption = dataBean.getQuestionRedis().getQuestionOption();
+                List<WordPracticeItemBean.DataBeanX.DataBean.QuestionRedisBean.QuestionOptionBean> questionOption = questionRedis == null ? null : questionRedis.getQuestionOption();
                 if (questionOption != null && questionOption.size() > 0 ){
                     for (int i = 0; i < questionOption.size(); i++){
                         questionOption.get(i).setAnswer(answer);
