@@ -144,9 +144,9 @@ public class WordPractice_Fragment extends BasicFragment implements View.OnClick
         iv_left.setOnClickListener(this);
         see_analysis_img.setOnClickListener(this);
         error_correction_img.setOnClickListener(this);
-        // Needs the fragments built in getView. Uses the activity's FragmentManager, not the child
-        // one.
-        showingsFragmentPagerAdapter = new ShowingsFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        // Needs the fragments built in getView. Uses this fragment's child FragmentManager, not the
+        // activity's one.
+        showingsFragmentPagerAdapter = new ShowingsFragmentPagerAdapter(getChildFragmentManager());
         showingsFragmentPagerAdapter.setFragments(fragments);
         mViewpage.setAdapter(showingsFragmentPagerAdapter);
         tv_number.setText("/" + fragments.size() + "题");
