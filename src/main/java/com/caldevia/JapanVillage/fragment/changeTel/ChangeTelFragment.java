@@ -240,7 +240,7 @@ public class ChangeTelFragment extends BasicFragment implements DataThreeContrac
                 //判断区号与手机号是否对应上
                 if (lengthList.size() > 0) {
                     if (newPhone.length() == lengthList.get(0)) {
-                        presenter.start(ParameterMap.getSendPhone1(globalAreaCode, newPhone, "B"));
+                        presenter.start(ParameterMap.getSendPhone1(country_Code, newPhone, "B"));
                     } else {
                         Toasty.normal(getActivity(), "请输入正确的手机号").show();
                     }
