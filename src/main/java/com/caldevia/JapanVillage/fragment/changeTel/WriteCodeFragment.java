@@ -203,6 +203,9 @@ public class WriteCodeFragment extends BasicFragment implements DataTwoContract.
         int status = JsonUtils.getInt(result, "Status", 1);
         String msg = JsonUtils.getString(result, "Msg", "");
         if (status == 1) {    //修改成功跳转
+            if (getActivity() == null) {
+                return;
+            }
             Intent intent = new Intent(getActivity(), IntermediaryActivity.class);
             // The receiving activity reads the "type" extra, so keep this value in step with it.
             intent.putExtra("type", 102);
@@ -250,6 +253,10 @@ public class WriteCodeFragment extends BasicFragment implements DataTwoContract.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         // After unbind the bound views are null, which is why VerifyCodeTimer checks wcSendCode.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
