@@ -75,7 +75,9 @@ public class ClassReadyFragment extends BasicFragment implements ItemClickInterf
     @Override
     protected void getView(View view) {
         // Registered here but unregistered only in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         appletsPath = getArguments().getString("appletUrl");
         courseId = getArguments().getInt("courseId", 0);
         isOrder = getArguments().getBoolean("isOrder", false);
