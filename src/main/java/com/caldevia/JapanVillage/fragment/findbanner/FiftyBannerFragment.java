@@ -211,7 +211,7 @@ public class FiftyBannerFragment extends BasicFragment {
                                 // success.
                                 int status = JsonUtils.getInt(result, "Status", 1);
                                 String msg = JsonUtils.getString(result, "Msg", "");
-                                if (status == 1) {
+                                if (status == 1 && getContext() != null) {
                                     // UserStatus is read from the nested "Data" object. If it is
                                     // missing it defaults to 0, which takes the same path as any
                                     // value other than 1.
