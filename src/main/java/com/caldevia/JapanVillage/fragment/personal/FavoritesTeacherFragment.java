@@ -241,10 +241,11 @@ public class FavoritesTeacherFragment extends BasicFragment implements DataContr
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // This can be called before setData has created the presenter, hence the null check. It
-        // re-reads the credentials and reloads the current page number without resetting it.
+        // re-reads the credentials and reloads the list starting again from page 1.
         if (isVisibleToUser&&presenter!=null){
             token = SharedPreferencesUtil.getString(getContext(), "Token", "");
             userId = SharedPreferencesUtil.getString(getContext(), "id", "");
+            pageIndex=1;
           presenter.start(ParameterMap.getCollectedTeahcerList(pageIndex, pageSize));
 
         }
