@@ -223,9 +223,9 @@ public class ForeignTeachersFragment extends BasicFragment implements DataTwoCon
         // slot's state refreshes.
         presenter.start(teacherId);
         if (!TextUtils.isEmpty(s)) {
-            // A missing Status defaults to 1, which counts as success and opens the success popup.
+            // A missing Status counts as a failure; only Status 1 opens the success popup.
             // A failure with an empty Msg shows nothing.
-            int status = JsonUtils.getInt(s, "Status", 1);
+            int status = JsonUtils.getInt(s, "Status", 0);
             String msg = JsonUtils.getString(s, "Msg", "");
             if (status == 1) {
                 setShowSuccessPop(showSuccess);
