@@ -269,8 +269,10 @@ public class OneOnOneClassFragment extends BasicFragment implements ItemClickInt
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if(getActivity() == null)
+                if(getActivity() == null) {
+                    timer.cancel();
                     return;
+                }
                 if (!getActivity().isDestroyed()){
                     alertDialog.dismiss();
                 }
