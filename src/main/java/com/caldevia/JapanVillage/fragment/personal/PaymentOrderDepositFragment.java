@@ -351,8 +351,8 @@ public class PaymentOrderDepositFragment extends BasicFragment implements DataFo
                         Gson gson = new Gson();
                         JSONObject jsonObject = JSONObject.parseObject(response.body());
                         String status = jsonObject.getString("Status");
-                        // Only Status "1" goes on to pay; any other status, and any onError, ends
-                        // here with no message to the user.
+                        // Only Status "1" goes on to pay; any other status ends here with no
+                        // message to the user.
                         if (status.equals("1")) {
                             FuDingJinZhiFuBaoZhiFuBean fuDingJinZhiFuBaoZhiFuBean = gson.fromJson(response.body(), FuDingJinZhiFuBaoZhiFuBean.class);
                             FuDingJinZhiFuBaoZhiFuBean.DataBean dataBean = fuDingJinZhiFuBaoZhiFuBean.getData();
@@ -364,6 +364,7 @@ public class PaymentOrderDepositFragment extends BasicFragment implements DataFo
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toast.makeText(mContext, "网络连接出错", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
