@@ -222,7 +222,7 @@ public class PaymentOrderPayableFragment extends BasicFragment implements DataFo
                 // Balance deduction only changes the displayed total, which ku and fusheng later
                 // parse back as their amount. Example: waitPrice 1000 and balance 250.5 give
                 // 749.5.
-                dikouheji = waitPrice - balanceAccount;
+                dikouheji = Math.max(0, waitPrice - balanceAccount);
                 payable_total_price.setText(SystemUtils.doubleTrans(dikouheji) + "");
                 //是否为账户余额支付
                 IsBalanPay = isChecked;
@@ -344,6 +344,10 @@ public class PaymentOrderPayableFragment extends BasicFragment implements DataFo
             WaitPrice = String.valueOf(waitPrice);
 
             payable_total_price.setText(WaitPrice + "");
+            if (payable_deduction.isChecked()) {
+                dikouheji = Math.max(0, waitPrice - balanceAccount);
+                payable_total_price.setText(SystemUtils.doubleTrans(dikouheji) + "");
+            }
             payable_remaining_price.setText(WaitPrice);
 
             // Counts of 10000 or more are displayed as "无限" rather than as a number; the same rule
