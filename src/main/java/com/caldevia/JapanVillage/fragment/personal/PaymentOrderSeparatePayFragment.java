@@ -80,6 +80,7 @@ public class PaymentOrderSeparatePayFragment extends BasicFragment implements Da
 
     private String dingdanId, mFlagBiaoShi;
     private int shurujine;
+    private String waitPriceValue;
     private Context mContext;
     private IWXAPI msgApi;
     private String token, appid, partnerid, prepayid, packageX, noncestr, sign, fuyukuan, fenbizhifujine, price,
@@ -276,6 +277,7 @@ public class PaymentOrderSeparatePayFragment extends BasicFragment implements Da
 
         // Shown with a yen prefix, e.g. 1200 becomes "¥1200".
         int waitPrice = paymentBean.getWaitPrice();
+        waitPriceValue = waitPrice + "";
         punctuation_remaining_price.setText("¥" + waitPrice);
     }
 
@@ -321,17 +323,18 @@ public class PaymentOrderSeparatePayFragment extends BasicFragment implements Da
                 if(str.matches(Regex)){
                     if(str==null){return;}
                     if(price==null){return;}
+                    if(waitPriceValue==null){return;}
                     // The pattern rules out leading zeros, so a longer digit string is always the
-                    // larger number. For example, "12000" against a price of "9999" is rejected
-                    // here without parsing, which also keeps very long input away from
+                    // larger number. For example, "12000" against a remaining amount of "9999" is
+                    // rejected here without parsing, which also keeps very long input away from
                     // Integer.parseInt overflow.
-                    if (str.length() > price.length()) {
+                    if (str.length() > waitPriceValue.length()) {
                         Toast.makeText(mContext, "支付金额不能超过待支付金额", Toast.LENGTH_SHORT).show();
                         return;
                     }else {
                         try {
                             //字符串转成数字,判断输入支付是否大于待支付的
-                            if (Integer.parseInt(str) > Integer.parseInt(price)) {
+                            if (Integer.parseInt(str) > Integer.parseInt(waitPriceValue)) {
                                 Toast.makeText(mContext, "支付金额不能超过待支付金额", Toast.LENGTH_SHORT).show();
                                 return;
 
@@ -340,8 +343,8 @@ public class PaymentOrderSeparatePayFragment extends BasicFragment implements Da
                             return;
                         }
                     }
-                    // Only reached when the amount passed Regex and did not exceed price, so
-                    // shurujine is between 1 and price.
+                    // Only reached when the amount passed Regex and did not exceed the remaining
+                    // amount, so shurujine is between 1 and the remaining amount.
                     shurujine = Integer.parseInt(str);
                     // Checked in the order WeChat, Alipay, then Ku staging. The row handlers below
                     // keep at most one box checked.
