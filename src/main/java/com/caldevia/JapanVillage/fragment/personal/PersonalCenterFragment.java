@@ -504,7 +504,7 @@ public class PersonalCenterFragment extends BasicFragment implements DataSixCont
                         fPubSurplusDate = sdf.format(sysDate);
                         fExpiresDate = sdf.format(date);
                         fgrammarDate = sdf.format(ziyuzhou);
-                    } catch (ParseException exception) {
+                    } catch (ParseException | NullPointerException exception) {
                         exception.printStackTrace();
                     }
 
@@ -1220,7 +1220,7 @@ public class PersonalCenterFragment extends BasicFragment implements DataSixCont
                     int status = JsonUtils.getInt(body, "Status", 0);
                     if (status == 1) {
                         // The toast appears only for Status 1 and a positive count.
-                        if (UnEvaluteListCount > 0) {
+                        if (UnEvaluteListCount > 0 && getContext() != null) {
                             Toasty.normal(getContext(), "您有" + UnEvaluteListCount + "个待评价课程，请及时评价").show();
                         }
                     }
