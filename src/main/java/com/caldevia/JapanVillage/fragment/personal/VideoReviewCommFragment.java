@@ -445,7 +445,9 @@ public class VideoReviewCommFragment extends BasicFragment implements DataContra
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
+                if (getActivity() != null && !getActivity().isDestroyed()) {
+                    Toasty.normal(Objects.requireNonNull(getActivity()), "网络错误，没有获取到视频资源").show();
+                }
             }
         });
     }
