@@ -107,6 +107,7 @@ public class VideoReviewFragment extends BasicFragment implements DataContract.V
             dataList = bean.getData();
             if (dataList != null && dataList.size() > 0) {
                 tableList = new ArrayList<>();
+                fragmentList.clear();
                 for (int i = 0; i < dataList.size(); i++) {
 
                     // Titles and pages are appended in the same loop, so tableList index i is
@@ -123,10 +124,10 @@ public class VideoReviewFragment extends BasicFragment implements DataContract.V
                 }
 
 
-                // Skipped when the fragment is detached, since the FragmentManager comes from the
-                // hosting activity.
+                // Skipped when the fragment is detached, since the pages are hosted by this
+                // fragment's child FragmentManager.
                 if (getActivity() != null) {
-                    FragmentManager fragmentManager = ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager();
+                    FragmentManager fragmentManager = getChildFragmentManager();
                     adapter = new VideoReviewFragment.MyPagerAdapter(fragmentManager);
                     // One page on each side is kept alive; the rest are left to destroyItem.
                     vp.setOffscreenPageLimit(1);
