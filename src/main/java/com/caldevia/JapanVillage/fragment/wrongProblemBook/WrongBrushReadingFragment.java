@@ -384,6 +384,7 @@ public class WrongBrushReadingFragment extends BasicFragment implements View.OnC
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        tv_next.setEnabled(true);
                     }
                 });
     }
