@@ -434,7 +434,7 @@ public class WrongBrushReadingItemFragment extends BasicFragment implements Data
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTraversingOperatingEvent(TraversingOperatingEvent event) {
-        if (isVisible) {
+        if (isVisible && newQuestList != null) {
             List<WrongSingleBrushSubmitBean.PracticeQuestionAnsReq> requestsList = new ArrayList<>();
 
             List<WrongListenPracticeItemBean.DataBean.SonQuestionAnsListBean> sonQuestionAnsLists = newQuestList;
@@ -474,7 +474,7 @@ public class WrongBrushReadingItemFragment extends BasicFragment implements Data
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteEvent(WrongDeleteEvent event) {
-        if (isVisible) {
+        if (isVisible && newQuestList != null) {
             // The dialog shown here is dismissed in both the success and error callbacks of
             // deleteQuestion.
             if (progressDialog != null) {
