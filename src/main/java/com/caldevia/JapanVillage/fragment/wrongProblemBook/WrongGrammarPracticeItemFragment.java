@@ -522,6 +522,9 @@ public class WrongGrammarPracticeItemFragment extends BasicFragment implements D
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
             }
 
         });
