@@ -285,6 +285,7 @@ public class WrongGrammarPractice_Fragment extends BasicFragment implements View
             // Clamps onto the new last page: deleting index 3 of 4 leaves size 3, so index becomes
             // 2.
             if (index > size - 1) index = size - 1;
+            currPosition = index + 1;
             fragments.clear();
 
             fragments = new ArrayList<>();
