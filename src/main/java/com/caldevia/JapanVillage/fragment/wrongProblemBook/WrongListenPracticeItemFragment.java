@@ -208,6 +208,7 @@ public class WrongListenPracticeItemFragment extends BasicFragment implements Vi
                     //加载网络音频
                     try {
                         if (mediaPlayer != null) {
+                            mediaPlayer.reset();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);// 设置媒体流类型
                             mediaPlayer.setDataSource(hearUrl);
                             mediaPlayer.prepareAsync();// 异步准备
@@ -610,7 +611,12 @@ public class WrongListenPracticeItemFragment extends BasicFragment implements Vi
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                        if (getActivity() != null) {
+                            Toasty.normal(getActivity(), "移除失败，请重试").show();
+                        }
                     }
                 });
     }
