@@ -306,7 +306,7 @@ public class WrongListenPractice_Fragment extends BasicFragment implements View.
                         return;
                     }
                     // Disabled while the request runs so a second tap cannot submit twice. An
-                    // UpdateStatusEvent or IsSlipableEvent enables it again.
+                    // UpdateStatusEvent, IsSlipableEvent or a failed request enables it again.
                     tv_next.setEnabled(false);
                     SaveQuestionUserInfo(subData);
                 }
@@ -371,6 +371,10 @@ public class WrongListenPractice_Fragment extends BasicFragment implements View.
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        tv_next.setEnabled(true);
+                        if (getActivity() != null) {
+                            Toasty.normal(getActivity(), "提交失败，请重试").show();
+                        }
                     }
                 });
 
