@@ -468,6 +468,11 @@ public class Wrong_WordPracticeItemFragment extends BasicFragment implements Dat
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                isClick = false;
+                EventBus.getDefault().post(new IsSlipableEvent(true, false)); //提交失败
+                if(getActivity() != null){
+                    Toasty.normal(getActivity(),"提交失败").show();
+                }
             }
         });
     }
