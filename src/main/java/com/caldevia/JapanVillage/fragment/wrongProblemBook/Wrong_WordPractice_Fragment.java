@@ -192,6 +192,7 @@ public class Wrong_WordPractice_Fragment extends BasicFragment implements View.O
             // item forward. For example, on index 1 it moves to index 2.
             if (event.isAutomatic){
                 MyApplication.getInstance().slidingMonitor=1;
+                currPosition = mViewpage.getCurrentItem()+1;
                 mViewpage.setCurrentItem(currPosition);
                 tv_postion.setText(""+currPosition);
             }else{
