@@ -45,11 +45,13 @@ public class CourseAppointmentPage extends Fragment {
     }
 
     /**
-     * Appends to the field list on every call. Each entry becomes a page, since getCount returns
+     * Appends to the field list only while it is empty. Each entry becomes a page, since getCount returns
      * the list size.
      */
     private void initFragment() {
-        fragmentList.add(new CourseAppointmentfragment());
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(new CourseAppointmentfragment());
+        }
     }
 
     private void initView() {
