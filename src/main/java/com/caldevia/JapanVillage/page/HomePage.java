@@ -41,10 +41,11 @@ public class HomePage extends Fragment {
     }
 
     /**
-     * Appends to the field list. Every entry becomes a page, because getCount returns the list
+     * Refills the field list. Every entry becomes a page, because getCount returns the list
      * size.
      */
     private void initFragment() {
+        fragmentList.clear();
         fragmentList.add(new HomePageHotFragment2());
 
     }
