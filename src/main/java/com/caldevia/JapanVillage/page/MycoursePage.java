@@ -37,10 +37,12 @@ public class MycoursePage extends Fragment {
     }
 
     /**
-     * Appends on each call. The page count is the list size.
+     * Adds the page only when the list is empty. The page count is the list size.
      */
     private void initFragment() {
-        fragmentList.add(new MyCoursefragment());
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(new MyCoursefragment());
+        }
     }
 
     private void initView() {
