@@ -129,6 +129,9 @@ public class StudentCenterPage extends Fragment implements View.OnClickListener 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) {
+                return;
+            }
             String result = msg.obj.toString();
             Gson gson = new Gson();
             //判断状态码
@@ -213,8 +216,10 @@ public class StudentCenterPage extends Fragment implements View.OnClickListener 
                 tv_studentcenter_tv_gerenxinxi.setText("登录/注册");
                 // Error code "100" wipes every stored preference, including Token and id. Until a
                 // new login, menu clicks then lead to the login screen.
-                if (errorCode.equals("100")) {
+                if ("100".equals(errorCode)) {
                     SharedPreferencesUtil.clear(mContext);
+                    token = "";
+                    id = "";
                 }
 
             }
@@ -298,6 +303,8 @@ public class StudentCenterPage extends Fragment implements View.OnClickListener 
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
