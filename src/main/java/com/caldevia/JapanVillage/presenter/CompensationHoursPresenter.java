@@ -47,11 +47,11 @@ public class CompensationHoursPresenter implements DataContract.Presenter {
                         if (response!=null){
                             CompensationHoursBean body = response.body();
                             // Only status 1 reaches the view.
-                            if (body.getStatus()==1){
+                            if (body!=null && body.getStatus()==1){
                                 view.showDataInfo(body);
-                                view.dismissLoading();
                             }
                         }
+                        view.dismissLoading();
                     }
 
                     @Override
