@@ -92,9 +92,9 @@ public class FeedBackPresenter implements DataTwoContract.Presenter {
             }
             @Override
             public void onError(Response<String> response) {
-                // Upload failures reach the view through no callback, and this request shows no
-                // loading state.
+                // Upload failures are shown as a toast, and this request shows no loading state.
                 super.onError(response);
+                Toasty.normal(context,response.message()).show();
             }
         });
     }
