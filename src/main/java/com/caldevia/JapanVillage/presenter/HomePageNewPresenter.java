@@ -133,11 +133,20 @@ public class HomePageNewPresenter implements DataSevenContract.Presenter{
                     .execute(new JsonCallback<StudentCenterBean>() {
                         @Override
                         public void onSuccess(com.lzy.okgo.model.Response<StudentCenterBean> response) {
-                            if (response==null)return;
+                            if (response==null){
+                                view.dismissLoading();
+                                return;
+                            }
                             StudentCenterBean bean = response.body();
-                            if (bean==null)return;
+                            if (bean==null){
+                                view.dismissLoading();
+                                return;
+                            }
                             StudentCenterBean.DataBean data = bean.getData();
-                            if (data==null)return;
+                            if (data==null){
+                                view.dismissLoading();
+                                return;
+                            }
                             // Stored as the string form of the value, e.g. "1".
                             SharedPreferencesUtil.putString(context, "isBuy",String.valueOf(data.getIsBuy()));
                             // 保存用户类型
@@ -211,6 +220,7 @@ public class HomePageNewPresenter implements DataSevenContract.Presenter{
                         @Override
                         public void onError(Response<StudentCenterBean> response) {
                             super.onError(response);
+                            view.dismissLoading();
                         }
                     });
         }
@@ -238,7 +248,7 @@ public class HomePageNewPresenter implements DataSevenContract.Presenter{
                                 if (h5Config!=null){
                                     String h5ConfigKey=JsonUtils.getString(h5Config, "ConfigKey", "");//每个h5链接最新的Key值
                                     GetUrlListBean urlListBean= (GetUrlListBean) aCache.getAsObject("GetUrlListBean");
-                                    if (urlListBean!=null){
+                                    if (urlListBean!=null&&urlListBean.getData()!=null){
                                         String configKey=urlListBean.getData().getConfigKey();
                                         // An empty cached key always forces a refetch, even when
                                         // the server key is empty too.
