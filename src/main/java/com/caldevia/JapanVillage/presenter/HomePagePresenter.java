@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -47,9 +48,13 @@ public class HomePagePresenter implements DataContract.Presenter {
                                 // empty body skips showDataInfo.
                                 if (!TextUtils.isEmpty(body)) {
                                     Gson gson2 = new Gson();
-                                    AppIndexBean appIndexBean = gson2.fromJson(body, AppIndexBean.class);
-                                    if (appIndexBean != null) {
-                                        view.showDataInfo(appIndexBean);
+                                    try {
+                                        AppIndexBean appIndexBean = gson2.fromJson(body, AppIndexBean.class);
+                                        if (appIndexBean != null) {
+                                            view.showDataInfo(appIndexBean);
+                                        }
+                                    } catch (JsonParseException e) {
+                                        view.errorView();
                                     }
                                 }
                             }
