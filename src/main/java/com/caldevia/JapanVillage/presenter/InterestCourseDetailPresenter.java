@@ -51,8 +51,8 @@ public class InterestCourseDetailPresenter implements DataFourContract.Presenter
                             InterestCourseDetailBean bean=response.body();
                             if (bean.getStatus()==1) {
                                 view.showDataInfo(bean);
-                                view.dismissLoading();
                             }
+                            view.dismissLoading();
                         }
 
                         @Override
@@ -73,8 +73,8 @@ public class InterestCourseDetailPresenter implements DataFourContract.Presenter
                             InterestCourseDetailBean bean=response.body();
                             if (bean.getStatus()==1) {
                                 view.showDataInfo(bean);
-                                view.dismissLoading();
                             }
+                            view.dismissLoading();
                         }
 
                         @Override
@@ -154,10 +154,12 @@ public class InterestCourseDetailPresenter implements DataFourContract.Presenter
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         String body=response.body();
                         view.showFourDataInfo(body);
+                        view.dismissLoading();
                     }
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        view.dismissLoading();
                     }
                 });
     }
