@@ -74,6 +74,10 @@ public class PrivateClassPresenter implements DataSixContract.Presenter {
                     public void onSuccess(Response<GetCourseListByDayBean> response) {
                         if (response != null) {
                             GetCourseListByDayBean body = response.body();
+                            if (body == null) {
+                                view.dismissLoading();
+                                return;
+                            }
                             int status = body.getStatus();
                             // The view receives the body whatever its status. A status of 0 also
                             // toasts the server message, when there is one.
