@@ -41,12 +41,11 @@ public class VideoOneToFourClassPresenter implements DataTwoContract.Presenter {
                 .execute(new JsonCallback<String>() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // Loading is dismissed for every reply, including an empty one or an error.
+                        view.dismissLoading();
                         if (response != null) {
                             String body = response.body();
                             if (!TextUtils.isEmpty(body)) {
-                                // Loading is dismissed only for a non-empty body; an empty reply
-                                // or an error leaves it showing.
-                                view.dismissLoading();
                                 Gson gson = new Gson();
                                 VideoOneToFourClassBean videoOneToFourClassBean = gson.fromJson(body, VideoOneToFourClassBean.class);
                                 view.showDataInfo(videoOneToFourClassBean);
@@ -57,6 +56,7 @@ public class VideoOneToFourClassPresenter implements DataTwoContract.Presenter {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        view.dismissLoading();
                     }
                 });
     }
