@@ -137,27 +137,36 @@ public class MusicService extends Service {
      */
 
     public void playOrPause() {
-        // Toggles on isPlaying only, without changing currStatus.
+        // Toggles on isPlaying and records PAUSE or PLAYING in currStatus.
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+            currStatus = PAUSE;
         }else{
-            mediaPlayer.start();
+            try {
+                // A stopped player has only its source set, so it is prepared again first.
+                if (currStatus == STOP) {
+                    mediaPlayer.prepare();
+                }
+                mediaPlayer.start();
+                currStatus = PLAYING;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
     }
 
     /**
-     * Leaves the player reset, prepared on the url field and positioned at 0. currStatus is
-     * unchanged and errors are only printed.
+     * Leaves the player reset with the current track as its source, for play() to prepare.
+     * currStatus becomes STOP and errors are only printed.
      */
     public void stop() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            currStatus = STOP;
             try {
                 mediaPlayer.reset();
-                mediaPlayer.setDataSource(url);
-                mediaPlayer.prepare();
-                mediaPlayer.seekTo(0);
+                mediaPlayer.setDataSource(currMusic != null ? currMusic.getMp3Url() : url);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -167,6 +176,15 @@ public class MusicService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         return super.onUnbind(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -215,8 +233,9 @@ public class MusicService extends Service {
     }
 
     public void release() {
-        // The shared player is released here but the field keeps the reference.
+        // The shared player is released here and the field is cleared.
         mediaPlayer.release();//销毁资源到空闲状态
+        mediaPlayer = null;
         currStatus = UNPLAY;//更改当前状态
     }
     /*选择播放模式*/
@@ -380,9 +399,13 @@ public class MusicService extends Service {
                 mediaPlayer.start();
             }catch (Exception ex){
                 ex.printStackTrace();
+                // The failed track still becomes the current one, so next and previous move on
+                // from it.
+                currIndex = musicPo;
+                return;
             }
 
-            // Runs even when prepare or start threw, because those errors are caught above.
+            // Runs only when prepare and start succeeded.
             currIndex = musicPo;
             currStatus = PLAYING;
             musicname = musicName;
@@ -490,8 +513,10 @@ public class MusicService extends Service {
                             moveTo = 0;
                         }
                     }
-                    // Requires currIndex to point into the list.
-                    musicList.get(currIndex).setIsPlaying(false);
+                    // Clears the flag only when a track has been played.
+                    if (currIndex >= 0) {
+                        musicList.get(currIndex).setIsPlaying(false);
+                    }
                     playMusic2(moveTo, mContext);
                     break;
                 }
