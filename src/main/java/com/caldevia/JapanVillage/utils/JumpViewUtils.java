@@ -609,9 +609,11 @@ public class JumpViewUtils {
     public static int isAppAlive(Context context, String packageName) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first 20 tasks are checked, and entry 0 is taken as the foreground task. An
-        // empty list makes get(0) throw; every call in this class sits inside a try, so that case
-        // ends in a catch that opens MainActivity2.
+        // empty list means the app has no task, so 0 is returned.
         List<ActivityManager.RunningTaskInfo> infos = am.getRunningTasks(20);
+        if (infos.isEmpty()) {
+            return 0;
+        }
 
         if (infos.get(0).topActivity.getPackageName().equals(packageName)) {
             return 1;
