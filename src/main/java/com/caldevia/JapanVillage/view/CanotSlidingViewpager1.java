@@ -37,18 +37,18 @@ public class CanotSlidingViewpager1 extends ViewPager {
 		isCanScrollRight = canScrollRight;
 	}
 	/**
-	 * Only the right flag is checked here and in onInterceptTouchEvent. With right blocked, the
-	 * pager takes no touch paging at all.
+	 * Touch paging is refused here and in onInterceptTouchEvent only when both directions are
+	 * blocked; a single blocked direction is filtered in dispatchTouchEvent.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (isCanScrollRight)
+		if (isCanScrollLeft || isCanScrollRight)
 			return super.onTouchEvent(event);
 		return false;
 	}
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
-		if (isCanScrollRight)
+		if (isCanScrollLeft || isCanScrollRight)
 			return super.onInterceptTouchEvent(event);
 		return false;
 	}
