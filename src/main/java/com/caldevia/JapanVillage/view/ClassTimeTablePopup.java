@@ -1,6 +1,7 @@
 package com.caldevia.JapanVillage.view;
 
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,7 +81,7 @@ public class ClassTimeTablePopup extends CenterPopupView {
             case 3://退出班级二次确认弹窗
                 img.setVisibility(View.GONE);
                 title.setText("提示");
-                title.setTextSize(ScreenUtils.dp2px(activity,8));
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dp2px(activity,8));
                 remark.setGravity(Gravity.LEFT);
                 submit.setText("退出班级");
                 remark.setText("此操作将取消您在该班的"+"当前时间之后的课程。确定退出班级吗？");
