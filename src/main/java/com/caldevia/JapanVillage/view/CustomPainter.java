@@ -127,10 +127,11 @@ public class CustomPainter implements CalendarPainter {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(10);
         // The ring color always comes from R.color.red at full alpha, whatever color was set
-        // before the call. STROKE style and width 10 stay on the shared Paint afterwards.
+        // before the call. The style goes back to FILL afterwards; width 10 stays on the shared Paint.
         paint.setColor(context.getResources().getColor(R.color.red));
         paint.setAlpha(noAlphaColor);
         canvas.drawCircle(rect.centerX(), rect.centerY(), 20, paint);
+        paint.setStyle(Paint.Style.FILL);
     }
 
     //设置日历点标记的日期
@@ -161,7 +162,7 @@ public class CustomPainter implements CalendarPainter {
         if (mPointList != null && mPointList.contains(localDate)) {
             paint.setStyle(Paint.Style.FILL);
             paint.setAlpha(noAlphaColor);
-            canvas.drawCircle(rect.top, rect.left, 5, paint);
+            canvas.drawCircle(rect.left, rect.top, 5, paint);
         }
     }
 
