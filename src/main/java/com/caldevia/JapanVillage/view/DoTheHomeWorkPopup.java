@@ -334,6 +334,8 @@ public class DoTheHomeWorkPopup extends BottomPopupView {
             public void onClick(View v) {
                 // With null or empty data the tap does nothing and the popup stays open.
                 if (doTheHomeworkBeanData != null && doTheHomeworkBeanData.size() > 0) {
+                    int subQuestionTotal = 0;
+                    int subQuestionAnswered = 0;
                     for (int i = 0; i < doTheHomeworkBeanData.size(); i++) {
                         DoTheHomeworkBean.DataBean dataBean = doTheHomeworkBeanData.get(i);
                         List<DoTheHomeworkBean.DataBean.QuestionListBean> questionListBeans = dataBean.getQuestionList();
@@ -380,11 +382,13 @@ public class DoTheHomeWorkPopup extends BottomPopupView {
                                 // not the parent's, and follow the parent's option entries. Their
                                 // answers are also counted in readingList.
                                 if (subQuestions != null && subQuestions.size() > 0) {
+                                    subQuestionTotal += subQuestions.size();
                                     for (int l = 0; l < subQuestions.size(); l++) {
                                         DoTheHomeworkBean.DataBean.QuestionListBean.SubQuestionsBean subQuestionsBean = subQuestions.get(l);
                                         int id1 = subQuestionsBean.getId();
                                         int volumeID = subQuestionsBean.getVolumeID();
                                         options1 = subQuestionsBean.getOptions();
+                                        boolean answered = false;
                                         if (options1 != null && options1.size() > 0) {
 
                                             for (int m = 0; m < options1.size(); m++) {
@@ -398,6 +402,10 @@ public class DoTheHomeWorkPopup extends BottomPopupView {
                                                     submitAfterClassBean.setAnswer(option);
                                                     questionSumbitBeans.add(submitAfterClassBean);
                                                     readingList.add(option);
+                                                    if (!answered) {
+                                                        answered = true;
+                                                        subQuestionAnswered++;
+                                                    }
                                                 }
                                             }
                                         }
@@ -411,14 +419,10 @@ public class DoTheHomeWorkPopup extends BottomPopupView {
 
                     int size = subTrunk.size();
 
-                    // Compares the selected sub-question options from all questions with the
-                    // sub-question count of the last question only. Example: the last question has
-                    // 4 sub-questions and 4 selected sub-options were recorded, so isDo becomes
-                    // true. With no sub-questions and nothing selected, 0 equals 0 and isDo is
-                    // also true. isDo is never set back to false here.
-                    if (readingList.size() == (subQuestions != null ? subQuestions.size() : 0)) {
-                        isDo = true;
-                    }
+                    // Compares the number of sub-questions with at least one selected option
+                    // against the sub-question count of all questions. With no sub-questions,
+                    // 0 equals 0 and isDo is true. isDo is recomputed on every submit.
+                    isDo = subQuestionAnswered == subQuestionTotal;
 
                     // The caller receives the same list instance that this popup keeps appending
                     // to.
