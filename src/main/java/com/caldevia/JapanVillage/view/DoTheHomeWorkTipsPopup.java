@@ -109,7 +109,7 @@ import java.util.List;
                     break;
                 case 3:
                     ivTips.setVisibility(View.GONE);
-                    tvTitle.setVisibility(View.GONE);
+                    tvTitle.setVisibility(View.VISIBLE);
                     // Unfinished count is all questions minus those counted above, e.g. 10
                     // questions with 4 counted gives "您还有6题未完成". questionListBeans must be
                     // non-null for type 3.
