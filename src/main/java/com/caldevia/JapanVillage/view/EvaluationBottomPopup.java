@@ -156,7 +156,7 @@ public class EvaluationBottomPopup extends BottomPopupView
                 // loop.
                 if (ep_content.getText().toString().trim().length() > 120) {
                     Toasty.normal(mContext, "不能超过120个字哦~").show();
-                    String newStr = ep_content.getText().toString().trim().substring(0, 119);
+                    String newStr = ep_content.getText().toString().trim().substring(0, 120);
                     ep_content.setText(newStr);
 
                     //设置editText 光标到结尾
