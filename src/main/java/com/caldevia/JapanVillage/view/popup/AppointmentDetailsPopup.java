@@ -195,10 +195,11 @@ public class AppointmentDetailsPopup extends CustomCenterPopup {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                  List<GetChooseCourseBean.DataBean.FrontCourseTypeListBean.FrontCourseTimeListBean> data = appointmentDetailsClassTimeAdapter.getData();
-                 frontCourseTimeListBean = data.get(position);
+                 GetChooseCourseBean.DataBean.FrontCourseTypeListBean.FrontCourseTimeListBean tapped = data.get(position);
                 // Full slots ignore the tap, so the highlighted slot, time and classTime stay as
                 // they were.
-                if (!frontCourseTimeListBean .isIsFull()){
+                if (!tapped.isIsFull()){
+                    frontCourseTimeListBean = tapped;
 
                     for (int i = 0; i < data .size(); i++) {
                         GetChooseCourseBean.DataBean.FrontCourseTypeListBean.FrontCourseTimeListBean courseTimeListBean = data.get(i);
