@@ -452,6 +452,7 @@ public class AppointmentForeignPopup extends CenterPopupView {
      * shown, and on a network error the button keeps its previous state.
      */
     public void getAppointmentOrNot(String Json){
+        final String requestedTime = classTime;
         OkGo.<String>post(UrlUtil.IsOrderCourseByTime)
                 .headers("Access-Token",token)
                 .headers("Access-Value",userId)
@@ -460,7 +461,8 @@ public class AppointmentForeignPopup extends CenterPopupView {
                 .execute(new JsonCallback<String>() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null){
+                        // An answer for a slot that is no longer the chosen one is ignored.
+                        if (response != null && TextUtils.equals(requestedTime, classTime)){
                             String s = response.body();
                             if (!TextUtils.isEmpty(s)){
                                 String string = JsonUtils.getString(s, "Status", "");
