@@ -235,7 +235,7 @@ public class TeacherSearchPopup extends DrawerPopupView {
         rv_three.setLayoutManager(new GridLayoutManager(context, 3));
         TeacherSearchThreeAdapter teacherSearchThreeAdapter = new TeacherSearchThreeAdapter(R.layout.item_teacher_search, personalTags, context);
         rv_three.setAdapter(teacherSearchThreeAdapter);
-        rv_two.setEnabled(false);
+        rv_three.setEnabled(false);
         teacherSearchThreeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -342,11 +342,11 @@ public class TeacherSearchPopup extends DrawerPopupView {
                         id = teacherTypesBean.getId();
                     }
                 }
-                // The callback receives the first type's id, while the count below is queried with
-                // type -1. The drawer stays open after reset.
+                // The callback and the count below both use the first type's id. The drawer stays
+                // open after reset.
                 onclickInterface.onClick(id, TeachTagIds, PersonalTagIds);
 
-                teacherTypeID = -1;
+                teacherTypeID = id;
                 getFineTeacher();
             }
         });
