@@ -1,5 +1,6 @@
 package com.caldevia.JapanVillage.view.popup;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -42,7 +43,12 @@ public class WebViewPopupView extends PartShadowPopupView {
                 Uri data = Uri.parse(url);
                 Intent homeIntent = new Intent(Intent.ACTION_VIEW, data);
 
-                context.startActivity(homeIntent);
+                try {
+                    context.startActivity(homeIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link; keep the popup open.
+                    return;
+                }
 
                 // The popup closes only when it was built with autoDismiss, so callers can keep it
                 // open after the link is followed.
