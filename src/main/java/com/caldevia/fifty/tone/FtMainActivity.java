@@ -363,6 +363,7 @@ public class FtMainActivity extends FragmentActivity {
         super.onDestroy();
         // The speech engine is released together with the activity.
         SkEgnManager.getInstance(this).recycle();
+        EventBus.getDefault().unregister(this);
 
     }
 }
