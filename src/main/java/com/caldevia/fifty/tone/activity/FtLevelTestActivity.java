@@ -170,13 +170,14 @@ public class FtLevelTestActivity extends BaseMvpActivity<IFiFtyToneView, FiftyTo
 
         }, 1000);
 
-        // Correct answers are counted by their text. Reporting the same correct value again
-        // removes it, so the value toggles in and out of the count.
+        // Correct answers are counted by their page and text. Reporting the same correct value
+        // again on the same page removes it, so the value toggles in and out of the count.
         if (isRight) {
-            if (rightList.contains(v)) {
-                rightList.remove(v);
+            String key = mViewPager.getCurrentItem() + ":" + v;
+            if (rightList.contains(key)) {
+                rightList.remove(key);
             } else {
-                rightList.add(v);
+                rightList.add(key);
             }
         }
     }
