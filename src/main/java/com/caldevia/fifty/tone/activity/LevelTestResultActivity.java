@@ -216,8 +216,7 @@ public class LevelTestResultActivity extends BaseMvpActivity<IFiFtyLevelTestResu
     private void openAssetMusics(String fileName) {
         AssetManager am = getAssets();
         mediaPlayer = new MediaPlayer();
-        try {
-            AssetFileDescriptor afd = am.openFd(fileName);
+        try (AssetFileDescriptor afd = am.openFd(fileName)) {
             // The player is reset before setDataSource so it is in the idle state that call
             // requires.
             mediaPlayer.reset();
