@@ -367,8 +367,7 @@ public class MemoryPracticeAgainActivity extends BaseMvpActivity<IFiMemoryPracti
     private void openAssetMusics(String fileName) {//播放Assets文件夹下的音频文件
         AssetManager assetManager = getAssets();
         mediaPlayer = new MediaPlayer();
-        try {
-            AssetFileDescriptor fileDescriptor = assetManager.openFd(fileName);
+        try (AssetFileDescriptor fileDescriptor = assetManager.openFd(fileName)) {
             // The player is reset before setDataSource so it is in the idle state that call needs.
             mediaPlayer.reset();
             // The offset and length are required because an asset descriptor points into the
