@@ -290,7 +290,7 @@ public class MemoryPracticeHomeActivity extends BaseMvpActivity<IFiMemoryPractic
             mViewPager.setCurrentItem(progress - 1);
             // The max is the question count, so setProgress(position + 2) reaches it on the last
             // page.
-            progress_bar.setMax(questionList.size());
+            progress_bar.setMax(questionList != null ? questionList.size() : 0);
             progress_bar.setProgress(progress);
         }
     }
@@ -379,15 +379,27 @@ public class MemoryPracticeHomeActivity extends BaseMvpActivity<IFiMemoryPractic
     private void openAssetMusics(String path) {
         AssetManager am = getAssets();
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
+        AssetFileDescriptor assetFileDescriptor = null;
         try {
-            AssetFileDescriptor assetFileDescriptor = am.openFd(path);//获取assets目录下音频文件的AssetFileDescriptor对象
+            assetFileDescriptor = am.openFd(path);//获取assets目录下音频文件的AssetFileDescriptor对象
             mediaPlayer.reset();
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (assetFileDescriptor != null) {
+                try {
+                    assetFileDescriptor.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
