@@ -84,7 +84,7 @@ public class VideoLearningActivity extends BaseMvpActivity<ILearningView, FtVide
             public void onClick(View v) {
                 if (!isPlay) {
                     // Set before anything else so later taps never report a second play; only a
-                    // new FtVideoEvent clears it.
+                    // new FtVideoEvent or onPause clears it.
                     isPlay = true;
                     jzvdstd.startVideo();
                     Map<String, Object> param = new HashMap<>();
@@ -227,7 +227,9 @@ public class VideoLearningActivity extends BaseMvpActivity<ILearningView, FtVide
     @Override
     protected void onPause() {
         super.onPause();
-        // Every pause releases playback, while isPlay and isPause are left as they were.
+        // Every pause releases playback and clears isPlay and isPause.
         Jzvd.releaseAllVideos();
+        isPlay = false;
+        isPause = false;
     }
 }
