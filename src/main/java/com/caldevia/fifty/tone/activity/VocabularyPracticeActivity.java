@@ -144,9 +144,8 @@ public class VocabularyPracticeActivity extends BaseMvpActivity<IVocabularyPract
 
     @Override
     public void getVocabularyPracticeSuccess(List<CourseWordListBean.DataBean> dataBeans, String Message) {
-        // Rebuilt on every success. The list index i is passed as the page number, but types other
-        // than 1 to 3 add no fragment, so after one is skipped, i is larger than the fragment's
-        // position.
+        // Rebuilt on every success. The fragment's pager position is passed as the page number;
+        // types other than 1 to 3 add no fragment and take no position.
         fragments = new ArrayList<>();
         // A null list changes nothing on screen and leaves the adapter unset.
         if (null != dataBeans) {
@@ -158,13 +157,13 @@ public class VocabularyPracticeActivity extends BaseMvpActivity<IVocabularyPract
                     int type = dataBean.getType();
                     switch (type) {
                         case 1:
-                            fragments.add(DescribeFragment.newInstance(i, dataBean, verbType));
+                            fragments.add(DescribeFragment.newInstance(fragments.size(), dataBean, verbType));
                             break;
                         case 2:
-                            fragments.add(FtGreetingFragment.newInstance(i, dataBean));
+                            fragments.add(FtGreetingFragment.newInstance(fragments.size(), dataBean));
                             break;
                         case 3:
-                            fragments.add(CommonWordsFragment.newInstance(i, dataBean));
+                            fragments.add(CommonWordsFragment.newInstance(fragments.size(), dataBean));
                             break;
                     }
                 }
