@@ -233,9 +233,8 @@ public class FtHeroesActivity extends BaseMvpActivity<IFtHeroesView, FtHeroesPre
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // This uses the previous position, so the bar state is one scroll event behind the
-                // current one.
-                scroll_y = oldScrollY;
+                // This uses the current position, so the bar state matches where the view now rests.
+                scroll_y = scrollY;
                 if (scroll_y > scroll_Height) {
                     afh_linear.setBackgroundResource(R.color.white);
                     afh_more_img.setImageResource(R.mipmap.ft_nav_more_black);
