@@ -185,7 +185,7 @@ public class FtXiaoxiaoleActivity extends BaseMvpActivity<IXiaoxiaoleView, Xiaox
             // booleans holds only true entries, so its size equals data.size() only when every
             // word is matched.
             if (booleans.size() == data.size()) {
-                if (timeLimit >= timeCost) {
+                if (timeLimit >= timeCost && verifyCodeTimer != null) {
                     final HashMap<String, Object> params = new HashMap<>();
                     params.put("Id", id_2);
                     params.put("TimeCost", timeCost);
@@ -382,6 +382,7 @@ public class FtXiaoxiaoleActivity extends BaseMvpActivity<IXiaoxiaoleView, Xiaox
             AssetFileDescriptor afd = am.openFd(url);
             mediaPlayer.reset();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
@@ -441,6 +442,9 @@ public class FtXiaoxiaoleActivity extends BaseMvpActivity<IXiaoxiaoleView, Xiaox
 
         @Override
         public void onFinish() {
+            if (verifyCodeTimer == this) {
+                verifyCodeTimer = null;
+            }
             final HashMap<String, Object> params = new HashMap<>();
             params.put("Id", id_2);
             // A timeout sends one more than the limit. A finished board never sends this value,
