@@ -166,7 +166,7 @@ public class GameLevelsActivity extends BaseMvpActivity<FtGameLevelsView, GameLe
         back_img = findViewById(R.id.back_img);
         AssetManager assetManager = this.getResources().getAssets();
         try {
-            assetManager.open("game_levels_bg.jpg");
+            assetManager.open("game_levels_bg.jpg").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
