@@ -962,6 +962,10 @@ public class HamsterDetailActivity extends BaseMvpActivity<IFtGetQuestionView, F
      * needs getUserId_2 to parse as an int.
      */
     private void setNextAnimation(int score) {
+        // The round has already been scored and its list cleared; nothing is left to advance.
+        if (mMouseQuesionResList.isEmpty()) {
+            return;
+        }
         //最后一题，请求游戏结果
         if (curr == mMouseQuesionResList.size() - 1) {
 
@@ -2693,6 +2697,10 @@ public class HamsterDetailActivity extends BaseMvpActivity<IFtGetQuestionView, F
          */
         @Override
         public void onFinish() {
+            // An option was already tapped for this question, so its answer stands.
+            if (isOnClick) {
+                return;
+            }
             oldTimeCost = timeCost;
             //不是最后一题
             if (mMouseQuesionResList.size() - 1 > curr) {
@@ -2702,7 +2710,7 @@ public class HamsterDetailActivity extends BaseMvpActivity<IFtGetQuestionView, F
 
                 HashMap<String, Object> mMap = new HashMap<>();
                 mMap.put("QuestionId", questionId);
-                mMap.put("AnswerUseMillisecond", downItemTime);
+                mMap.put("AnswerUseMillisecond", downItemTime * 1000);
                 mMap.put("UserInfoId", Integer.parseInt(getUserId_2()));
                 mMap.put("TimeStamp", mTimeStamp);
                 // OptionId 0 is what is sent when no option was chosen.
@@ -2728,7 +2736,7 @@ public class HamsterDetailActivity extends BaseMvpActivity<IFtGetQuestionView, F
 
                 HashMap<String, Object> mMap = new HashMap<>();
                 mMap.put("QuestionId", questionId);
-                mMap.put("AnswerUseMillisecond", downItemTime);
+                mMap.put("AnswerUseMillisecond", downItemTime * 1000);
                 mMap.put("UserInfoId", Integer.parseInt(getUserId_2()));
                 mMap.put("TimeStamp", mTimeStamp);
                 mMap.put("OptionId", 0);
