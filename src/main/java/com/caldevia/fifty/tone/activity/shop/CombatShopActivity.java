@@ -251,6 +251,7 @@ public class CombatShopActivity extends BaseMvpActivity<IShopLabelView, ShopPres
         if (id == R.id.ft_top_left) {
                 finish();
         } else if (id == R.id.hcs_label1_ll || id == R.id.hcs_label1_tv) {
+                if (subareasBeanList == null || subareasBeanList.size() < 1) return;
                 hcs_label1_tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 hcs_label1_tv.setTextColor(Color.parseColor("#333333"));
                 hcs_label1_line.setVisibility(View.VISIBLE);
@@ -274,6 +275,7 @@ public class CombatShopActivity extends BaseMvpActivity<IShopLabelView, ShopPres
                 tempY = 0;
                 setStatusBar();
         } else if (id == R.id.hcs_label2_ll || id == R.id.hcs_label2_tv) {
+                if (subareasBeanList == null || subareasBeanList.size() < 2) return;
                 hcs_label1_tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 hcs_label1_tv.setTextColor(Color.parseColor("#9695A0"));
                 hcs_label1_line.setVisibility(View.INVISIBLE);
@@ -291,6 +293,7 @@ public class CombatShopActivity extends BaseMvpActivity<IShopLabelView, ShopPres
                 tempY = 0;
                 setStatusBar();
         } else if (id == R.id.hcs_label3_ll || id == R.id.hcs_label3_tv) {
+                if (subareasBeanList == null || subareasBeanList.size() < 3) return;
                 hcs_label1_tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 hcs_label1_tv.setTextColor(Color.parseColor("#9695A0"));
                 hcs_label1_line.setVisibility(View.INVISIBLE);
@@ -363,8 +366,7 @@ public class CombatShopActivity extends BaseMvpActivity<IShopLabelView, ShopPres
         if(dataBean != null){
             total = dataBean.getTotalCount();
             List<ShopListBean.DataBean.DataListBean> dataList = dataBean.getDataList();
-            // When total is 0 nothing is touched: the old list, the load-more state and isClick
-            // all stay as they were.
+            // When total is 0 the list is cleared and load-more ends; isClick stays as it was.
             if(total > 0){
                 // Clearing isClick here returns the exchange ticker to animated scrolling once a
                 // tab's list has arrived.
@@ -396,13 +398,19 @@ public class CombatShopActivity extends BaseMvpActivity<IShopLabelView, ShopPres
                 }else {
                     shopAdapter.loadMoreEnd();
                 }
+            }else {
+                shopAdapter.setNewData(null);
+                shopAdapter.loadMoreEnd();
             }
         }
     }
 
     @Override
     public void getShopListFail(String msg) {
-
+        if(pageIndex > 1){
+            pageIndex--;
+            shopAdapter.loadMoreFail();
+        }
     }
 
     @Override
