@@ -276,7 +276,7 @@ public class EditAddressActivity extends BaseMvpActivity<IUserAddressEditView, F
                 // When no province matched, the name fields stay unset and the label is not given
                 // names.
                 if (!TextUtils.isEmpty(nameProvince)) {
-                    tv_address.setText(nameProvince + nameCity + nameArea);
+                    tv_address.setText(nameProvince + orEmpty(nameCity) + orEmpty(nameArea));
                 } else {
                     tv_address.setHint("请选择");
                 }
@@ -284,11 +284,17 @@ public class EditAddressActivity extends BaseMvpActivity<IUserAddressEditView, F
         }
     }
 
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
     @Override
     public void getUserAddressEditDelete(Boolean isDate, String status) {
-        // Closes the screen whatever isDate says.
-        finish();
-        Toasty.normal(this, "地址删除成功！").show();
+        // Only a true result closes the screen.
+        if (Boolean.TRUE.equals(isDate)) {
+            finish();
+            Toasty.normal(this, "地址删除成功！").show();
+        }
     }
 
     @Override
@@ -303,14 +309,14 @@ public class EditAddressActivity extends BaseMvpActivity<IUserAddressEditView, F
 
     @Override
     public void onClick(View v) {
-        // The popup is built on the first tap and shown again on later taps rather than rebuilt.
-        // It gets the region list and dataBean as they are at that first tap.
+        // The popup is built on the first tap after the region list has loaded and shown again on
+        // later taps rather than rebuilt. It gets the region list and dataBean as they are then.
         if (v.getId() == R.id.rl_address) {
             // The keyboard from the text fields is closed before the picker opens.
             hideInput();
             if (basePopupView != null) {
                 basePopupView.show();
-            } else {
+            } else if (getLevelJsonItemBeans != null) {
                 basePopupView = new XPopup.Builder(this).dismissOnTouchOutside(true).dismissOnBackPressed(false).asCustom(new ChooseAdressPopup(this, new ChooseAdressPopup.OnclickInterface() {
                     @Override
                     public void onClick(GetLevelJsonBean.GetLevelJsonItemBean getLevelJsonItemBean, GetLevelJsonBean.GetLevelJsonItemBean.ChildrenBeanX childrenBean, GetLevelJsonBean.GetLevelJsonItemBean.ChildrenBeanX.ChildrenBean childrenBean1) {
@@ -387,7 +393,7 @@ public class EditAddressActivity extends BaseMvpActivity<IUserAddressEditView, F
             paramsMap.put("IsDefault", IsDefault);
             // The display names are joined with no separator, so names "A", "B" and "C" give
             // "ABC".
-            paramsMap.put("FullRegionName", nameProvince + nameCity + nameArea);
+            paramsMap.put("FullRegionName", orEmpty(nameProvince) + orEmpty(nameCity) + orEmpty(nameArea));
 
             //3、把Map集合转换成json格式字符串
             //map转json
