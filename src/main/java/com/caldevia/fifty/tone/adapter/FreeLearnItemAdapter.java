@@ -76,12 +76,14 @@ public class FreeLearnItemAdapter extends BaseQuickAdapter<String, BaseViewHolde
             ifl_title.setText("单词篇");
             ifl_title.setTextColor(Color.parseColor("#2AACFE"));
             ifl_type.setTextColor(Color.parseColor("#2AACFE"));
+            ifl_type.setVisibility(View.VISIBLE);
         }else if(adapterPosition==1) {
             //句子篇
             GlideLoadUtil.getInstance().glideLoad2(mContext,"",ifl_img,R.drawable.learn_label2,R.drawable.learn_label2);
             ifl_title.setText("句子篇");
             ifl_title.setTextColor(Color.parseColor("#3C6AFF"));
             ifl_type.setTextColor(Color.parseColor("#3C6AFF"));
+            ifl_type.setVisibility(View.VISIBLE);
         }else if(adapterPosition==2){
 
 
@@ -90,6 +92,7 @@ public class FreeLearnItemAdapter extends BaseQuickAdapter<String, BaseViewHolde
             ifl_title.setText("自由篇");
             ifl_title.setTextColor(Color.parseColor("#8F3CFF"));
             ifl_type.setTextColor(Color.parseColor("#8F3CFF"));
+            ifl_type.setVisibility(View.VISIBLE);
         }else if(adapterPosition==3){
             //购买记录
             GlideLoadUtil.getInstance().glideLoad2(mContext,"",ifl_img,R.drawable.learn_label3,R.drawable.learn_label4);
