@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -71,11 +73,12 @@ public class FtHomeAdapter extends BaseQuickAdapter<CourseListBean.DataBean.List
         final int i = helper.getAdapterPosition() + 1;
 
         // The image loads asynchronously, so the panel background appears some time after the row
-        // is bound.
+        // is bound. Binding the row again cancels its earlier load and clears that background.
         Glide.with(mContext)
                 .asBitmap()
                 .load(item.getImgUrl())
-                .into(new SimpleTarget<Bitmap>() {
+                .override(Target.SIZE_ORIGINAL)
+                .into(new ViewTarget<RelativeLayout, Bitmap>(visibility_linear) {
 
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -83,6 +86,14 @@ public class FtHomeAdapter extends BaseQuickAdapter<CourseListBean.DataBean.List
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(resource);
 
                         visibility_linear.setBackground(bitmapDrawable);
+
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+
+                        super.onLoadCleared(placeholder);
+                        visibility_linear.setBackground(null);
 
                     }
                 });
@@ -334,6 +345,9 @@ public class FtHomeAdapter extends BaseQuickAdapter<CourseListBean.DataBean.List
             public void onAnimationEnd(Animator animation) {
 
                 view.setVisibility(View.GONE);
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                view.setLayoutParams(layoutParams);
             }
         });
         animator.start();
