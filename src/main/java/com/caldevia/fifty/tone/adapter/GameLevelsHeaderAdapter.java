@@ -70,6 +70,8 @@ public class GameLevelsHeaderAdapter extends BaseQuickAdapter<LevelListBean.Data
         ImageView iv_star_two = helper.getView(R.id.iv_star_two);
         ImageView iv_star_three = helper.getView(R.id.iv_star_three);
         GifImageView hglh_level1 = helper.getView(R.id.hglh_level1);
+        game_levels_item_img.setVisibility(View.VISIBLE);
+        hglh_level1.setVisibility(View.GONE);
 
         // Captured once and reused in the click and delayed callbacks. NO_POSITION (-1) would make
         // the list lookups throw.
@@ -131,11 +133,9 @@ public class GameLevelsHeaderAdapter extends BaseQuickAdapter<LevelListBean.Data
             @Override
             public void onClick(View view) {
                 long aa = System.currentTimeMillis();// 功能：判断点击间隔时间
-                // Compares 3-second buckets, not elapsed time. With timePublish1 2900 and aa 3100
-                // the buckets are 0 and 1, so a tap 200 ms later passes. With 3100 and 5900 both
-                // fall in bucket 1, so the second tap is dropped. timePublish1 starts at 0, so the
-                // first tap passes.
-                if (aa / 3000 - timePublish1 / 3000 >= 1) {
+                // Requires at least 3000 ms since the last accepted tap. timePublish1 starts at 0,
+                // so the first tap passes.
+                if (aa - timePublish1 >= 3000) {
 
                     // Only levels at or after index, the value set as currentIndex, react to a
                     // tap.
