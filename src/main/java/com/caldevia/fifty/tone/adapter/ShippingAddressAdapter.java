@@ -52,10 +52,11 @@ public class ShippingAddressAdapter extends BaseQuickAdapter<UserAddressBean.Dat
 
         tv_name.setText(receiverName);
         tv_phone.setText(phone);
-        // If fullRegionName is empty the address text is left as it was, and detail is not shown
-        // either.
+        // If fullRegionName is empty only detail is shown.
         if (!TextUtils.isEmpty(fullRegionName)){
             tv_address.setText(fullRegionName + detail);
+        } else {
+            tv_address.setText(detail);
         }
 
         if (address){//选择地址界面入口显示挑选标记，个人地址列表隐藏
