@@ -5,6 +5,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileSizeUtil {
 
@@ -21,7 +23,7 @@ public class FileSizeUtil {
         long size = 0;
         if (file.exists()) {
             try (FileInputStream fis = new FileInputStream(file)) {
-                size = fis.available();
+                size = file.length();
             }
         } else {
             file.createNewFile();
@@ -52,7 +54,7 @@ public class FileSizeUtil {
      * 转换文件大小,指定转换的类型
      */
     public static double FormetFileSize(long fileS, int sizeType) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSizeLong = 0;
         switch (sizeType) {
             case SIZETYPE_B:
