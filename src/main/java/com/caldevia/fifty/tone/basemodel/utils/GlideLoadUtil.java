@@ -9,8 +9,6 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 
 public class GlideLoadUtil {
 
@@ -101,17 +99,14 @@ public class GlideLoadUtil {
 
     public Bitmap getBitmap(Context mContext, Object imgUrl) {
 
-        final Bitmap[] bitmap = {null};
-
-        Glide.with(mContext).asBitmap().load(imgUrl).into(new SimpleTarget<Bitmap>() {
-            @Override
-            public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
-                // 保存图片
-                bitmap[0] = resource;
+        try {
+            return Glide.with(mContext).asBitmap().load(imgUrl).submit().get();
+        } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
             }
-
-        });
-        return bitmap[0];
+            return null;
+        }
 
     }
 }
