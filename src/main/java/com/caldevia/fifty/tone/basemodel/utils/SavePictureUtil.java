@@ -44,8 +44,12 @@ public class SavePictureUtil {
                 if (out == null) {
                     throw new IOException("no output stream");
                 }
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.close();
+                if (!saved) {
+                    resolver.delete(uri, null, null);
+                    throw new IOException("compress failed");
+                }
             } else {
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 if (!dir.exists()) {
@@ -53,9 +57,13 @@ public class SavePictureUtil {
                 }
                 File file = new File(dir, fileName + ".jpg");
                 FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
+                if (!saved) {
+                    file.delete();
+                    throw new IOException("compress failed");
+                }
                 //通知相册刷新
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             }
