@@ -55,7 +55,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             lineHeight = Math.max(lineHeight, usedHeight);
         }
         totalHeight = top + lineHeight + getPaddingBottom();
-        verticalOffset = Math.min(verticalOffset, Math.max(0, totalHeight - getHeight()));
+        int clampedOffset = Math.min(verticalOffset, Math.max(0, totalHeight - getHeight()));
+        offsetChildrenVertical(verticalOffset - clampedOffset);
+        verticalOffset = clampedOffset;
     }
 
     @Override
