@@ -97,6 +97,9 @@ public class AICorrectionFragment extends BaseMvpFragment<IFreeIndexVMView, FtFr
             // count comes from the last account summary and is shown in tv_count. It stays 0 until
             // that summary arrives.
             if (count > 0) {
+                if (basicsBean1 == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), SoundCorrectionActivity.class);
                 // Type values on this page: 2 vocabulary, 3 basics, 4 sentences. Each is paired
                 // with its own extra key (VocabulariesBean, BasicsBean, SentencesBean) plus Title.
@@ -114,6 +117,9 @@ public class AICorrectionFragment extends BaseMvpFragment<IFreeIndexVMView, FtFr
 
         if (v.getId() == R.id.ll_basics2) {
             if (count > 0) {
+                if (basicsBean2 == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), SoundCorrectionActivity.class);
                 intent.putExtra("Type", 3);
                 intent.putExtra("BasicsBean", basicsBean2);
@@ -128,6 +134,9 @@ public class AICorrectionFragment extends BaseMvpFragment<IFreeIndexVMView, FtFr
 
         if (v.getId() == R.id.ll_basics3) {
             if (count > 0) {
+                if (basicsBean3 == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), SoundCorrectionActivity.class);
                 intent.putExtra("Type", 3);
                 intent.putExtra("BasicsBean", basicsBean3);
@@ -141,6 +150,9 @@ public class AICorrectionFragment extends BaseMvpFragment<IFreeIndexVMView, FtFr
 
         if (v.getId() == R.id.ll_sentences1) {
             if (count > 0) {
+                if (sentencesBean1 == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), SoundCorrectionActivity.class);
                 intent.putExtra("Type", 4);
                 intent.putExtra("SentencesBean", sentencesBean1);
@@ -155,6 +167,9 @@ public class AICorrectionFragment extends BaseMvpFragment<IFreeIndexVMView, FtFr
 
         if (v.getId() == R.id.ll_sentences2) {
             if (count > 0) {
+                if (sentencesBean2 == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), SoundCorrectionActivity.class);
                 intent.putExtra("Type", 4);
                 intent.putExtra("SentencesBean", sentencesBean2);
@@ -252,8 +267,8 @@ public class AICorrectionFragment extends BaseMvpFragment<IFreeIndexVMView, FtFr
 
             if (basics != null && basics.size() > 0) {
                 basicsBean1 = basics.get(0);
-                basicsBean2 = basics.get(1);
-                basicsBean3 = basics.get(2);
+                basicsBean2 = basics.size() > 1 ? basics.get(1) : null;
+                basicsBean3 = basics.size() > 2 ? basics.get(2) : null;
 
                 // With no remaining count the grey image is shown, matching the click handlers,
                 // which open nothing while count is 0.
@@ -261,27 +276,33 @@ public class AICorrectionFragment extends BaseMvpFragment<IFreeIndexVMView, FtFr
                 tv_basics_number1.setText("共" + basicsBean1.getNum() + "词");
                 tv_title_basics1.setText(basicsBean1.getTitle());
 
-                GlideLoadUtil.getInstance().glideLoad(getContext(), count > 0 ? basicsBean2.getImgUrl() : basicsBean2.getGreyImgUrl(), iv_bg_basics2);
-                tv_basics_number2.setText("共" + basicsBean2.getNum() + "词");
-                tv_title_basics2.setText(basicsBean2.getTitle());
+                if (basicsBean2 != null) {
+                    GlideLoadUtil.getInstance().glideLoad(getContext(), count > 0 ? basicsBean2.getImgUrl() : basicsBean2.getGreyImgUrl(), iv_bg_basics2);
+                    tv_basics_number2.setText("共" + basicsBean2.getNum() + "词");
+                    tv_title_basics2.setText(basicsBean2.getTitle());
+                }
 
-                GlideLoadUtil.getInstance().glideLoad(getContext(), count > 0 ? basicsBean3.getImgUrl() : basicsBean3.getGreyImgUrl(), iv_bg_basics3);
-                tv_basics_number3.setText("共" + basicsBean3.getNum() + "词");
-                tv_title_basics3.setText(basicsBean3.getTitle());
+                if (basicsBean3 != null) {
+                    GlideLoadUtil.getInstance().glideLoad(getContext(), count > 0 ? basicsBean3.getImgUrl() : basicsBean3.getGreyImgUrl(), iv_bg_basics3);
+                    tv_basics_number3.setText("共" + basicsBean3.getNum() + "词");
+                    tv_title_basics3.setText(basicsBean3.getTitle());
+                }
 
             }
 
             if (sentences != null && sentences.size() > 0) {
                 sentencesBean1 = sentences.get(0);
-                sentencesBean2 = sentences.get(1);
+                sentencesBean2 = sentences.size() > 1 ? sentences.get(1) : null;
 
                 GlideLoadUtil.getInstance().glideLoad(getContext(), count > 0 ? sentencesBean1.getImgUrl() : sentencesBean1.getGreyImgUrl(), iv_bg_sentences1);
                 tv_number_sentences1.setText("共" + sentencesBean1.getNum() + "词");
                 tv_title_sentences1.setText(sentencesBean1.getTitle());
 
-                GlideLoadUtil.getInstance().glideLoad(getContext(), count > 0 ? sentencesBean2.getImgUrl() : sentencesBean2.getGreyImgUrl(), iv_bg_sentences2);
-                tv_number_sentences2.setText("共" + sentencesBean2.getNum() + "词");
-                tv_title_sentences2.setText(sentencesBean2.getTitle());
+                if (sentencesBean2 != null) {
+                    GlideLoadUtil.getInstance().glideLoad(getContext(), count > 0 ? sentencesBean2.getImgUrl() : sentencesBean2.getGreyImgUrl(), iv_bg_sentences2);
+                    tv_number_sentences2.setText("共" + sentencesBean2.getNum() + "词");
+                    tv_title_sentences2.setText(sentencesBean2.getTitle());
+                }
 
             }
             // The adapter gets count and days before the new rows, so rows bound by setNewData see
