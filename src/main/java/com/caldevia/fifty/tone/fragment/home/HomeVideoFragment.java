@@ -107,11 +107,12 @@ public class HomeVideoFragment extends BaseMvpFragment<IHomeVideoView, FtHomeVid
                 id_2 = mListBean.getId();
                 videoUrl = mListBean.getVideoUrl();
 
-                for (int i = 0; i < dataList.size(); i++) {
-                    if (dataList.get(i).getId() == id_2) {
-                        dataList.get(i).setClick(true);
+                List<HomeVideoListBean.DataBean.DataListBean> allData = videoAdapter.getData();
+                for (int i = 0; i < allData.size(); i++) {
+                    if (id_2 != null && id_2.equals(allData.get(i).getId())) {
+                        allData.get(i).setClick(true);
                     } else {
-                        dataList.get(i).setClick(false);
+                        allData.get(i).setClick(false);
                     }
                 }
                 videoAdapter.notifyDataSetChanged();
@@ -223,9 +224,9 @@ public class HomeVideoFragment extends BaseMvpFragment<IHomeVideoView, FtHomeVid
                 }
 
                 videoAdapter.setCount(totalCount);
-                // On a non-refresh load, the first item of the page just received becomes
-                // selected. It is announced only when this fragment is visible.
-                if (isRefresh == false && dataList != null && dataList.size() > 0) {
+                // On a non-refresh load of page 1, its first item becomes selected. It is
+                // announced only when this fragment is visible.
+                if (isRefresh == false && pageIndex == 1 && dataList != null && dataList.size() > 0) {
                     id_2 = dataList.get(0).getId();
                     videoUrl = dataList.get(0).getVideoUrl();
                     dataList.get(0).setClick(true);
@@ -265,7 +266,13 @@ public class HomeVideoFragment extends BaseMvpFragment<IHomeVideoView, FtHomeVid
 
     @Override
     public void getVideoListFail(String errorMsg) {
-
+        if (pageIndex > 1) {
+            pageIndex--;
+            videoAdapter.loadMoreFail();
+        } else if (videoAdapter.getData().isEmpty()) {
+            ft_video_no_data_linear.setVisibility(View.VISIBLE);
+            ft_video_data_linear.setVisibility(View.GONE);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -275,6 +282,7 @@ public class HomeVideoFragment extends BaseMvpFragment<IHomeVideoView, FtHomeVid
         if (isVisibleToUser) {
             isRefresh = event.isRefresh;
             if (event.isRefresh) {
+                pageIndex = 1;
                 httpRequest();
             }
         }
