@@ -92,8 +92,8 @@ public class FtLtCollocationFragment extends BasicFragment implements View.OnCli
                 tv_title.setText(fiftysoundTestStemContent);
             }
         }
-        // selectList holds the options tapped in the current attempt. Both pending reset steps
-        // clear it.
+        // selectList holds the options tapped in the current attempt. The first pending reset step
+        // clears it.
         selectList = new ArrayList<>();
         booleans = new ArrayList<>();
         ftCollocationAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -110,6 +110,9 @@ public class FtLtCollocationFragment extends BasicFragment implements View.OnCli
                     // A third tap during the 350 ms reset window is added to the list but never
                     // highlighted or judged. The pending reset then discards it.
                     if (selectList.size() < 3) {
+                        // A pick made before the wrong pair's last reset step drops its old error
+                        // mark; that step leaves picked options alone.
+                        fiftysoundTestOptionsBean.setQuiteError(false);
                         fiftysoundTestOptionsBean.setOptionIsSelect(true);
                         if (selectList.size() == 2) {
                             DataBean.FiftysoundTestOptionsBean fiftysoundTestOptionsBean1 = selectList.get(0);
@@ -155,8 +158,8 @@ public class FtLtCollocationFragment extends BasicFragment implements View.OnCli
             final int position = i;
 
 
-            // At 350 ms the "second" highlight clears. At 700 ms the selection and right flags
-            // clear and completion is checked.
+            // At 350 ms the "second" highlight clears. At 700 ms the selection and right flags of
+            // the matched options clear and completion is checked.
             new Handler().postDelayed(() -> {
                 for (int j = 0; j < data.size(); j++) {
                     data.get(j).setSecond(false);
@@ -168,14 +171,16 @@ public class FtLtCollocationFragment extends BasicFragment implements View.OnCli
                     // options at that moment.
                     booleans.clear();
                     for (int k = 0; k < data.size(); k++) {
-                        data.get(k).setOptionIsSelect(false);
-                        data.get(k).setQuiteRight(false);
-                        data.get(k).setSecond(false);
+                        if (data.get(k).getOptionMatchId().equals(optionMatchId1) || data.get(k).getOptionMatchId().equals(optionMatchId2)) {
+                            data.get(k).setOptionIsSelect(false);
+                            data.get(k).setQuiteRight(false);
+                            data.get(k).setQuiteError(false);
+                            data.get(k).setSecond(false);
+                        }
                         if (data.get(k).isAnswerSelected()) {
                             booleans.add(true);
                         }
                     }
-                    selectList.clear();
                     ftCollocationAdapter.notifyDataSetChanged();
                     if (booleans.size() == data.size()) {
                         btn_inspect.setVisibility(View.GONE);
@@ -220,11 +225,13 @@ public class FtLtCollocationFragment extends BasicFragment implements View.OnCli
             ftCollocationAdapter.notifyDataSetChanged();
             new Handler().postDelayed(() -> {
                 for (int k = 0; k < data.size(); k++) {
-                    data.get(k).setOptionIsSelect(false);
-                    data.get(k).setQuiteError(false);
-                    data.get(k).setSecond(false);
+                    String optionMatchId = data.get(k).getOptionMatchId();
+                    if (!selectList.contains(data.get(k)) && (optionMatchId.equals(fiftysoundTestOptionsBean1.getOptionMatchId()) || optionMatchId.equals(fiftysoundTestOptionsBean2.getOptionMatchId()))) {
+                        data.get(k).setOptionIsSelect(false);
+                        data.get(k).setQuiteError(false);
+                        data.get(k).setSecond(false);
+                    }
                 }
-                selectList.clear();
                 ftCollocationAdapter.notifyDataSetChanged();
             }, 350);
         }, 350);
