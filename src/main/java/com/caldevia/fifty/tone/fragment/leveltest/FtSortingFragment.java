@@ -455,7 +455,7 @@ public class FtSortingFragment extends BasicFragment implements View.OnClickList
         // entries, otherwise get(i) throws IndexOutOfBoundsException.
         fiftysoundTestRightAnswer = dataBean.getFiftysoundTestRightAnswer();
 
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; fiftysoundTestRightAnswer != null && i < size; i++) {
             String optionId = fiftysoundTestRightAnswer.get(i).getOptionId();
             answerList.add(optionId);
         }
