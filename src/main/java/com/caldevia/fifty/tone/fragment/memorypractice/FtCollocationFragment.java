@@ -38,6 +38,7 @@ public class FtCollocationFragment extends BasicFragment implements View.OnClick
     private ArrayList<Boolean> booleans;
     private Button btn_inspect,btn_select,btn_continue;
     private CallBackValue callBackValue;
+    private boolean answerSent;
 
 
     /**
@@ -201,7 +202,8 @@ public class FtCollocationFragment extends BasicFragment implements View.OnClick
                             btn_select.setVisibility(View.GONE);
                             btn_continue.setVisibility(View.VISIBLE);
 
-                            if (index == data.size() - 1){
+                            if (index == data.size() - 1 && !answerSent){
+                                answerSent = true;
                                 // Reports a correct result with empty answer text, userScore "0"
                                 // and the next page number (page + 1).
                                 callBackAnswer.SendMessageAnswer(true,"",dataBean.getFiftysoundTestType(),dataBean.getId(),"0",page + 1);
