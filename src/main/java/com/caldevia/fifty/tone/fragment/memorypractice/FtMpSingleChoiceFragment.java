@@ -259,14 +259,15 @@ public class FtMpSingleChoiceFragment extends BasicFragment implements View.OnCl
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Releases the player when the page is hidden. The field is then null, so later taps play
-        // nothing; no code here creates a new player. This can run before getView, in which case
-        // getView still creates one.
+        // Releases the player when the page is hidden and creates a new one when it is shown
+        // again. This can run before getView, in which case getView still creates one.
         if (!getUserVisibleHint()) {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+        } else if (mediaPlayer == null && getView() != null) {
+            mediaPlayer = new MediaPlayer();
         }
     }
 
