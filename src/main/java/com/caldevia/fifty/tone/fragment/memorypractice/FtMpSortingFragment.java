@@ -475,7 +475,7 @@ public class FtMpSortingFragment extends BasicFragment implements View.OnClickLi
         // One right-answer entry is read per option, so the right-answer list must hold at least
         // size entries; a shorter list throws IndexOutOfBoundsException here. answerList ends up
         // holding the correct option IDs in their correct order.
-        for (int i = 0; i < this.size; i++) {
+        for (int i = 0; fiftysoundTestRightAnswer != null && i < this.size; i++) {
             String rightAnswerId = fiftysoundTestRightAnswer.get(i).getOptionId();
             answerList.add(rightAnswerId);
         }
