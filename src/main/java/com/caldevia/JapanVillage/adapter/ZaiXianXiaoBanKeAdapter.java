@@ -3,7 +3,9 @@ package com.caldevia.JapanVillage.adapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import androidx.appcompat.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -83,6 +85,9 @@ public class ZaiXianXiaoBanKeAdapter extends BaseAdapter {
             holder.item_tv_zaixianxiaobanke_beizhu = (TextView) convertView.findViewById(R.id.item_tv_zaixianxiaobanke_beizhu);
             holder.item_tv_zaixianxiaobanke_nicheng = (TextView) convertView.findViewById(R.id.item_tv_zaixianxiaobanke_nicheng);
             holder.item_tv_zaixianxiaobanke_yuyuekecheng = (TextView) convertView.findViewById(R.id.item_tv_zaixianxiaobanke_yuyuekecheng);
+            holder.defaultText = holder.item_tv_zaixianxiaobanke_yuyuekecheng.getText();
+            holder.defaultTextColors = holder.item_tv_zaixianxiaobanke_yuyuekecheng.getTextColors();
+            holder.defaultBackground = holder.item_tv_zaixianxiaobanke_yuyuekecheng.getBackground();
 
             convertView.setTag(holder);
 
@@ -126,6 +131,12 @@ public class ZaiXianXiaoBanKeAdapter extends BaseAdapter {
         }else {
             holder.item_tv_zaixianxiaobanke_nicheng.setText("学员: "+uinfo);
         }
+
+        // A reused row first gets the bookable look back, then the checks below may change it.
+        holder.item_tv_zaixianxiaobanke_yuyuekecheng.setText(holder.defaultText);
+        holder.item_tv_zaixianxiaobanke_yuyuekecheng.setTextColor(holder.defaultTextColors);
+        holder.item_tv_zaixianxiaobanke_yuyuekecheng.setBackground(holder.defaultBackground);
+        holder.item_tv_zaixianxiaobanke_yuyuekecheng.setEnabled(true);
 
         //逻辑判断
         //1:判断是否预约此课程
@@ -307,6 +318,9 @@ public class ZaiXianXiaoBanKeAdapter extends BaseAdapter {
         TextView tv_item_zaixianxiaobanke_time,item_tv_zaixianxiaobanke_name,tv_item_zaixianxiaobanke_levelnum,item_tv_zaixianxiaobanke_beizhu
                 ,item_tv_zaixianxiaobanke_nicheng,item_tv_zaixianxiaobanke_yuyuekecheng;
         CircleImageView item_zaixianxiaobanke_touxiang;
+        CharSequence defaultText;
+        ColorStateList defaultTextColors;
+        Drawable defaultBackground;
 
     }
 }
