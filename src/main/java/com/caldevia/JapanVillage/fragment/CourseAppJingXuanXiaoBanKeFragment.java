@@ -129,6 +129,8 @@ public class CourseAppJingXuanXiaoBanKeFragment extends Fragment{
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// This loads the first page once the activity exists.
+		lists.clear();
+		mAdapter = null;
 		curr = 1;
 		getCourseappJingXuanXiaoBanKeList(curr);
 	}
@@ -192,8 +194,8 @@ public class CourseAppJingXuanXiaoBanKeFragment extends Fragment{
 	};
 
 	private void initData(){
-		// The adapter is made once and keeps a reference to lists, so later pages only need a
-		// notify.
+		// The adapter is made once per view and keeps a reference to lists, so later pages only
+		// need a notify.
 		if (mAdapter == null) {
 			//适配器
 			mAdapter = new CourseAppointmentJingXuanXiaoBanKeAdapter(mContext, lists);
