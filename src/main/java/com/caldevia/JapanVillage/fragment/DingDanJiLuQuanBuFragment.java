@@ -88,6 +88,9 @@ public class DingDanJiLuQuanBuFragment extends Fragment {
         youshujushi = (LinearLayout) fragment_dingdanjilu_quanbu.findViewById(R.id.dingdanjilu_quanbu_youshujushi);
 
         mSwiperefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent);
+        if (mAdapter != null) {
+            mMylistview.setAdapter(mAdapter);
+        }
 
         mSwiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
