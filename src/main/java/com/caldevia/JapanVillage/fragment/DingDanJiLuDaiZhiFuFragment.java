@@ -74,6 +74,9 @@ public class DingDanJiLuDaiZhiFuFragment extends Fragment {
 
         mSwiperefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent,
                 R.color.colorPrimary, R.color.colorAccent);
+        if (mAdapter != null) {
+            mMylistview.setAdapter(mAdapter);
+        }
         mSwiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
