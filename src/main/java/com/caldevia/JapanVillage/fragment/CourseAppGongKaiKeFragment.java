@@ -226,7 +226,7 @@ public class CourseAppGongKaiKeFragment extends Fragment {
                }else{
                     CourseAppGongKaiKeBean courseappGongkaikeKechengbiaoBean = gson.fromJson(result, CourseAppGongKaiKeBean.class);
                     String errorcode=courseappGongkaikeKechengbiaoBean.getErrorCode();
-                    if(errorcode.equals("100")){
+                    if("100".equals(errorcode)){
                          youshujushi.setVisibility(View.GONE);
                          meiyoushujushi.setVisibility(View.GONE);
                          meiyoudenglu.setVisibility(View.VISIBLE);
