@@ -398,7 +398,7 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
             } else {
                 CourseAppOneToOneZhongJiaoKeBean bean = gson.fromJson(json, CourseAppOneToOneZhongJiaoKeBean.class);
                 String errorCode = bean.getErrorCode();
-                if (errorCode.equals("100")) {
+                if ("100".equals(errorCode)) {
                     youshujushi.setVisibility(View.GONE);
                     meiyoushujushi.setVisibility(View.GONE);
                     meiyoudenglu.setVisibility(View.VISIBLE);
