@@ -342,7 +342,7 @@ public class CourseAppZaiXianXiaoBanKeFragment extends Fragment {
             } else {
                 CourseAppZaiXianXiaoBanKeBean courseAppZaiXianXiaoBanKeBean = gson.fromJson(s, CourseAppZaiXianXiaoBanKeBean.class);
                 String errorCode = courseAppZaiXianXiaoBanKeBean.getErrorCode();
-                if (errorCode.equals("100")) {
+                if ("100".equals(errorCode)) {
                     youshujushi.setVisibility(View.GONE);
                     meiyoushujushi.setVisibility(View.GONE);
                     courseapp_zaixianxiaobanke_meiyoudenglu.setVisibility(View.VISIBLE);
