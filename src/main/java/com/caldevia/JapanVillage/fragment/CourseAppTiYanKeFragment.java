@@ -147,7 +147,7 @@ public class CourseAppTiYanKeFragment extends Fragment {
                 // Only errorCode "100" switches to the not-logged-in panel. Any other failure
                 // leaves the views as they were.
                 String errorCode = gson.fromJson(result, CourseappTiYanKeBean.class).getErrorCode();
-                if(errorCode.equals("100")){
+                if("100".equals(errorCode)){
                     youshujushi.setVisibility(View.GONE);
                     meiyoudenglu.setVisibility(View.VISIBLE);
                 }
