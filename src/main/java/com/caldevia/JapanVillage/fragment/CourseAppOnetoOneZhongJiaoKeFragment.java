@@ -127,11 +127,11 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
             if (TextUtils.isEmpty(shangKeTime)) {
                 lists.clear();//如果集合中有数据的时候就清空
                 mAdapter.notifyDataSetChanged();
-                GetOnoToOneZhongJiaoKeList(startformatDate, 1, "", "");
+                GetOnoToOneZhongJiaoKeList(selectedDate != null ? selectedDate : startformatDate, 1, "", "");
             }
         } else {
             if (TextUtils.isEmpty(shangKeTime)) {
-                GetOnoToOneZhongJiaoKeList(startformatDate, 1, "", "");
+                GetOnoToOneZhongJiaoKeList(selectedDate != null ? selectedDate : startformatDate, 1, "", "");
             }
         }
 
@@ -263,6 +263,7 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
         endDate = new Date(startTime + 7 * 24 * 3600 * 1000L);
         SimpleDateFormat str = new SimpleDateFormat("yyyy-MM-dd");
         startformatDate = str.format(startDate);
+        selectedDate = null;
 
         materialCalendarView.state().edit().setFirstDayOfWeek(Calendar.SUNDAY).setMinimumDate(startDate).setMaximumDate(endDate).setCalendarDisplayMode(CalendarMode.WEEKS).commit();
         materialCalendarView.setOnDateChangedListener(new OnDateSelectedListener() {
