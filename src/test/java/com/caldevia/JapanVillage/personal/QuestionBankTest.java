@@ -108,4 +108,33 @@ public class QuestionBankTest {
         app.clickText("2023年12月N5真题");
         assertTrue(app.until(() -> app.findText("长按识别二维码，添加老师开通") != null));
     }
+
+    @Test
+    public void theAnswerCardShowsAQuestionLeftOutUnanswered() {
+        // the member, whose papers no other test hands in
+        AppDriver app = questionBank(MeTab.open(PersonalCentreTest.MEMBER, PersonalCentreTest.MEMBER_PASSWORD));
+        assertTrue(app.until(() -> app.findText("历年真题演练") != null));
+        app.clickText("历年真题演练");
+        assertTrue(app.until(() -> app.findText("2023年7月N5真题") != null));
+        app.clickId("sl_evaluation");
+        assertTrue(app.until(() -> app.findText("立即开始") != null));
+        app.clickText("立即开始");
+        assertTrue(app.until(() -> app.findText("「山」の読み方はどれですか。") != null));
+        // the first question answered, the second left out, handed in after the exam's first 5 minutes
+        app.clickText("やま");
+        app.waitMs(5 * 60 * 1000);
+        app.clickId("iv_answer_card");
+        app.clickId("btn_sub");
+        app.clickText("继续提交");
+        assertTrue(app.until(() -> app.findText("交卷成功，接下来你想？") != null));
+        app.clickId("tv_bottom");
+        assertTrue(app.until(() -> app.findText("测评次数：1次") != null));
+        app.clickId("tv_analysis");
+        assertTrue(app.until(() -> app.findText("正确答案： A，您的答案是A，回答正确") != null));
+        app.clickId("iv_answer_card");
+        assertTrue(app.until(() -> app.findText("一、文字・語彙") != null));
+        // the analysis's card: the answer given marked right, the question left out not marked answered
+        assertEquals(R.drawable.shape_task_right, shadowOf(app.findShown("ctv_choice", 1).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.shape_task_no_choice, shadowOf(app.findShown("ctv_choice", 2).getBackground()).getCreatedFromResId());
+    }
 }
