@@ -131,7 +131,7 @@ public class ListenPractice_Fragment extends BasicFragment
         see_analysis_img.setOnClickListener(this);
         error_correction_img.setOnClickListener(this);
 
-        showingsFragmentPagerAdapter = new ShowingsFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        showingsFragmentPagerAdapter = new ShowingsFragmentPagerAdapter(getChildFragmentManager());
         showingsFragmentPagerAdapter.setFragments(fragments);
         mViewpage.setAdapter(showingsFragmentPagerAdapter);
         mViewpage.setCurrentItem(currPosition);
