@@ -137,7 +137,7 @@ public class CompositionPractice_Fragment extends BasicFragment implements View.
         iv_left.setOnClickListener(this);
         see_analysis_img.setOnClickListener(this);
         error_correction_img.setOnClickListener(this);
-        showingsFragmentPagerAdapter = new ShowingsFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        showingsFragmentPagerAdapter = new ShowingsFragmentPagerAdapter(getChildFragmentManager());
         showingsFragmentPagerAdapter.setFragments(fragments);
         mViewpage.setAdapter(showingsFragmentPagerAdapter);
         tv_number.setText("/" + fragments.size() + "题");
