@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,7 +41,6 @@ import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -369,10 +367,10 @@ public class GradeTestFragment extends BasicFragment implements View.OnClickList
                 }
             }
 
-            // The pager needs the activity's fragment manager, so nothing is attached once
+            // The pager needs this fragment's child manager, so nothing is attached once
             // detached.
             if (getActivity() == null) return;
-            FragmentManager fragmentManager = ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager();
+            FragmentManager fragmentManager = getChildFragmentManager();
             ShowingsFragmentPagerAdapter fragmentPagerAdapter = new ShowingsFragmentPagerAdapter(fragmentManager);
             fragmentPagerAdapter.setFragments(fragments);
             mViewPgae.setAdapter(fragmentPagerAdapter);
