@@ -288,7 +288,10 @@ public class ListenPractice_Fragment extends BasicFragment
                                 tv_postion.setText(currPosition+"");
                             }else{
                                 if(pageIndex == (questionTotal-1)){
-                                    EventBus.getDefault().post(new UpdateDataEvent(true));//重新获取数据
+                                    if(getActivity() != null){
+                                        Toasty.normal(getActivity(),msg).show();
+                                    }
+                                    tv_next.setEnabled(true);
                                     return;
                                 }
 
