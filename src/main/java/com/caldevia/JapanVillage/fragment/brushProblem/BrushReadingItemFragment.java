@@ -367,6 +367,7 @@ public class BrushReadingItemFragment extends BasicFragment implements DataContr
                         String msg = JsonUtils.getString(json, "Msg", "");
                         int id = JsonUtils.getInt(json, "Data", 0);
                         int status = JsonUtils.getInt(json, "Status", 1);
+                        if (getActivity() == null) return;
                         if (status == 1) {
                             Toasty.normal(getActivity(), msg).show();
                         } else {
