@@ -304,6 +304,7 @@ public class CompositionPracticeItemFragment extends BasicFragment implements Da
                                 int data = JsonUtils.getInt(body, "Data", 0);
                                 int status = JsonUtils.getInt(body, "Status", 1);
                                 // The server message is toasted for every status.
+                                if (getActivity() == null) return;
                                 if (status == 1) {
                                     Toasty.normal(getActivity(), msg).show();
                                 } else {
