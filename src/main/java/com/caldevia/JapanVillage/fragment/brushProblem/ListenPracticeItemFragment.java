@@ -492,6 +492,7 @@ public class ListenPracticeItemFragment extends BasicFragment implements View.On
                         int    Data   = JsonUtils.getInt(body, "Data", 0);
                         // A missing Status counts as 1. Both branches show the server message.
                         int    Status = JsonUtils.getInt(body, "Status", 1);
+                        if (getActivity() == null) return;
                         if (Status == 1) {
                             Toasty.normal(getActivity(), Msg).show();
                         } else {
@@ -529,7 +530,9 @@ public class ListenPracticeItemFragment extends BasicFragment implements View.On
                         presenter.start(ParameterMap.getGetQuestionReids("" + level, "" + questionID,
                                 "" + questionType, "" + NEMTType));
                         EventBus.getDefault().post(new UpdateStatusEvent(true, "", true));
-                        Toasty.normal(getActivity(), Msg).show();
+                        if (getActivity() != null) {
+                            Toasty.normal(getActivity(), Msg).show();
+                        }
                     }
                 }
             }
