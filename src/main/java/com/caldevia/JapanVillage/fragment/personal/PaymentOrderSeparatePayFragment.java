@@ -502,6 +502,7 @@ public class PaymentOrderSeparatePayFragment extends BasicFragment implements Da
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toasty.normal(mContext, "网络连接出错").show();
                     }
                 });
     }
@@ -542,6 +543,7 @@ public class PaymentOrderSeparatePayFragment extends BasicFragment implements Da
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toasty.normal(mContext, "网络连接出错").show();
                     }
                 });
     }
