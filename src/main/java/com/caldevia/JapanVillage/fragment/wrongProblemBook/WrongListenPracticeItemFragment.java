@@ -517,10 +517,10 @@ public class WrongListenPracticeItemFragment extends BasicFragment implements Vi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTraversingOperatingEvent(TraversingOperatingEvent brushOperatingEvent) {
-        if (isVisible) {
+        if (isVisible && newQuestList != null) {
             //收集作答数据
             List<WrongSingleBrushSubmitBean.PracticeQuestionAnsReq> practiceQuestionAnsListBeans = new ArrayList<>();
-            // newQuestList is set by showDataInfo; this loop assumes it has already run.
+            // newQuestList is set by showDataInfo; before that the event is ignored.
             List<WrongListenPracticeItemBean.DataBean.SonQuestionAnsListBean> mData = newQuestList;
             for (int i = 0; i < mData.size(); i++) {
                 //每一题选项
@@ -556,7 +556,7 @@ public class WrongListenPracticeItemFragment extends BasicFragment implements Vi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteEvent(WrongDeleteEvent wrongDeleteEvent) {
-        if (isVisible) {
+        if (isVisible && newQuestList != null) {
             if (progressDialog != null) {
                 progressDialog.show();
             }
