@@ -383,6 +383,9 @@ public class VideoPreviousOpenClassFragment extends BasicFragment implements Dat
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (getActivity() != null) {
+                            Toasty.normal(getActivity(), "网络错误，没有获取到视频资源").show();
+                        }
                     }
                 });
     }
