@@ -83,9 +83,13 @@ public class HomePagePresenter implements DataContract.Presenter {
                                 String body = response.body();
                                 if (!TextUtils.isEmpty(body)) {
                                     Gson gson2 = new Gson();
-                                    AppIndexBean appIndexBean = gson2.fromJson(body, AppIndexBean.class);
-                                    if (appIndexBean != null) {
-                                        view.showDataInfo(appIndexBean);
+                                    try {
+                                        AppIndexBean appIndexBean = gson2.fromJson(body, AppIndexBean.class);
+                                        if (appIndexBean != null) {
+                                            view.showDataInfo(appIndexBean);
+                                        }
+                                    } catch (JsonParseException e) {
+                                        view.errorView();
                                     }
                                 }
                             }
