@@ -164,10 +164,11 @@ public class AppointmentForeignPopup extends CenterPopupView {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<GetChooseCourseBean.DataBean.FrontCourseTypeListBean.FrontCourseTimeListBean> data = appointmentDetailsClassTimeAdapter.getData();
-                frontCourseTimeListBean = data.get(position);
+                GetChooseCourseBean.DataBean.FrontCourseTypeListBean.FrontCourseTimeListBean tapped = data.get(position);
                 // Full slots ignore taps, so selection, time and classTime keep their previous
                 // values.
-                if (!frontCourseTimeListBean.isIsFull()){ //是否已被约
+                if (!tapped.isIsFull()){ //是否已被约
+                    frontCourseTimeListBean = tapped;
                     // Single choice: clear every slot before marking the tapped one.
                     for (int i=0;i<data.size();i++){
                         data.get(i).setChoice(false);
