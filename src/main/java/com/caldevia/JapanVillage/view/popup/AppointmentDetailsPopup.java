@@ -555,6 +555,7 @@ public class AppointmentDetailsPopup extends CustomCenterPopup {
      * it had. No loading dialog is shown for this call.
      */
     public void getAppointmentOrNot(String courseTimeRange){
+        final String requestedTime = classTime;
         OkGo.<String>post(UrlUtil.IsOrderCourseByTime)
                 .headers("Access-Token",token)
                 .headers("Access-Value",userId)
@@ -563,7 +564,8 @@ public class AppointmentDetailsPopup extends CustomCenterPopup {
                 .execute(new JsonCallback<String>() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response!=null){
+                        // An answer for a slot that is no longer the chosen one is ignored.
+                        if (response!=null && TextUtils.equals(requestedTime, classTime)){
                             String body = response.body();
                             if (!TextUtils.isEmpty(body)){
                                 String Status = JsonUtils.getString(body, "Status", "");
