@@ -37,12 +37,12 @@ public class CantSlidingViewpager extends ViewPager {
     }
 
     /**
-     * Only isCanScrollRight is checked here. While it is false, the pager ignores every drag in
-     * both directions.
+     * Touch paging is refused here only when both directions are blocked; a single blocked
+     * direction is filtered in dispatchTouchEvent.
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (isCanScrollRight) {
+        if (isCanScrollLeft || isCanScrollRight) {
             return super.onTouchEvent(ev);
         } else {
 
@@ -52,12 +52,12 @@ public class CantSlidingViewpager extends ViewPager {
     }
 
     /**
-     * Same rule as onTouchEvent: with right scrolling off, the pager never intercepts, so children
+     * Same rule as onTouchEvent: with both directions off, the pager never intercepts, so children
      * get the whole gesture.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (isCanScrollRight) {
+        if (isCanScrollLeft || isCanScrollRight) {
             return super.onInterceptTouchEvent(ev);
         } else {
 
