@@ -192,9 +192,13 @@ public class AppointmentRecordPopup extends CenterPopupView {
 
                     @Override
                     public void onError(Response<LessonRecordListBean> response) {
-                        // On failure, the list is left as it was and only the loading dialog is
-                        // closed.
+                        // On failure, the list is left as it was and the loading dialog is
+                        // closed. A failed later page is marked failed so it can be retried.
                         super.onError(response);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            appointmentRecordAdapter.loadMoreFail();
+                        }
                         if (!activity.isDestroyed()) {
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
