@@ -80,6 +80,19 @@ public class HomeworkTest {
         assertTrue(app.until(() -> app.findText("初级会话 第3课 课后作业") != null));
     }
 
+    @Test
+    public void leavingUnfinishedHomeworkTellsHowManyQuestionsAreLeft() {
+        AppDriver app = Table.me();
+        app.clickId("ll_zuoye");
+        assertTrue(app.until(() -> app.findText("初级会话 第3课 课后作业") != null));
+        app.clickId("imm_sys_rl");
+        assertTrue(app.until(() -> app.findText("がっこう") != null));
+        app.clickText("がっこう");
+        app.clickId("iv_left");
+        assertTrue(app.until(() -> app.findText("确定退出吗？") != null));
+        assertTrue(app.findText("您还有1题未完成") != null);
+    }
+
     /** The attachment button's label in the homework list's row showing that title. */
     private static CharSequence annexLabel(AppDriver app, String title) {
         View row = app.findText(title);
