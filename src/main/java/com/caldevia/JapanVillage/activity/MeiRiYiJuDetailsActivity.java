@@ -526,11 +526,11 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
             @Override
             public void afterTextChanged(Editable s) {
                 // The limit counts trimmed text. Trimmed text longer than 120 characters is cut to
-                // its first 119. The setText call below fires this watcher again, but 119 is
+                // its first 120. The setText call below fires this watcher again, but 120 is
                 // within the limit, so it does not loop.
                 if (et_content.getText().toString().trim().length() > 120) {
                     Toasty.normal(MeiRiYiJuDetailsActivity.this, "不能超过120个字哦~").show();
-                    String string = et_content.getText().toString().trim().substring(0, 119);
+                    String string = et_content.getText().toString().trim().substring(0, 120);
                     et_content.setText(string);
                     et_content.setSelection(string.length());
                 }
