@@ -32,8 +32,8 @@ public class ThematicListDetailsPresenter implements DataContract.Presenter {
 
     @Override
     public void loadData(String json) {
-        // Loading is shown before either branch. It is dismissed on error or when status is 1, so
-        // any other status leaves it visible.
+        // Loading is shown before either branch. It is dismissed on error and on every answer,
+        // whatever its status.
         view.showLoading();
         String getPubSubjectVideoList_URL = UrlUtil.getPubSubjectVideoList_URL;
         // Without a token, the request carries no identity headers, so the list can be fetched
@@ -51,8 +51,8 @@ public class ThematicListDetailsPresenter implements DataContract.Presenter {
                     // notifying it.
                     if (bean.getStatus() == 1) {
                         view.showDataInfo(bean);
-                        view.dismissLoading();
                     }
+                    view.dismissLoading();
                 }
 
                 @Override
@@ -73,8 +73,8 @@ public class ThematicListDetailsPresenter implements DataContract.Presenter {
                     ThematicListDetailsBean bean = response.body();
                     if (bean.getStatus() == 1) {
                         view.showDataInfo(bean);
-                        view.dismissLoading();
                     }
+                    view.dismissLoading();
                 }
 
                 @Override
