@@ -124,8 +124,7 @@ public class AppointmentPresenter implements DataFourContract.Presenter {
 
     //无评价列表 接口
     public void GetForceEvaluate(String searchKey) {
-        // This loading indicator is dismissed only on status 1 or in onError; a reply with any
-        // other status leaves it showing.
+        // This loading indicator is dismissed on every reply and in onError.
         view.showLoading();
         // searchKey is sent as the raw JSON body, so the caller must pass an already serialized
         // JSON string.
@@ -137,11 +136,11 @@ public class AppointmentPresenter implements DataFourContract.Presenter {
                 .execute(new JsonCallback<UnEvaluateListBean>() {
                              @Override
                              public void onSuccess(final Response<UnEvaluateListBean> response) {
+                                 view.dismissLoading();
                                  if (response != null) {
                                      UnEvaluateListBean body = response.body();
                                      if (body != null) {
                                          if (body.getStatus() == 1) {
-                                             view.dismissLoading();
                                              view.showFourDataInfo(body);
                                          }
                                      }
