@@ -177,7 +177,7 @@ public class MyClassFragment extends BasicFragment implements DataTwoContract.Vi
 
     @Override
     public void showDataInfo(MyClassListBean dataBean) {
-        if (dataBean != null && dataBean.getStatus() == 1) {
+        if (dataBean != null && dataBean.getStatus() == 1 && dataBean.getData() != null) {
             MyClassListBean.DataBean data = dataBean.getData();
             int total = data.getTotal();
             List<com.caldevia.JapanVillage.bean.MyClassListBean.DataBean.ClassListBean> classList = data.getClassList();
