@@ -177,7 +177,7 @@ public class MyClassActivity extends BasicActivity implements DataTwoContract.Vi
     @Override
     public void showDataInfo(MyClassListBean myClassListBean) {
         if (myClassListBean != null) {
-            if (myClassListBean.getStatus() == 1) {
+            if (myClassListBean.getStatus() == 1 && myClassListBean.getData() != null) {
                 MyClassListBean.DataBean data = myClassListBean.getData();
                 int total = data.getTotal();
                 List<MyClassListBean.DataBean.ClassListBean> classList = data.getClassList();
