@@ -290,11 +290,13 @@ public class EvaluationCenterFragment extends Fragment {
          */
         popUpWindow.setOutsideTouchable(true);
         // The vertical offset is fixed per screen width: 340 px at 1080 wide and 240 px at 720
-        // wide; at any other width the popup is built but not displayed.
+        // wide; at any other width the popup drops down below the status button.
         if (width == 1080) {
             popUpWindow.showAtLocation(root, Gravity.NO_GRAVITY, 0, 340);
         } else if (width == 720) {
             popUpWindow.showAtLocation(root, Gravity.NO_GRAVITY, 0, 240);
+        } else {
+            popUpWindow.showAsDropDown(rb_quanbuzhuangtai);
         }
 
         popUpWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
