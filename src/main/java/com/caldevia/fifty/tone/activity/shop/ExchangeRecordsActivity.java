@@ -183,7 +183,10 @@ public class ExchangeRecordsActivity extends BaseMvpActivity<IShopExchangeRecord
 
     @Override
     public void getShopExchangeRecordsFail(String status) {
-
+        if (pageIndex > 1) {
+            pageIndex--;
+            recordsAdapter.loadMoreFail();
+        }
     }
 
     @Override
