@@ -366,6 +366,9 @@ public class MemoryPracticeAgainActivity extends BaseMvpActivity<IFiMemoryPracti
     private MediaPlayer mediaPlayer;
     private void openAssetMusics(String fileName) {//播放Assets文件夹下的音频文件
         AssetManager assetManager = getAssets();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try (AssetFileDescriptor fileDescriptor = assetManager.openFd(fileName)) {
             // The player is reset before setDataSource so it is in the idle state that call needs.
