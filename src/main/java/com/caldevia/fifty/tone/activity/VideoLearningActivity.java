@@ -232,4 +232,10 @@ public class VideoLearningActivity extends BaseMvpActivity<ILearningView, FtVide
         isPlay = false;
         isPause = false;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }
