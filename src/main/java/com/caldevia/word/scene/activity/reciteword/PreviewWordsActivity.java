@@ -1037,9 +1037,7 @@ public class PreviewWordsActivity extends BasicActivity implements View.OnClickL
      */
     private void openAssetMusics(String str) {
         AssetManager assetManager = this.getAssets();
-        AssetFileDescriptor assetFileDescriptor = null;
-        try {
-            assetFileDescriptor = assetManager.openFd(str);
+        try (AssetFileDescriptor assetFileDescriptor = assetManager.openFd(str)) {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             mediaPlayer.prepare();
