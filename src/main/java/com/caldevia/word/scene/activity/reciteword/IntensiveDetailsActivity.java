@@ -361,8 +361,7 @@ public class IntensiveDetailsActivity extends BasicActivity implements DataTwoCo
      */
     private void openAssetMusics(String fileName) {
         AssetManager am = getAssets();
-        try {
-            AssetFileDescriptor afd = am.openFd(fileName);
+        try (AssetFileDescriptor afd = am.openFd(fileName)) {
             // Reset returns the shared player to idle so a new source can be set even while
             // pronunciation or another sound is playing. prepare() is synchronous here, unlike
             // prepareAsync() in playMedia.
