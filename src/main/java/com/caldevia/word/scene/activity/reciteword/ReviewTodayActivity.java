@@ -1282,9 +1282,8 @@ public class ReviewTodayActivity extends BasicActivity implements View.OnClickLi
      */
     private void openAssetMusics(String name) {
         AssetManager assetMg = getAssets();
-        try {
-            // 加载assets中的mp3文件
-            AssetFileDescriptor assetFd = assetMg.openFd(name);
+        // 加载assets中的mp3文件
+        try (AssetFileDescriptor assetFd = assetMg.openFd(name)) {
             mediaPlayer.reset();
             // 通过FilesDescriptor、startOffset与length进行音频文件加载
             mediaPlayer.setDataSource(
