@@ -231,12 +231,16 @@ public class RankAddBuddyPop extends CenterPopupView implements ItemClickInterfa
                     @Override
                     public void onError(Response<RankFriendSearchBean> response) {
                         super.onError(response);
-                        // On error only the loader closes. The list stays, and an already
-                        // incremented pageIndex is kept, so the next load-more skips a page.
+                        // On error the loader closes and the list stays. A failed load-more
+                        // steps pageIndex back, so the next load-more asks for the same page.
                         if (ftLoadingPopupView != null) {
                             if (ftLoadingPopupView.isShow()) {
                                 ftLoadingPopupView.dismiss();
                             }
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            addAdapter.loadMoreFail();
                         }
                     }
                 });
