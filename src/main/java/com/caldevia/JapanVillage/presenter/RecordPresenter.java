@@ -43,8 +43,8 @@ public class RecordPresenter implements DataContract.Presenter {
                         public void onSuccess(Response<RecordBean> response) {
                             RecordBean body = response.body();
                             int status = body.getStatus();
-                            // The view sees only status-1 replies. Any other status or a network
-                            // error is dropped without notice, and no loading state is touched.
+                            // The view sees only status-1 replies. Any other status is dropped
+                            // without notice; a network error goes to errorView.
                             if (status == 1) {
                                 view.showDataInfo(body);
                             }
@@ -53,6 +53,7 @@ public class RecordPresenter implements DataContract.Presenter {
                         @Override
                         public void onError(Response<RecordBean> response) {
                             super.onError(response);
+                            view.errorView();
                         }
                     });
         } else {
@@ -75,6 +76,7 @@ public class RecordPresenter implements DataContract.Presenter {
                         @Override
                         public void onError(Response<RecordBean> response) {
                             super.onError(response);
+                            view.errorView();
                         }
                     });
         }
