@@ -105,6 +105,7 @@ public class RecordFeiZhengShiKeShiFragment extends Fragment {
             token = SharedPreferencesUtil.getString(mContext, "Token", "");
             id = SharedPreferencesUtil.getString(mContext, "id", "");
             record_feizhengshikeshi_meiyoudenglu.setVisibility(View.GONE);
+            curr = 1;
             if (mAdapter != null) {
                 // Results are appended with addAll, so the old rows must be cleared before page 1
                 // is fetched again. Otherwise the rows would repeat.
@@ -120,12 +121,13 @@ public class RecordFeiZhengShiKeShiFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable
