@@ -50,6 +50,19 @@ public class TimetableTest {
     }
 
     @Test
+    public void backToTodayFromAnotherDayShowsTodayAsToday() {
+        AppDriver app = Table.open();
+        Table.touchDay(app, StandInDays.day("2026-12-18"));
+        assertTrue(app.until(() -> Table.row(app, "小林老师") != null));
+        TextView today = Table.page(app).findViewById(R.id.tv_day);
+        assertEquals(android.graphics.Color.parseColor("#FD5656"), today.getCurrentTextColor());
+        // the today button jumps back: today's lessons, and the button grey as on today
+        app.clickId("tv_day");
+        assertTrue(app.until(() -> Table.list(app).getAdapter().getItemCount() == 5 && Table.row(app, "佐藤老师") != null));
+        assertEquals(android.graphics.Color.parseColor("#9695A0"), today.getCurrentTextColor());
+    }
+
+    @Test
     public void enterARunningTutorMeetClassOpensTheLiveClassroom() {
         AppDriver app = Table.open();
         Table.click(app, "佐藤老师", R.id.tv_goclass);
