@@ -33,6 +33,7 @@ public class FtLtCollocationFragment extends BasicFragment implements View.OnCli
     private FtCollocationAdapter ftCollocationAdapter;
     private ArrayList<DataBean.FiftysoundTestOptionsBean> selectList;
     private ArrayList<Boolean> booleans;
+    private boolean answerSent;
 
     /**
      * The arguments are stored under "DataBean", "Page" and "Size". setListener reads them back by
@@ -186,9 +187,10 @@ public class FtLtCollocationFragment extends BasicFragment implements View.OnCli
                         btn_inspect.setVisibility(View.GONE);
                         btn_select.setVisibility(View.GONE);
                         btn_continue.setVisibility(View.VISIBLE);
-                        // Only the step posted for the last index reports. This keeps the answer
-                        // callback to one call once every option is answered.
-                        if (position == (data.size() - 1)) {
+                        // Only the step posted for the last index reports, and only once. An
+                        // earlier pair's last step still pending also sees every option answered.
+                        if (position == (data.size() - 1) && !answerSent) {
+                            answerSent = true;
                             callBackAnswer.SendMessageAnswer(true, "", dataBean.getFiftysoundTestType());
                         }
                     }
