@@ -116,6 +116,7 @@ public class FtCollocationFragment extends BasicFragment implements View.OnClick
                             // C, only A and B are compared.
                             if(selectList.size() < 3){
                                 //只允许选中2个
+                                fiftysound.setQuiteError(false);
                                 fiftysound.setOptionIsSelect(true);
                                 if(selectList.size() == 2){
                                     CourseQuestionListBean.DataBean.QuestionListBean.FiftysoundTestOptionsBean fiftysoundTestOptions2 = selectList.get(0);
@@ -178,23 +179,26 @@ public class FtCollocationFragment extends BasicFragment implements View.OnClick
                 }
                 selectList.clear();
                 ftCollocationAdapter.notifyDataSetChanged();
-                // Second stage, 700 ms after the pair: clear the styling but keep answerSelected,
-                // then count the answered tiles.
+                // Second stage, 700 ms after the pair: clear the styling of this pair's tiles but
+                // keep answerSelected, then count the answered tiles. Tiles picked since the first
+                // stage keep their selection.
                 new Handler().postDelayed(() -> {
                      // booleans holds one entry per answered tile, so its size equals data.size()
                      // only when every tile is matched.
                      booleans.clear();
                     for (int j = 0; j < data.size(); j++) {
                         //设置完全样式
-                        data.get(j).setOptionIsSelect(false);
-                        data.get(j).setQuiteRight(false);
-                        data.get(j).setSecond(false);
+                        if (data.get(j).getOptionMatchId().equals(optionMatchId) || data.get(j).getOptionMatchId().equals(optionMatchId1)){
+                            data.get(j).setOptionIsSelect(false);
+                            data.get(j).setQuiteRight(false);
+                            data.get(j).setQuiteError(false);
+                            data.get(j).setSecond(false);
+                        }
                         if (data.get(j).isAnswerSelected()){
                             //判断做对几道题
                             booleans.add(true);
                         }
                     }
-                    selectList.clear();
                     ftCollocationAdapter.notifyDataSetChanged();
                         if (booleans.size() == data.size()){
                             //切换答案
@@ -245,16 +249,17 @@ public class FtCollocationFragment extends BasicFragment implements View.OnClick
             }
             selectList.clear();
             ftCollocationAdapter.notifyDataSetChanged();
-            //再重置一切
+            //再重置这一对，此后新选中的不动
             new Handler().postDelayed(() -> {
                 for (int j = 0; j < data.size(); j++) {
                     //设置完全样式
-                    data.get(j).setOptionIsSelect(false);
-                    data.get(j).setQuiteError(false);
-                    data.get(j).setSecond(false);
-
+                    String matchId = data.get(j).getOptionMatchId();
+                    if (!selectList.contains(data.get(j)) && (matchId.equals(fiftysoundTestOptionsBean.getOptionMatchId()) || matchId.equals(fiftysoundTestOptionsBean2.getOptionMatchId()))){
+                        data.get(j).setOptionIsSelect(false);
+                        data.get(j).setQuiteError(false);
+                        data.get(j).setSecond(false);
+                    }
                 }
-                selectList.clear();
                 ftCollocationAdapter.notifyDataSetChanged();
             },350);
 
