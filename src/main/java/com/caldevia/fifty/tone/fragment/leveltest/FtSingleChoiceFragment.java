@@ -260,13 +260,14 @@ public class FtSingleChoiceFragment extends BasicFragment implements View.OnClic
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // After release the field is null. playMedia then does nothing until getView creates a new
-        // player.
+        // After release the field is null; a new player is created when the page is shown again.
         if (!this.getUserVisibleHint()) {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+        } else if (mediaPlayer == null && getView() != null) {
+            mediaPlayer = new MediaPlayer();
         }
     }
 
