@@ -240,6 +240,8 @@ public class FtVoiceSelectionFragment extends BasicFragment implements View.OnCl
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+        } else if (mediaPlayer == null && getView() != null) {
+            mediaPlayer = new MediaPlayer();
         }
     }
 
