@@ -205,13 +205,15 @@ public class VoiceSelectionFragment extends BasicFragment implements View.OnClic
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Releases the player whenever the page is hidden. After that the null checks make row
-        // taps silent, because the player is not recreated.
+        // Releases the player whenever the page is hidden and creates a new one when it is shown
+        // again.
         if (!getUserVisibleHint()) {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+        } else if (mediaPlayer == null && getView() != null) {
+            mediaPlayer = new MediaPlayer();
         }
     }
 
