@@ -144,12 +144,15 @@ public class CommonWordsFragment extends BasicFragment implements View.OnClickLi
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Releases the player as soon as the page stops being visible.
+        // Releases the player as soon as the page stops being visible, and creates a new one when
+        // it is shown again.
         if (!getUserVisibleHint()) {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+        } else if (mediaPlayer == null && getView() != null) {
+            mediaPlayer = new MediaPlayer();
         }
     }
 
