@@ -300,13 +300,14 @@ public class DescribeFragment extends BasicFragment implements View.OnClickListe
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The player is released once the page is hidden, and later taps then skip playback
-        // through the null check in playMedia.
+        // The player is released once the page is hidden and created again when it is shown.
         if (!getUserVisibleHint()) {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+        } else if (mediaPlayer == null && getView() != null) {
+            mediaPlayer = new MediaPlayer();
         }
     }
 
