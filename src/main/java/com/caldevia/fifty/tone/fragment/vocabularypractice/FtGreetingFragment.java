@@ -145,12 +145,15 @@ public class FtGreetingFragment extends BasicFragment implements View.OnClickLis
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Releases the player as soon as this page is no longer visible to the user.
+        // Releases the player as soon as this page is no longer visible to the user, and creates
+        // a new one when it is shown again.
         if (!getUserVisibleHint()) {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+        } else if (mediaPlayer == null && getView() != null) {
+            mediaPlayer = new MediaPlayer();
         }
     }
 
