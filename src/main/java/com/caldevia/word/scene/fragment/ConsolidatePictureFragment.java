@@ -280,6 +280,9 @@ public class ConsolidatePictureFragment extends BasicFragment implements View.On
             isVisibleHint=false;
         } else {
             isVisibleHint=true;
+            if (mediaPlayer == null && getView() != null) {
+                mediaPlayer = new MediaPlayer();
+            }
         }
     }
 }
