@@ -950,6 +950,9 @@ public class ConsolidateSortFragment extends BasicFragment implements View.OnCli
             isVisibleHint = false;
         } else {
             isVisibleHint = true;
+            if (mediaPlayer == null && getView() != null) {
+                mediaPlayer = new MediaPlayer();
+            }
         }
     }
 }
