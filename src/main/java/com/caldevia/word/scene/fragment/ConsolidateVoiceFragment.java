@@ -270,6 +270,9 @@ public class ConsolidateVoiceFragment extends BasicFragment implements View.OnCl
         // all event posting in onClick.
         if (getUserVisibleHint()) {
             isVisibleHint = true;
+            if (mediaPlayer == null && getView() != null) {
+                mediaPlayer = new MediaPlayer();
+            }
         } else {
             if(mediaPlayer != null){
                 mediaPlayer.release();
