@@ -252,12 +252,14 @@ public class WordLearningFragment extends BasicFragment implements View.OnClickL
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Hiding the page releases the player so audio never keeps playing for an off-screen card.
-        // Later uses skip it through their null checks.
+        // Showing it again creates a new one.
         if (!getUserVisibleHint()) {
             if(mediaPlayer != null){
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+        } else if (mediaPlayer == null && getView() != null) {
+            mediaPlayer = new MediaPlayer();
         }
     }
 
