@@ -182,12 +182,10 @@ public class MyRecordActivity extends BasicActivity implements DataContract.View
             dialog.dismiss();
         } else if (id == R.id.view_share_weixinhaoyou) {//微信
             long currentTime_weixin = System.currentTimeMillis();
-            // Both times are cut to whole seconds before subtracting, so this checks for a new
-            // second, not for 1000 ms elapsed. Taps at 1999 ms and 2001 ms pass (2 - 1 = 1), but
-            // taps at 2001 ms and 2999 ms are blocked (2 - 2 = 0). The field starts at 0, so the
-            // first tap always passes.
-            long disTime_weixin = currentTime_weixin / 1000 - timeWeiXin / 1000;
-            if (disTime_weixin >= 1) {
+            // A tap passes only when at least 1000 ms have elapsed since the last accepted one.
+            // The field starts at 0, so the first tap always passes.
+            long disTime_weixin = currentTime_weixin - timeWeiXin;
+            if (disTime_weixin >= 1000) {
                 if (image != null) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -202,8 +200,8 @@ public class MyRecordActivity extends BasicActivity implements DataContract.View
 
         } else if (id == R.id.view_share_pengyouquan) {//朋友圈
             long currentTime_pengyouquan = System.currentTimeMillis();
-            long disTime_pengyouquan = currentTime_pengyouquan / 1000 - timePengYouQuan / 1000;
-            if (disTime_pengyouquan >= 1) {
+            long disTime_pengyouquan = currentTime_pengyouquan - timePengYouQuan;
+            if (disTime_pengyouquan >= 1000) {
                 if (image != null) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -216,8 +214,8 @@ public class MyRecordActivity extends BasicActivity implements DataContract.View
             }
         } else if (id == R.id.view_share_qzone) {//QQ空间
             long currentTime_Qzone = System.currentTimeMillis();
-            long disTime_Qzone = currentTime_Qzone / 1000 - timeQzone / 1000;
-            if (disTime_Qzone >= 1) {
+            long disTime_Qzone = currentTime_Qzone - timeQzone;
+            if (disTime_Qzone >= 1000) {
                 if (image != null) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -229,8 +227,8 @@ public class MyRecordActivity extends BasicActivity implements DataContract.View
             }
         } else if (id == R.id.view_share_qq) {//QQ
             long currentTime_qq = System.currentTimeMillis();
-            long disTime_qq = currentTime_qq / 1000 - timeQq / 1000;
-            if (disTime_qq >= 1) {
+            long disTime_qq = currentTime_qq - timeQq;
+            if (disTime_qq >= 1000) {
                 if (image != null) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
