@@ -656,10 +656,9 @@ public class WsMainActivity extends BasicActivity implements DataSevenContract.V
 			}
 		} else if (id == R.id.hmh_star_linear) {
 			long currentTimeMillis = System.currentTimeMillis();
-			// Throttle compares whole seconds, not elapsed time. Clicks at 1999 ms and 2001 ms
-			// both pass (2 - 1 = 1); clicks at 1000 ms and 1999 ms do not (1 - 1 = 0). The first
-			// click passes because the field starts at 0.
-			if (currentTimeMillis / 1000 - timePublish1 / 1000 >= 1) {
+			// A click passes only when at least 1000 ms have elapsed since the last accepted one.
+			// The first click passes because the field starts at 0.
+			if (currentTimeMillis - timePublish1 >= 1000) {
 				if (!TextUtils.isEmpty(starPageUrl)) {
 					WordSceneClient.getInstance().kickout(1, starPageUrl);
 				}
@@ -673,7 +672,7 @@ public class WsMainActivity extends BasicActivity implements DataSevenContract.V
 			dialog.dismiss();
 		} else if (id == R.id.view_share_weixinhaoyou) {
 			long currentTimeMillis = System.currentTimeMillis();
-			if (currentTimeMillis / 1000 - timeWeiXin / 1000 >= 1) {
+			if (currentTimeMillis - timeWeiXin >= 1000) {
 				if (image != null){
 					if (dialog!=null&&dialog.isShowing()){
 						dialog.dismiss();
@@ -690,7 +689,7 @@ public class WsMainActivity extends BasicActivity implements DataSevenContract.V
 			}
 		} else if (id == R.id.view_share_pengyouquan) {
 			long currentTimeMillis = System.currentTimeMillis();
-			if (currentTimeMillis / 1000 - timePengYouQuan / 1000 >= 1) {
+			if (currentTimeMillis - timePengYouQuan >= 1000) {
 				if (image != null) {
 					if (dialog!=null&&dialog.isShowing()){
 						dialog.dismiss();
@@ -708,7 +707,7 @@ public class WsMainActivity extends BasicActivity implements DataSevenContract.V
 			}
 		} else if (id == R.id.view_share_qzone) {
 			long currentTimeMillis = System.currentTimeMillis();
-			if (currentTimeMillis / 1000 - timeQzone / 1000 >= 1) {
+			if (currentTimeMillis - timeQzone >= 1000) {
 				if (image != null){
 					if (dialog!=null&&dialog.isShowing()){
 						dialog.dismiss();
@@ -725,7 +724,7 @@ public class WsMainActivity extends BasicActivity implements DataSevenContract.V
 			}
 		} else if (id == R.id.view_share_qq) {
 			long currentTimeMillis = System.currentTimeMillis();
-			if (currentTimeMillis / 1000 - timeQq / 1000 >= 1) {
+			if (currentTimeMillis - timeQq >= 1000) {
 				if (image != null) {
 					if (dialog!=null&&dialog.isShowing()){
 						dialog.dismiss();
