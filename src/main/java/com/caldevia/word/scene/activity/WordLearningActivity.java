@@ -202,11 +202,10 @@ public class WordLearningActivity extends BasicActivity implements DataThreeCont
             }
         } else if (id == R.id.tv_practice) {
             long time = System.currentTimeMillis();
-            // Clicks are compared by whole-second values, not elapsed milliseconds. A previous
-            // click at 1999 ms and a new one at 2001 ms give 2 - 1 = 1 and pass. The first click
-            // always passes because timeFreeReceive starts at 0.
-            long timeD = time / 1000 - timeFreeReceive / 1000;
-            if (timeD >= 1) {
+            // A click passes only when at least 1000 ms have elapsed since the last accepted one.
+            // The first click always passes because timeFreeReceive starts at 0.
+            long timeD = time - timeFreeReceive;
+            if (timeD >= 1000) {
                 sendRecordStudyClick(ParameterMap.RecordStudyClick(sceneId, 2));
                 if (!isDestroyed()) {
                     if (progressDialog != null) {
