@@ -218,12 +218,10 @@ public class WordStatisticsActivity extends BasicActivity implements DataThreeCo
             dialog.dismiss();
         } else if (v.getId() == R.id.view_share_weixinhaoyou) {
             long timeMillis = System.currentTimeMillis();
-            // Elapsed time is compared in whole seconds, not milliseconds, so the gate depends on
-            // where taps fall inside a second. A last tap at 12999 ms and a new one at 13001 ms
-            // give 13 - 12 = 1 and pass. Taps at 13000 ms and 13999 ms give 0 and the second is
-            // dropped. The stamp starts at 0, so the first tap always passes.
-            long subTime = timeMillis / 1000 - timeWeiXin / 1000;
-            if (subTime >= 1) {
+            // A tap passes only when at least 1000 ms have elapsed since the last accepted one.
+            // The stamp starts at 0, so the first tap always passes.
+            long subTime = timeMillis - timeWeiXin;
+            if (subTime >= 1000) {
                 if (image != null) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -238,14 +236,13 @@ public class WordStatisticsActivity extends BasicActivity implements DataThreeCo
                     isShare = true;
                 }
                 // The stamp is recorded even when the poster image is not ready yet. A second tap
-                // within the same second is then ignored, even though the first one shared
-                // nothing.
+                // within 1000 ms is then ignored, even though the first one shared nothing.
                 timeWeiXin = timeMillis;
             }
         } else if (v.getId() == R.id.view_share_pengyouquan) {
             long timeMillis = System.currentTimeMillis();
-            long subTime = timeMillis / 1000 - timePengYouQuan / 1000;
-            if (subTime >= 1) {
+            long subTime = timeMillis - timePengYouQuan;
+            if (subTime >= 1000) {
                 if (image != null) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -265,8 +262,8 @@ public class WordStatisticsActivity extends BasicActivity implements DataThreeCo
             }
         } else if (v.getId() == R.id.view_share_qzone) {
             long timeMillis = System.currentTimeMillis();
-            long subTime = timeMillis / 1000 - timeQzone / 1000;
-            if (subTime >= 1) {
+            long subTime = timeMillis - timeQzone;
+            if (subTime >= 1000) {
                 if (image != null) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -283,8 +280,8 @@ public class WordStatisticsActivity extends BasicActivity implements DataThreeCo
             }
         } else if (v.getId() == R.id.view_share_qq) {
             long timeMillis = System.currentTimeMillis();
-            long subTime = timeMillis / 1000 - timeQq / 1000;
-            if (subTime >= 1) {
+            long subTime = timeMillis - timeQq;
+            if (subTime >= 1000) {
                 if (image != null) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
