@@ -541,11 +541,10 @@ public class SceneLearningFragment extends BasicFragment implements DataSevenCon
             }
         } else if (id == R.id.hmh_star_linear) {//收藏-跳转
             long timePublish = System.currentTimeMillis();
-            // Debounce of one second, compared in whole seconds rather than milliseconds. A click
-            // at 10.900 s followed by one at 11.100 s passes (11 − 10 = 1), while clicks between
-            // 11.000 s and 11.999 s after a pass at 11.000 s are dropped. timePublish1 starts at
-            // 0, so the first click always passes.
-            if (timePublish / 1000 - timePublish1 / 1000 >= 1) {
+            // Debounce of one second: a click passes only when at least 1000 ms have elapsed
+            // since the last accepted one. timePublish1 starts at 0, so the first click always
+            // passes.
+            if (timePublish - timePublish1 >= 1000) {
                 //收藏点击事件
                 if (!TextUtils.isEmpty(starPageUrl)) {
                     startActivity(new Intent(getActivity(), WordListActivity.class));
