@@ -643,11 +643,9 @@ public class ShortHandFragment extends BasicFragment implements DataFourContract
 
         } else if (id == R.id.hs_star_ll) {//点击进入星星排名页面
             long timeMillis = System.currentTimeMillis();
-            // The check compares whole seconds, not elapsed milliseconds. Taps at 10.9 s and 11.1
-            // s give 10 and 11, a difference of 1, so the second tap passes only 0.2 s later. Taps
-            // at 11.1 s and 11.8 s both give 11 and the second is ignored. timePublish1 starts at
-            // 0, so the first tap always passes.
-            if (timeMillis / 1000 - timePublish1 / 1000 >= 1) {
+            // A tap passes only when at least 1000 ms have elapsed since the last accepted one.
+            // timePublish1 starts at 0, so the first tap always passes.
+            if (timeMillis - timePublish1 >= 1000) {
                 if (!TextUtils.isEmpty(starPageUrl)) {
                     WordSceneClient.getInstance().kickout(1, starPageUrl);
                 }
@@ -709,10 +707,10 @@ public class ShortHandFragment extends BasicFragment implements DataFourContract
 
         } else if (id == R.id.view_share_weixinhaoyou) {//微信好友
             long timeMillis = System.currentTimeMillis();
-            // Same whole-second throttle as the star page, with its own timestamp for each
+            // Same one-second throttle as the star page, with its own timestamp for each
             // platform. The timestamp moves even when image is still null, so a tap before the
-            // share image is ready also blocks the next tap in that second.
-            if (timeMillis / 1000 - timeWeiXin / 1000 >= 1) {
+            // share image is ready also blocks the next tap within 1000 ms.
+            if (timeMillis - timeWeiXin >= 1000) {
                 if (image != null) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -731,7 +729,7 @@ public class ShortHandFragment extends BasicFragment implements DataFourContract
 
         } else if (id == R.id.view_share_pengyouquan) {//微信朋友圈
             long timeMillis = System.currentTimeMillis();
-            if (timeMillis / 1000 - timePengYouQuan / 1000 >= 1) {
+            if (timeMillis - timePengYouQuan >= 1000) {
                 if (image != null) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -750,7 +748,7 @@ public class ShortHandFragment extends BasicFragment implements DataFourContract
 
         } else if (id == R.id.view_share_qzone) {//Q空间
             long timeMillis = System.currentTimeMillis();
-            if (timeMillis / 1000 - timeQzone / 1000 >= 1) {
+            if (timeMillis - timeQzone >= 1000) {
                 if (image != null) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -768,7 +766,7 @@ public class ShortHandFragment extends BasicFragment implements DataFourContract
 
         } else if (id == R.id.view_share_qq) {//QQ好友
             long timeMillis = System.currentTimeMillis();
-            if (timeMillis / 1000 - timeQq / 1000 >= 1) {
+            if (timeMillis - timeQq >= 1000) {
                 if (image != null) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
