@@ -500,10 +500,9 @@ public class BadgeWallActivity extends BasicActivity implements DataThreeContrac
             case R.id.view_share_weixinhaoyou:
                 //微信好友
                 currentTimeMillis = System.currentTimeMillis();
-                // The throttle compares whole seconds, not elapsed milliseconds. A last tap at
-                // 10.9 s and a new tap at 11.0 s give 11 − 10 = 1, so the share proceeds only 100
-                // ms later. The timestamp is updated even when image is still null.
-                if (currentTimeMillis / 1000 - timeWeiXin / 1000 >= 1) {
+                // A tap passes only when at least 1000 ms have elapsed since the last accepted
+                // one. The timestamp is updated even when image is still null.
+                if (currentTimeMillis - timeWeiXin >= 1000) {
                     if (image != null) {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
@@ -522,7 +521,7 @@ public class BadgeWallActivity extends BasicActivity implements DataThreeContrac
             case R.id.view_share_pengyouquan:
                 //微信朋友圈
                 currentTimeMillis = System.currentTimeMillis();
-                if (currentTimeMillis / 1000 - timePengYouQuan / 1000 >= 1) {
+                if (currentTimeMillis - timePengYouQuan >= 1000) {
                     // Besides the platform, this branch differs from the others only in setting
                     // the thumbnail again before sharing.
                     if (image != null) {
@@ -544,7 +543,7 @@ public class BadgeWallActivity extends BasicActivity implements DataThreeContrac
             case R.id.view_share_qzone:
                 //空间
                 currentTimeMillis = System.currentTimeMillis();
-                if (currentTimeMillis / 1000 - timeQzone / 1000 >= 1) {
+                if (currentTimeMillis - timeQzone >= 1000) {
                     if (image != null) {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
@@ -563,7 +562,7 @@ public class BadgeWallActivity extends BasicActivity implements DataThreeContrac
             case R.id.view_share_qq:
                 //QQ好友
                 currentTimeMillis = System.currentTimeMillis();
-                if (currentTimeMillis / 1000 - timeQq / 1000 >= 1) {
+                if (currentTimeMillis - timeQq >= 1000) {
                     if (image != null) {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
