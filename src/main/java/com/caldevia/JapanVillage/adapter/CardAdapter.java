@@ -350,10 +350,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
                     // onBindViewHolder.
                     long currentTimeMillis = System.currentTimeMillis();
 
-                    // Both times are truncated to whole seconds before the difference is taken.
-                    // With the last submit at 10.9 s and now 12.0 s, 12 - 10 = 2 passes after only
-                    // 1.1 s. timeThumbsUpNo starts at 0, so the first submit always passes.
-                    if (currentTimeMillis / 1000 - timeThumbsUpNo / 1000 >= 2) {
+                    // A submit passes only when at least 2000 ms have elapsed since the last
+                    // accepted one. timeThumbsUpNo starts at 0, so the first submit always passes.
+                    if (currentTimeMillis - timeThumbsUpNo >= 2000) {
 
                         holder.tv_submitted.setVisibility(View.GONE);//防止重复请求，添加条件限制.防止连击
                         final EvaluateBean evaluateBean = new EvaluateBean();
