@@ -81,12 +81,11 @@ public class HomeMeiRiYiJuListAdapter2 extends RecyclerView.Adapter<HomeMeiRiYiJ
                   String thumbnail = list.get(position).getThumbnail();
                   String shareImg = list.get(position).getShareImg();
 
-                  // ignore repeated clicks within the same second
+                  // ignore repeated clicks within one second
                   long timeShare2 = System.currentTimeMillis();
-                  // The check compares whole seconds, not elapsed time. A tap at 13100 ms after
-                  // one at 12900 ms passes (13 - 12 = 1) despite a 200 ms gap. A tap at 13900 ms
-                  // after one at 13000 ms is ignored.
-                  if(timeShare2/1000 - timeShare/1000 >= 1){
+                  // A tap passes only when at least 1000 ms have elapsed since the last accepted
+                  // one.
+                  if(timeShare2 - timeShare >= 1000){
                       Intent intent = new Intent(mContext, MeiRiYiJuDetailsActivity.class);
                       MeiRiYiJuBean.DataBean.DslistBean dslistBean = list.get(position);
                       // For this putExtra overload to compile, the bean must be Serializable or
