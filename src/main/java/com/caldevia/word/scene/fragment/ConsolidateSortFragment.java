@@ -463,16 +463,12 @@ public class ConsolidateSortFragment extends BasicFragment implements View.OnCli
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_select) {
-            // Clicks are debounced in whole seconds, because both times are cut to seconds before
-            // subtracting. A 150 ms gap across a second boundary passes: 10 900 ms then 11 050 ms
-            // gives 11 − 10 = 1. A 999 ms gap inside one second is dropped: 11 000 then 11 999
-            // gives 0. timeFreeReceive starts at 0, so the first check always passes.
+            // A check passes only when at least 1000 ms have elapsed since the last accepted one.
+            // timeFreeReceive starts at 0, so the first check always passes.
             long timeFreeReceiveMS = System.currentTimeMillis();
-            long sRealReceive = timeFreeReceiveMS / 1000;
-            long sFreeReceive = timeFreeReceive / 1000;
-            long sTwc = sRealReceive - sFreeReceive;
+            long sTwc = timeFreeReceiveMS - timeFreeReceive;
 
-            if (sTwc >= 1) {
+            if (sTwc >= 1000) {
                 btn_inspect.setVisibility(View.GONE);
                 btn_select.setVisibility(View.GONE);
                 btn_continue.setVisibility(View.VISIBLE);
@@ -517,14 +513,12 @@ public class ConsolidateSortFragment extends BasicFragment implements View.OnCli
                 timeFreeReceive = timeFreeReceiveMS;
             }
         } else if (id == R.id.btn_continue) {
-            // This is the same whole-second debounce as the check button. It keeps its own
+            // This is the same one-second debounce as the check button. It keeps its own
             // timestamp, so a check followed at once by continue is not blocked by the check's
             // click.
             long timeFreeReceiveMS1 = System.currentTimeMillis();
-            long sRealReceive1 = timeFreeReceiveMS1 / 1000;
-            long sFreeReceive1 = timeFreeReceive1 / 1000;
-            long sTwc1 = sRealReceive1 - sFreeReceive1;
-            if (sTwc1 >= 1) {
+            long sTwc1 = timeFreeReceiveMS1 - timeFreeReceive1;
+            if (sTwc1 >= 1000) {
                 long questionListBeanId = questionListBean.getId();
                 if (isVisibleHint) {
                     // Continue reuses isRight from the last accepted check while visible. It is
