@@ -110,7 +110,7 @@ public class VideoGuiHuaZhiDaoKeFragment extends Fragment {
                     // ErrorCode "100" hides both data layouts and shows the login prompt. Other
                     // codes only dismiss the dialog.
                     String ErrorCode = gson.fromJson(s, VideoGuiHuaZhiDaoKeBean.class).getErrorCode();
-                    if (ErrorCode.equals("100")) {
+                    if ("100".equals(ErrorCode)) {
                         youshujushi.setVisibility(View.GONE);
                         meiyoushujushi.setVisibility(View.GONE);
                         video_guihuazhidaoke_meiyoudenglu.setVisibility(View.VISIBLE);
