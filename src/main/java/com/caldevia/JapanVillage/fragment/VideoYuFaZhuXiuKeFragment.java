@@ -313,7 +313,7 @@ public class VideoYuFaZhuXiuKeFragment extends Fragment{
                             VideoYuFaZhuXiuKeBean bean = gson.fromJson(Result, VideoYuFaZhuXiuKeBean.class);
 
                             String ErrorCode = bean.getErrorCode();
-                            if(ErrorCode.equals("100")){// Token失效需要重新登录
+                            if("100".equals(ErrorCode)){// Token失效需要重新登录
 
                                 youshujushi.setVisibility(View.GONE);
                                 meiyoushujushi.setVisibility(View.GONE);
