@@ -272,7 +272,7 @@ public class VideoTiYanKeFragment extends Fragment {
                     // Any Status other than "1" lands here. ErrorCode "100" hides both the list
                     // and the empty view and shows the login prompt instead.
                     String errorCode = gson.fromJson(s, VideoTiYanKeBean.class).getErrorCode();
-                    if (errorCode.equals("100")) {
+                    if ("100".equals(errorCode)) {
                         youshujushi.setVisibility(View.GONE);
                         meiyoushujushi.setVisibility(View.GONE);
                         video_tiyanke_meiyoudenglu.setVisibility(View.VISIBLE);
