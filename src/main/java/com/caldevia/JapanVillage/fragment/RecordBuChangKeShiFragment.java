@@ -298,7 +298,7 @@ public class RecordBuChangKeShiFragment extends Fragment {
                                 mDialog.dismiss();
                             }
                             String errorCode = gson.fromJson(s, RecordBuChangKeShiBean.class).getErrorCode();
-                            if (errorCode.equals("100")) {
+                            if ("100".equals(errorCode)) {
                                 youshujushi.setVisibility(View.GONE);
                                 meiyoushujushi.setVisibility(View.GONE);
                                 record_buchangkeshi_meiyoudenglu.setVisibility(View.VISIBLE);
