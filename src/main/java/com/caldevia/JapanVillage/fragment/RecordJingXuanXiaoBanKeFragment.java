@@ -253,7 +253,7 @@ public class RecordJingXuanXiaoBanKeFragment extends Fragment {
 
                 String  errorCode = gson.fromJson(json, RecordJingXuanXiaoBanKeBean.class)
                         .getErrorCode();
-                if(errorCode.equals("100")){
+                if("100".equals(errorCode)){
                     youshujushi.setVisibility(View.GONE);
                     meiyoushujushi.setVisibility(View.GONE);
                     record_jingxuanxiaobanke_meiyoudenglu.setVisibility(View.VISIBLE);
