@@ -259,7 +259,7 @@ public class RecordYuFaZhuXiuKeKeShiFragment extends Fragment {
                             String errorCode = gson.fromJson(response.body(), RecordYuFaZhuXiuKeKeShiBean.class).getErrorCode();
                             // Error code "100" hides both list panels and shows the login prompt.
                             // Any other error only closes the dialog.
-                            if (errorCode.equals("100")) {
+                            if ("100".equals(errorCode)) {
                                 youshujushi.setVisibility(View.GONE);
                                 meiyoushujushi.setVisibility(View.GONE);
                                 record_yufazhuxiuke_meiyoudenglu.setVisibility(View.VISIBLE);
