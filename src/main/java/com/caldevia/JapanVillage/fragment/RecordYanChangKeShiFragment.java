@@ -284,7 +284,7 @@ public class RecordYanChangKeShiFragment extends Fragment{
                         mDialog.dismiss();
                     }
                     String errorCode = gson.fromJson(response.body(), RecordYanChangKeShiBean.class).getErrorCode();
-                    if (errorCode.equals("100")){
+                    if ("100".equals(errorCode)){
                         youshujushi.setVisibility(View.GONE);
                         meiyoushujushi.setVisibility(View.GONE);
                         record_yanchangkeshi_meiyoudenglu.setVisibility(View.VISIBLE);
