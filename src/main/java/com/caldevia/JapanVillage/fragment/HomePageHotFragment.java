@@ -535,7 +535,7 @@ public class HomePageHotFragment extends BasicFragment implements DataContract.V
                 // Code "100" resets the header to the guest look, clears the SharedPreferencesUtil
                 // store and the spAnniversary flag. The login screen opens only when this tab is
                 // visible, so a load running while the tab is hidden does not jump to it.
-                if (errorCode.equals("100")){
+                if ("100".equals(errorCode)){
                     ll_theme_course.setVisibility(View.GONE);
                     ll_characteristic.setVisibility(View.VISIBLE);
                     rl_theme_course.setVisibility(View.GONE);
