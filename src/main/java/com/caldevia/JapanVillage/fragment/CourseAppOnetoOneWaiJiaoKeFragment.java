@@ -470,7 +470,7 @@ public class CourseAppOnetoOneWaiJiaoKeFragment extends Fragment {
 
             } else {
                 CourseAppOneToOneWaiJiaoKeBean bean = gson.fromJson(ss, CourseAppOneToOneWaiJiaoKeBean.class);
-                if (bean.getErrorCode().equals("100")) {
+                if ("100".equals(bean.getErrorCode())) {
                     youshujushi.setVisibility(View.GONE);
                     meiyoushujushi.setVisibility(View.GONE);
                     meiyoudenglu.setVisibility(View.VISIBLE);
