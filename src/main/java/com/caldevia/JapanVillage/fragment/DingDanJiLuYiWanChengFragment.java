@@ -82,6 +82,9 @@ public class DingDanJiLuYiWanChengFragment extends Fragment{
         meiyoushujushi= (LinearLayout) fragment_dingdanjilu_yiwancheng.findViewById(R.id.dingdanjilu_yiwancheng_meiyoushujushi);
         youshujushi= (LinearLayout) fragment_dingdanjilu_yiwancheng.findViewById(R.id.dingdanjilu_yiwancheng_youshujushi);
         mSwiperefresh.setColorSchemeResources(R.color.colorPrimary,R.color.colorAccent,R.color.colorPrimary,R.color.colorAccent);//取色
+        if (mAdapter != null) {
+            mMylistview.setAdapter(mAdapter);
+        }
         mSwiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -177,6 +180,7 @@ public class DingDanJiLuYiWanChengFragment extends Fragment{
                                 super.run();
                                 Message message=handler.obtainMessage();
                                 message.obj=result;
+                                message.arg1=curr;
                                 handler.sendMessage(message);
                             }
                         }.start();
@@ -217,6 +221,11 @@ public class DingDanJiLuYiWanChengFragment extends Fragment{
                 } else {
                     youshujushi.setVisibility(View.VISIBLE);
                     meiyoushujushi.setVisibility(View.GONE);
+                    // A page 1 reply replaces the rows, so a second page 1 fetch (a recreated
+                    // view's onActivityCreated and onResume) does not append them twice.
+                    if (message.arg1 == 1) {
+                        lists.clear();
+                    }
                     lists.addAll(list); //添加到总数据源
                     //初始化控件
                     initData();
