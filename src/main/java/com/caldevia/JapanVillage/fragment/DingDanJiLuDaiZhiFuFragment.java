@@ -174,6 +174,10 @@ public class DingDanJiLuDaiZhiFuFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        // A failed load-more page steps curr back, so the next pull asks for it again.
+                        if (page > 1 && curr == page) {
+                            curr--;
+                        }
                         Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
