@@ -194,6 +194,10 @@ public class DingDanJiLuQuanBuFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        // A failed load-more page steps curr back, so the next pull asks for it again.
+                        if (index > 1 && curr == index) {
+                            curr--;
+                        }
                         Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
