@@ -365,8 +365,8 @@ public class ZhiFuDingDanFenBiFuFragment extends Fragment {
                     public void onSuccess(String s, Call call, Response response) {
                         Log.e("分笔付--微信确认支付--", s);
                         Gson gson = new Gson();
-                        // Only Status "1" continues to payment. Any other status, and onError, end
-                        // without a message to the user.
+                        // Only Status "1" continues to payment. Any other status ends without a
+                        // message to the user.
                         String status = JSONObject.parseObject(s).getString("Status");
                         if (status.equals("1")) {
                             YingFuKuanWeiXinZhiFu weiXinZhiFu = gson.fromJson(s, YingFuKuanWeiXinZhiFu.class);
@@ -391,6 +391,7 @@ public class ZhiFuDingDanFenBiFuFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toasty.normal(mContext, "网络连接出错").show();
                     }
                 });
     }
@@ -425,6 +426,7 @@ public class ZhiFuDingDanFenBiFuFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toasty.normal(mContext, "网络连接出错").show();
                     }
                 });
     }
