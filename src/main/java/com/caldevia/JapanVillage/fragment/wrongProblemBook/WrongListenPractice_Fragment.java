@@ -137,7 +137,7 @@ public class WrongListenPractice_Fragment extends BasicFragment implements View.
         see_analysis_img.setOnClickListener(this);
         error_correction_img.setOnClickListener(this);
         delete_img.setOnClickListener(this);
-        pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(), fragments);
         mViewpage.setAdapter(pagerAdapter);
         // The limit equals the page count, so every question page is kept alive instead of being
         // recreated while moving between pages.
@@ -229,7 +229,7 @@ public class WrongListenPractice_Fragment extends BasicFragment implements View.
             tv_postion.setText(currPosition + "");
             tv_number.setText("/" + fragments.size() + "题");
 
-            pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+            pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(), fragments);
             pagerAdapter.notifyDataSetChanged();
             mViewpage.setAdapter(pagerAdapter);
             mViewpage.setOffscreenPageLimit(length);
