@@ -207,9 +207,9 @@ public class WrongGrammarPractice_Fragment extends BasicFragment implements View
 
         delete_img.setOnClickListener(this);
 
-        // The pages are added to the activity's FragmentManager, not this fragment's child
-        // manager.
-        pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        // The pages are added to this fragment's child manager, not the activity's
+        // FragmentManager.
+        pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(), fragments);
 
         mViewpage.setAdapter(pagerAdapter);
 
@@ -301,7 +301,7 @@ public class WrongGrammarPractice_Fragment extends BasicFragment implements View
 
             tv_postion.setText((index + 1) + "");
             tv_number.setText("/" + fragments.size() + "题");
-            pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+            pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(), fragments);
             pagerAdapter.notifyDataSetChanged();
             mViewpage.setAdapter(pagerAdapter);
             // A limit equal to the page count keeps every page alive. size is at least 1 here.
