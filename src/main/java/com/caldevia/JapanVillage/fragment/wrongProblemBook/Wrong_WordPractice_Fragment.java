@@ -159,9 +159,9 @@ public class Wrong_WordPractice_Fragment extends BasicFragment implements View.O
         see_analysis_img.setOnClickListener(this);
         error_correction_img.setOnClickListener(this);
         delete_img.setOnClickListener(this);
-        // Uses the activity's fragment manager, so the items are held there rather than as
-        // children of this fragment.
-        pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        // Uses this fragment's child manager, so the items are held as children of this
+        // fragment rather than in the activity's fragment manager.
+        pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(), fragments);
         mViewpage.setAdapter(pagerAdapter);
         // The limit equals the item count, so no item is destroyed when swiped out of view.
         mViewpage.setOffscreenPageLimit(fragments.size());
@@ -304,7 +304,7 @@ public class Wrong_WordPractice_Fragment extends BasicFragment implements View.O
                 tv_number.setText("/"+fragments.size()+"题");
                 // A new adapter over the new list replaces the old one, and the offscreen limit
                 // follows the new size.
-                pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+                pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(), fragments);
                 pagerAdapter.notifyDataSetChanged();
                 mViewpage.setAdapter(pagerAdapter);
                 mViewpage.setOffscreenPageLimit(size);
