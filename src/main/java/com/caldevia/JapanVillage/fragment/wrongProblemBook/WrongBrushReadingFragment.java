@@ -134,7 +134,7 @@ public class WrongBrushReadingFragment extends BasicFragment implements View.OnC
         error_correction_img.setOnClickListener(this);
         delete_img.setOnClickListener(this);
 
-        pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(),fragments);
+        pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(),fragments);
         mViewpage.setAdapter(pagerAdapter);
         // All pages stay alive, so answers kept in a page survive moving back and forth.
         mViewpage.setOffscreenPageLimit(fragments.size());
@@ -227,7 +227,7 @@ public class WrongBrushReadingFragment extends BasicFragment implements View.OnC
                 tv_number.setText("/"+fragments.size()+"题");
                 // A new adapter is set rather than updating the old one, so the pager drops the
                 // pages built for the old list.
-                pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(),fragments);
+                pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(),fragments);
                 pagerAdapter.notifyDataSetChanged();
                 mViewpage.setAdapter(pagerAdapter);
                 mViewpage.setOffscreenPageLimit(size);
