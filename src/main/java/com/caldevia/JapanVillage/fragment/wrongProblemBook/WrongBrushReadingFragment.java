@@ -364,11 +364,11 @@ public class WrongBrushReadingFragment extends BasicFragment implements View.OnC
                                     tv_postion.setText(currPosition+"");
                                 }
                             }else {
-                                // On a non-1 status the last question only posts UpdateDataEvent
-                                // without showing Msg; otherwise Msg is shown and the pager still
-                                // advances.
+                                // On a non-1 status Msg is shown; the last question stays with
+                                // Next enabled again, otherwise the pager still advances.
                                 if (pageIndex==idListData.size()-1){
-                                    EventBus.getDefault().post(new UpdateDataEvent(true));
+                                    Toasty.normal(getActivity(),Msg).show();
+                                    tv_next.setEnabled(true);
                                     return;
                                 }
                                 Toasty.normal(getActivity(),Msg).show();
