@@ -335,9 +335,9 @@ public class WrongListenPractice_Fragment extends BasicFragment implements View.
                     public void onSuccess(Response<String> response) {
                         if (response != null) {
                             String body = response.body();
-                            // Status counts as 1 when the field is missing. Both branches still
-                            // move forward; a non-1 status only adds the server message as a
-                            // toast.
+                            // Status counts as 1 when the field is missing. A non-1 status shows
+                            // the server message as a toast; it still moves forward, except on the
+                            // last question, which stays with Next enabled again.
                             int status = JsonUtils.getInt(body, "Status", 1);
                             String msg = JsonUtils.getString(body, "Msg", "");
                             if (status == 1) {
@@ -355,7 +355,10 @@ public class WrongListenPractice_Fragment extends BasicFragment implements View.
                                 }
                             } else {
                                 if (pageIndex == idListData.size() - 1) {
-                                    EventBus.getDefault().post(new UpdateDataEvent(true));
+                                    if (getActivity() != null) {
+                                        Toasty.normal(getActivity(), msg).show();
+                                    }
+                                    tv_next.setEnabled(true);
                                 } else {
                                     Toasty.normal(getActivity(), msg).show();
                                     MyApplication.getInstance().slidingMonitor = 1;
