@@ -114,6 +114,8 @@ import es.dmoral.toasty.Toasty;
 
 import io.reactivex.functions.Consumer;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -905,11 +907,11 @@ public class PersonalCenterFragment extends BasicFragment implements DataSixCont
                     // This form-style string is handed to the web view as postData. The avatar
                     // falls back to the default image when imgUrl is empty, and openid carries the
                     // stored id.
-                    String postData = "nickname=" + nickName + "&avatar=" + headurl + "&openid=" + id;
+                    String postData = "nickname=" + encodeForm(nickName) + "&avatar=" + encodeForm(headurl) + "&openid=" + encodeForm(id);
                     String phoneBrand = Build.BRAND;
                     String clientVersion = PackageUtils.getVersionName(getContext())+"";
                     String osVersion = Build.VERSION.RELEASE;
-                    postData = postData + "&clientInfo=" + phoneBrand + "&clientVersion=" + clientVersion + "&osVersion=" + osVersion;
+                    postData = postData + "&clientInfo=" + encodeForm(phoneBrand) + "&clientVersion=" + encodeForm(clientVersion) + "&osVersion=" + encodeForm(osVersion);
                     Intent intent = new Intent(getContext(), WebViewActivity.class);
                     intent.putExtra("url", Configure.PRODUCT_URL());
                     intent.putExtra("postData", postData);
@@ -1009,6 +1011,14 @@ public class PersonalCenterFragment extends BasicFragment implements DataSixCont
                 startActivity(new Intent(getContext(), SetDelayActivity.class));
                 break;
             }
+        }
+    }
+
+    private static String encodeForm(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
         }
     }
 
