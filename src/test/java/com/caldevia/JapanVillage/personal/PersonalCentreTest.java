@@ -210,7 +210,7 @@ public class PersonalCentreTest {
         app.clickId("ll_tucao");
         assertEquals(WebViewActivity.class, app.current().getClass());
         assertEquals(21, app.current().getIntent().getIntExtra("jumpType", 0));
-        assertTrue(app.current().getIntent().getStringExtra("postData").startsWith("nickname=小林&"));
+        assertTrue(app.current().getIntent().getStringExtra("postData").startsWith("nickname=%E5%B0%8F%E6%9E%97&"));
     }
 
     @Test
