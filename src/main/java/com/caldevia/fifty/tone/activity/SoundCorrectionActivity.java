@@ -111,7 +111,8 @@ public class SoundCorrectionActivity extends BaseMvpActivity<ICorrectionView, Ft
     private MediaPlayer mediaPlayer;
     private DialogEvaluating dialogEvaluating;
     /**
-     * PageIndex starts at 1 and only grows; a new activity starts again from page 1.
+     * PageIndex starts at 1 and grows with each page asked for (a failed page steps it back); a
+     * new activity starts again from page 1.
      */
     private int PageIndex = 1, PageSize = 10;
     private LinearLayout ll_nodate;
@@ -574,7 +575,15 @@ public class SoundCorrectionActivity extends BaseMvpActivity<ICorrectionView, Ft
 
     @Override
     public void getFiftyTestFail(String message) {
-
+        if (PageIndex > 1) {
+            PageIndex--;
+            if (freeAIWordVMsAdapter != null) {
+                freeAIWordVMsAdapter.loadMoreFail();
+            }
+            if (sentencesAdapter != null) {
+                sentencesAdapter.loadMoreFail();
+            }
+        }
     }
 
     @Override
