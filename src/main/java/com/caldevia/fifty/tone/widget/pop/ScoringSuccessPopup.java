@@ -140,7 +140,6 @@ public class ScoringSuccessPopup extends BottomPopupView {
         if(!TextUtils.isEmpty(lastRecordPath)){
             //播放录音
             try {
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(lastRecordPath);
                 // Preparation is asynchronous, so the duration and the countdown timer exist only
