@@ -307,7 +307,7 @@ public class FtPaymentOrderActivity extends BaseMvpActivity<IPaymentOrderView, F
         } else if (id == R.id.tv_buy) {
             long timestamp = System.currentTimeMillis();
             // 防止一秒内重复点击购买
-            if (timestamp / 1000 - timePay / 1000 >= 1) {
+            if (timestamp - timePay >= 1000) {
                 if (payable_weChat.isChecked()) {
                     // The WeChat API object is created and registered on every buy tap, before
                     // checking whether the app is installed.
