@@ -276,7 +276,7 @@ public class VideoWangQiGongKaiKeFragment extends Fragment {
                     if (mDialog != null) {
                         mDialog.dismiss();
                     }
-                    if (gson.fromJson(s, VideoWangQiGongKaiKeBean.class).getErrorCode().equals("100")) {
+                    if ("100".equals(gson.fromJson(s, VideoWangQiGongKaiKeBean.class).getErrorCode())) {
                         youshujushi.setVisibility(View.GONE);
                         meiyoushujushi.setVisibility(View.GONE);
                         video_wangqigongkaike_meiyoudenglu.setVisibility(View.VISIBLE);
