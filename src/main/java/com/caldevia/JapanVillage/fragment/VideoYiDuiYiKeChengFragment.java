@@ -296,7 +296,7 @@ public class VideoYiDuiYiKeChengFragment extends Fragment {
                             }
                             // ErrorCode "100" hides both data views and shows the login prompt;
                             // other error codes leave the views as they are.
-                            if (gson.fromJson(s,VideoYiDuiYiKeChengBean.class).getErrorCode().equals("100")){
+                            if ("100".equals(gson.fromJson(s,VideoYiDuiYiKeChengBean.class).getErrorCode())){
                                 youshujushi.setVisibility(View.GONE);
                                 meiyoushujushi.setVisibility(View.GONE);
                                 video_yiduiyikecheng_meiyoudenglu.setVisibility(View.VISIBLE);
