@@ -256,7 +256,7 @@ public class VideoZiDingYiKeChengFragment extends Fragment {
 
                             // Error code "100" hides both the data and empty panes and shows the
                             // login prompt. Other error codes leave the panes as they are.
-                            if (errorCode.getErrorCode().equals("100")) {
+                            if ("100".equals(errorCode.getErrorCode())) {
                                 youshujushi.setVisibility(View.GONE);
                                 meiyoushujushi.setVisibility(View.GONE);
                                 video_zidingyikecheng_meiyoudenglu.setVisibility(View.VISIBLE);
