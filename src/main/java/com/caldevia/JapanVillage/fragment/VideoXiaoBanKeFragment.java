@@ -282,7 +282,7 @@ public class VideoXiaoBanKeFragment extends Fragment {
                     String isToken = gson.fromJson(s, VideoXiaoBanKeBean.class).getErrorCode();
                     // ErrorCode "100" hides both data panels and shows the login prompt, whose
                     // button opens LoginNewActivity.
-                    if (isToken.equals("100")){
+                    if ("100".equals(isToken)){
                         youshujushi.setVisibility(View.GONE);
                         meiyoushujushi.setVisibility(View.GONE);
                         video_xiaobanke_meiyoudenglu.setVisibility(View.VISIBLE);
