@@ -622,10 +622,10 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                     MobclickAgent.onEvent(this, "android_comment");
                 }
                 long timeMills = System.currentTimeMillis();
-                // Throttles by whole seconds, not elapsed milliseconds. Taps at 1999 ms and 2001
-                // ms both pass, taps at 2001 ms and 2999 ms do not. timePublish starts at 0, so
-                // the first tap always passes. It is only updated once a comment is actually sent.
-                if ((timeMills / 1000) - (timePublish / 1000) >= 1) {
+                // A tap passes only when at least 1000 ms have elapsed since the last sent
+                // comment. timePublish starts at 0, so the first tap always passes. It is only
+                // updated once a comment is actually sent.
+                if (timeMills - timePublish >= 1000) {
                     String comment = et_content.getText().toString().trim();
                     if (TextUtils.isEmpty(comment)) {
                         Toasty.normal(this, "请输入内容哦~").show();
@@ -853,7 +853,7 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                 } else {
                     long timeMillis = System.currentTimeMillis();
                     //防止多次点击，一秒钟的时间限制
-                    if ((timeMillis / 1000) - (timeThumbsUpNo / 1000) >= 1) {
+                    if (timeMillis - timeThumbsUpNo >= 1000) {
                         setCommentThumbsUpCancel(position, viewHolder);
                         timeThumbsUpNo = timeMillis;
                     }
@@ -869,7 +869,7 @@ public class MeiRiYiJuDetailsActivity extends BaseActivity implements View.OnCli
                 } else {
                     long timeMillis = System.currentTimeMillis();
                     //防止多次点击，一秒钟的时间限制
-                    if ((timeMillis / 1000) - (timeThumbsUp / 1000) >= 1) {
+                    if (timeMillis - timeThumbsUp >= 1000) {
                         setCommentThumbsUp(position, viewHolder);
                         timeThumbsUp = timeMillis;
                     }
