@@ -124,14 +124,14 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
         token = SharedPreferencesUtil.getString(mContext, "Token", "");
         id = SharedPreferencesUtil.getString(mContext, "id", "");
         if (mAdapter != null) {
-            lists.clear();//如果集合中有数据的时候就清空
-            mAdapter.notifyDataSetChanged();
             if (TextUtils.isEmpty(shangKeTime)) {
-                GetOnoToOneZhongJiaoKeList(startformatDate, 1, "", "");
+                lists.clear();//如果集合中有数据的时候就清空
+                mAdapter.notifyDataSetChanged();
+                GetOnoToOneZhongJiaoKeList(selectedDate != null ? selectedDate : startformatDate, 1, "", "");
             }
         } else {
             if (TextUtils.isEmpty(shangKeTime)) {
-                GetOnoToOneZhongJiaoKeList(startformatDate, 1, "", "");
+                GetOnoToOneZhongJiaoKeList(selectedDate != null ? selectedDate : startformatDate, 1, "", "");
             }
         }
 
@@ -263,6 +263,7 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
         endDate = new Date(startTime + 7 * 24 * 3600 * 1000L);
         SimpleDateFormat str = new SimpleDateFormat("yyyy-MM-dd");
         startformatDate = str.format(startDate);
+        selectedDate = null;
 
         materialCalendarView.state().edit().setFirstDayOfWeek(Calendar.SUNDAY).setMinimumDate(startDate).setMaximumDate(endDate).setCalendarDisplayMode(CalendarMode.WEEKS).commit();
         materialCalendarView.setOnDateChangedListener(new OnDateSelectedListener() {
@@ -375,6 +376,7 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
 
             String status = jsonObject.getString("Status");
             if (status.equals("1")) {
+                meiyoudenglu.setVisibility(View.GONE);
                 list = gson.fromJson(json, CourseAppOneToOneZhongJiaoKeBean.class).getData().getDataList();
                 CourseAppOneToOneZhongJiaoKeBean.DataBean data = gson.fromJson(json, CourseAppOneToOneZhongJiaoKeBean.class).getData();
                 totolCount = data.getTotolCount();
@@ -397,7 +399,7 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
             } else {
                 CourseAppOneToOneZhongJiaoKeBean bean = gson.fromJson(json, CourseAppOneToOneZhongJiaoKeBean.class);
                 String errorCode = bean.getErrorCode();
-                if (errorCode.equals("100")) {
+                if ("100".equals(errorCode)) {
                     youshujushi.setVisibility(View.GONE);
                     meiyoushujushi.setVisibility(View.GONE);
                     meiyoudenglu.setVisibility(View.VISIBLE);
@@ -450,6 +452,7 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("错误信息", error.toString());
+                Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -496,12 +499,13 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
             Log.e("一对一课程接收广播", action + "-----" + name);
             Log.e("一对一课程接收广播", shangKeTime + "--" + teacherSelect);
             curr = 1;
+            String time = selectedDate == null ? startformatDate : selectedDate;
             if (mAdapter != null) {
                 lists.clear();
                 mAdapter.notifyDataSetChanged();
-                GetOnoToOneZhongJiaoKeList(startformatDate, 1, shangKeTime, teacherSelect);
+                GetOnoToOneZhongJiaoKeList(time, 1, shangKeTime, teacherSelect);
             } else {
-                GetOnoToOneZhongJiaoKeList(startformatDate, 1, shangKeTime, teacherSelect);
+                GetOnoToOneZhongJiaoKeList(time, 1, shangKeTime, teacherSelect);
             }
 
         }

@@ -74,6 +74,9 @@ public class DingDanJiLuDaiZhiFuFragment extends Fragment {
 
         mSwiperefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent,
                 R.color.colorPrimary, R.color.colorAccent);
+        if (mAdapter != null) {
+            mMylistview.setAdapter(mAdapter);
+        }
         mSwiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -171,6 +174,11 @@ public class DingDanJiLuDaiZhiFuFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        // A failed load-more page steps curr back, so the next pull asks for it again.
+                        if (page > 1 && curr == page) {
+                            curr--;
+                        }
+                        Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                 });

@@ -88,6 +88,9 @@ public class DingDanJiLuQuanBuFragment extends Fragment {
         youshujushi = (LinearLayout) fragment_dingdanjilu_quanbu.findViewById(R.id.dingdanjilu_quanbu_youshujushi);
 
         mSwiperefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent);
+        if (mAdapter != null) {
+            mMylistview.setAdapter(mAdapter);
+        }
 
         mSwiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -182,6 +185,7 @@ public class DingDanJiLuQuanBuFragment extends Fragment {
                                 super.run();
                                 Message msg = handler.obtainMessage();
                                 msg.obj = s;
+                                msg.arg1 = index;
                                 handler.sendMessage(msg);
                             }
                         }.start();
@@ -190,6 +194,11 @@ public class DingDanJiLuQuanBuFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        // A failed load-more page steps curr back, so the next pull asks for it again.
+                        if (index > 1 && curr == index) {
+                            curr--;
+                        }
+                        Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -222,6 +231,9 @@ public class DingDanJiLuQuanBuFragment extends Fragment {
                 } else {
                     youshujushi.setVisibility(View.VISIBLE);
                     meiyoushujushi.setVisibility(View.GONE);
+                    if (msg.arg1 == 1) {
+                        lists.clear();
+                    }
                     lists.addAll(list);
                     initData();
                 }
@@ -245,7 +257,7 @@ public class DingDanJiLuQuanBuFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        up = false;
+        up = true;
     }
 
     @Override

@@ -107,6 +107,7 @@ public class VideoYiDuiYiKeChengFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeMessages(REFRESH_UI);
     }
     @Override
     public void onDestroy() {
@@ -295,7 +296,7 @@ public class VideoYiDuiYiKeChengFragment extends Fragment {
                             }
                             // ErrorCode "100" hides both data views and shows the login prompt;
                             // other error codes leave the views as they are.
-                            if (gson.fromJson(s,VideoYiDuiYiKeChengBean.class).getErrorCode().equals("100")){
+                            if ("100".equals(gson.fromJson(s,VideoYiDuiYiKeChengBean.class).getErrorCode())){
                                 youshujushi.setVisibility(View.GONE);
                                 meiyoushujushi.setVisibility(View.GONE);
                                 video_yiduiyikecheng_meiyoudenglu.setVisibility(View.VISIBLE);
@@ -305,7 +306,10 @@ public class VideoYiDuiYiKeChengFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // Only mDialog is closed on a failed request.
+                        // Both loading dialogs are closed on a failed request.
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         if (mDialog != null){
                             mDialog.dismiss();
                         }

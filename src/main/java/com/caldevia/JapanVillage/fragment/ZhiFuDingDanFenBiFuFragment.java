@@ -282,6 +282,10 @@ public class ZhiFuDingDanFenBiFuFragment extends Fragment {
                         // number. This check rejects such input before parseInt can overflow. For
                         // example, with price "500", input "1000" is refused here, and
                         // "99999999999" never reaches parseInt.
+                        if (price == null) {
+                            Toast.makeText(mContext, "订单信息获取失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (trim.length() > price.length()){
                             Toast.makeText(mContext, "支付金额不能超过待支付金额", Toast.LENGTH_SHORT).show();
                             return;
@@ -361,8 +365,8 @@ public class ZhiFuDingDanFenBiFuFragment extends Fragment {
                     public void onSuccess(String s, Call call, Response response) {
                         Log.e("分笔付--微信确认支付--", s);
                         Gson gson = new Gson();
-                        // Only Status "1" continues to payment. Any other status, and onError, end
-                        // without a message to the user.
+                        // Only Status "1" continues to payment. Any other status ends without a
+                        // message to the user.
                         String status = JSONObject.parseObject(s).getString("Status");
                         if (status.equals("1")) {
                             YingFuKuanWeiXinZhiFu weiXinZhiFu = gson.fromJson(s, YingFuKuanWeiXinZhiFu.class);
@@ -387,6 +391,7 @@ public class ZhiFuDingDanFenBiFuFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toasty.normal(mContext, "网络连接出错").show();
                     }
                 });
     }
@@ -421,6 +426,7 @@ public class ZhiFuDingDanFenBiFuFragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toasty.normal(mContext, "网络连接出错").show();
                     }
                 });
     }

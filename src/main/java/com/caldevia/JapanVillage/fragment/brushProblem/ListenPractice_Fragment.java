@@ -131,7 +131,7 @@ public class ListenPractice_Fragment extends BasicFragment
         see_analysis_img.setOnClickListener(this);
         error_correction_img.setOnClickListener(this);
 
-        showingsFragmentPagerAdapter = new ShowingsFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        showingsFragmentPagerAdapter = new ShowingsFragmentPagerAdapter(getChildFragmentManager());
         showingsFragmentPagerAdapter.setFragments(fragments);
         mViewpage.setAdapter(showingsFragmentPagerAdapter);
         mViewpage.setCurrentItem(currPosition);
@@ -234,8 +234,8 @@ public class ListenPractice_Fragment extends BasicFragment
                     mViewpage.setCurrentItem(pageIndex);
                     tv_postion.setText(currPosition+"");
                 }else if(isDo){
-                    // Stays disabled until an IsSlipableEvent or a successful UpdateStatusEvent
-                    // enables it again, so repeated taps cannot send subData twice while the
+                    // Stays disabled until an IsSlipableEvent, a successful UpdateStatusEvent or a
+                    // failed save enables it again, so repeated taps cannot send subData twice while the
                     // request is in flight.
                     tv_next.setEnabled(false);//为了避免多次点击多次提交，（在请求中）
                     SaveQuestionUserInfo(subData);
@@ -288,7 +288,10 @@ public class ListenPractice_Fragment extends BasicFragment
                                 tv_postion.setText(currPosition+"");
                             }else{
                                 if(pageIndex == (questionTotal-1)){
-                                    EventBus.getDefault().post(new UpdateDataEvent(true));//重新获取数据
+                                    if(getActivity() != null){
+                                        Toasty.normal(getActivity(),msg).show();
+                                    }
+                                    tv_next.setEnabled(true);
                                     return;
                                 }
 
@@ -308,6 +311,7 @@ public class ListenPractice_Fragment extends BasicFragment
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        tv_next.setEnabled(true);
                     }
                 });
     }

@@ -114,6 +114,8 @@ import es.dmoral.toasty.Toasty;
 
 import io.reactivex.functions.Consumer;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -504,7 +506,7 @@ public class PersonalCenterFragment extends BasicFragment implements DataSixCont
                         fPubSurplusDate = sdf.format(sysDate);
                         fExpiresDate = sdf.format(date);
                         fgrammarDate = sdf.format(ziyuzhou);
-                    } catch (ParseException exception) {
+                    } catch (ParseException | NullPointerException exception) {
                         exception.printStackTrace();
                     }
 
@@ -905,11 +907,11 @@ public class PersonalCenterFragment extends BasicFragment implements DataSixCont
                     // This form-style string is handed to the web view as postData. The avatar
                     // falls back to the default image when imgUrl is empty, and openid carries the
                     // stored id.
-                    String postData = "nickname=" + nickName + "&avatar=" + headurl + "&openid=" + id;
+                    String postData = "nickname=" + encodeForm(nickName) + "&avatar=" + encodeForm(headurl) + "&openid=" + encodeForm(id);
                     String phoneBrand = Build.BRAND;
                     String clientVersion = PackageUtils.getVersionName(getContext())+"";
                     String osVersion = Build.VERSION.RELEASE;
-                    postData = postData + "&clientInfo=" + phoneBrand + "&clientVersion=" + clientVersion + "&osVersion=" + osVersion;
+                    postData = postData + "&clientInfo=" + encodeForm(phoneBrand) + "&clientVersion=" + encodeForm(clientVersion) + "&osVersion=" + encodeForm(osVersion);
                     Intent intent = new Intent(getContext(), WebViewActivity.class);
                     intent.putExtra("url", Configure.PRODUCT_URL());
                     intent.putExtra("postData", postData);
@@ -1009,6 +1011,14 @@ public class PersonalCenterFragment extends BasicFragment implements DataSixCont
                 startActivity(new Intent(getContext(), SetDelayActivity.class));
                 break;
             }
+        }
+    }
+
+    private static String encodeForm(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
         }
     }
 
@@ -1220,7 +1230,7 @@ public class PersonalCenterFragment extends BasicFragment implements DataSixCont
                     int status = JsonUtils.getInt(body, "Status", 0);
                     if (status == 1) {
                         // The toast appears only for Status 1 and a positive count.
-                        if (UnEvaluteListCount > 0) {
+                        if (UnEvaluteListCount > 0 && getContext() != null) {
                             Toasty.normal(getContext(), "您有" + UnEvaluteListCount + "个待评价课程，请及时评价").show();
                         }
                     }

@@ -134,7 +134,7 @@ public class WrongBrushReadingFragment extends BasicFragment implements View.OnC
         error_correction_img.setOnClickListener(this);
         delete_img.setOnClickListener(this);
 
-        pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(),fragments);
+        pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(),fragments);
         mViewpage.setAdapter(pagerAdapter);
         // All pages stay alive, so answers kept in a page survive moving back and forth.
         mViewpage.setOffscreenPageLimit(fragments.size());
@@ -227,7 +227,7 @@ public class WrongBrushReadingFragment extends BasicFragment implements View.OnC
                 tv_number.setText("/"+fragments.size()+"题");
                 // A new adapter is set rather than updating the old one, so the pager drops the
                 // pages built for the old list.
-                pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(),fragments);
+                pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(),fragments);
                 pagerAdapter.notifyDataSetChanged();
                 mViewpage.setAdapter(pagerAdapter);
                 mViewpage.setOffscreenPageLimit(size);
@@ -364,11 +364,11 @@ public class WrongBrushReadingFragment extends BasicFragment implements View.OnC
                                     tv_postion.setText(currPosition+"");
                                 }
                             }else {
-                                // On a non-1 status the last question only posts UpdateDataEvent
-                                // without showing Msg; otherwise Msg is shown and the pager still
-                                // advances.
+                                // On a non-1 status Msg is shown; the last question stays with
+                                // Next enabled again, otherwise the pager still advances.
                                 if (pageIndex==idListData.size()-1){
-                                    EventBus.getDefault().post(new UpdateDataEvent(true));
+                                    Toasty.normal(getActivity(),Msg).show();
+                                    tv_next.setEnabled(true);
                                     return;
                                 }
                                 Toasty.normal(getActivity(),Msg).show();
@@ -384,6 +384,7 @@ public class WrongBrushReadingFragment extends BasicFragment implements View.OnC
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        tv_next.setEnabled(true);
                     }
                 });
     }

@@ -207,9 +207,9 @@ public class WrongGrammarPractice_Fragment extends BasicFragment implements View
 
         delete_img.setOnClickListener(this);
 
-        // The pages are added to the activity's FragmentManager, not this fragment's child
-        // manager.
-        pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        // The pages are added to this fragment's child manager, not the activity's
+        // FragmentManager.
+        pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(), fragments);
 
         mViewpage.setAdapter(pagerAdapter);
 
@@ -285,6 +285,7 @@ public class WrongGrammarPractice_Fragment extends BasicFragment implements View
             // Clamps onto the new last page: deleting index 3 of 4 leaves size 3, so index becomes
             // 2.
             if (index > size - 1) index = size - 1;
+            currPosition = index + 1;
             fragments.clear();
 
             fragments = new ArrayList<>();
@@ -300,7 +301,7 @@ public class WrongGrammarPractice_Fragment extends BasicFragment implements View
 
             tv_postion.setText((index + 1) + "");
             tv_number.setText("/" + fragments.size() + "题");
-            pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+            pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(), fragments);
             pagerAdapter.notifyDataSetChanged();
             mViewpage.setAdapter(pagerAdapter);
             // A limit equal to the page count keeps every page alive. size is at least 1 here.

@@ -208,6 +208,7 @@ public class WrongListenPracticeItemFragment extends BasicFragment implements Vi
                     //加载网络音频
                     try {
                         if (mediaPlayer != null) {
+                            mediaPlayer.reset();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);// 设置媒体流类型
                             mediaPlayer.setDataSource(hearUrl);
                             mediaPlayer.prepareAsync();// 异步准备
@@ -516,10 +517,10 @@ public class WrongListenPracticeItemFragment extends BasicFragment implements Vi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTraversingOperatingEvent(TraversingOperatingEvent brushOperatingEvent) {
-        if (isVisible) {
+        if (isVisible && newQuestList != null) {
             //收集作答数据
             List<WrongSingleBrushSubmitBean.PracticeQuestionAnsReq> practiceQuestionAnsListBeans = new ArrayList<>();
-            // newQuestList is set by showDataInfo; this loop assumes it has already run.
+            // newQuestList is set by showDataInfo; before that the event is ignored.
             List<WrongListenPracticeItemBean.DataBean.SonQuestionAnsListBean> mData = newQuestList;
             for (int i = 0; i < mData.size(); i++) {
                 //每一题选项
@@ -555,7 +556,7 @@ public class WrongListenPracticeItemFragment extends BasicFragment implements Vi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteEvent(WrongDeleteEvent wrongDeleteEvent) {
-        if (isVisible) {
+        if (isVisible && newQuestList != null) {
             if (progressDialog != null) {
                 progressDialog.show();
             }
@@ -610,7 +611,12 @@ public class WrongListenPracticeItemFragment extends BasicFragment implements Vi
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                        if (getActivity() != null) {
+                            Toasty.normal(getActivity(), "移除失败，请重试").show();
+                        }
                     }
                 });
     }

@@ -137,7 +137,7 @@ public class WrongListenPractice_Fragment extends BasicFragment implements View.
         see_analysis_img.setOnClickListener(this);
         error_correction_img.setOnClickListener(this);
         delete_img.setOnClickListener(this);
-        pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(), fragments);
         mViewpage.setAdapter(pagerAdapter);
         // The limit equals the page count, so every question page is kept alive instead of being
         // recreated while moving between pages.
@@ -229,7 +229,7 @@ public class WrongListenPractice_Fragment extends BasicFragment implements View.
             tv_postion.setText(currPosition + "");
             tv_number.setText("/" + fragments.size() + "题");
 
-            pagerAdapter = new WrongFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+            pagerAdapter = new WrongFragmentPagerAdapter(getChildFragmentManager(), fragments);
             pagerAdapter.notifyDataSetChanged();
             mViewpage.setAdapter(pagerAdapter);
             mViewpage.setOffscreenPageLimit(length);
@@ -306,7 +306,7 @@ public class WrongListenPractice_Fragment extends BasicFragment implements View.
                         return;
                     }
                     // Disabled while the request runs so a second tap cannot submit twice. An
-                    // UpdateStatusEvent or IsSlipableEvent enables it again.
+                    // UpdateStatusEvent, IsSlipableEvent or a failed request enables it again.
                     tv_next.setEnabled(false);
                     SaveQuestionUserInfo(subData);
                 }
@@ -335,9 +335,9 @@ public class WrongListenPractice_Fragment extends BasicFragment implements View.
                     public void onSuccess(Response<String> response) {
                         if (response != null) {
                             String body = response.body();
-                            // Status counts as 1 when the field is missing. Both branches still
-                            // move forward; a non-1 status only adds the server message as a
-                            // toast.
+                            // Status counts as 1 when the field is missing. A non-1 status shows
+                            // the server message as a toast; it still moves forward, except on the
+                            // last question, which stays with Next enabled again.
                             int status = JsonUtils.getInt(body, "Status", 1);
                             String msg = JsonUtils.getString(body, "Msg", "");
                             if (status == 1) {
@@ -355,7 +355,10 @@ public class WrongListenPractice_Fragment extends BasicFragment implements View.
                                 }
                             } else {
                                 if (pageIndex == idListData.size() - 1) {
-                                    EventBus.getDefault().post(new UpdateDataEvent(true));
+                                    if (getActivity() != null) {
+                                        Toasty.normal(getActivity(), msg).show();
+                                    }
+                                    tv_next.setEnabled(true);
                                 } else {
                                     Toasty.normal(getActivity(), msg).show();
                                     MyApplication.getInstance().slidingMonitor = 1;
@@ -371,6 +374,10 @@ public class WrongListenPractice_Fragment extends BasicFragment implements View.
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        tv_next.setEnabled(true);
+                        if (getActivity() != null) {
+                            Toasty.normal(getActivity(), "提交失败，请重试").show();
+                        }
                     }
                 });
 

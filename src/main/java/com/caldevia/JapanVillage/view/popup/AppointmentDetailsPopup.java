@@ -195,10 +195,11 @@ public class AppointmentDetailsPopup extends CustomCenterPopup {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                  List<GetChooseCourseBean.DataBean.FrontCourseTypeListBean.FrontCourseTimeListBean> data = appointmentDetailsClassTimeAdapter.getData();
-                 frontCourseTimeListBean = data.get(position);
+                 GetChooseCourseBean.DataBean.FrontCourseTypeListBean.FrontCourseTimeListBean tapped = data.get(position);
                 // Full slots ignore the tap, so the highlighted slot, time and classTime stay as
                 // they were.
-                if (!frontCourseTimeListBean .isIsFull()){
+                if (!tapped.isIsFull()){
+                    frontCourseTimeListBean = tapped;
 
                     for (int i = 0; i < data .size(); i++) {
                         GetChooseCourseBean.DataBean.FrontCourseTypeListBean.FrontCourseTimeListBean courseTimeListBean = data.get(i);
@@ -554,6 +555,7 @@ public class AppointmentDetailsPopup extends CustomCenterPopup {
      * it had. No loading dialog is shown for this call.
      */
     public void getAppointmentOrNot(String courseTimeRange){
+        final String requestedTime = classTime;
         OkGo.<String>post(UrlUtil.IsOrderCourseByTime)
                 .headers("Access-Token",token)
                 .headers("Access-Value",userId)
@@ -562,7 +564,8 @@ public class AppointmentDetailsPopup extends CustomCenterPopup {
                 .execute(new JsonCallback<String>() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response!=null){
+                        // An answer for a slot that is no longer the chosen one is ignored.
+                        if (response!=null && TextUtils.equals(requestedTime, classTime)){
                             String body = response.body();
                             if (!TextUtils.isEmpty(body)){
                                 String Status = JsonUtils.getString(body, "Status", "");

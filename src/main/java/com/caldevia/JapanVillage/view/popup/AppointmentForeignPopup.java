@@ -164,10 +164,11 @@ public class AppointmentForeignPopup extends CenterPopupView {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<GetChooseCourseBean.DataBean.FrontCourseTypeListBean.FrontCourseTimeListBean> data = appointmentDetailsClassTimeAdapter.getData();
-                frontCourseTimeListBean = data.get(position);
+                GetChooseCourseBean.DataBean.FrontCourseTypeListBean.FrontCourseTimeListBean tapped = data.get(position);
                 // Full slots ignore taps, so selection, time and classTime keep their previous
                 // values.
-                if (!frontCourseTimeListBean.isIsFull()){ //是否已被约
+                if (!tapped.isIsFull()){ //是否已被约
+                    frontCourseTimeListBean = tapped;
                     // Single choice: clear every slot before marking the tapped one.
                     for (int i=0;i<data.size();i++){
                         data.get(i).setChoice(false);
@@ -452,6 +453,7 @@ public class AppointmentForeignPopup extends CenterPopupView {
      * shown, and on a network error the button keeps its previous state.
      */
     public void getAppointmentOrNot(String Json){
+        final String requestedTime = classTime;
         OkGo.<String>post(UrlUtil.IsOrderCourseByTime)
                 .headers("Access-Token",token)
                 .headers("Access-Value",userId)
@@ -460,7 +462,8 @@ public class AppointmentForeignPopup extends CenterPopupView {
                 .execute(new JsonCallback<String>() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null){
+                        // An answer for a slot that is no longer the chosen one is ignored.
+                        if (response != null && TextUtils.equals(requestedTime, classTime)){
                             String s = response.body();
                             if (!TextUtils.isEmpty(s)){
                                 String string = JsonUtils.getString(s, "Status", "");
