@@ -70,7 +70,7 @@ public class FtDullnessFragment extends BaseMvpFragment<IUnvoicedView, FtUnvoice
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // isClick blocks further taps from the start of a detail request until
-                // getDetailSuccess clears it, so one tap yields at most one popup.
+                // getDetailSuccess or getDetailFail clears it, so one tap yields at most one popup.
                 if (isClick) return;
                 // Taps are also ignored while the previous detail popup is still open.
                 if (popShow != null && popShow.isShow()) return;
@@ -136,7 +136,7 @@ public class FtDullnessFragment extends BaseMvpFragment<IUnvoicedView, FtUnvoice
 
     @Override
     public void getDetailFail(String msg) {
-
+        isClick = false;
     }
 
     @Override
