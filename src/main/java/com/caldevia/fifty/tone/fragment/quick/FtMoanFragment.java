@@ -65,8 +65,8 @@ public class FtMoanFragment extends BaseMvpFragment<IUnvoicedView, FtUnvoicedPre
         commAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // isClick stays set from the tap until getDetailSuccess, so repeated taps do not
-                // send repeated detail requests.
+                // isClick stays set from the tap until getDetailSuccess or getDetailFail, so
+                // repeated taps do not send repeated detail requests.
                 if (isClick) return;
                 // No new request while a detail popup is on screen.
                 if (popShow != null && popShow.isShow()) return;
@@ -112,6 +112,10 @@ public class FtMoanFragment extends BaseMvpFragment<IUnvoicedView, FtUnvoicedPre
 
     @Override
     public void getDetailSuccess(UnvoicedBean.DataBean dataBean, String msg) {
+        if (Boolean.TRUE.equals(isDisable)) {
+            isClick = false;
+            return;
+        }
         BasePopupView basePopupView = new XPopup.Builder(getActivity())
                 // 弹窗不随软键盘上移
                 .moveUpToKeyboard(false)
@@ -133,7 +137,7 @@ public class FtMoanFragment extends BaseMvpFragment<IUnvoicedView, FtUnvoicedPre
 
     @Override
     public void getDetailFail(String msg) {
-
+        isClick = false;
     }
 
     @Override
