@@ -157,7 +157,7 @@ public class FtQuickCheckFragment extends Fragment implements View.OnClickListen
         fragmentArrayList.add(new FtDullnessFragment());
         fragmentArrayList.add(new FtMoanFragment());
         ShowingsFragmentPagerAdapter mAdapter = new ShowingsFragmentPagerAdapter(
-                getActivity().getSupportFragmentManager()
+                getChildFragmentManager()
         );
         mAdapter.setFragments(fragmentArrayList);
 
