@@ -27,9 +27,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -393,29 +397,42 @@ public class FtRankingFragment extends BaseMvpFragment<IRankView, FtRankPresente
             ftr_bottom_friend.setText("友x" + myFriendCount);
 
             if (studentTitles != null && studentTitles.size() > 0) {
-                if (studentTitles.size() > 3) {
-                    // subList returns views backed by studentTitles. The first three entries fill
-                    // the podium and the rest go to the list, so no one appears twice. For
-                    // example, 10 entries leave 7 list rows.
-                    List<RankListBean.DataBean.StudentTitlesBean> headData = studentTitles.subList(0, 3);
-                    hr_one_name.setText(headData.get(0).getStudentNickName());
-                    hr_one_date.setText("友x" + headData.get(0).getFriendCount());
-                    hr_one_title.setText(headData.get(0).getTitleDesc());
-                    GlideLoadUtil.getInstance().glideLoad(getContext(), headData.get(0).getStudentIcon(), hr_one_head_pic, R.mipmap.default_headpic, R.mipmap.default_headpic);
+                // subList returns views backed by studentTitles. Up to the first three entries
+                // fill the podium and the rest go to the list, so no one appears twice. For
+                // example, 10 entries leave 7 list rows.
+                int headCount = Math.min(3, studentTitles.size());
+                List<RankListBean.DataBean.StudentTitlesBean> headData = studentTitles.subList(0, headCount);
+                hr_one_name.setText(headData.get(0).getStudentNickName());
+                hr_one_date.setText("友x" + headData.get(0).getFriendCount());
+                hr_one_title.setText(headData.get(0).getTitleDesc());
+                GlideLoadUtil.getInstance().glideLoad(getContext(), headData.get(0).getStudentIcon(), hr_one_head_pic, R.mipmap.default_headpic, R.mipmap.default_headpic);
 
+                if (headCount > 1) {
                     hr_two_name.setText(headData.get(1).getStudentNickName());
                     hr_two_date.setText("友x" + headData.get(1).getFriendCount());
                     hr_two_title.setText(headData.get(1).getTitleDesc());
                     GlideLoadUtil.getInstance().glideLoad(getContext(), headData.get(1).getStudentIcon(), hr_two_head_pic, R.mipmap.default_headpic, R.mipmap.default_headpic);
+                } else {
+                    hr_two_name.setText("");
+                    hr_two_date.setText("");
+                    hr_two_title.setText("");
+                    hr_two_head_pic.setImageResource(R.mipmap.default_headpic);
+                }
 
+                if (headCount > 2) {
                     hr_three_name.setText(headData.get(2).getStudentNickName());
                     hr_three_date.setText("友x" + headData.get(2).getFriendCount());
                     hr_three_title.setText(headData.get(2).getTitleDesc());
                     GlideLoadUtil.getInstance().glideLoad(getContext(), headData.get(2).getStudentIcon(), hr_three_head_pic, R.mipmap.default_headpic, R.mipmap.default_headpic);
-
-                    List<RankListBean.DataBean.StudentTitlesBean> mainData = studentTitles.subList(3, studentTitles.size());
-                    mainAdapter.setNewData(mainData);
+                } else {
+                    hr_three_name.setText("");
+                    hr_three_date.setText("");
+                    hr_three_title.setText("");
+                    hr_three_head_pic.setImageResource(R.mipmap.default_headpic);
                 }
+
+                List<RankListBean.DataBean.StudentTitlesBean> mainData = studentTitles.subList(headCount, studentTitles.size());
+                mainAdapter.setNewData(mainData);
             }
         }
     }
@@ -480,6 +497,8 @@ public class FtRankingFragment extends BaseMvpFragment<IRankView, FtRankPresente
         friendListDataBean = dataBeans;
         if (dataBeans != null) {
             if (dataBeans.size() > 0) {
+                friend_linear.setVisibility(View.VISIBLE);
+                friend_add_line.setVisibility(View.VISIBLE);
                 if (friendListDataBean.size() > 4) {
                     List<RankFriendListBean.DataBean> friendListDataBean4 = friendListDataBean.subList(0, 4);
 
@@ -518,7 +537,7 @@ public class FtRankingFragment extends BaseMvpFragment<IRankView, FtRankPresente
             // A null context means the fragment is no longer attached. Returning here avoids
             // starting Glide and the popup with no context.
             if (getContext() == null) return;
-            if (ftLoadingPopupView != null) {
+            if (ftLoadingPopupView != null && dataBean.getStudentTitles() != null && dataBean.getStudentTitles().size() >= 10) {
                 ftLoadingPopupView.show();
             }
             String studentIcon = dataBean.getStudentIcon(); //头像
@@ -563,7 +582,7 @@ public class FtRankingFragment extends BaseMvpFragment<IRankView, FtRankPresente
                 // The nickname variable may be reassigned above, so it is copied into a variable
                 // the nested callbacks can capture.
                 String finalStudentNickName = studentNickName;
-                Glide.with(getContext()).asBitmap().load(backgroundImgUrl).into(new SimpleTarget<Bitmap>() {
+                Glide.with(getContext()).asBitmap().load(backgroundImgUrl).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
 
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -578,61 +597,74 @@ public class FtRankingFragment extends BaseMvpFragment<IRankView, FtRankPresente
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .error(R.mipmap.ft_headpic)
                                 .skipMemoryCache(true);
-                        Glide.with(getContext()).asBitmap().load(studentIcon).apply(requestOptions).into(new SimpleTarget<Bitmap>() {
+                        Glide.with(getContext()).asBitmap().load(studentIcon).apply(requestOptions).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap headresource, Transition<? super Bitmap> transition) {
-                                Glide.with(getContext()).asBitmap().load(topTitleActiveUrl).into(new SimpleTarget<Bitmap>() {
+                                if (getContext() == null) return;
+                                Glide.with(getContext()).asBitmap().load(topTitleActiveUrl).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap activeUrl, Transition<? super Bitmap> transition) {
+                                        if (getContext() == null) return;
 
-                                        Glide.with(getContext()).asBitmap().load(inviteCodeUrl).into(new SimpleTarget<Bitmap>() {
+                                        Glide.with(getContext()).asBitmap().load(inviteCodeUrl).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
                                             @Override
                                             public void onResourceReady(Bitmap inviteCode, Transition<? super Bitmap> transition) {
+                                                if (getContext() == null) return;
 
 
-                                                Glide.with(getContext()).asBitmap().load(studentTitles1.getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                                                Glide.with(getContext()).asBitmap().load(studentTitles1.getImgUrl()).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
                                                     @Override
                                                     public void onResourceReady(Bitmap image1, Transition<? super Bitmap> transition) {
+                                                        if (getContext() == null) return;
 
-                                                        Glide.with(getContext()).asBitmap().load(studentTitles2.getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                                                        Glide.with(getContext()).asBitmap().load(studentTitles2.getImgUrl()).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
                                                             @Override
                                                             public void onResourceReady(Bitmap image2, Transition<? super Bitmap> transition) {
+                                                                if (getContext() == null) return;
 
 
-                                                                Glide.with(getContext()).asBitmap().load(studentTitles3.getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                                                                Glide.with(getContext()).asBitmap().load(studentTitles3.getImgUrl()).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
                                                                     @Override
                                                                     public void onResourceReady(Bitmap image3, Transition<? super Bitmap> transition) {
+                                                                        if (getContext() == null) return;
 
-                                                                        Glide.with(getContext()).asBitmap().load(studentTitles4.getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                                                                        Glide.with(getContext()).asBitmap().load(studentTitles4.getImgUrl()).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
                                                                             @Override
                                                                             public void onResourceReady(Bitmap image4, Transition<? super Bitmap> transition) {
+                                                                                if (getContext() == null) return;
 
-                                                                                Glide.with(getContext()).asBitmap().load(studentTitles5.getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                                                                                Glide.with(getContext()).asBitmap().load(studentTitles5.getImgUrl()).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
                                                                                     @Override
                                                                                     public void onResourceReady(Bitmap image5, Transition<? super Bitmap> transition) {
+                                                                                        if (getContext() == null) return;
 
 
-                                                                                        Glide.with(getContext()).asBitmap().load(studentTitles6.getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                                                                                        Glide.with(getContext()).asBitmap().load(studentTitles6.getImgUrl()).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
                                                                                             @Override
                                                                                             public void onResourceReady(Bitmap image6, Transition<? super Bitmap> transition) {
+                                                                                                if (getContext() == null) return;
 
-                                                                                                Glide.with(getContext()).asBitmap().load(studentTitles7.getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                                                                                                Glide.with(getContext()).asBitmap().load(studentTitles7.getImgUrl()).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
                                                                                                     @Override
                                                                                                     public void onResourceReady(Bitmap image7, Transition<? super Bitmap> transition) {
+                                                                                                        if (getContext() == null) return;
 
-                                                                                                        Glide.with(getContext()).asBitmap().load(studentTitles8.getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                                                                                                        Glide.with(getContext()).asBitmap().load(studentTitles8.getImgUrl()).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
                                                                                                             @Override
                                                                                                             public void onResourceReady(Bitmap image8, Transition<? super Bitmap> transition) {
+                                                                                                                if (getContext() == null) return;
 
 
-                                                                                                                Glide.with(getContext()).asBitmap().load(studentTitles9.getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                                                                                                                Glide.with(getContext()).asBitmap().load(studentTitles9.getImgUrl()).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
                                                                                                                     @Override
                                                                                                                     public void onResourceReady(Bitmap image9, Transition<? super Bitmap> transition) {
+                                                                                                                        if (getContext() == null) return;
 
 
-                                                                                                                        Glide.with(getContext()).asBitmap().load(studentTitles10.getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                                                                                                                        Glide.with(getContext()).asBitmap().load(studentTitles10.getImgUrl()).listener(reportLoadListener).into(new SimpleTarget<Bitmap>() {
                                                                                                                             @Override
                                                                                                                             public void onResourceReady(Bitmap image10, Transition<? super Bitmap> transition) {
+                                                                                                                                if (getContext() == null) return;
                                                                                                                                 // All positions and sizes below are fixed pixel
                                                                                                                                 // values in the background bitmap's coordinates and
                                                                                                                                 // are not scaled to the bitmap's actual size. The
@@ -691,7 +723,7 @@ public class FtRankingFragment extends BaseMvpFragment<IRankView, FtRankPresente
                                                                                                                                 watermarkbitmap = ImageUtil.createWaterMaskLeftTop(watermarkbitmap, viewRrlBitmap, 520, 797);
 
                                                                                                                                 //动态
-                                                                                                                                if (finishedCourseNum > 0 && finishedCourseNum < 10) {
+                                                                                                                                if (finishedCourseNum >= 0 && finishedCourseNum < 10) {
                                                                                                                                     watermarkbitmap = ImageUtil.createWaterMaskLeftTop(watermarkbitmap, viewRrrBitmap, 573, 803);
                                                                                                                                 } else if (finishedCourseNum >= 10 && finishedCourseNum < 100) {
                                                                                                                                     watermarkbitmap = ImageUtil.createWaterMaskLeftTop(watermarkbitmap, viewRrrBitmap, 598, 803);
@@ -808,7 +840,8 @@ public class FtRankingFragment extends BaseMvpFragment<IRankView, FtRankPresente
                                                                                                                                 watermarkbitmap = ImageUtil.createWaterMaskLeftBottom(watermarkbitmap, SystemUtils.zoomImg(inviteCode, 168, 168), 153, 232);
 
                                                                                                                                 // The loading popup shown at the start is closed
-                                                                                                                                // only here, after the poster is complete.
+                                                                                                                                // here, after the poster is complete, or by
+                                                                                                                                // reportLoadListener when an image fails.
                                                                                                                                 if (ftLoadingPopupView != null && ftLoadingPopupView.isShow()) {
                                                                                                                                     ftLoadingPopupView.dismiss();
                                                                                                                                 }
@@ -1261,6 +1294,24 @@ public class FtRankingFragment extends BaseMvpFragment<IRankView, FtRankPresente
         lp.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(lp);
     }
+
+    /**
+     * Closes the loading popup when any image of the report poster fails to load.
+     */
+    private final RequestListener<Bitmap> reportLoadListener = new RequestListener<Bitmap>() {
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+            if (ftLoadingPopupView != null && ftLoadingPopupView.isShow()) {
+                ftLoadingPopupView.dismiss();
+            }
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+            return false;
+        }
+    };
 
     private UMShareListener shareListener = new UMShareListener() {
         /**
