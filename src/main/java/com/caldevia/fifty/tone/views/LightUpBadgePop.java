@@ -75,8 +75,10 @@ public class LightUpBadgePop extends CenterPopupView {
 
             badgeGif.setBackground(gifDrawable);
             // The badge GIF plays through once instead of looping.
-            gifDrawable.setLoopCount(1);
-            gifDrawable.start();
+            if (gifDrawable != null) {
+                gifDrawable.setLoopCount(1);
+                gifDrawable.start();
+            }
 
         } catch (IOException e) {
             // A GIF that cannot be read is only logged, and the rotating image keeps running.
