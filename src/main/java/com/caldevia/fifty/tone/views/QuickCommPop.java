@@ -172,8 +172,11 @@ public class QuickCommPop extends CenterPopupView {
 
             }
         } catch (Exception e) {
-            // Any failure while setting up playback is only logged.
+            // Any failure while setting up playback is logged and the icon is restored. The GIF
+            // load is cleared first, or it could still land over the icon.
             e.printStackTrace();
+            Glide.with(getContext()).clear(pqc_video_img);
+            pqc_video_img.setImageResource(R.mipmap.ft_voice);
         }
     }
 
@@ -200,6 +203,8 @@ public class QuickCommPop extends CenterPopupView {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(getContext()).clear(pqc_use_video_img);
+            pqc_use_video_img.setImageResource(R.mipmap.ft_voice);
         }
     }
 
