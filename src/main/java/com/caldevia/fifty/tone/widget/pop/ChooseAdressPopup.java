@@ -283,8 +283,9 @@ public class ChooseAdressPopup extends BottomPopupView {
             // For every flagged level-one item, its children fill level two. A flagged child's
             // children fill level three, and a flagged grandchild names tab three.
             for (int i = 0; i < getLevelJsonItemBeans.size(); i++) {
-                getLevelJsonItemBean = getLevelJsonItemBeans.get(i);
-                if (getLevelJsonItemBean.isChoice()) {
+                GetLevelJsonBean.GetLevelJsonItemBean itemBean = getLevelJsonItemBeans.get(i);
+                if (itemBean.isChoice()) {
+                    getLevelJsonItemBean = itemBean;
                     String name = getLevelJsonItemBean.getName();
                     if (name != null) {
                         if (name.length() > 5) {
@@ -298,8 +299,9 @@ public class ChooseAdressPopup extends BottomPopupView {
                     // A null child list leaves tabs two and three with their layout text.
                     if (children2 != null) {
                         for (int j = 0; j < children2.size(); j++) {
-                            childrenBeanX = children2.get(j);
-                            if (childrenBeanX.isChoice()) {
+                            GetLevelJsonBean.GetLevelJsonItemBean.ChildrenBeanX childBean = children2.get(j);
+                            if (childBean.isChoice()) {
+                                childrenBeanX = childBean;
                                 List<GetLevelJsonBean.GetLevelJsonItemBean.ChildrenBeanX.ChildrenBean> children3 = childrenBeanX.getChildren();
                                 recyclerViewThreeAdapter.setNewData(children3);
                                 String name1 = childrenBeanX.getName();
