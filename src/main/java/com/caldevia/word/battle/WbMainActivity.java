@@ -117,6 +117,7 @@ public class WbMainActivity extends BasicActivity implements DataThreeContract.V
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -342,7 +343,7 @@ public class WbMainActivity extends BasicActivity implements DataThreeContract.V
     // then the guide dialog is shown once before leaving is allowed.
     private void goBack() {
         // Both the toolbar arrow and the system back key end up here, so leaving the screen waits
-        // for this request to succeed. The headers are read fresh from preferences rather than
+        // for this request to complete. The headers are read fresh from preferences rather than
         // from the cached token and userId fields.
         OkGo.<String>get(UrlUtils.GetUserWechatUrl)
                 .headers("Access-Token", SharedPreferencesUtil.getString(BaseApplication.getInstance(), "Token", ""))
@@ -353,7 +354,7 @@ public class WbMainActivity extends BasicActivity implements DataThreeContract.V
                         if (response != null) {
                             String strResponse = response.body();
                             JSONObject jsonObject = JSONObject.parseObject(strResponse);
-                            Boolean data = jsonObject.getBoolean("Data");
+                            boolean data = jsonObject.getBooleanValue("Data");
                             // A true "Data" ends the screen without looking at payment state; the
                             // paid and popup checks run only when it is false.
                             if (data) {
@@ -381,6 +382,7 @@ public class WbMainActivity extends BasicActivity implements DataThreeContract.V
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        finish();
                     }
                 });
     }
