@@ -259,8 +259,9 @@ public class MyRecordActivity extends BasicActivity implements DataContract.View
                                         SavePictureUtil.imageSave(MyRecordActivity.this, saveBitmap, String.valueOf(System.currentTimeMillis()));
                                     }
                                 } catch (Exception e) {
-                                    // Save errors are only printed. The user gets no message.
+                                    // Save errors are printed, and the user is told the picture was not saved.
                                     e.printStackTrace();
+                                    Toasty.normal(MyRecordActivity.this, "图片保存失败").show();
                                 }
                             } else {
                                 RegexUtil.showPermissionGuideDialog(MyRecordActivity.this, "此功能需要文件读写权限");
@@ -355,6 +356,9 @@ public class MyRecordActivity extends BasicActivity implements DataContract.View
                 // A full turn takes 6000 ms at a linear rate, which is 60 degrees per second. A
                 // repeat count of -1 is ValueAnimator.INFINITE, so the light turns until it is
                 // stopped.
+                if (animator != null) {
+                    animator.cancel();
+                }
                 animator = ObjectAnimator.ofFloat(amr_light, "rotation", 0f, 360f);
                 animator.setInterpolator(new LinearInterpolator());
                 animator.setDuration(6000);
@@ -526,6 +530,14 @@ public class MyRecordActivity extends BasicActivity implements DataContract.View
     @Override
     public String loadId() {
         return userId;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
