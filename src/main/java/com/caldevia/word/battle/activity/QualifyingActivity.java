@@ -601,6 +601,9 @@ public class QualifyingActivity extends BasicActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (WebSocketHandler.getDefault() != null) {
+            WebSocketHandler.getDefault().removeListener(socketListener);
+        }
         // Cancelling stops onFinish from running against a destroyed activity.
         if (verifyCodeTimer != null) {
             verifyCodeTimer.cancel();
@@ -652,7 +655,7 @@ public class QualifyingActivity extends BasicActivity implements View.OnClickLis
                 Animation scaleAnimation = new ScaleAnimation(2.0f, 1.0f, 2.0f, 1.0f, -1, 0.5f, -1, 0.5f);
                 scaleAnimation.setDuration(300);
                 scaleAnimation.setFillAfter(true);
-                Animation translateAnimation = new TranslateAnimation(-SystemUtils.px2dip(QualifyingActivity.this,x), 0, y, 0);
+                Animation translateAnimation = new TranslateAnimation(-x, 0, y, 0);
                 translateAnimation.setDuration(300);
                 AnimationSet animationSet = new AnimationSet(false);
                 animationSet.addAnimation(scaleAnimation);
@@ -761,6 +764,7 @@ public class QualifyingActivity extends BasicActivity implements View.OnClickLis
             if (isCueCardNum) {
                 if (cueCardNum > 0 && dataBean!=null) { //道具卡数量
                     isCueCardNum = false;
+                    isOnClick = false;
                     // A question answered with a card always counts as right locally.
                     dataBean.setRight(true);
                     List<QualifyingBean.DataBean.OptionsBean> options = dataBean.getOptions();
@@ -800,7 +804,7 @@ public class QualifyingActivity extends BasicActivity implements View.OnClickLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back behaves like close. Before questions arrive it only acts while the close button
-            // is visible, and it always sends RankCancelFight.
+            // is visible, and it sends the same cancel message as close.
             if(dataBeans!=null){
                 setQualifyingPop(0);
             }else {
@@ -808,7 +812,7 @@ public class QualifyingActivity extends BasicActivity implements View.OnClickLis
                     //发送websocket
                     WebSocketHandler.getDefault().addListener(socketListener);
                     Map<String, Object> map = new HashMap<>();
-                    map.put("MessageType", "RankCancelFight");
+                    map.put("MessageType", "RankFight".equals(messageType) ? "RankCancelFight" : "SyllabaryCancelFight");
                     map.put("UserInfoId", getUserId_2()); //用户的ID
                     String jsonString = new JSONObject(map).toString();
                     WebSocketHandler.getDefault().send(jsonString);//发送websocket
