@@ -53,6 +53,7 @@ public class QualifyingEntranceActivity extends BasicActivity implements DataCon
     private LinearLayout aq_star_remark_ll;
     private Handler handler;
     private Runnable runnable;
+    private final Handler scrollHandler = new Handler();
     private String token,userId;
     private ObjectAnimator animator;
     private boolean up=false;
@@ -271,7 +272,7 @@ public class QualifyingEntranceActivity extends BasicActivity implements DataCon
                     int finalI = i;
                     // Scrolls to the first card flagged as current rank one second after the data
                     // is set. The break makes later flagged cards be ignored.
-                    new Handler().postDelayed(new Runnable() {
+                    scrollHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             aq_rank_RecyclerView.smoothScrollToPosition(finalI);
@@ -330,6 +331,7 @@ public class QualifyingEntranceActivity extends BasicActivity implements DataCon
         if (handler!=null&&runnable!=null){
             handler.removeCallbacks(runnable);
         }
+        scrollHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
