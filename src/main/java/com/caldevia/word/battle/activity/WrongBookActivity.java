@@ -174,8 +174,8 @@ public class WrongBookActivity extends BasicActivity implements DataTwoContract.
 
     @Override
     public void showDataInfo(WrongBookBean wrongBookBean) {
-        // A null response shows the empty layout. A non-null response whose status is not 1 leaves
-        // the screen unchanged.
+        // A null response shows the empty layout, as does a status other than 1 on the first page;
+        // on a later page that status ends the load-more as failed.
         if (wrongBookBean!=null) {
             if (wrongBookBean.getStatus()==1) {
                 WrongBookBean.DataBean data = wrongBookBean.getData();
@@ -224,12 +224,12 @@ public class WrongBookActivity extends BasicActivity implements DataTwoContract.
                     // current mode so new rows look like the existing ones. Rows already in the
                     // list were set when the mode changed.
                     if (!isManagement) {
-                        for (int j = 0; j < dataList.size(); j++) {
+                        for (int j = 0; dataList != null && j < dataList.size(); j++) {
                             dataList.get(j).setOpen(true);
                         }
                         bookAdapter.notifyDataSetChanged();
                     } else {
-                        for (int j = 0; j < dataList.size(); j++) {
+                        for (int j = 0; dataList != null && j < dataList.size(); j++) {
                             dataList.get(j).setOpen(false);
                         }
                         bookAdapter.notifyDataSetChanged();
@@ -242,6 +242,14 @@ public class WrongBookActivity extends BasicActivity implements DataTwoContract.
                     bottom_ll.setVisibility(View.GONE);
                     rl_no_data.setVisibility(View.VISIBLE);
                 }
+            } else if (pageIndex == 1) {
+                swipeRefresh.setVisibility(View.GONE);
+                awb_management.setVisibility(View.GONE);
+                bottom_ll.setVisibility(View.GONE);
+                rl_no_data.setVisibility(View.VISIBLE);
+            } else {
+                pageIndex = pageIndex - 1;
+                bookAdapter.loadMoreFail();
             }
         } else {
             swipeRefresh.setVisibility(View.GONE);
