@@ -191,6 +191,12 @@ public class LeaderBroardFragment extends BasicFragment implements DataContract.
                     rl_no_data.setVisibility(View.VISIBLE);
                 }
 
+            } else if (pageIndex == 1) {
+                swipeRefresh.setVisibility(View.GONE);
+                rl_no_data.setVisibility(View.VISIBLE);
+            } else {
+                pageIndex = pageIndex - 1;
+                broardAdapter.loadMoreFail();
             }
         } else {
             swipeRefresh.setVisibility(View.GONE);
