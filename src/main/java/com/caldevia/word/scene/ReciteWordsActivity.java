@@ -72,6 +72,7 @@ public class ReciteWordsActivity extends FragmentActivity {
         // This builds setting, which requestAllPermissions passes to initCloudEngine. It must run
         // before that request or the engine gets a null setting.
         initKouyu();
+        requestAllPermissions();
     }
 
     /**
@@ -183,8 +184,8 @@ public class ReciteWordsActivity extends FragmentActivity {
 
     /**
      * Finishes when the server reports Data true, or when the user has paid. Otherwise the guide
-     * dialog is shown the first time and later presses finish. On a request error or a null
-     * response the activity stays open.
+     * dialog is shown the first time and later presses finish. A request error finishes too; on a
+     * null response the activity stays open.
      */
     private void goBack() {
         OkGo.<String>get(UrlUtils.GetUserWechatUrl)
@@ -195,7 +196,7 @@ public class ReciteWordsActivity extends FragmentActivity {
                     public void onSuccess(Response<String> response) {
                         if (response != null) {
                             JSONObject jsonObject = JSONObject.parseObject(response.body());
-                            boolean data = jsonObject.getBoolean("Data");
+                            boolean data = jsonObject.getBooleanValue("Data");
                             if (data) {
                                 finish();
                             } else {
@@ -219,6 +220,7 @@ public class ReciteWordsActivity extends FragmentActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        finish();
                     }
                 });
     }
