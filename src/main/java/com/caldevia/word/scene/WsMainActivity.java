@@ -363,10 +363,12 @@ public class WsMainActivity extends BasicActivity implements DataSevenContract.V
 			List<UserSceneBean.DataBean> data = sceneBean.getData();
 			if (data != null){
 				if (data.size()>0){
-					// Resets the title bar to red whatever the scroll position is, since tempY is
-					// not reset.
+					// Resets the title bar to red only while the list is not scrolled past the
+					// top image.
 					headerAdapter.setNewData(data);
-					setStatusBar();
+					if (tempY <= mHeight) {
+						setStatusBar();
+					}
 				}else{
 					// Empty or null data clears the list in place instead of replacing it.
 					headerAdapter.getData().clear();
@@ -480,6 +482,10 @@ public class WsMainActivity extends BasicActivity implements DataSevenContract.V
 			// The tag shows only when status is 1 and sceneId is not "0". The tag click reads
 			// fastJumpData as set here.
 			fastJumpData = wordMainFastBean.getData();
+			if (fastJumpData == null) {
+				avm_tag_linear.setVisibility(View.GONE);
+				return;
+			}
 			String sceneId = fastJumpData.getSceneId();
 			String sceneTitle = fastJumpData.getSceneTitle();
 			int learningPath = fastJumpData.getLearningPath();
@@ -755,6 +761,7 @@ public class WsMainActivity extends BasicActivity implements DataSevenContract.V
 									}
 								} catch (Exception e) {
 									e.printStackTrace();
+									Toasty.normal(WsMainActivity.this, "保存失败").show();
 								}
 							} else {
 								RegexUtil.showPermissionGuideDialog(WsMainActivity.this, "此功能需要文件读写权限");
