@@ -308,6 +308,9 @@ public class ConsolidateActivity extends BasicActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
