@@ -226,6 +226,11 @@ public class WordLearningActivity extends BasicActivity implements DataThreeCont
                 long ids = Long.parseLong(sceneId);
                 intent.putExtra("SceneId", ids);
                 startActivity(intent);
+                if (progressDialog != null) {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                }
                 finish();
             }
 
