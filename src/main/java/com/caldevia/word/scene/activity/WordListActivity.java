@@ -231,8 +231,7 @@ public class WordListActivity extends BasicActivity implements View.OnClickListe
             emphasisCardAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
-                    // Key-word cards page on their own counter, so switching filters keeps each
-                    // list's position.
+                    // Key-word cards page on their own counter.
                     pageIndex1++;
                     getPost();
                     emphasisCardAdapter.setEnableLoadMore(true);
@@ -413,7 +412,7 @@ public class WordListActivity extends BasicActivity implements View.OnClickListe
             if (status == 1){
                 if (isEmphasisWord){  //重点
                     // The reply does not say which word it was for, so the flag is flipped on the
-                    // card last tapped in itemClickInterfaces. That card must be set before the
+                    // card last starred in itemClickInterfaces. That card must be set before the
                     // request is sent, or nothing changes.
                     if (emphasisDataListBean != null){
                         boolean emphasisWord = emphasisDataListBean.isIsEmphasisWord();
@@ -429,7 +428,7 @@ public class WordListActivity extends BasicActivity implements View.OnClickListe
                     emphasisCardAdapter.notifyDataSetChanged();  //更新列表
                 }else {
                     // Same as above for the full list: the toast and the new flag both come from
-                    // the current value of the last tapped card.
+                    // the current value of the last starred card.
                     if (dataListBean != null){
                         boolean emphasisWord = dataListBean.isIsEmphasisWord();
                         //是否是重点单词
@@ -480,7 +479,7 @@ public class WordListActivity extends BasicActivity implements View.OnClickListe
             finish();
         } else if (id == R.id.awl_right) {
             // Leaving card mode only swaps which view is visible and does not request again.
-            // Entering card mode below always reloads the current page.
+            // Entering card mode below always reloads from page 1.
             if (isCard){  //卡片变列表
                 if (awl_card_linear.getVisibility() == View.VISIBLE){
                     aw_word_list_linear.setVisibility(View.VISIBLE);//列表
@@ -493,6 +492,8 @@ public class WordListActivity extends BasicActivity implements View.OnClickListe
                 awl_right.setImageResource(R.mipmap.ws_swith1);
                 isCard = false;
             }else {  //列表变卡片
+                pageIndex = 1;
+                pageIndex1 = 1;
                 getPost();  // 重新请求数据
                 if (aw_word_list_linear.getVisibility() == View.VISIBLE){
                     aw_word_list_linear.setVisibility(View.GONE);//列表
@@ -515,6 +516,7 @@ public class WordListActivity extends BasicActivity implements View.OnClickListe
             // card mode is showing, and any sound is stopped.
             EventBus.getDefault().post(new WordTypeEvent(isEmphasisWord));  // 修改列表的重点单词
             if (isCard){
+                pageIndex1 = 1;
                 getPost();
                 if (mediaPlayer != null){
                     mediaPlayer.reset();
@@ -529,6 +531,7 @@ public class WordListActivity extends BasicActivity implements View.OnClickListe
             // Same as the key-word button, with the filter set back to all words.
             EventBus.getDefault().post(new WordTypeEvent(isEmphasisWord));  // 修改列表的重点单词
             if (isCard){
+                pageIndex = 1;
                 getPost();
                 if (mediaPlayer != null){
                     mediaPlayer.reset();
@@ -550,13 +553,14 @@ public class WordListActivity extends BasicActivity implements View.OnClickListe
         // Taps are taken from the adapter for the current filter, so the position must index that
         // adapter's data.
         if (isEmphasisWord){
-            emphasisDataListBean = emphasisCardAdapter.getData().get(position);  //点击的item
+            WordListBean.DataBean.DataListBean emphasisDataListBean = emphasisCardAdapter.getData().get(position);  //点击的item
             String audioUrl = emphasisDataListBean.getAudioUrl();
             long id = emphasisDataListBean.getId();
             boolean isEmphasisWord = emphasisDataListBean.isIsEmphasisWord();
             // Type 1 sends the key-word toggle for this word's id; showTwoDataInfo then flips the
             // local flag when the reply succeeds.
             if (type == 1){
+                this.emphasisDataListBean = emphasisDataListBean;
                 bookPresenter.SaveEmphasisWord(ParameterMap.SaveEmphasisWord(id)); // 重点标记
             }else if (type == 2){
                 if (mediaPlayer != null){
@@ -582,11 +586,12 @@ public class WordListActivity extends BasicActivity implements View.OnClickListe
                 emphasisCardAdapter.notifyDataSetChanged();
             }
         }else {
-            dataListBean = cardAdapter.getData().get(position);  //点击的item
+            WordListBean.DataBean.DataListBean dataListBean = cardAdapter.getData().get(position);  //点击的item
             String audioUrl = dataListBean.getAudioUrl();
             long id = dataListBean.getId();
             boolean isEmphasisWord = dataListBean.isIsEmphasisWord();
             if (type == 1){//重点标记
+                this.dataListBean = dataListBean;
                 bookPresenter.SaveEmphasisWord(ParameterMap.SaveEmphasisWord(id));
             }else if (type == 2){ //请求音频
                 if (mediaPlayer != null){
