@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
@@ -299,7 +301,7 @@ public class WordStatisticsActivity extends BasicActivity implements DataThreeCo
         } else if (v.getId() == R.id.rl_savepic) {
             // Both storage permissions must be granted before saving. The file name is the current
             // time in milliseconds, so repeat saves do not collide unless two happen in the same
-            // millisecond. Save errors are only printed.
+            // millisecond. Save errors are printed and reported with a toast.
             rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
@@ -314,6 +316,7 @@ public class WordStatisticsActivity extends BasicActivity implements DataThreeCo
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toasty.normal(WordStatisticsActivity.this, "保存失败").show();
                                 }
                             } else {
                                 // A denial shows a guide dialog instead of saving.
@@ -362,14 +365,14 @@ public class WordStatisticsActivity extends BasicActivity implements DataThreeCo
     @Override
     public void itemClickInterfaces(int position, int type, BaseViewHolder helper) {
         List<WordStatisticsBean.DataBean.ReviewListBean> data = wordStatisticsAdapter.getData();
-        reviewListBean = data.get(position);
+        WordStatisticsBean.DataBean.ReviewListBean reviewListBean = data.get(position);
         String verbPronunce = reviewListBean.getVerbPronunce();
         long verbId = reviewListBean.getVerbId();
         // The starred row is stored here so that showTwoDataInfo can flip its mark once the server
-        // answers. If another row is tapped before the reply comes, the flip lands on that later
-        // row.
+        // answers. Tapping audio on another row before the reply comes does not move it.
         reviewListBean.isIsMarkedEmphasis();
         if (type == 1) {
+            this.reviewListBean = reviewListBean;
             //进行加星
             statisticsPresenter.SaveEmphasisWord(ParameterMap.SaveEmphasisWord(verbId));
         } else if (type == 2) {
@@ -520,6 +523,9 @@ public class WordStatisticsActivity extends BasicActivity implements DataThreeCo
     public void showThreeDataInfo(WordStatisticsShareBean bean) {
         if (bean != null) {
             WordStatisticsShareBean.DataBean data = bean.getData();
+            if (data == null) {
+                return;
+            }
             String imgUrl = data.getImgUrl();//头像链接
             final String qrCode = data.getQRCode();//二维码
             String backgroundUrlNew = data.getBackgroundUrlNew();//背景图片
@@ -761,7 +767,21 @@ public class WordStatisticsActivity extends BasicActivity implements DataThreeCo
                                                         progressDialog.dismiss();
                                                     }
                                                 }
+
+                                                @Override
+                                                public void onLoadFailed(Drawable errorDrawable) {
+                                                    if (errorDrawable instanceof BitmapDrawable) {
+                                                        onResourceReady(((BitmapDrawable) errorDrawable).getBitmap(), null);
+                                                    } else {
+                                                        showPosterFailed();
+                                                    }
+                                                }
                                             });
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    showPosterFailed();
                                 }
                             });
                 } else {
@@ -823,6 +843,16 @@ public class WordStatisticsActivity extends BasicActivity implements DataThreeCo
         linearLayout.buildDrawingCache();
         Bitmap bitmap = linearLayout.getDrawingCache();
         return bitmap;
+    }
+
+    private void showPosterFailed() {
+        if (isDestroyed()) {
+            return;
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        Toasty.normal(this, "无法生成").show();
     }
 
     private void playMedia(String verbPronunce) {
