@@ -193,7 +193,7 @@ public class IntensiveTrainingActivity extends BasicActivity implements View.OnC
                     @Override
                     public void onSuccess(Response<GetTrainingWordIdsBean> response) {
                         GetTrainingWordIdsBean getTrainingWordIdsBean = response.body();
-                        if (getTrainingWordIdsBean != null) {
+                        if (getTrainingWordIdsBean != null && getTrainingWordIdsBean.getData() != null) {
                             List<String> WordIds = getTrainingWordIdsBean.getData().getWordIds();
                             // Opens details only when the category has at least one word id. The
                             // ids themselves are not passed on; the details screen receives only
