@@ -209,9 +209,11 @@ public class LearningNewWordsActivity extends BasicActivity implements View.OnCl
       RequestOptions placeholder = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_paly_sound_words);
       Glide.with(this).load(R.mipmap.ic_paly_sound_words).apply(placeholder).into(iv_sound_words);
       // MediaPlayer accepts setDataSource only in the idle state, so the player is reset before
-      // each playback. If onPause has released the player, the field is null and nothing plays.
+      // each playback. If onPause has released the player, a new one is created here.
       if (null != mediaPlayer){
         mediaPlayer.reset();
+      } else {
+        mediaPlayer = new MediaPlayer();
       }
       playMedia(audioPath);
     } else if (id == R.id.tv_refresh) {
@@ -256,8 +258,8 @@ public class LearningNewWordsActivity extends BasicActivity implements View.OnCl
             wordsBean.isAdd();
             int addNum = wordsBean.getAddNum();
             // Removing the word shifts every later word down by one, so processIndex already
-            // points at the next word. IsPressing records this so onActivityResult does not
-            // advance the index a second time. Example: [A, B, C] at index 0 with A unknown
+            // points at the next word. IsPressing records this so onActivityResult and setNext
+            // do not advance the index a second time. Example: [A, B, C] at index 0 with A unknown
             // becomes [B, C, A], and index 0 now holds B.
             words.remove(wordsBean);
             wordsBean.setAddNum(addNum + 1);
@@ -363,7 +365,7 @@ public class LearningNewWordsActivity extends BasicActivity implements View.OnCl
   protected void onPause() {
     super.onPause();
     // Releases the player whenever the screen leaves the foreground. Setting the field to null
-    // makes later calls skip it until showTwoDataInfo creates a new one.
+    // makes later calls skip it until a new one is created.
     if (null != mediaPlayer){
       mediaPlayer.release();
       mediaPlayer = null;
@@ -394,7 +396,11 @@ public class LearningNewWordsActivity extends BasicActivity implements View.OnCl
         startActivity(intent);
         finish();
       }else {
-        processIndex += 1;
+        // When the word was re-queued, the list shift has already put the next word at
+        // processIndex.
+        if (!IsPressing){
+          processIndex += 1;
+        }
         // Progress is one-based: index 4 of 10 words shows 5 of 10.
         progress_bar.setProgress(processIndex + 1);
         // Hides the example panel and shows the hint icon again for the new word.
@@ -628,7 +634,10 @@ public class LearningNewWordsActivity extends BasicActivity implements View.OnCl
       int status = getWordInfoBean.getStatus();
       if (status == 1) {
         // Creates a fresh player for each word, since onPause may have released and cleared the
-        // previous one.
+        // previous one. A player still held is released first.
+        if (null != mediaPlayer){
+          mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         data = getWordInfoBean.getData();
         if (null != data) {
