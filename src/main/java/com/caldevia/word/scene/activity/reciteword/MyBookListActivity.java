@@ -227,9 +227,9 @@ public class MyBookListActivity extends BasicActivity implements DataFourContrac
     @Override
     public void showDataInfo(MyBookListBean myBookListBean) {
         List<MyBookListBean.DataBean> data;
-        // A null bean, a null list or an empty list returns without touching the header list,
-        // which keeps its previous items.
-        if (myBookListBean == null || (data = myBookListBean.getData()) == null || data.size() <= 0) {
+        // A null bean or a null list returns without touching the header list, which keeps its
+        // previous items. An empty list empties it.
+        if (myBookListBean == null || (data = myBookListBean.getData()) == null) {
             return;
         }
         this.headerAdapter.setNewData(data);
