@@ -202,9 +202,15 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
                 });
             }
         } catch (Exception e) {
-            // A bad path, a null URL or a wrong player state is printed and swallowed; the screen
-            // stays open.
+            // A bad path, a null URL or a wrong player state is printed and the playing icons are
+            // reset; the screen stays open.
             e.printStackTrace();
+            Glide.with(this).load(Integer.valueOf(R.mipmap.ic_sound_white_words)).into(this.iv_sound);
+            GetWordInfoBean.DataBean.TransItemsBean.ExemplesBean exemplesBean = this.exemplesBean;
+            if (exemplesBean != null) {
+                exemplesBean.setPlay(false);
+                this.newWordsAdapter.notifyDataSetChanged();
+            }
         }
     }
 
