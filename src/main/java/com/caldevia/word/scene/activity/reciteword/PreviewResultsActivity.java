@@ -268,7 +268,11 @@ public class PreviewResultsActivity extends BasicActivity implements DataContrac
 
         } catch (Exception e) {
             // Any failure here shows the same toast, whether from a bad path or a player in the
-            // wrong state. The row's playing flag is left as it was.
+            // wrong state. The row's playing flag is cleared.
+            if (previewWordsBean1 != null) {
+                previewWordsBean1.setIsplay(false);
+                previewResultsAdapter.notifyDataSetChanged();
+            }
             Toasty.normal(this, "播放错误").show();
             e.printStackTrace();
         }
