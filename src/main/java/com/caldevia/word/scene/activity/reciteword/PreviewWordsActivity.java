@@ -397,8 +397,6 @@ public class PreviewWordsActivity extends BasicActivity implements View.OnClickL
                             startActivity(intent5);
                             finish();
                         } else {
-                            dataWords.remove(wordsBean);
-                            dataWords.add(wordsBean);
                             processIndex += 1;
                             wordsBean = dataWords.get(processIndex);
                             progress_bar.setProgress(processIndex + 1);
