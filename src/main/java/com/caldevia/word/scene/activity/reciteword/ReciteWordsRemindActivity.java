@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -405,11 +406,15 @@ public class ReciteWordsRemindActivity extends BasicActivity implements DataTwoC
     public void showTwoDataInfo(String data) {
         if (!TextUtils.isEmpty(data)){
          int status = JsonUtils.getInt(data, "Status", 0);
-         JsonUtils.getString(data,"Msg","");
+         String msg = JsonUtils.getString(data,"Msg","");
          // Only Status 1 closes the screen. Any other status, or an empty response, keeps it open.
          if (status == 1){
              finish();
+         }else {
+             Toast.makeText(this, TextUtils.isEmpty(msg) ? "保存失败" : msg, Toast.LENGTH_SHORT).show();
          }
+        }else {
+            Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 
