@@ -431,8 +431,6 @@ public class ReviewTodayActivity extends BasicActivity implements View.OnClickLi
                 int status = JsonUtils.getInt(response.body(), "Status", 0);
                 if (status == 1) {
                     setTranslateAnimator2(ll_content);
-                    dataWords.remove(wordsBean);
-                    dataWords.add(wordsBean);
                     processIndex++;
                     wordsBean = dataWords.get(processIndex);
                     progress_bar.setProgress(processIndex + 1);
@@ -583,11 +581,13 @@ public class ReviewTodayActivity extends BasicActivity implements View.OnClickLi
                     tv_true.setVisibility(View.GONE);
                     tv_correct.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(() -> {
-                        // After a correct spelling on the last word, type 1 opens the word result
-                        // screen after 500 ms. Other types report after a 1 s loading dialog and
-                        // reach the results only on Status 1.
+                        // After a correct spelling on the last word, type 1 sends the report and
+                        // opens the word result screen after 500 ms, without waiting for the reply.
+                        // Other types report after a 1 s loading dialog and reach the results only
+                        // on Status 1.
                         if (dataWords.size() - 1 == processIndex) {
                             if (wordType == 1) {
+                                reviewTodayPresenter.TestingReport(ParameterMap.TestingReport(wordType == 3 ? true : false, relationId, wordsBean.getWordId(), true));
                                 Intent intent = new Intent(ReviewTodayActivity.this, ReviewWordsResultActivity.class);
                                 intent.putExtra("Size", dataWords.size());
                                 intent.putExtra("relationId", relationId);
