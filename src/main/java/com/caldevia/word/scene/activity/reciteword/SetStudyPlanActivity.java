@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -260,6 +261,9 @@ public class SetStudyPlanActivity extends BasicActivity implements DataFiveContr
         if (selectionRatioBean != null) {
             hss_recyclerView.scrollTo(0, 0);
             SelectionRatioBean.DataBean data1 = selectionRatioBean.getData();
+            if (data1 == null) {
+                return;
+            }
             if (proportionItems != null) {
                 proportionItems.clear();
             }
@@ -315,6 +319,8 @@ public class SetStudyPlanActivity extends BasicActivity implements DataFiveContr
             // status leaves it open.
             if (status == 1) {
                 finish();
+            } else if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -484,6 +490,9 @@ public class SetStudyPlanActivity extends BasicActivity implements DataFiveContr
         for (int i = 0; i < childViewHalfCount; i++) {
             mDatas.add(new SelectionRatioBean.DataBean.TaskItemsBean());
         }
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -525,7 +534,7 @@ public class SetStudyPlanActivity extends BasicActivity implements DataFiveContr
                         }
                         // Subtracting the padding turns the adapter position back into an index
                         // into taskItems.
-                        posIndex = centerItemPosition - childViewHalfCount;
+                        posIndex = Math.max(0, Math.min(centerItemPosition - childViewHalfCount, mDatas.size() - 2 * childViewHalfCount - 1));
                         scrollToCenter(centerItemPosition);
                     }
 
@@ -581,9 +590,9 @@ public class SetStudyPlanActivity extends BasicActivity implements DataFiveContr
         mAdapter.setSelectPosition(centerItemPosition);
         SelectionRatioBean.DataBean.TaskItemsBean taskItemsBean = mDatas.get(centerItemPosition);
         todayCount = taskItemsBean.getTodayCount();
-        // The remark shows the centred row's values. getDays() must be non-empty here, or
-        // substring throws.
-        hss_cover_remark.setText(Html.fromHtml("每日<font color='#52ACFF'>" + taskItemsBean.getToday() + "</font>词，剩余<font color='#52ACFF'>" + taskItemsBean.getDays().substring(0, 1) + "</font>天"));
+        // The remark shows the centred row's values. Days comes with its unit, for example "12天",
+        // which is dropped because the remark adds it.
+        hss_cover_remark.setText(Html.fromHtml("每日<font color='#52ACFF'>" + taskItemsBean.getToday() + "</font>词，剩余<font color='#52ACFF'>" + taskItemsBean.getDays().replace("天", "") + "</font>天"));
         finish_date_tv.setText(taskItemsBean.getEstimatedDate());
     }
 
