@@ -49,8 +49,7 @@ public class StudySetActivity extends BasicActivity implements DataThreeContract
     private String userId;// 用户id
     /**
      * True while server data is being pushed into the views, so that setChecked() in showDataInfo
-     * does not trigger a save. It stays true if a load returns null data, and switch toggles are
-     * then ignored.
+     * does not trigger a save. It is also cleared when a load returns no data or fails.
      */
     private boolean isFirst;
 
@@ -153,14 +152,14 @@ public class StudySetActivity extends BasicActivity implements DataThreeContract
 
     @Override
     public void errorView() {
-
+        isFirst = false;
     }
 
     @Override
     public void showDataInfo(StudySetBean studySetBean) {
-        if(studySetBean==null) return;
+        if(studySetBean==null) { isFirst = false; return; }
         StudySetBean.DataBean dataBean = studySetBean.getData();
-        if(dataBean==null) return;
+        if(dataBean==null) { isFirst = false; return; }
         String weChatRemind = dataBean.getWeChatRemind();// 公众号提醒(已绑定/未绑定)
         // The server value also overwrites the local "isAudioAutoPlay" preference, the same key
         // the switch writes.
