@@ -125,8 +125,8 @@ public class WeChatRemindActivity extends BasicActivity implements DataTwoContra
     @Override
     public void showTwoDataInfo(String json) {
         if(TextUtils.isEmpty(json)) return;
-        // Both values are read first, but only Status 1 is acted on; any other status is silently
-        // ignored.
+        // Both values are read first, but only Status 1 is acted on; any other status shows a
+        // short notice.
         boolean data = JsonUtils.getBoolean(json, "Data", false);// 判断是否绑定公众的状态：false 未绑定，true 已绑定
         int status = JsonUtils.getInt(json, "Status", 0);
         if(status==1){
@@ -138,6 +138,8 @@ public class WeChatRemindActivity extends BasicActivity implements DataTwoContra
                 // Not yet bound: stay here so the user can finish the copy steps.
                 Toasty.normal(this, "请先完成前2步再设置哦~").show();
             }
+        }else {
+            Toasty.normal(this, "获取绑定状态失败，请稍后重试").show();
         }
     }
 
