@@ -441,13 +441,19 @@ public class WordPreviewActivity extends BasicActivity implements DataFiveContra
                         // the sound button was tapped.
                         iv_sound.setImageResource(R.mipmap.ic_sound_white_words);
                         if (exemplesBean != null) {
-                            exemplesBean.setPlay(true);
+                            exemplesBean.setPlay(false);
                             wordPreviewAdapter.notifyDataSetChanged();
                         }
                     }
                 });
             }
         } catch (Exception e) {
+            // As on completion, the icons return to their idle state.
+            Glide.with(this).load(R.mipmap.ic_sound_white_words).into(iv_sound);
+            if (exemplesBean != null) {
+                exemplesBean.setPlay(false);
+                wordPreviewAdapter.notifyDataSetChanged();
+            }
             Toasty.normal(this, "播放错误").show();
             e.printStackTrace();
         }
