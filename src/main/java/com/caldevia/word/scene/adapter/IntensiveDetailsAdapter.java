@@ -35,14 +35,14 @@ public class IntensiveDetailsAdapter extends BaseQuickAdapter<GetQuestionBean.Da
         TextView tv_title = holder.getView(R.id.tv_title);
         tv_title.setText(item.getOptionVal() + "");
 
-        // A chosen option slides up into place. An unchosen one, in delete mode, is shown, slides
-        // down, then turns invisible; otherwise it is invisible at once. INVISIBLE keeps the
+        // A chosen option slides up into place. An unchosen one still showing, in delete mode,
+        // slides down, then turns invisible; otherwise it is invisible at once. INVISIBLE keeps the
         // slot's space.
         if (item.isChoice()) {
             tv_title.setVisibility(View.VISIBLE);
             setTranslateAnimator(tv_title, activity, true);
         } else {
-            if (isDelete){
+            if (isDelete && tv_title.getVisibility() == View.VISIBLE){
                 tv_title.setVisibility(View.VISIBLE);
                 setTranslateAnimator(tv_title, activity, false);
             }else {
