@@ -73,15 +73,19 @@ public class PreviewResultsAdapter extends BaseQuickAdapter<GetPreviewWordListBe
         // while setIsOpen(true) is in effect.
         if (open){
             tv_trans.setBackgroundResource(R.color.white);
-            // Only the first translation is shown. A null or empty list leaves the text untouched.
+            // Only the first translation is shown. A null or empty list clears the text.
             if (null != content && content.size()>0){
                 tv_trans.setText(content.get(0).getContent());
+            }else {
+                tv_trans.setText("");
             }
         }else {
             if (!IsIsopen){
                 tv_trans.setBackgroundResource(R.color.white);
                 if (null != content && content.size()>0){
                     tv_trans.setText(content.get(0).getContent());
+                }else {
+                    tv_trans.setText("");
                 }
             }else {
                 tv_trans.setBackgroundResource(R.mipmap.ic_zhedang);
