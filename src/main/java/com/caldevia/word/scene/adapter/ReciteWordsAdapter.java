@@ -52,6 +52,7 @@ public class ReciteWordsAdapter extends BaseQuickAdapter<StudySetBean.DataBean.C
         iss_tv.setText(title);
         // The checked state comes from the item. The listener below writes user changes back to
         // it, so the state survives rebinding.
+        iss_switch_button.setOnCheckedChangeListener(null);
         iss_switch_button.setChecked(checked);
         iss_switch_button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
