@@ -63,22 +63,22 @@ public class ShortHandAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         if (adapterPosition==0){
             isht_title.setText("强化训练");
             isht_title.setTextColor(Color.parseColor("#A45DFC"));
-            Glide.with(context).load(imgUrl1).into(isht_img);
+            Glide.with(context).load(imgUrl1).apply(requestOptions).into(isht_img);
         }else if (adapterPosition==1){
             isht_title.setText("单词对战");
             isht_title.setTextColor(Color.parseColor("#52ACFF"));
-            Glide.with(context).load(imgUrl2).into(isht_img);
+            Glide.with(context).load(imgUrl2).apply(requestOptions).into(isht_img);
 
         }else if (adapterPosition==2){
             isht_title.setText("单词本");
             isht_title.setTextColor(Color.parseColor("#FFB052"));
-            Glide.with(context).load(imgUrl3).into(isht_img);
+            Glide.with(context).load(imgUrl3).apply(requestOptions).into(isht_img);
 
         }else if (adapterPosition==3){
             isht_title.setText("词汇量测试");
             isht_title.setTextColor(Color.parseColor("#35D0E2"));
 
-            Glide.with(context).load(imgUrl4).into(isht_img);
+            Glide.with(context).load(imgUrl4).apply(requestOptions).into(isht_img);
         }
     }
 
