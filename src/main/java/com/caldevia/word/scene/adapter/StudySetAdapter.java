@@ -46,6 +46,7 @@ public class StudySetAdapter extends BaseQuickAdapter<StudySetBean.DataBean.Cate
             iss_switch_button.setEnabled(true);
         }
         iss_tv.setText(title);
+        iss_switch_button.setOnCheckedChangeListener(null);
         iss_switch_button.setChecked(checked);
         iss_switch_button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
