@@ -48,6 +48,7 @@ public class WordPreviewItemAdapter extends BaseQuickAdapter<GetPreviewWordListB
         // The icon is reset on every bind for the same reason. Only a playing item gets the
         // Glide-loaded playing image.
         if (!isPlay){
+            Glide.with(context).clear(ivSoundWords);
             ivSoundWords.setImageResource(R.mipmap.ic_sound_words_blue);
         }else {
             RequestOptions options = new RequestOptions()
