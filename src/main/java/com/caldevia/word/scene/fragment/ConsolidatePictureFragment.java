@@ -87,8 +87,8 @@ public class ConsolidatePictureFragment extends BasicFragment implements View.On
         tv_title = mView.findViewById(R.id.tv_title);
         rl_word = mView.findViewById(R.id.rl_word);
         tv_content = mView.findViewById(R.id.tv_content);
-        // Released in onDestroy or when the page is hidden; playMedia and onClick null-check it
-        // afterwards.
+        // Released in onDestroy or when the page is hidden; showing the page again or a listen
+        // tap makes a new one.
         mediaPlayer = new MediaPlayer();
     }
 
@@ -247,7 +247,9 @@ public class ConsolidatePictureFragment extends BasicFragment implements View.On
                     .load(R.mipmap.ic_black)
                     .apply(options)
                     .into(iv_listening);
-            if (mediaPlayer != null) {
+            if (mediaPlayer == null) {
+                mediaPlayer = new MediaPlayer();
+            } else {
                 // reset returns the player to idle so that repeated taps can load the source
                 // again.
                 mediaPlayer.reset();
