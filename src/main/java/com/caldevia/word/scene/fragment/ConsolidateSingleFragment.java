@@ -86,6 +86,9 @@ public class ConsolidateSingleFragment extends BasicFragment implements View.OnC
 
         // The player is created with the view. setUserVisibleHint and onDestroy release and null
         // it, and the listening click recreates it when it is null.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
     }
 
