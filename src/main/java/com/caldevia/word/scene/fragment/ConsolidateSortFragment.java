@@ -161,8 +161,8 @@ public class ConsolidateSortFragment extends BasicFragment implements View.OnCli
 
         tv_sort = headerView.findViewById(R.id.tv_sort);
 
-        // This is the only place a MediaPlayer is created. After setUserVisibleHint or onDestroy
-        // releases it and sets it to null, listen taps skip playback.
+        // The first MediaPlayer is created here. After setUserVisibleHint or onDestroy releases
+        // it and sets it to null, the next listen tap creates a new one.
         mediaPlayer = new MediaPlayer();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -535,7 +535,9 @@ public class ConsolidateSortFragment extends BasicFragment implements View.OnCli
                 // playMedia puts ic_voice back.
                 RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_black);
                 Glide.with(getContext()).load(R.mipmap.ic_black).apply(requestOptions).into(iv_listening);
-                if (mediaPlayer != null) {
+                if (mediaPlayer == null) {
+                    mediaPlayer = new MediaPlayer();
+                } else {
                     // reset returns the player to idle, so a second tap can set a new source and
                     // restart playback.
                     mediaPlayer.reset();
@@ -919,7 +921,7 @@ public class ConsolidateSortFragment extends BasicFragment implements View.OnCli
     @Override
     public void onDestroy() {
         // Releases the player if setUserVisibleHint has not already done so. Setting it to null
-        // makes later listen taps skip playback.
+        // marks it as released.
         super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.release();
