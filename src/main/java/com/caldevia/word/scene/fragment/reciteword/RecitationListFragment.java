@@ -22,7 +22,6 @@ import com.caldevia.word.scene.stickys.StickyNavLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -139,9 +138,9 @@ public class RecitationListFragment extends BasicFragment {
         fragmentList.add(RecitationListItemFragment.newInstance(0));
         fragmentList.add(RecitationListItemFragment2.newInstance(1));
         fragmentList.add(RecitationListItemFragment3.newInstance(2));
-        // Throws if the fragment is not attached. Pages are added to the activity's fragment
-        // manager, not to this fragment's child manager.
-        FragmentManager fragmentManager = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
+        // Throws if the fragment is not attached. Pages are added to this fragment's child
+        // manager, so they follow this fragment's view lifecycle.
+        FragmentManager fragmentManager = getChildFragmentManager();
         adapter = new MyPagerAdapter(fragmentManager);
 
         // With 3 pages the limit is 2, so every page stays loaded whichever tab is selected.
