@@ -57,6 +57,7 @@ import com.caldevia.word.scene.utils.ParameterMap;
 import com.caldevia.word.scene.utils.ProgressDialogUtil;
 import com.caldevia.word.scene.utils.SharedPreferencesUtil;
 import com.caldevia.word.scene.utils.UrlUtils;
+import com.caldevia.word.scene.utils.WordSceneClient;
 import com.caldevia.word.scene.views.ChooseThemePopup;
 import com.caldevia.word.scene.views.ShadowDrawable;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -547,7 +548,7 @@ public class SceneLearningFragment extends BasicFragment implements DataSevenCon
             if (timePublish - timePublish1 >= 1000) {
                 //收藏点击事件
                 if (!TextUtils.isEmpty(starPageUrl)) {
-                    startActivity(new Intent(getActivity(), WordListActivity.class));
+                    WordSceneClient.getInstance().kickout(1, starPageUrl);
                 }
                 timePublish1 = timePublish;
             }
