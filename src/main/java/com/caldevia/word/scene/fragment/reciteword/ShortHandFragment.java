@@ -447,6 +447,7 @@ public class ShortHandFragment extends BasicFragment implements DataFourContract
                                     // image is built asynchronously in showThreeDataInfo.
                                     handPresenter.getSignInShare();
                                     showFreeReceiveDialog();
+                                    progressDialog.show();
                                 }
                             }))
                             .show();
@@ -805,6 +806,9 @@ public class ShortHandFragment extends BasicFragment implements DataFourContract
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (getActivity() != null) {
+                                        Toasty.normal(getActivity(), "保存失败").show();
+                                    }
                                 }
 
                             } else {
