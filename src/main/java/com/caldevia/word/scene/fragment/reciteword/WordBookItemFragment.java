@@ -128,6 +128,7 @@ public class WordBookItemFragment extends BasicFragment implements DataTwoContra
                             pageIndex = 1;
                             LastFactTitle = "";
                             IsAsc = false;
+                            if (jumpType == 2) fwbi_sort.setText("错次降序"); else if (jumpType == 0 || jumpType == 3) fwbi_sort.setText("时间倒序");
                             getData();
                             swipeRefresh.setRefreshing(false);
                         }
@@ -303,10 +304,12 @@ public class WordBookItemFragment extends BasicFragment implements DataTwoContra
     @Override
     public void showTwoDataInfo(String jsonStr) {
         if (!TextUtils.isEmpty(jsonStr)) {
-            // Status 1 means the word was removed. The list is then reloaded with the current
-            // page, cursor and sort order.
+            // Status 1 means the word was removed. The list is then reloaded from the first
+            // page with the current sort order.
             int status = JsonUtils.getInt(jsonStr, "Status", 0);
             if (status == 1) {
+                pageIndex = 1;
+                LastFactTitle = "";
                 getData();
                 if (getContext() != null) Toasty.normal(getContext(),"移除成功").show();
             }
@@ -369,9 +372,11 @@ public class WordBookItemFragment extends BasicFragment implements DataTwoContra
                 // setDataSource land in the catch below.
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+                final WordBookBean.DataBean.DataListBean playBean = dataListBean;
+                final int playPos = playIndex;
                 mediaPlayer.setOnCompletionListener(mp -> {
-                    dataListBean.setPlay(false);
-                    bookAdapter.notifyItemChanged(playIndex,dataListBean);
+                    playBean.setPlay(false);
+                    bookAdapter.notifyItemChanged(playPos,playBean);
                 });
             }
         }catch (Exception e){
@@ -411,7 +416,7 @@ public class WordBookItemFragment extends BasicFragment implements DataTwoContra
             }
         }else{
             // 可见的时候 - 如果在前台需要播放功能
-            mediaPlayer = new MediaPlayer();
+            if (mediaPlayer == null) mediaPlayer = new MediaPlayer();
         }
     }
 
@@ -424,6 +429,7 @@ public class WordBookItemFragment extends BasicFragment implements DataTwoContra
             if (IsAsc) {
                 IsAsc = false;
                 pageIndex = 1;
+                LastFactTitle = "";
                 if (jumpType == 0) {
                     fwbi_sort.setText("时间倒序");
                     fwbi_sort.setVisibility(View.VISIBLE);
@@ -438,6 +444,8 @@ public class WordBookItemFragment extends BasicFragment implements DataTwoContra
                 }
             } else {
                 IsAsc = true;
+                pageIndex = 1;
+                LastFactTitle = "";
                 if (jumpType == 0) {
                     fwbi_sort.setText("时间顺序");
                     fwbi_sort.setVisibility(View.VISIBLE);
