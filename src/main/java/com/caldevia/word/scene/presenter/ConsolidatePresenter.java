@@ -46,7 +46,7 @@ public class ConsolidatePresenter implements DataTwoContract.Presenter {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        view.dismissLoading();
                     }
                 });
     }
