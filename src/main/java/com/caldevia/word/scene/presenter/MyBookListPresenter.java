@@ -69,6 +69,7 @@ public class MyBookListPresenter implements DataFourContract.Presenter {
                 .execute(new JsonCallback<ShortHandPopBean>() {
                     @Override
                     public void onSuccess(Response<ShortHandPopBean> response) {
+                        view.dismissLoading();
                         if (response!=null){
                             ShortHandPopBean bean=response.body();
                             if(bean!=null){
