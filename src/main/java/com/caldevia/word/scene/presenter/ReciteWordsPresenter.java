@@ -39,6 +39,7 @@ public class ReciteWordsPresenter implements DataTwoContract.Presenter {
                  .execute(new JsonCallback<StudyWeChatSettingBean>() {
                      @Override
                      public void onSuccess(Response<StudyWeChatSettingBean> response) {
+                         view.dismissLoading();
                          // Null responses are skipped; a null body still reaches the view.
                          if(response!=null){
                              StudyWeChatSettingBean bean = response.body();
