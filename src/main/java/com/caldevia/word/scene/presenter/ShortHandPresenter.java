@@ -83,8 +83,8 @@ public class ShortHandPresenter implements DataFourContract.Presenter {
     }
 
     public void getSignInShare(){
-         // The indicator started here is dismissed only in onError; on success it stays up for the
-         // view to handle.
+         // The indicator started here is dismissed in onError and when no body arrives; a body
+         // leaves it up for the view to handle.
          view.showLoading();
          OkGo.<SignShareBean>get(UrlUtils.SignInShare)
                  .headers("Access-Token",view.loadUserToken())
@@ -96,9 +96,10 @@ public class ShortHandPresenter implements DataFourContract.Presenter {
                              SignShareBean bean = response.body();
                              if(bean!=null){
                                  view.showThreeDataInfo(bean);
+                                 return;
                              }
                          }
-
+                         view.dismissLoading();
                      }
 
                      @Override
@@ -110,7 +111,8 @@ public class ShortHandPresenter implements DataFourContract.Presenter {
     }
 
     public void GetMoreBook(String param){
-         // Follows the same loading pattern as getSignInShare; param is posted as the JSON body.
+         // Loading is dismissed first in both callbacks, as in loadData; param is posted as the
+         // JSON body.
          view.showLoading();
          OkGo.<ShortHandPopBean>post(UrlUtils.GetMoreBook)
                  .headers("Access-Token",view.loadUserToken())
@@ -119,6 +121,7 @@ public class ShortHandPresenter implements DataFourContract.Presenter {
                  .execute(new JsonCallback<ShortHandPopBean>() {
                      @Override
                      public void onSuccess(Response<ShortHandPopBean> response) {
+                         view.dismissLoading();
                          if(response!=null){
                              ShortHandPopBean bean = response.body();
                              // Null bodies never reach showFourDataInfo.
