@@ -73,6 +73,7 @@ public class StudySetPresenter implements DataThreeContract.Presenter {
                 .execute(new JsonCallback<String>() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        view.dismissLoading();
                         if (response!=null) {
                             String saveStudy = response.body();
                             view.showTwoDataInfo(saveStudy);
