@@ -113,7 +113,7 @@ public class WordStatisticsPresenter implements DataThreeContract.Presenter {
     }
 
     /**
-     * Shows loading, then discards the reply. Neither callback calls any view method.
+     * Shows loading, then discards the reply. Both callbacks only dismiss loading.
      */
     public void BringRecord(String json) {
         view.showLoading();
@@ -124,12 +124,13 @@ public class WordStatisticsPresenter implements DataThreeContract.Presenter {
                 .execute(new JsonCallback<String>() {
                     @Override
                     public void onSuccess(Response<String> response) {
-
+                        view.dismissLoading();
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        view.dismissLoading();
                     }
                 });
     }
