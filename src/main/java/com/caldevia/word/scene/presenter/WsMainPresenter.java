@@ -200,7 +200,8 @@ public class WsMainPresenter implements DataSevenContract.Presenter {
     }
 
     /**
-     * Shows the indicator before the request. The error callback hides it again.
+     * Shows the indicator before the request. The error callback, or a reply without a body, hides
+     * it again; a body is left to the view, which hides it once the share image is composed.
      */
     public void getSignInShare() {
         view.showLoading();
@@ -214,8 +215,10 @@ public class WsMainPresenter implements DataSevenContract.Presenter {
                     SignShareBean body = response.body();
                     if(body!=null){
                         view.showSevenDataInfo(body);
+                        return;
                     }
                 }
+                view.dismissLoading();
             }
 
             @Override
