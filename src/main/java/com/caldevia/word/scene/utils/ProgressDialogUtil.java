@@ -16,12 +16,10 @@ import com.bumptech.glide.request.RequestOptions;
 import com.caldevia.word.scene.R;
 
 /**
- * All three factories store the new dialog in the one static loadingDialog, so the field always
- * refers to the most recently created dialog.
+ * Each factory builds a new dialog and returns it; none is kept here, so a dialog does not outlive
+ * the caller that holds it.
  */
 public class ProgressDialogUtil {
-
-    private static Dialog loadingDialog;
 
     public static Dialog create(Context context, String msg) {
         // 得到LayoutInflater用于前面定义的Layout
@@ -46,7 +44,7 @@ public class ProgressDialogUtil {
 
         tipText.setText(msg);
 
-        loadingDialog = new Dialog(context, R.style.loading_dialog);
+        Dialog loadingDialog = new Dialog(context, R.style.loading_dialog);
 
         // The back key can cancel the dialog, but touches outside it cannot.
         loadingDialog.setCancelable(true);
@@ -73,7 +71,7 @@ public class ProgressDialogUtil {
 
         tipText.setText(msg);
 
-        loadingDialog = new Dialog(context, R.style.loading_dialog);
+        Dialog loadingDialog = new Dialog(context, R.style.loading_dialog);
 
         loadingDialog.setCancelable(true);
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -110,7 +108,7 @@ public class ProgressDialogUtil {
 
             tipText.setText(msg);
 
-            loadingDialog = new Dialog(context, R.style.style_dialog);
+            Dialog loadingDialog = new Dialog(context, R.style.style_dialog);
 
             loadingDialog.setCancelable(true);
             loadingDialog.setCanceledOnTouchOutside(false);
