@@ -62,6 +62,9 @@ public class ToneCorrectionPopup extends BottomPopupView {
 
     private MediaPlayer mediaPlayer;
 
+    private MediaPlayer recordPlayer;
+    private boolean recordPrepared;
+
     private LinearLayout ll_progress, ll_retry;
     private HalfCircleProgressView pv_1, pv_2, pv_3;
 
@@ -178,6 +181,9 @@ public class ToneCorrectionPopup extends BottomPopupView {
                                                     if (mediaPlayer != null) {
                                                         mediaPlayer.stop();
                                                     }
+                                                    if (recordPlayer != null && recordPlayer.isPlaying()) {
+                                                        recordPlayer.pause();
+                                                    }
 
                                                     iv_voice_sound.setVisibility(View.GONE);
                                                     lav_voice.setVisibility(View.VISIBLE);
@@ -280,12 +286,15 @@ public class ToneCorrectionPopup extends BottomPopupView {
         rl_speak.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                mediaPlayer.start();
+                if (recordPlayer == null || !recordPrepared) {
+                    return;
+                }
+                recordPlayer.start();
                 lav_voice_w.setVisibility(View.VISIBLE);
                 iv_voice.setVisibility(View.GONE);
                 lav_voice_w.playAnimation();
-                // The timer exists only after the recording's player is prepared. Before that,
-                // playback runs without a countdown.
+                // The timer exists only after the recording's player is prepared, which the check
+                // above requires.
                 if (verifyCodeTimer != null) {
                     verifyCodeTimer.start();
                 }
@@ -313,7 +322,11 @@ public class ToneCorrectionPopup extends BottomPopupView {
 
     @Override
     protected void onDismiss() {
-
+        if (recordPlayer != null) {
+            recordPlayer.release();
+            recordPlayer = null;
+        }
+        recordPrepared = false;
     }
 
     @Override
@@ -380,13 +393,19 @@ public class ToneCorrectionPopup extends BottomPopupView {
 
                 if (!TextUtils.isEmpty(lastRecordPath)) {
                     try {
-                        // From here the field holds the recording's player. rl_speak and the
-                        // demonstration button both act on this instance.
-                        mediaPlayer = new MediaPlayer();
-                        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                        mediaPlayer.setDataSource(lastRecordPath);
-                        mediaPlayer.prepareAsync();
-                        mediaPlayer.setOnPreparedListener((MediaPlayer mp) -> {
+                        // The recording gets its own player, separate from the demonstration one.
+                        // rl_speak plays it once prepared.
+                        if (recordPlayer != null) {
+                            recordPlayer.release();
+                            recordPlayer = null;
+                        }
+                        recordPrepared = false;
+                        recordPlayer = new MediaPlayer();
+                        recordPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                        recordPlayer.setDataSource(lastRecordPath);
+                        recordPlayer.prepareAsync();
+                        recordPlayer.setOnPreparedListener((MediaPlayer mp) -> {
+                            recordPrepared = true;
                             long duration = mp.getDuration();
                             verifyCodeTimer = new VerifyCodeTimer(duration, 1000);
                             audioDuration = DateFormatUtils.getHours2(duration);
@@ -395,7 +414,7 @@ public class ToneCorrectionPopup extends BottomPopupView {
                             // the same rule.
                             tv_radio.setText(audioDuration.equals("00:00")?"00:01":audioDuration);
                         });
-                        mediaPlayer.setOnCompletionListener((MediaPlayer mp) -> {
+                        recordPlayer.setOnCompletionListener((MediaPlayer mp) -> {
 
                         });
                     } catch (IOException e) {
