@@ -94,7 +94,7 @@ public class WordSignPop extends CenterPopupView {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         Animation animation1 = AnimationUtils.loadAnimation(activity, R.anim.sign_pop_out);
-                        ps_star_linear.setAnimation(animation1);
+                        ps_star_linear.startAnimation(animation1);
                     }
                 }, 1000);
 
