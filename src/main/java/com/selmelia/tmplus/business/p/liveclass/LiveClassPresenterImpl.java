@@ -389,31 +389,37 @@ public class LiveClassPresenterImpl extends MiddlePresenter<ILiveClassModel, ILi
 
     @Override
     public void onVoteAnnounce(VoteAnnounce voteAnnounce) {
+        if (!isViewAttached()) return;
         getView().onVoteAnnounce(voteAnnounce);
     }
 
     @Override
     public void onGuestMode() {
+        if (!isViewAttached()) return;
         getView().onGuestMode();
     }
 
     @Override
     public void onHandUpEnable(boolean isEnable) {
+        if (!isViewAttached()) return;
         getView().onHandUpEnable(isEnable);
     }
 
     @Override
     public void onMicListError(Enums.EnumMicListError micListError) {
+        if (!isViewAttached()) return;
         getView().onMicListError(micListError);
     }
 
     @Override
     public void onMicMode(boolean isMicMode) {
+        if (!isViewAttached()) return;
         getView().onMicMode(isMicMode);
     }
 
     @Override
     public void onNetworkCheck(NetworkCheck networkCheck) {
+        if (!isViewAttached()) return;
         // A null check result is ignored; only its level is passed to the view.
         if (networkCheck != null) {
             getView().onNetworkCheck(networkCheck.getLevel());
