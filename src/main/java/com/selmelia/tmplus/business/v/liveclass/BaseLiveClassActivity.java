@@ -137,7 +137,9 @@ public abstract class BaseLiveClassActivity extends MiddleActivity<ILiveClassVie
                 // stays on screen.
                 if (presenter.reload()) {
                     lcosvOnlineView.clear();
-                    lctvTeacherView.showDefaultTeacherView();
+                    if (lctvTeacherView != null) {
+                        lctvTeacherView.showDefaultTeacherView();
+                    }
                     if (liveClassVotePop != null) {
                         //save data
                         choice = liveClassVotePop.getChoiceData();
@@ -173,7 +175,9 @@ public abstract class BaseLiveClassActivity extends MiddleActivity<ILiveClassVie
                 liveClassVoteResultPop.dismiss();
             }
             lcosvOnlineView.clear();
-            lctvTeacherView.showDefaultTeacherView();
+            if (lctvTeacherView != null) {
+                lctvTeacherView.showDefaultTeacherView();
+            }
         }
     }
 
