@@ -270,7 +270,7 @@ public abstract class TMPClassPhoneActivity extends TMPLiveClassPhoneActivity<Li
                     if (helperChatPhoneView.getVisibility() != View.VISIBLE) {
                         if (null != lcptbTitleBar) {
                             itMsgCount += chatMessages.size();
-                            lcptbTitleBar.setHelpMsgCount(chatMessages.size());
+                            lcptbTitleBar.setHelpMsgCount(itMsgCount);
                         }
                     }
                     helperChatPhoneView.onChatToIT(chatMessages);
@@ -284,7 +284,8 @@ public abstract class TMPClassPhoneActivity extends TMPLiveClassPhoneActivity<Li
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Log.i("===info", "onHelpStatus--" + helpItemStatus.getStatus() + "--helpSn--" + helpItemStatus.getHelpSN());
+                if (null != helpItemStatus)
+                    Log.i("===info", "onHelpStatus--" + helpItemStatus.getStatus() + "--helpSn--" + helpItemStatus.getHelpSN());
                 // A help status forces the chat panel open and hides the title bar, its tool pop
                 // and the unread badge.
                 if (null != lcptbTitleBar) {
