@@ -709,9 +709,9 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
                     }
                 }
 
-                if (info.onMic) {
+                if (info.isMe && info.onMic) {
                     Toast.makeText(getApplicationContext(), getString(R.string.mic_mode_on_miclist), Toast.LENGTH_LONG).show();
-                } else {
+                } else if (info.isMe) {
                     // The flag picks the message: the user's own drop from the mic list, or
                     // removal by the teacher.
                     if (isMyAction) {
