@@ -343,7 +343,9 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             //老师窗口
             if (vTeacherVideo != null) {
                 lctvTeacherView.setTeacherView(vTeacherVideo);
-                lctvTeacherView.setTeacherName(userInfo.name);
+                if (userInfo != null) {
+                    lctvTeacherView.setTeacherName(userInfo.name);
+                }
             }
             if (vMyVideo != null) {
                 if (myLayout != null) {
@@ -419,7 +421,9 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             vLandMain.addView(tvTeacherFlowerCount);
             if (vTeacherVideo != null) {
                 liveClassTeacherLandView.setTeacherView(vTeacherVideo);
-                liveClassTeacherLandView.setTeacherName(userInfo.name);
+                if (userInfo != null) {
+                    liveClassTeacherLandView.setTeacherName(userInfo.name);
+                }
             }
             if (lctvTeacherView != null) {
                 lctvTeacherView.dismissWifiBad();
@@ -513,12 +517,13 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
         // The video is taken from whatever parent holds it and moved under playingVideoView, since
         // a view can have only one parent. The whole parent is emptied, not just this child, and
         // that parent can be playingVideoView itself.
-        if (null != playingVideo) {
-            ViewGroup parentVideoView = (ViewGroup) playingVideo.get().getParent();
+        View video = null != playingVideo ? playingVideo.get() : null;
+        if (null != video) {
+            ViewGroup parentVideoView = (ViewGroup) video.getParent();
             if (null != parentVideoView && parentVideoView.getChildCount() > 0) {
                 parentVideoView.removeAllViews();
             }
-            playingVideoView.addView(playingVideo.get());
+            playingVideoView.addView(video);
         }
     }
 
@@ -691,9 +696,9 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             @Override
             public void run() {
                 if (isPortrait()) {
-                    lctvTabView.addOneView(vTextBook);
+                    lctvTabView.addOneView(view);
                 } else {
-                    flTextBook.addView(vTextBook);
+                    flTextBook.addView(view);
                 }
             }
         });
