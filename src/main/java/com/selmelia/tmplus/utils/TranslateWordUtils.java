@@ -53,6 +53,7 @@ public class TranslateWordUtils {
                 @Override
                 public void onFailed(IOException ex) {
                     Log.i("TranslateWordUtils", "onFailed:" + ex.getLocalizedMessage());
+                    callback.onTranslateFailed();
                 }
             });
         } catch (JSONException e) {
