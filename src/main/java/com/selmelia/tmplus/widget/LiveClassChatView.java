@@ -117,8 +117,9 @@ public class LiveClassChatView extends LinearLayout implements View.OnClickListe
      * is not pulled down by other people's messages.
      */
     public void addData(List<ChatMessage> data) {
+        boolean wasAtBottom = isVisBottom(rvMessage);
         liveClassMessageAdapter.addMessage(data);
-        if (isVisBottom(rvMessage)) {
+        if (wasAtBottom) {
             scrollBottom();
         } else {
             postDelayed(new Runnable() {
@@ -211,7 +212,7 @@ public class LiveClassChatView extends LinearLayout implements View.OnClickListe
 
     /**
      * True only when something is laid out, the list is idle, and the last visible position is the
-     * second-to-last item, e.g. position 8 of 10 items.
+     * last item, e.g. position 9 of 10 items.
      */
     public static boolean isVisBottom(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -223,7 +224,7 @@ public class LiveClassChatView extends LinearLayout implements View.OnClickListe
         int totalItemCount = layoutManager.getItemCount();
         //RecyclerView 的滑动状态
         int state = recyclerView.getScrollState();
-        if (visibleItemCount > 0 && lastVisibleItemPosition == totalItemCount - 2 && state == RecyclerView.SCROLL_STATE_IDLE) {
+        if (visibleItemCount > 0 && lastVisibleItemPosition == totalItemCount - 1 && state == RecyclerView.SCROLL_STATE_IDLE) {
             return true;
         } else {
             return false;
