@@ -114,9 +114,9 @@ public class LiveClassEditDialog extends Dialog implements View.OnClickListener,
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // The snapshot is taken only when the text is exactly 100 long before an edit. Otherwise
-        // beforeMaxStr keeps its last value, or null if the limit was never reached.
-        if (s.length() == CAN_INPUT_LENGTH) {
+        // The snapshot is the text as it stood before each edit, as long as it is within the
+        // limit. Otherwise beforeMaxStr keeps its last value.
+        if (s.length() <= CAN_INPUT_LENGTH) {
             beforeMaxStr = s.toString();
         }
     }
@@ -137,18 +137,19 @@ public class LiveClassEditDialog extends Dialog implements View.OnClickListener,
         if (!TextUtils.isEmpty(s) && message.length()> CAN_INPUT_LENGTH){
             String inputMessageIsTooLong = getContext().getResources().getString(R.string.live_class_message_length_lt_100);
             Toast.makeText(getContext(), inputMessageIsTooLong, Toast.LENGTH_SHORT).show();
-            // setText re-enters afterTextChanged with the restored text. That text then takes the
-            // at-limit branch below.
+            // setText re-enters afterTextChanged with the restored text. That text is then handled
+            // by the branches below.
             etNotInputMessage.setText(beforeMaxStr);
             try{
                 // setSelection throws IndexOutOfBoundsException when the restored text is shorter
                 // than 100, so exceptions are discarded here.
                 etNotInputMessage.setSelection(CAN_INPUT_LENGTH);
             }catch (Exception ignored){}
+            return;
         }
 
-        // Exactly 100 already shows the error background. Above 100, the listener gets the
-        // rolled-back snapshot instead of the overlong text.
+        // Exactly 100 already shows the error background. Overlong text does not reach here,
+        // because the rollback above has already reported the restored text.
         if (!TextUtils.isEmpty(s) && message.length()>=CAN_INPUT_LENGTH) {
             etNotInputMessage.setBackgroundResource(R.drawable.bg_live_class_chat_edit_error);
             iLiveClassEditClick.onEditChangeBgError(true);
