@@ -42,6 +42,7 @@ public class LiveClassTeacherLandView extends LinearLayout implements View.OnCli
         setOrientation(VERTICAL);
         flTeacherView = findViewById(R.id.fl_teacher_view);
         ivTeacherDefault = findViewById(R.id.iv_teacher_default);
+        ivUpOrDown = findViewById(R.id.iv_up_or_down);
         ivUpOrDown.setOnClickListener(this);
 
         View flCamera = findViewById(R.id.fl_camera);
