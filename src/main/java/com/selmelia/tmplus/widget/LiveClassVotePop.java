@@ -49,6 +49,7 @@ public class LiveClassVotePop implements LiveClassVoteAdapter.OnLiveClassVoteIte
     private OnLiveClassVotePopListener liveClassVotePopListener;
     private RecyclerView rv_answer;
     private View root;
+    private CountDownTimer mTimer;
     /**
      * Takes an Activity rather than a Context because the countdown checks isFinishing before
      * dismissing.
@@ -127,6 +128,8 @@ public class LiveClassVotePop implements LiveClassVoteAdapter.OnLiveClassVoteIte
                 mBottomPopupWindow.dismiss();
             }
         };
+        if (mTimer != null) mTimer.cancel();
+        mTimer = timer;
         timer.start();
         tv_title.setText(data.getTitle());
         mAdapter.addData(data.getDetails());
@@ -153,6 +156,7 @@ public class LiveClassVotePop implements LiveClassVoteAdapter.OnLiveClassVoteIte
     }
 
     public void dismiss(){
+        if (mTimer != null) mTimer.cancel();
         mPopupWindow.dismiss();
         mBottomPopupWindow.dismiss();
     }
