@@ -54,6 +54,7 @@ public class MicphoneView extends RelativeLayout{
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MicphoneView);
         // Any value other than STYLE_MIC draws the listen style.
         micStyle = ta.getInt(R.styleable.MicphoneView_micStyle,0);
+        ta.recycle();
     }
 
     private void init(Context context){
