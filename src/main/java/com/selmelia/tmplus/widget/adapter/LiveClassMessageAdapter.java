@@ -161,6 +161,15 @@ public class LiveClassMessageAdapter extends RecyclerView.Adapter<LiveClassMessa
     }
 
     public void removeMessage(List<ChatMessage> chatMessage) {
+        Map<Integer,String> shifted = new HashMap<>();
+        int newIndex = 0;
+        for (int i = 0; i < mData.size(); i++) {
+            if (chatMessage.contains(mData.get(i))) continue;
+            if (mTranslateMap.containsKey(i)) shifted.put(newIndex, mTranslateMap.get(i));
+            newIndex++;
+        }
+        mTranslateMap.clear();
+        mTranslateMap.putAll(shifted);
         mData.removeAll(chatMessage);
         notifyDataSetChanged();
     }
@@ -187,9 +196,10 @@ public class LiveClassMessageAdapter extends RecyclerView.Adapter<LiveClassMessa
         Log.i("messageAdapter","onTranslate");
         translateAndCopyWindow.dismiss();
         // Shows a "translating" placeholder on the row right away, before the result arrives.
-        mTranslateMap.put(mCurrentTranslateindex,context.getResources().getString(R.string.live_class_translating));
-        noticeTranslateEnd();
-        String msg = mData.get(mCurrentTranslateindex).getMsg();
+        final int index = mCurrentTranslateindex;
+        mTranslateMap.put(index,context.getResources().getString(R.string.live_class_translating));
+        noticeTranslateEnd(index);
+        String msg = mData.get(index).getMsg();
         Log.i("messageAdapter","onTranslate:"+msg);
         TranslateWordUtils.getTranslateWordUtils().translateWord(msg, new TranslateWordUtils.TranslateWordCallback() {
 
@@ -199,15 +209,15 @@ public class LiveClassMessageAdapter extends RecyclerView.Adapter<LiveClassMessa
                 String translatStr = context.getResources().getString(R.string.live_class_translate_word);
                 // The result is shown as the translate label, a full-width colon, then the
                 // translated text.
-                mTranslateMap.put(mCurrentTranslateindex,String.format(translatStr+"：%s",data));
-                noticeTranslateEnd();
+                mTranslateMap.put(index,String.format(translatStr+"：%s",data));
+                noticeTranslateEnd(index);
             }
 
             @Override
             public void onTranslateFailed() {
                 // On failure the entry is dropped, so the row hides its translation line again.
-                mTranslateMap.remove(mCurrentTranslateindex);
-                noticeTranslateEnd();
+                mTranslateMap.remove(index);
+                noticeTranslateEnd(index);
             }
         });
     }
@@ -222,13 +232,13 @@ public class LiveClassMessageAdapter extends RecyclerView.Adapter<LiveClassMessa
 
     /**
      * Posting through mHandler makes notifyItemChanged run on the looper the adapter was created
-     * on, whatever thread calls this. The index is read when the runnable runs.
+     * on, whatever thread calls this.
      */
-    private void noticeTranslateEnd(){
+    private void noticeTranslateEnd(final int index){
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                LiveClassMessageAdapter.this.notifyItemChanged(mCurrentTranslateindex);
+                LiveClassMessageAdapter.this.notifyItemChanged(index);
             }
         });
     }
