@@ -34,6 +34,13 @@ public class LiveClassVoteAdapter extends CommonRecyclerAdapter<VoteInfo.ItemDet
         RelativeLayout rlVoteContent = (RelativeLayout) holder.getView(R.id.rl_vote_content);
         tvOption.setText(data.getOption());
         tvAnswer.setText(data.getContent());
+        boolean checked = answers.contains(data);
+        ivCheck.setSelected(checked);
+        if (checked) {
+            preView = ivCheck;
+        } else if (preView == ivCheck) {
+            preView = null;
+        }
 
         rlVoteContent.setOnClickListener(new View.OnClickListener() {
             @Override
