@@ -23,13 +23,15 @@ public class LiveClassVoteResultAdapter extends CommonRecyclerAdapter<VoteAnnoun
         TextView tvName = (TextView) holder.getView(R.id.tv_name);
         TextView tvTime = (TextView) holder.getView(R.id.tv_time);
 
-        // Only the first three rows get a rank icon; later rows set no icon here.
+        // Only the first three rows get a rank icon; later rows have the icon cleared here.
         if (position == 0) {
             ivIcon.setImageResource(R.drawable.icon_live_class_vote_result_one);
         } else if (position == 1) {
             ivIcon.setImageResource(R.drawable.icon_live_class_vote_result_two);
         } else if (position == 2) {
             ivIcon.setImageResource(R.drawable.icon_live_class_vote_result_three);
+        } else {
+            ivIcon.setImageDrawable(null);
         }
 
         // Marks the current user's own entry by matching its token. setUserInfo must be called
