@@ -2,6 +2,7 @@ package com.selmelia.tutormeetcloud.adapter
 
 import android.content.Context
 import android.os.Handler
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,16 +53,16 @@ class HelpIssueAdapter(val context: Context, val style: Int) : RecyclerView.Adap
         )
         holder.itemView?.isClickable = canSendToConsultant
 
-        // The title row is never clickable. Every other row gets the normal colour and size and is
-        // clickable.
+        // The title row is never clickable. Every other row gets the normal size, and the normal
+        // colour and clickability while sending to the consultant is allowed.
         if(style==0&&info?.helpId== DIALOG_TITLE){
             holder.helpName?.setTextColor(ContextCompat.getColor(context,R.color.color_dialog_item_title))
-            holder.helpName?.setTextSize(context.resources.getDimension(R.dimen.dialog_little_helper_item_title_text_size))
+            holder.helpName?.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.dialog_little_helper_item_title_text_size))
             holder.itemView?.isClickable = false
         } else {
-            holder.helpName?.setTextColor(ContextCompat.getColor(context,R.color.text_color))
-            holder.helpName?.setTextSize(context.resources.getDimension(R.dimen.dialog_little_helper_item_text_size))
-            holder.itemView?.isClickable = true
+            holder.helpName?.setTextColor(ContextCompat.getColor(context,if(canSendToConsultant) R.color.text_color else R.color.chat_text_color))
+            holder.helpName?.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.dialog_little_helper_item_text_size))
+            holder.itemView?.isClickable = canSendToConsultant
         }
     }
 
