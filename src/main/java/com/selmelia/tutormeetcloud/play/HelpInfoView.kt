@@ -104,7 +104,7 @@ class HelpInfoView(context: Context, userInfo: UserInfo, list: MutableList<HelpI
                 }
             }
         }
-        return true
+        return false
     }
 
     fun onChatToIT(msgList: MutableList<ChatMessage>) {
