@@ -1,6 +1,7 @@
 package com.selmelia.tutormeetcloud.play
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -43,7 +44,7 @@ class HelpIssueView(context: Context, style: Int, helpList: List<HelpItemInfo>) 
         // Matches STYLE_PHONE only, so a style that fell back to the phone layout keeps the
         // layout's default button text size.
         if (style == 0) {
-            (view!!.findViewById<View>(R.id.btn_cancel) as Button)?.textSize = context.resources.getDimension(R.dimen.dialog_little_helper_item_text_size)
+            (view!!.findViewById<View>(R.id.btn_cancel) as Button)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.dialog_little_helper_item_text_size))
         }
 
         // Both layouts must hold help_recyclerView as a RecyclerView, or the cast throws.
