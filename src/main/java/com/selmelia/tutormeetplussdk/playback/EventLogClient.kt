@@ -99,8 +99,8 @@ class EventLogClient(private val sessionRoomId: String, private val eventLogUrl:
      */
     fun readEventLogData() {
         var urlConnection: HttpsURLConnection? = null
+        var inputStream: InputStream? = null
         try {
-            var inputStream: InputStream? = null
             val url = URL(eventLogUrl)
             if (eventLogUrl.contains("https://")) {
                 urlConnection = url.openConnection() as HttpsURLConnection
@@ -155,6 +155,13 @@ class EventLogClient(private val sessionRoomId: String, private val eventLogUrl:
 
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            urlConnection?.disconnect()
         }
 
     }
@@ -177,6 +184,9 @@ class EventLogClient(private val sessionRoomId: String, private val eventLogUrl:
             while (!inflate.finished()) {
                 val i = inflate.inflate(buf)
                 bos.write(buf, 0, i)
+                if (i == 0 && (inflate.needsInput() || inflate.needsDictionary())) {
+                    break
+                }
             }
             data = bos.toByteArray()
 
@@ -522,11 +532,11 @@ class EventLogClient(private val sessionRoomId: String, private val eventLogUrl:
             eventChatEvent(curPos)
 
             if (roomInfo?.roomType == TMPlusConfig.ROOM_TYPE_LOBBY) {
-                getScreenShareStatus(eventLogIndex)
+                getScreenShareStatus(eventLogIndex - 1)
             }
 
             if (roomInfo?.roomType == TMPlusConfig.ROOM_TYPE_SPEECH) {
-                getSeekPresentId(eventLogIndex)
+                getSeekPresentId(eventLogIndex - 1)
             }
 
         } catch (e: Exception) {
