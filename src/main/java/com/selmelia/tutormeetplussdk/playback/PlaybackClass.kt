@@ -86,6 +86,8 @@ class PlaybackClass(val context: Context, userInfo: UserInfo, callback: Playback
         videoPlayClient?.close()
         videoPlayClient = null
         audioDeviceAdapter?.unRegisterReceiver()
+        reloadTask?.cancel(true)
+        reloading.set(false)
     }
 
     fun openFile(){
@@ -133,7 +135,7 @@ class PlaybackClass(val context: Context, userInfo: UserInfo, callback: Playback
             val jsonObject = JSONObject(strInfo)
             if (jsonObject.has("code") && jsonObject.getInt("code") == 0) {
                 if (jsonObject.has("data")) {
-                    val recordFile = JsonHelper.getInstance().fromJson(jsonObject.getString("data"), Records::class.java) as Records
+                    val recordFile = JsonHelper.getInstance().fromJson(jsonObject.getString("data"), Records::class.java) as? Records ?: throw JSONException("malformed record files")
                     if(recordFile.info.size > 0 && recordFile.eventLog.size > 0){
                         if(!TextUtils.isEmpty(recordFile.materialHost)){
                             TMPlusConfig.matieralURLs.clear()
@@ -156,17 +158,19 @@ class PlaybackClass(val context: Context, userInfo: UserInfo, callback: Playback
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            getRecordFilesError()
         }
     }
 
     private fun initWhiteboard() {
+        val newWebView = whiteboard == null
         if(whiteboard == null){
             whiteboard = WebView(context)
             whiteboard!!.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         callback?.onWhiteboardView(whiteboard!!)
 
-        whiteboard?.viewTreeObserver?.addOnGlobalLayoutListener {
+        if(newWebView) whiteboard?.viewTreeObserver?.addOnGlobalLayoutListener {
             val currentWbWidth = whiteboard?.measuredWidth
             val currentWdHeight = whiteboard?.measuredHeight
             if(currentWbWidth!= null && currentWbWidth > 0 && currentWdHeight != null && currentWdHeight > 0 && (wbWidth != currentWbWidth || wbHeight != currentWdHeight)){
@@ -290,14 +294,17 @@ class PlaybackClass(val context: Context, userInfo: UserInfo, callback: Playback
     }
 
     private val reloading: AtomicBoolean = AtomicBoolean(false)
+    private var reloadTask: ReloadTask? = null
     fun refresh(){
         if (!reloading.getAndSet(true)) {
             playbackRoom?.close()
             playbackRoom = null
             musicPlayClient?.close()
             musicPlayClient = null
+            videoPlayClient?.close()
+            videoPlayClient = null
             whiteboradPageFinished = false
-            ReloadTask(this@PlaybackClass).execute()
+            reloadTask = ReloadTask(this@PlaybackClass).apply { execute() }
         }
     }
 
