@@ -120,6 +120,7 @@ internal class PlaybackRoom(context: Context, userInfo: UserInfo, videoTpe: Enum
         // Stopping the tick freezes currentPosition. lastDate is refreshed on resume, so paused
         // time is not counted.
         playHandler?.removeMessages(PROGRESS_NEXT);
+        playHandler?.removeMessages(PROGRESS_SEEK);
         clients.keys.forEach { k ->
             clients[k]?.run {
                 this.pause();
@@ -144,6 +145,7 @@ internal class PlaybackRoom(context: Context, userInfo: UserInfo, videoTpe: Enum
     fun close() {
         Log.i(TMPlusConfig.TAG_PLAYBACK, "PlaybackRoom_close");
         playHandler?.removeMessages(PROGRESS_NEXT);
+        playHandler?.removeMessages(PROGRESS_SEEK);
         clients.keys.forEach { k ->
             clients[k]?.run {
                 eventLogClient?.getUserInfo(k)?.apply {
@@ -325,10 +327,11 @@ internal class PlaybackRoom(context: Context, userInfo: UserInfo, videoTpe: Enum
                                             clients[teacherToken!!]!!.isNeedChangeVideo(dataDetail);
                                     if (needClientCreate) {
                                         clients[teacherToken!!]!!.close();
-                                        userInfo.apply {
+                                        val leavingUserInfo = eventLogClient?.getUserInfo(teacherToken!!);
+                                        leavingUserInfo?.apply {
                                             camera = -1
                                         }
-                                        callback?.onUserLeave(userInfo);
+                                        leavingUserInfo?.let { callback?.onUserLeave(it) };
                                         clients.remove(teacherToken!!);
                                         teacherToken = userInfo.token;
                                     }
