@@ -178,6 +178,17 @@ class DynamicRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, 
             }
             ui.video = video
             ui.audio = audio
+            // A client built with older flags is closed so it can be rebuilt with the new ones.
+            clients[ui.token]?.let { old ->
+                val oldUi: UserInfo? = old.userInfo
+                if (oldUi != null) {
+                    roomCallBack?.onUserLeave(oldUi)
+                    roomCallBack?.onRemoveStream(oldUi)
+                }
+                old.close()
+                old.releaseRender()
+                clients.remove(ui.token)
+            }
             if (ui.isMe) {
 
                 // parents don't publish their own stream
