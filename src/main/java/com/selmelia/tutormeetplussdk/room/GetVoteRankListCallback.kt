@@ -19,10 +19,12 @@ class GetVoteRankListCallback(private val liveClass: LiveClass, private val call
     }
 
     override fun onResponse(response: String, id: Int) {
-        // An empty body calls neither method on callback, so the caller gets no reply.
+        // An empty body is reported to callback as an error.
         if (!TextUtils.isEmpty(response)) {
             Log.i(TMPlusConfig.TAG_LOG, "getVoteRandList: $response")
             liveClass.initVoteRankList(response, callback)
+        } else {
+            callback.onVoteRankError("Empty response")
         }
     }
 }
