@@ -257,6 +257,14 @@ class H2HRoom(
                     Log.i(TMPlusConfig.TAG_LOG, "H2HRoom_onUserIn create already")
                     return
                 }
+                synchronized(this) {
+                    clients.remove(userInfo!!.token)?.let {
+                        roomCallBack?.onUserLeave(userInfo!!)
+                        roomCallBack?.onRemoveStream(userInfo!!)
+                        it.close()
+                        it.releaseRender()
+                    }
+                }
                 userInfo!!.video = isPublishVideo
                 userInfo!!.audio = isPublishAudio
 
@@ -283,13 +291,13 @@ class H2HRoom(
         // stopped, and the share client is released.
         Handler(Looper.getMainLooper()).post( object: Runnable {
             override fun run() {
-                screenUserInfo = UserInfo();
-                screenUserInfo?.token = token
-                screenUserInfo?.role = TMPlusConfig.ROLE_SCREEN
-
                 if (token.length > 0) {
                     // A new non-empty token builds a client only when none exists yet.
                     if (screenLiveRoom == null) {
+                        screenUserInfo = UserInfo();
+                        screenUserInfo?.token = token
+                        screenUserInfo?.role = TMPlusConfig.ROLE_SCREEN
+
                         val videoView = SurfaceViewRenderer(context)
                         // Puts the share surface above the other video SurfaceViews.
                         videoView.setZOrderMediaOverlay(true);
@@ -333,9 +341,9 @@ class H2HRoom(
 
 
     override fun onSdpAnswer(token: String, sdpAnswer: String, ext: String) {
-        // Answers are routed to the screen-share client first. For any other client, ext must
-        // equal that client's id; an answer that does not match is dropped.
-        if (screenUserInfo?.token == token) {
+        // Answers are routed to the screen-share client when ext equals its id. For any other
+        // client, ext must equal that client's id; an answer that does not match is dropped.
+        if (screenUserInfo?.token == token && screenLiveRoom != null && screenLiveRoom?.id == ext) {
             screenLiveRoom?.setRemoteDescription(sdpAnswer)
         } else if (clients[token] != null && clients[token]?.id == ext) {
             clients[token]?.setRemoteDescription(sdpAnswer)
@@ -391,6 +399,7 @@ class H2HRoom(
 
         Handler(Looper.getMainLooper()).post(object : Runnable {
             override fun run() {
+                synchronized(this@H2HRoom) {
                 // The check is repeated here because several posted builds for the same token can
                 // be queued. Only the first one runs.
                 if (clients[userInfo.token] != null) {
@@ -417,6 +426,7 @@ class H2HRoom(
 
                 if (roomCallBack != null) {
                     roomCallBack!!.onUserEnter(userInfo, videoView);
+                }
                 }
             }
         })
