@@ -651,6 +651,7 @@ class LiveClass : LiveClassBase, VideoPlayCallback {
         whiteboradPageFinished = false
 
         videoPlayClient?.close()
+        videoPlayClient = null
         musicPlayClient?.close()
         musicPlayClient = null
         helpStatusList.clear()
@@ -910,13 +911,13 @@ class LiveClass : LiveClassBase, VideoPlayCallback {
                 callback.onVoteRankError(msg)
             } else {
                 // On success the whole response body is parsed as VoteRankInfo, not the "data"
-                // field. A JSONException is only printed, so the callback gets neither result nor
-                // error.
-                val voteRankInfo = JsonHelper.getInstance().fromJson(data, VoteRankInfo::class.java) as VoteRankInfo
+                // field. A JSONException is printed and reported through onVoteRankError.
+                val voteRankInfo = JsonHelper.getInstance().fromJson(data, VoteRankInfo::class.java) as? VoteRankInfo ?: throw JSONException("malformed vote rank list")
                 callback.onVoteRankList(voteRankInfo)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            callback.onVoteRankError("${e.localizedMessage}")
         }
     }
 
@@ -1164,7 +1165,7 @@ class LiveClass : LiveClassBase, VideoPlayCallback {
             return
         }
         whiteboard?.post {
-            val url = String.format(TMPlusConfig.HIGH_VERSION_CALL_JS, "setAbility", "['media', 'debug']")
+            val url = String.format(TMPlusConfig.HIGH_VERSION_CALL_JS, "setAbility", supportedAbilityForH5.joinToString(", ", "[", "]") { "'$it'" })
             Log.i(TMPlusConfig.TAG_LOG, "addWbInfoToJs -> setAbilityToJs: $url")
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 whiteboard?.loadUrl(url)
