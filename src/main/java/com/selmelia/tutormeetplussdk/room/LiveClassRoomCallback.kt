@@ -135,7 +135,6 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
             //開課失敗 or 下課
             android.os.Handler(Looper.getMainLooper()).post {
                 if(!liveClass.didClassBegin) {
-                    appCallBackOnKickOff(liveClass.myUserInfo.token)
                     closeRoomAndSocket(liveClass.myUserInfo.token)
                 } else {
                     // Below API 26, endClass runs one second later (1 * 1000 ms). On 26 and above
