@@ -27,6 +27,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
     private var localVideoFrameRate: Int = 20
     private var videoTpe = Enums.EnumVideoType.ROUND_NONE
     private var roomCallBack: RoomCallback? = null
+    private val reInHandler = Handler(Looper.getMainLooper())
 
     init {
         super.myUserInfo = userInfo
@@ -99,9 +100,10 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
 
     override fun onReIn(token: String, isDisableCamera: Boolean, isChangeIce: Boolean) {
         Log.i(TMPlusConfig.TAG_LOG, "liveRoom_onReIn:$token")
-        // The rebuild runs 3000 ms later on the main thread, outside this object's lock. It only
+        // The rebuild runs 3000 ms later on the main thread, under this object's lock. It only
         // happens if the user is still listed by then.
-        Handler(Looper.getMainLooper()).postDelayed({
+        reInHandler.postDelayed({
+            synchronized(this@LiveRoom) {
             val userInfo = userList[token]
             if (userInfo != null) {
                 // onUserOut also drops the user from userList, so the same UserInfo is put back
@@ -125,6 +127,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
                 } else {
                     createClient(userInfo.token, userInfo.video, userInfo.audio)
                 }
+            }
             }
         }, 3000)
     }
@@ -247,6 +250,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
     @Synchronized
     override fun close() {
         // Only clients are torn down. userList is kept.
+        reInHandler.removeCallbacksAndMessages(null)
         for (key in clients.keys) {
             if (clients[key]?.userInfo != null) {
                 if (roomCallBack != null) {
@@ -316,6 +320,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
         // earlier post has stored its client. This second check stops two posts from building two
         // clients for one token.
         Handler(Looper.getMainLooper()).post {
+            synchronized(this@LiveRoom) {
             if (clients[userInfo.token] != null) { // a client for this user already exists
                 Log.i(TMPlusConfig.TAG_LOG, "liveRoom_createLiveRoomClient create already")
                 return@post
@@ -373,6 +378,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
                 roomCallBack!!.onUserEnter(userInfo, svrender)
             }
             setUserSpeakerVolume(userInfo)
+            }
         }
     }
 
