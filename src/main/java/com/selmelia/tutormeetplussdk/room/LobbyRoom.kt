@@ -246,8 +246,10 @@ class LobbyRoom(context: Context, userInfo: UserInfo, callback: RoomCallback,
         Log.i(TMPlusConfig.TAG_LOG, "stream url : $streamURL")
         ApmLogDo.getInstance().sendLog(3,
             ApmLogType.PLAY,"getLiveStream", "streamURL", streamURL)
-        OkhttpUtils.get().url(streamURL).id(Constants.OkhttpsId.GETLIVESTREAM).build().execute(object : GenericsCallback<String>(JsonGenericsSerializator()) {
+        OkhttpUtils.get().url(streamURL).tag(this).id(Constants.OkhttpsId.GETLIVESTREAM).build().execute(object : GenericsCallback<String>(JsonGenericsSerializator()) {
             override fun onError(call: Call, e: Exception, id: Int) {
+                // A request cancelled by close() is not reported.
+                if (call.isCanceled()) return
                 ApmLogDo.getInstance().sendLog(3,
                     ApmLogType.PLAY,"getLiveStream", "failed", "onError")
 
@@ -305,6 +307,7 @@ class LobbyRoom(context: Context, userInfo: UserInfo, callback: RoomCallback,
             onGetStreamUrlFail()
         } catch (e: Exception) {
             e.printStackTrace()
+            onGetStreamUrlFail()
         }
 
     }
