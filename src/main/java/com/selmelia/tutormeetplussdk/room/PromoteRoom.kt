@@ -109,7 +109,7 @@ class PromoteRoom(
     override fun onReIn(token: String, isDisableCamera: Boolean, isChangeIce: Boolean) {
         Log.i(TMPlusConfig.TAG_LOG, "liveRoom_onReIn:$token")
         // Recreate the client after a short delay
-        Handler(Looper.getMainLooper()).postDelayed({
+        Handler(Looper.getMainLooper()).postDelayed({ synchronized(this@PromoteRoom) {
             val info = userList[token]
             if (info != null) {
                 onUserOut(token)
@@ -129,7 +129,7 @@ class PromoteRoom(
                 if (info.isMe) createClient(info.token, isPubVideo && !isDisableCamera, info.audio)
                 else createClient(info.token, info.video, info.audio)
             }
-        }, 3000)
+        } }, 3000)
     }
 
     @Synchronized
@@ -290,7 +290,7 @@ class PromoteRoom(
         )
         // Runs on the main thread, where the renderer view is created; a client added meanwhile
         // for this token makes this a no-op.
-        Handler(Looper.getMainLooper()).post(Runnable {
+        Handler(Looper.getMainLooper()).post(Runnable { synchronized(this@PromoteRoom) {
             if (clients[userInfo.token] != null) {
                 Log.i(TMPlusConfig.TAG_LOG, "liveRoom_createLiveRoomClient create already")
                 return@Runnable
@@ -355,7 +355,7 @@ class PromoteRoom(
             roomCallBack?.onUserEnter(userInfo, renderer)
             // Applies the stored volume to the new client; this skips our own token.
             setUserSpeakerVolume(userInfo)
-        })
+        } })
     }
 
     override fun switchCamera(userInfo: UserInfo, callback: CameraVideoCapturer.CameraSwitchHandler?) {
