@@ -50,6 +50,7 @@ class SpeakRoom(
     private var videoTpe: Enums.EnumVideoType = Enums.EnumVideoType.ROUND_NONE
     private var presenterUid = ""
     private var roomCallBack: RoomCallback? = null
+    private val delayHandler = Handler(Looper.getMainLooper())
 
     init {
         this.myUserInfo = userInfo
@@ -122,7 +123,7 @@ class SpeakRoom(
         Log.i(TAG, "SpeakRoom onReIn:${token}")
         // After a 3000 ms delay on the main thread, the user is removed and rebuilt from the same
         // UserInfo. If the token left in the meantime, nothing happens.
-        Handler(Looper.getMainLooper()).postDelayed(object:Runnable
+        delayHandler.postDelayed(object:Runnable
         {
             override fun run() {
                 val userInfo = userList[token]
@@ -276,7 +277,7 @@ class SpeakRoom(
      */
     private fun presenter(oldPresenterUid: String) {
         Log.i(TMPlusConfig.TAG_LOG, "SpeakRoom presenter:${oldPresenterUid}")
-        Handler(Looper.getMainLooper()).postDelayed(object:Runnable
+        delayHandler.postDelayed(object:Runnable
         {
             override fun run() {
                 var userInfo = userList.get(oldPresenterUid)
@@ -411,6 +412,7 @@ class SpeakRoom(
     override fun close() {
         // Listeners get leave and remove-stream for each client before it is closed. userList is
         // left as is.
+        delayHandler.removeCallbacksAndMessages(null)
         for (userInfo in clients.keys) {
             if (clients[userInfo]?.userInfo != null) {
                 roomCallBack?.onUserLeave(clients[userInfo]?.userInfo!!)
