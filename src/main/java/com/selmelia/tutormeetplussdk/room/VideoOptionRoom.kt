@@ -44,6 +44,7 @@ class VideoOptionRoom(
     private var localVideoFrameRate = 20
     private var videoTpe = EnumVideoType.ROUND_NONE
     private var roomCallBack:RoomCallback? = null
+    private val reInHandler = Handler(Looper.getMainLooper())
 
     init {
         myUserInfo = userInfo
@@ -107,7 +108,7 @@ class VideoOptionRoom(
         Log.i(TAG_LOG, "liveRoom_onReIn:$token")
         // Runs 3000 ms later on the main thread, outside the lock, and rebuilds the client only if
         // the token is still in userList by then.
-        Handler(Looper.getMainLooper()).postDelayed({
+        reInHandler.postDelayed({
             val info: UserInfo? = userList[token]
             if (info != null) {
                 // onUserOut drops the token from userList, so it is put back below; createClient
@@ -252,6 +253,7 @@ class VideoOptionRoom(
     @Synchronized
     override fun close() {
         // Only onRemoveStream is reported, not onUserLeave, and userList is left intact.
+        reInHandler.removeCallbacksAndMessages(null)
         for (i in clients.keys) {
             if (clients[i]?.userInfo != null)
                 roomCallBack?.onRemoveStream(clients[i]?.userInfo!!)
