@@ -58,6 +58,7 @@ class MusicPlayClient(private val context: Context, callback: MusicPlayCallback?
 
     fun close() {
         Log.i("MusicPlayClient", "close")
+        duration = 0
         videoView?.run {
             stopPlayback()
 
