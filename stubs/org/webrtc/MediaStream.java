@@ -22,6 +22,11 @@ public class MediaStream {
         return videoTracks.add(track);
     }
 
+    public void dispose() {
+        audioTracks.clear();
+        videoTracks.clear();
+    }
+
     @Override
     public String toString() {
         return "[" + id + ":A=" + audioTracks.size() + ":V=" + videoTracks.size() + "]";

@@ -482,6 +482,9 @@ class PeerConnectionClient (private val offerToPublishVideo: Boolean, private va
             }
 
             if (peerConnection != null) peerConnection!!.addStream(mediaStream)
+        } else {
+            mediaStream!!.dispose()
+            mediaStream = null
         }
 
         Log.i(TMPlusConfig.TAG_LOG, "$userToken Peer connection created.")
