@@ -96,6 +96,8 @@ abstract class RoomClientBase(
         // removeHandleCallback cancels it first.
         handle.postDelayed(checkStatsRunnable, checkStatsDelay.toLong())
         this.userInfo = userInfo
+        this.localRender = localRender
+        this.remoteRender = remoteRender
         peerConnectionClient = PeerConnectionClient(
             offerToPublishVideo, offerToPublishAudio)
         // The parameters are positional; this selects H264 video and OPUS audio with the given
