@@ -27,15 +27,15 @@ class VideoPlayClient(private val context: Context?, callback: VideoPlayCallback
 
     fun onVideoLoad(url: String) {
         Log.i("VideoPlayClient", "onVideoLoad: ${url}")
-        // This check runs on the caller's thread before posting; any later load is ignored until
+        // This check runs on the main looper inside the posted task; any later load is ignored until
         // close clears videoView.
-        if (videoView != null) {
-            Log.i("VideoPlayClient", "videoView != null")
-            return
-        }
         val handler = Handler(Looper.getMainLooper())
         handler.post(object : Runnable {
             override fun run() {
+                if (videoView != null) {
+                    Log.i("VideoPlayClient", "videoView != null")
+                    return
+                }
                 this@VideoPlayClient.url = url
                 initPlayer()
                 videoView?.setVideoURI(Uri.parse(this@VideoPlayClient.url))
@@ -175,7 +175,7 @@ class VideoPlayClient(private val context: Context?, callback: VideoPlayCallback
 
     internal fun process() {
         // Runs on the executor thread and updates the position reStartVideo resumes from.
-        currentPlayPosition = videoView?.getCurrentPosition()!!
+        currentPlayPosition = videoView?.getCurrentPosition() ?: return
         callback?.onVideoPlayPosition(currentPlayPosition)
     }
 
@@ -186,9 +186,9 @@ class VideoPlayClient(private val context: Context?, callback: VideoPlayCallback
                     // A cancelled Timer cannot be reused, so disabling nulls it and the next
                     // enable creates a new one.
                     positionTimer = Timer()
+                    // An initial delay of 0 reports the position immediately.
+                    positionTimer?.schedule(PositionTimerTask(this), 0, periodMs.toLong())
                 }
-                // An initial delay of 0 reports the position immediately.
-                positionTimer?.schedule(PositionTimerTask(this), 0, periodMs.toLong())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
