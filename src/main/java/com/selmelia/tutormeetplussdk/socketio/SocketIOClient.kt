@@ -1161,6 +1161,8 @@ class SocketIOClient(meToken:String, roomCallback: RoomCallback, appVersionName:
         // in ERROR_CODE_004.
         if (needRetryOtherGateway && currentGWIndex < gwList!!.size - 1) {
             currentGWIndex++
+            socketIO?.close()
+            socketIO = null
             connect()
         } else if (needRetryOtherGateway || retryTimes >= retryMaxTimes) {
             roomCallback?.onError(ErrorCodeConst.ERROR_CODE_004, "server disconnect")
