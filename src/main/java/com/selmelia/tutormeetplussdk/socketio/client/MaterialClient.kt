@@ -17,9 +17,9 @@ class MaterialClient constructor(roomCallback: RoomCallback) {
     fun parseData(data: Any) {
         val obj = JSONObject(data.toString())
         val ssid = JsonUtils.getInt(obj, "ssid")
-        // body is read before the ssid check, so a message without an object body throws even for
-        // ssids that would otherwise reach onSendToJS.
-        val body = obj.getJSONObject("body")
+        // body is read only when a handled ssid needs it, so unmatched messages always reach
+        // onSendToJS.
+        val body by lazy { obj.getJSONObject("body") }
 
         // Each video action has a plain and a conf_ variant, and both are handled the same way.
         if (ssid == SocketConstant.Material_ssid.material_video_load ||
