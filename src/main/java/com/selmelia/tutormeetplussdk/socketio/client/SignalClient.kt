@@ -65,12 +65,12 @@ class SignalClient(private var roomCallback: RoomCallback) {
                 roomCallback?.onHelpStrings(list)
             }
         } else if (ssid == SocketConstant.Signal_ssid.signal_refresh) {
-            if(data.toString().contains("gw")){
+            if(eventObj.optJSONObject("body")?.has("gw") == true){
                 val body = eventObj.getJSONObject("body")
                 val gw = body.getString("gw")
                 roomCallback?.onForceRefresh(gw)
             } else{
-                // Without "gw" in the payload, the refresh is reported with no gateway.
+                // Without "gw" in the body, the refresh is reported with no gateway.
                 roomCallback?.onForceRefresh()
             }
 
