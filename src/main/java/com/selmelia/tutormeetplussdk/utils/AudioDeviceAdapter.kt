@@ -9,7 +9,6 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
 import android.util.Log
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.selmelia.tutormeetplussdk.apmlog.ApmLogDo
 import com.selmelia.tutormeetplussdk.apmlog.ApmLogType
 import com.selmelia.tutormeetplussdk.common.Enums
@@ -20,7 +19,6 @@ class AudioDeviceAdapter(private val context: Context) {
 
     private var audioSetReceiver: AudioSetReceiver? = null
     private var audioManager: AudioManager? = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    private var localBroadcastManager: LocalBroadcastManager? = LocalBroadcastManager.getInstance(context)
     private var intentFilter: IntentFilter? = null
     private var isRegister = false
     private var deviceType = Enums.EnumDeviceType.SPEAKER
@@ -58,8 +56,7 @@ class AudioDeviceAdapter(private val context: Context) {
 
     /**
      * The isRegister flag keeps a second receiver from being registered. Registration goes through
-     * LocalBroadcastManager, so only intents sent through that same manager within the app are
-     * received.
+     * the context, so the system broadcasts for these actions are received.
      */
     fun registerReceiver() {
         if (!isRegister) {
@@ -69,7 +66,7 @@ class AudioDeviceAdapter(private val context: Context) {
             intentFilter?.addAction(Intent.ACTION_HEADSET_PLUG)
             intentFilter?.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)
             intentFilter?.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
-            localBroadcastManager?.registerReceiver(audioSetReceiver!!, intentFilter!!)
+            context.registerReceiver(audioSetReceiver!!, intentFilter!!)
         }
     }
 
@@ -79,7 +76,7 @@ class AudioDeviceAdapter(private val context: Context) {
                 // The flag is cleared before unregistering, so if this throws, registerReceiver
                 // can still run again; audioSetReceiver then stays non-null.
                 isRegister = false
-                localBroadcastManager?.unregisterReceiver(audioSetReceiver!!)
+                context.unregisterReceiver(audioSetReceiver!!)
                 audioSetReceiver = null
             } catch (e: Exception) {
                 e.printStackTrace()
