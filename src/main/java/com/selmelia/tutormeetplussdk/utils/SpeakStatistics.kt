@@ -47,6 +47,8 @@ internal class SpeakStatistics {
 
                         beginTime = 0
                         endTime = 0
+                        validTimes = 0
+                        invalidTimes = 0
                     }
                 }
             }
