@@ -53,6 +53,7 @@ public class RankAddBuddyPop extends CenterPopupView implements ItemClickInterfa
      */
     private int pageIndex = 1;
     private int pageSize = 10;
+    private String keyWord = "";
     private String token;
     private String userId;
     private Context context;
@@ -130,6 +131,7 @@ public class RankAddBuddyPop extends CenterPopupView implements ItemClickInterfa
                     // A new search restarts at page 1, so its response replaces the list instead
                     // of appending.
                     pageIndex = 1;
+                    keyWord = pab_edit.getText().toString().trim();
                     searchFriend();
                 }
 
@@ -147,9 +149,9 @@ public class RankAddBuddyPop extends CenterPopupView implements ItemClickInterfa
     private void searchFriend() {
         ftLoadingPopupView.show();
         Map<String, Object> map = new HashMap<>();
-        // The keyword is read from the field at request time. Load-more therefore sends whatever
-        // text is there now, not the text that started the search.
-        map.put("KeyWord", pab_edit.getText().toString().trim());
+        // The keyword is the text that started the search, so load-more stays on that search
+        // even after the field is edited.
+        map.put("KeyWord", keyWord);
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
         JSONObject jsonObject = new JSONObject(map);
