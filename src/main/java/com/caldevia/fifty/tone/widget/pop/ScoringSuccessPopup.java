@@ -193,17 +193,30 @@ public class ScoringSuccessPopup extends BottomPopupView {
         rl_speak.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Null until the recording has been prepared, so a tap before that does nothing.
+                if(verifyCodeTimer==null){
+                    return;
+                }
                 mediaPlayer.start();
                 lav_voice.setVisibility(View.VISIBLE);
                 iv_voice.setVisibility(View.GONE);
                 lav_voice.playAnimation();
-                // Null until the recording has been prepared, so a tap before that plays without a
-                // countdown.
-                if(verifyCodeTimer!=null){
-                    verifyCodeTimer.start();
-                }
+                verifyCodeTimer.start();
             }
         });
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        // Each result builds a new popup, so this one is never shown again.
+        if(verifyCodeTimer!=null){
+            verifyCodeTimer.cancel();
+        }
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
 
