@@ -120,8 +120,8 @@ public class UnvoicedPop extends CenterPopupView {
         }
     }
     private void playMedia(String result) {
-        // Any failure in setting the source or preparing is only printed. Nothing plays and the
-        // animated image stays.
+        // Any failure in setting the source or preparing is printed, and the GIF load is cleared
+        // so the static icon is restored.
         try {
             if (mediaPlayer!=null){
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -144,6 +144,8 @@ public class UnvoicedPop extends CenterPopupView {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(getContext()).clear(pu_video_img);
+            pu_video_img.setImageResource(R.mipmap.ft_voice);
         }
     }
 
