@@ -89,6 +89,9 @@ public class ConsolidatePictureFragment extends BasicFragment implements View.On
         tv_content = mView.findViewById(R.id.tv_content);
         // Released in onDestroy or when the page is hidden; showing the page again or a listen
         // tap makes a new one.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
     }
 
