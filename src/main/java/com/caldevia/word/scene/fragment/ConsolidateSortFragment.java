@@ -163,6 +163,9 @@ public class ConsolidateSortFragment extends BasicFragment implements View.OnCli
 
         // The first MediaPlayer is created here. After setUserVisibleHint or onDestroy releases
         // it and sets it to null, the next listen tap creates a new one.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
