@@ -85,6 +85,9 @@ public class ConsolidateVoiceFragment extends BasicFragment implements View.OnCl
         iv_image         = (ImageView) view.findViewById(R.id.iv_image);
         tv_content       = (TextView) view.findViewById(R.id.tv_content);
         tv_title         = (TextView) view.findViewById(R.id.tv_title);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer      = new MediaPlayer();
     }
 
