@@ -91,6 +91,9 @@ public class WordLearningFragment extends BasicFragment implements View.OnClickL
         ll_emphasis_word            = (LinearLayout) headerView.findViewById(R.id.ll_emphasis_word);
         iv_learning                 = (ImageView) headerView.findViewById(R.id.iv_learning);
         iv_demp_learning            = (ImageView) headerView.findViewById(R.id.iv_demp_learning);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer                 = new MediaPlayer();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
         ConsolidateSortAdapter consolidateSortAdapter = new ConsolidateSortAdapter(R.layout.item_consolidatesort,null);
