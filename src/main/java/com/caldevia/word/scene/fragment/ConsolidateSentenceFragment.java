@@ -102,6 +102,9 @@ public class ConsolidateSentenceFragment extends BasicFragment implements View.O
 
         // The player is created with the view. setUserVisibleHint and onDestroy release it and
         // null the field, and the listening click makes a new one when the field is null.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
     }
 
