@@ -40,7 +40,7 @@ public class ReviewTodayAdapter extends BaseQuickAdapter<GetRandomQuestionBean.D
         if (item.isChoice()){
             tv_title.setVisibility(View.VISIBLE);
             setTranslateAnimator(tv_title,activity,true);
-        }else if (isDelete){
+        }else if (isDelete && tv_title.getVisibility() == View.VISIBLE){
             tv_title.setVisibility(View.VISIBLE);
             setTranslateAnimator(tv_title,activity,false);
         }else {
