@@ -48,6 +48,7 @@ public class PreviewResultsAdapter extends BaseQuickAdapter<GetPreviewWordListBe
         // When isIsplay() is false, the static blue icon is shown. When true, the playing icon is
         // loaded through Glide, with the same image as its placeholder.
         if (!uk_phonetic){
+            Glide.with(context).clear(iv_audio_path);
             iv_audio_path.setImageResource(R.mipmap.ic_sound_words_blue);
         }else {
             RequestOptions options=new RequestOptions()
