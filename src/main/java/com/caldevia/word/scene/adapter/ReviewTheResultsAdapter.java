@@ -46,6 +46,7 @@ public class ReviewTheResultsAdapter extends BaseQuickAdapter<LearningResultBean
         // When isIsplay() is false, the static blue icon is shown. When true, the playing icon is
         // loaded through Glide, with the same image as its placeholder.
         if (!Isplay){
+            Glide.with(context).clear(iv_audio_path);
             iv_audio_path.setImageResource(R.mipmap.ic_sound_words_blue);
         }else {
             RequestOptions options=new RequestOptions()
