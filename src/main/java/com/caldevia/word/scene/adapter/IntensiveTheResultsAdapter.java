@@ -57,6 +57,7 @@ public class IntensiveTheResultsAdapter extends BaseQuickAdapter<TrainingResultB
 
         // Each branch resets the image, so a recycled row never keeps the playing image.
         if (!isplay) {
+            Glide.with(context).clear(iv_audio_path);
             iv_audio_path.setImageResource(R.mipmap.ic_sound_words_blue);
         } else {
             RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_paly_sound_words);
