@@ -46,6 +46,7 @@ public class NewWordsItemAdapter extends BaseQuickAdapter<GetWordInfoBean.DataBe
 
         // Each branch replaces the image, so a recycled row never keeps the playing state.
         if (!play) {
+            Glide.with(context).clear(iv_sound_words);
             iv_sound_words.setImageResource(R.mipmap.ic_sound_words_blue);
         } else {
             // The placeholder is the same resource, so the icon does not flash blank while Glide
