@@ -131,6 +131,17 @@ public class ReciteWordsTest {
         assertTrue(waitFor(() -> findText(recite.getWindow().getDecorView(), "在机场") != null, 3000));
     }
 
+    /** Q9: the scene tab's favourites block opens the favourites page the summary links to. */
+    @Test
+    public void sceneTabFavouritesOpenTheLinkedPage() throws Exception {
+        Activity recite = openDashboard();
+        clickText(recite, recite.getString(R.string.learning_ci));
+        assertTrue(waitFor(() -> shows(recite, R.id.hmh_word_img_num, "已学习12词")));
+        recite.findViewById(R.id.hmh_star_linear).performClick();
+        assertTrue(app.until(() -> app.current() instanceof com.caldevia.JapanVillage.activity.WebViewActivity));
+        assertEquals("https://h5.study-portal.example/star/index.html", app.current().getIntent().getStringExtra("url"));
+    }
+
     /** Q10: the ranking tab shows the daily word-count board with the user's own rank. */
     @Test
     public void rankingTabShowsOwnRank() throws Exception {
