@@ -182,14 +182,15 @@ public class WordListItemFragment extends BasicFragment implements DataTwoContra
     @Override
     public void itemClickInterfaces(int position, int type, BaseViewHolder helper) {
         List<WordListBean.DataBean.DataListBean> list = listAdapter.getData();
-        // The clicked row is kept so showTwoDataInfo can flip its emphasis flag once the save
+        // The starred row is kept so showTwoDataInfo can flip its emphasis flag once the save
         // succeeds.
-        dataListBean = list.get(position);
+        WordListBean.DataBean.DataListBean dataListBean = list.get(position);
 
         String audioUrl = dataListBean.getAudioUrl();
         long id = dataListBean.getId();
         boolean isEmphasisWord = dataListBean.isIsEmphasisWord();
         if (type == 1) {
+            this.dataListBean = dataListBean;
             bookPresenter.SaveEmphasisWord(ParameterMap.SaveEmphasisWord(id));
         } else if (type == 2) {
             // reset returns the player to the idle state, which setDataSource needs; without it a
