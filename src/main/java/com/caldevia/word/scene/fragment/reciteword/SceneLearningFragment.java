@@ -381,8 +381,11 @@ public class SceneLearningFragment extends BasicFragment implements DataSevenCon
             if (listBanner != null) {
                 if (listBanner.size() > 0) {
                     headerAdapter.setNewData(listBanner);
-                    // setStatusBar restores the blue title bar whenever new scene data arrives.
-                    setStatusBar();
+                    // setStatusBar restores the blue title bar when new scene data arrives, only
+                    // while the list is not scrolled past the top image.
+                    if (tempY <= mHeight) {
+                        setStatusBar();
+                    }
                 } else {
                     headerAdapter.getData().clear();
                     headerAdapter.notifyDataSetChanged();
@@ -465,6 +468,9 @@ public class SceneLearningFragment extends BasicFragment implements DataSevenCon
         if (banner != null) {
             banner.getStatus();
             fastJumpData = banner.getData();
+            if (fastJumpData == null) {
+                return;
+            }
             fastJumpData.getSceneId();
             fastJumpData.getSceneTitle();
             fastJumpData.getLearningPath();
