@@ -508,6 +508,7 @@ public class WsMainActivity extends BasicActivity implements DataSevenContract.V
 		if (signShareBean != null) {
 			SignShareBean.DataBean data = signShareBean.getData();
 			if (data == null) {
+				dismissLoading();
 				return;
 			}
 			String time = data.getTime();
