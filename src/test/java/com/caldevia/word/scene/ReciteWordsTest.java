@@ -267,6 +267,26 @@ public class ReciteWordsTest {
         assertNull(findText(app.current().findViewById(R.id.recyclerView), "JLPT N4核心词汇"));
     }
 
+    /** Q5: with the user's last book deleted, the list of the user's books is empty. */
+    @Test
+    public void bookListEmptiesWhenTheLastBookIsDeleted() throws Exception {
+        openDashboard();
+        app.clickId("hs_book_cover_img");
+        assertTrue(app.until(() -> app.current() instanceof MyBookListActivity));
+        RecyclerView list = app.current().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> findText(list, "JLPT N4核心词汇") != null, 3000));
+        app.settle();
+        for (String title : new String[] {"JLPT N4核心词汇", "JLPT N5核心词汇"}) {
+            View row = findText(list, title);
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.findViewById(R.id.book_delete).performClick();
+            assertTrue(app.until(() -> app.findText("确定删除这本词书吗？") != null));
+            app.clickText("确定");
+            assertTrue(waitFor(() -> findText(list, title) == null));
+            app.settle();
+        }
+    }
+
     /** Q6: study settings show the server's setting; auto-play switched on is kept: reopened, they show it on. */
     @Test
     public void studySettingsShowServerSettingAndKeepAutoPlay() throws Exception {
