@@ -35,6 +35,7 @@ class PromoteRoom(
     private var localVideoFrameRate = 20
     private var videoTpe = Enums.EnumVideoType.ROUND_NONE
     private var roomCallBack: RoomCallback? = null
+    private val reInHandler = Handler(Looper.getMainLooper())
 
     init {
         myUserInfo = userInfo
@@ -109,7 +110,7 @@ class PromoteRoom(
     override fun onReIn(token: String, isDisableCamera: Boolean, isChangeIce: Boolean) {
         Log.i(TMPlusConfig.TAG_LOG, "liveRoom_onReIn:$token")
         // Recreate the client after a short delay
-        Handler(Looper.getMainLooper()).postDelayed({ synchronized(this@PromoteRoom) {
+        reInHandler.postDelayed({ synchronized(this@PromoteRoom) {
             val info = userList[token]
             if (info != null) {
                 onUserOut(token)
@@ -188,6 +189,14 @@ class PromoteRoom(
                 if (clients[info.token] == null || info.audio != audio || info.video != video) {
                     info.video = video
                     info.audio = audio
+                    synchronized(this) {
+                        clients.remove(info.token)?.let {
+                            roomCallBack?.onUserLeave(info)
+                            roomCallBack?.onRemoveStream(info)
+                            it.close()
+                            it.releaseRender()
+                        }
+                    }
 
                     // Our own client only publishes, and video is dropped without camera
                     // permission.
@@ -224,6 +233,7 @@ class PromoteRoom(
      */
     @Synchronized
     override fun close() {
+        reInHandler.removeCallbacksAndMessages(null)
         for (s in clients.keys) {
             if (clients[s]?.userInfo != null) {
                 roomCallBack?.onUserLeave(clients[s]?.userInfo!!)
