@@ -35,6 +35,7 @@ class DynamicRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, 
 
     private var videoTpe = Enums.EnumVideoType.ROUND_NONE
     private var roomCallBack: RoomCallback?=null
+    private val reInHandler = Handler(Looper.getMainLooper())
 
     init {
         setMyUserInfo(userInfo)
@@ -101,7 +102,7 @@ class DynamicRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, 
         // Waits 3000 ms on the main looper, then tears the user down and rebuilds them. onUserOut
         // drops the token from userList, so the captured UserInfo must be put back before
         // createClient, which returns early for unknown tokens.
-        Handler(Looper.getMainLooper()).postDelayed({
+        reInHandler.postDelayed({
                 userList[token]?.let {
                   onUserOut(token)
                   // Each ICE change flips between relay and direct for the rebuilt client.
@@ -234,6 +235,7 @@ class DynamicRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, 
     @Synchronized
     override fun close() {
         // Clients are closed and cleared, but userList is kept.
+        reInHandler.removeCallbacksAndMessages(null)
         for (key in clients.keys) {
             clients[key]?.close()
             clients[key]?.releaseRender()
