@@ -43,6 +43,7 @@ class H2HRoom(
     private var screenUserInfo: UserInfo? = null
     private var screenLiveRoom: LiveRoomClient? = null
     private var roomCallBack: RoomCallback? = null
+    private val reInHandler = Handler(Looper.getMainLooper())
 
     private fun setUserCameraMute(userInfo: UserInfo) {
         if(clients[userInfo.token]?.userInfo != null) {
@@ -133,7 +134,7 @@ class H2HRoom(
 
             // After 1000 ms the saved UserInfo is put back into userList and a new client is
             // built. Until then the user is missing from both maps.
-            Handler(Looper.getMainLooper()).postDelayed(object: Runnable {
+            reInHandler.postDelayed(object: Runnable {
                 override fun run() {
                     if(isChangeIce) {
                         // Each re-join with isChangeIce flips the relay setting, so two such
@@ -354,6 +355,7 @@ class H2HRoom(
     override fun close() {
         // Leave and remove-stream callbacks fire for each client before it is closed. The
         // screen-share client is closed without callbacks.
+        reInHandler.removeCallbacksAndMessages(null)
         for (token in clients.keys) {
 
             if (clients[token]!!.userInfo != null) {
