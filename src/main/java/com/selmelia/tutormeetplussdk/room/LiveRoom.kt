@@ -202,6 +202,14 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
                 }
                 userInfo?.video = video
                 userInfo?.audio = audio
+                synchronized(this) {
+                    clients.remove(userInfo.token)?.let {
+                        roomCallBack?.onUserLeave(userInfo)
+                        roomCallBack?.onRemoveStream(userInfo)
+                        it.close()
+                        it.releaseRender()
+                    }
+                }
                 if (userInfo!!.isMe) {
                     // A parent never gets a client of their own, so nothing is published.
                     if (myUserInfo != null && myUserInfo!!.role == TMPlusConfig.ROLE_PARENT) return
