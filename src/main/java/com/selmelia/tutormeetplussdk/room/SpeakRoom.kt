@@ -313,6 +313,14 @@ class SpeakRoom(
             }
             userInfo.video = video
             userInfo.audio = audio
+            synchronized(this) {
+                clients.remove(userInfo.token)?.let {
+                    roomCallBack?.onUserLeave(userInfo)
+                    roomCallBack?.onRemoveStream(userInfo)
+                    it.close()
+                    it.releaseRender()
+                }
+            }
             if (userInfo.isMe) {
                 if(myUserInfo != null && myUserInfo!!.role == TMPlusConfig.ROLE_PARENT) {
                     return
