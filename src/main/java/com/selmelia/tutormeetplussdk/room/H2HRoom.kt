@@ -43,6 +43,7 @@ class H2HRoom(
     private var screenUserInfo: UserInfo? = null
     private var screenLiveRoom: LiveRoomClient? = null
     private var roomCallBack: RoomCallback? = null
+    private val reInHandler = Handler(Looper.getMainLooper())
 
     private fun setUserCameraMute(userInfo: UserInfo) {
         if(clients[userInfo.token]?.userInfo != null) {
@@ -133,7 +134,7 @@ class H2HRoom(
 
             // After 1000 ms the saved UserInfo is put back into userList and a new client is
             // built. Until then the user is missing from both maps.
-            Handler(Looper.getMainLooper()).postDelayed(object: Runnable {
+            reInHandler.postDelayed(object: Runnable {
                 override fun run() {
                     if(isChangeIce) {
                         // Each re-join with isChangeIce flips the relay setting, so two such
@@ -257,6 +258,14 @@ class H2HRoom(
                     Log.i(TMPlusConfig.TAG_LOG, "H2HRoom_onUserIn create already")
                     return
                 }
+                synchronized(this) {
+                    clients.remove(userInfo!!.token)?.let {
+                        roomCallBack?.onUserLeave(userInfo!!)
+                        roomCallBack?.onRemoveStream(userInfo!!)
+                        it.close()
+                        it.releaseRender()
+                    }
+                }
                 userInfo!!.video = isPublishVideo
                 userInfo!!.audio = isPublishAudio
 
@@ -283,13 +292,13 @@ class H2HRoom(
         // stopped, and the share client is released.
         Handler(Looper.getMainLooper()).post( object: Runnable {
             override fun run() {
-                screenUserInfo = UserInfo();
-                screenUserInfo?.token = token
-                screenUserInfo?.role = TMPlusConfig.ROLE_SCREEN
-
                 if (token.length > 0) {
                     // A new non-empty token builds a client only when none exists yet.
                     if (screenLiveRoom == null) {
+                        screenUserInfo = UserInfo();
+                        screenUserInfo?.token = token
+                        screenUserInfo?.role = TMPlusConfig.ROLE_SCREEN
+
                         val videoView = SurfaceViewRenderer(context)
                         // Puts the share surface above the other video SurfaceViews.
                         videoView.setZOrderMediaOverlay(true);
@@ -333,9 +342,9 @@ class H2HRoom(
 
 
     override fun onSdpAnswer(token: String, sdpAnswer: String, ext: String) {
-        // Answers are routed to the screen-share client first. For any other client, ext must
-        // equal that client's id; an answer that does not match is dropped.
-        if (screenUserInfo?.token == token) {
+        // Answers are routed to the screen-share client when ext equals its id. For any other
+        // client, ext must equal that client's id; an answer that does not match is dropped.
+        if (screenUserInfo?.token == token && screenLiveRoom != null && screenLiveRoom?.id == ext) {
             screenLiveRoom?.setRemoteDescription(sdpAnswer)
         } else if (clients[token] != null && clients[token]?.id == ext) {
             clients[token]?.setRemoteDescription(sdpAnswer)
@@ -346,6 +355,7 @@ class H2HRoom(
     override fun close() {
         // Leave and remove-stream callbacks fire for each client before it is closed. The
         // screen-share client is closed without callbacks.
+        reInHandler.removeCallbacksAndMessages(null)
         for (token in clients.keys) {
 
             if (clients[token]!!.userInfo != null) {
@@ -391,6 +401,7 @@ class H2HRoom(
 
         Handler(Looper.getMainLooper()).post(object : Runnable {
             override fun run() {
+                synchronized(this@H2HRoom) {
                 // The check is repeated here because several posted builds for the same token can
                 // be queued. Only the first one runs.
                 if (clients[userInfo.token] != null) {
@@ -417,6 +428,7 @@ class H2HRoom(
 
                 if (roomCallBack != null) {
                     roomCallBack!!.onUserEnter(userInfo, videoView);
+                }
                 }
             }
         })

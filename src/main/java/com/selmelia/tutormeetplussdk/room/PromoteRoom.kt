@@ -35,6 +35,7 @@ class PromoteRoom(
     private var localVideoFrameRate = 20
     private var videoTpe = Enums.EnumVideoType.ROUND_NONE
     private var roomCallBack: RoomCallback? = null
+    private val reInHandler = Handler(Looper.getMainLooper())
 
     init {
         myUserInfo = userInfo
@@ -109,7 +110,7 @@ class PromoteRoom(
     override fun onReIn(token: String, isDisableCamera: Boolean, isChangeIce: Boolean) {
         Log.i(TMPlusConfig.TAG_LOG, "liveRoom_onReIn:$token")
         // Recreate the client after a short delay
-        Handler(Looper.getMainLooper()).postDelayed({
+        reInHandler.postDelayed({ synchronized(this@PromoteRoom) {
             val info = userList[token]
             if (info != null) {
                 onUserOut(token)
@@ -129,7 +130,7 @@ class PromoteRoom(
                 if (info.isMe) createClient(info.token, isPubVideo && !isDisableCamera, info.audio)
                 else createClient(info.token, info.video, info.audio)
             }
-        }, 3000)
+        } }, 3000)
     }
 
     @Synchronized
@@ -188,6 +189,14 @@ class PromoteRoom(
                 if (clients[info.token] == null || info.audio != audio || info.video != video) {
                     info.video = video
                     info.audio = audio
+                    synchronized(this) {
+                        clients.remove(info.token)?.let {
+                            roomCallBack?.onUserLeave(info)
+                            roomCallBack?.onRemoveStream(info)
+                            it.close()
+                            it.releaseRender()
+                        }
+                    }
 
                     // Our own client only publishes, and video is dropped without camera
                     // permission.
@@ -224,6 +233,7 @@ class PromoteRoom(
      */
     @Synchronized
     override fun close() {
+        reInHandler.removeCallbacksAndMessages(null)
         for (s in clients.keys) {
             if (clients[s]?.userInfo != null) {
                 roomCallBack?.onUserLeave(clients[s]?.userInfo!!)
@@ -290,7 +300,7 @@ class PromoteRoom(
         )
         // Runs on the main thread, where the renderer view is created; a client added meanwhile
         // for this token makes this a no-op.
-        Handler(Looper.getMainLooper()).post(Runnable {
+        Handler(Looper.getMainLooper()).post(Runnable { synchronized(this@PromoteRoom) {
             if (clients[userInfo.token] != null) {
                 Log.i(TMPlusConfig.TAG_LOG, "liveRoom_createLiveRoomClient create already")
                 return@Runnable
@@ -355,7 +365,7 @@ class PromoteRoom(
             roomCallBack?.onUserEnter(userInfo, renderer)
             // Applies the stored volume to the new client; this skips our own token.
             setUserSpeakerVolume(userInfo)
-        })
+        } })
     }
 
     override fun switchCamera(userInfo: UserInfo, callback: CameraVideoCapturer.CameraSwitchHandler?) {

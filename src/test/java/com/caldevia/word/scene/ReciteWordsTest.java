@@ -131,6 +131,17 @@ public class ReciteWordsTest {
         assertTrue(waitFor(() -> findText(recite.getWindow().getDecorView(), "在机场") != null, 3000));
     }
 
+    /** Q9: the scene tab's favourites block opens the favourites page the summary links to. */
+    @Test
+    public void sceneTabFavouritesOpenTheLinkedPage() throws Exception {
+        Activity recite = openDashboard();
+        clickText(recite, recite.getString(R.string.learning_ci));
+        assertTrue(waitFor(() -> shows(recite, R.id.hmh_word_img_num, "已学习12词")));
+        recite.findViewById(R.id.hmh_star_linear).performClick();
+        assertTrue(app.until(() -> app.current() instanceof com.caldevia.JapanVillage.activity.WebViewActivity));
+        assertEquals("https://h5.study-portal.example/star/index.html", app.current().getIntent().getStringExtra("url"));
+    }
+
     /** Q10: the ranking tab shows the daily word-count board with the user's own rank. */
     @Test
     public void rankingTabShowsOwnRank() throws Exception {
@@ -254,6 +265,26 @@ public class ReciteWordsTest {
         assertTrue(app.until(() -> app.current() instanceof MyBookListActivity && app.current() != b
                 && findText(app.current().findViewById(R.id.recyclerView), "JLPT N5核心词汇") != null));
         assertNull(findText(app.current().findViewById(R.id.recyclerView), "JLPT N4核心词汇"));
+    }
+
+    /** Q5: with the user's last book deleted, the list of the user's books is empty. */
+    @Test
+    public void bookListEmptiesWhenTheLastBookIsDeleted() throws Exception {
+        openDashboard();
+        app.clickId("hs_book_cover_img");
+        assertTrue(app.until(() -> app.current() instanceof MyBookListActivity));
+        RecyclerView list = app.current().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> findText(list, "JLPT N4核心词汇") != null, 3000));
+        app.settle();
+        for (String title : new String[] {"JLPT N4核心词汇", "JLPT N5核心词汇"}) {
+            View row = findText(list, title);
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.findViewById(R.id.book_delete).performClick();
+            assertTrue(app.until(() -> app.findText("确定删除这本词书吗？") != null));
+            app.clickText("确定");
+            assertTrue(waitFor(() -> findText(list, title) == null));
+            app.settle();
+        }
     }
 
     /** Q6: study settings show the server's setting; auto-play switched on is kept: reopened, they show it on. */

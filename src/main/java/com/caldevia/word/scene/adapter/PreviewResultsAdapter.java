@@ -48,6 +48,7 @@ public class PreviewResultsAdapter extends BaseQuickAdapter<GetPreviewWordListBe
         // When isIsplay() is false, the static blue icon is shown. When true, the playing icon is
         // loaded through Glide, with the same image as its placeholder.
         if (!uk_phonetic){
+            Glide.with(context).clear(iv_audio_path);
             iv_audio_path.setImageResource(R.mipmap.ic_sound_words_blue);
         }else {
             RequestOptions options=new RequestOptions()
@@ -73,15 +74,19 @@ public class PreviewResultsAdapter extends BaseQuickAdapter<GetPreviewWordListBe
         // while setIsOpen(true) is in effect.
         if (open){
             tv_trans.setBackgroundResource(R.color.white);
-            // Only the first translation is shown. A null or empty list leaves the text untouched.
+            // Only the first translation is shown. A null or empty list clears the text.
             if (null != content && content.size()>0){
                 tv_trans.setText(content.get(0).getContent());
+            }else {
+                tv_trans.setText("");
             }
         }else {
             if (!IsIsopen){
                 tv_trans.setBackgroundResource(R.color.white);
                 if (null != content && content.size()>0){
                     tv_trans.setText(content.get(0).getContent());
+                }else {
+                    tv_trans.setText("");
                 }
             }else {
                 tv_trans.setBackgroundResource(R.mipmap.ic_zhedang);

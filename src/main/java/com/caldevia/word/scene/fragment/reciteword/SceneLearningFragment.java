@@ -57,6 +57,7 @@ import com.caldevia.word.scene.utils.ParameterMap;
 import com.caldevia.word.scene.utils.ProgressDialogUtil;
 import com.caldevia.word.scene.utils.SharedPreferencesUtil;
 import com.caldevia.word.scene.utils.UrlUtils;
+import com.caldevia.word.scene.utils.WordSceneClient;
 import com.caldevia.word.scene.views.ChooseThemePopup;
 import com.caldevia.word.scene.views.ShadowDrawable;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -380,8 +381,11 @@ public class SceneLearningFragment extends BasicFragment implements DataSevenCon
             if (listBanner != null) {
                 if (listBanner.size() > 0) {
                     headerAdapter.setNewData(listBanner);
-                    // setStatusBar restores the blue title bar whenever new scene data arrives.
-                    setStatusBar();
+                    // setStatusBar restores the blue title bar when new scene data arrives, only
+                    // while the list is not scrolled past the top image.
+                    if (tempY <= mHeight) {
+                        setStatusBar();
+                    }
                 } else {
                     headerAdapter.getData().clear();
                     headerAdapter.notifyDataSetChanged();
@@ -464,6 +468,9 @@ public class SceneLearningFragment extends BasicFragment implements DataSevenCon
         if (banner != null) {
             banner.getStatus();
             fastJumpData = banner.getData();
+            if (fastJumpData == null) {
+                return;
+            }
             fastJumpData.getSceneId();
             fastJumpData.getSceneTitle();
             fastJumpData.getLearningPath();
@@ -547,7 +554,7 @@ public class SceneLearningFragment extends BasicFragment implements DataSevenCon
             if (timePublish - timePublish1 >= 1000) {
                 //收藏点击事件
                 if (!TextUtils.isEmpty(starPageUrl)) {
-                    startActivity(new Intent(getActivity(), WordListActivity.class));
+                    WordSceneClient.getInstance().kickout(1, starPageUrl);
                 }
                 timePublish1 = timePublish;
             }
