@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A2 + C1: agreeing on the first run starts the deferred init, and the home tab fills from the backend. */
+/** Agreeing on the first run starts the deferred init, and the home tab fills from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

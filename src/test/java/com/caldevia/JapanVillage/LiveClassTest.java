@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * S1: the timetable's "enter" of a running lesson opens the live classroom (SelmeliaUtils.gotoClass)
+ * The timetable's "enter" of a running lesson opens the live classroom (SelmeliaUtils.gotoClass)
  * at the classroom stand-in: the teacher is in class, the teacher's quiz is answered and its result
  * shown, and a chat message sent comes back into the chat as the student's own.
  */

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1, A2: the launcher opens the guide until its terms are agreed (back on it is no consent), then the main screen. */
+/** The launcher opens the guide until its terms are agreed (back on it is no consent), then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** B7–B10: the account rows of the settings, against the stand-in's accounts. */
+/** The account rows of the settings, against the stand-in's accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -42,7 +42,7 @@ public class AccountTest {
         app.clickId("login_code_btn");
     }
 
-    /** B8: the new password is kept: after a log-out it logs the user in, and another does not. */
+    /** The new password is kept: after a log-out it logs the user in, and another does not. */
     @Test
     public void changedPasswordIsTheOneThatLogsIn() {
         AppDriver app = accountSettings("13700137001");
@@ -71,7 +71,7 @@ public class AccountTest {
         assertTrue(app.until(() -> app.findText("学员7001") != null));
     }
 
-    /** B7: after the change the new phone logs in to the same account (the same name and number). */
+    /** After the change the new phone logs in to the same account (the same name and number). */
     @Test
     public void changedPhoneLogsInToTheSameAccount() {
         AppDriver app = accountSettings("13700137003");
@@ -104,7 +104,7 @@ public class AccountTest {
         assertTrue(app.until(() -> app.findText("学员7003") != null));
     }
 
-    /** B10: the cancelled account is gone at the server: its password no longer logs in. */
+    /** The cancelled account is gone at the server: its password no longer logs in. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void cancelledAccountCannotLogInAgain() {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** O1 and the permission popup it rests on (A4). */
+/** The feedback screen and the permission popup it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

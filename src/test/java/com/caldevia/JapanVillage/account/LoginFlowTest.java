@@ -18,12 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1, B3, B4, B6: the ways into a session. */
+/** The ways into a session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
     /**
-     * B1: a login guard (here the home tab's messages, logged out) opens the one-tap login; there
+     * A login guard (here the home tab's messages, logged out) opens the one-tap login; there
      * is no carrier one-tap here (the Aliyun stand-in is unavailable), so it lands on the SMS page.
      */
     @Test
@@ -34,7 +34,7 @@ public class LoginFlowTest {
         assertTrue(app.find("code_edit") != null && app.find("login_phone_number").isShown());
     }
 
-    /** B3: phone → code (a wrong one is refused) → password → registered and logged in. */
+    /** Phone → code (a wrong one is refused) → password → registered and logged in. */
     @Test
     public void registerChecksTheCodeThenLogsTheNewUserIn() {
         AppDriver app = Sessions.consented();
@@ -57,7 +57,7 @@ public class LoginFlowTest {
         assertFalse(SharedPreferencesUtil.getString(app.current(), "Token", "").isEmpty());
     }
 
-    /** B6: the new learner's portrait is kept by the server: logging in again does not ask for it. */
+    /** The new learner's portrait is kept by the server: logging in again does not ask for it. */
     @Test
     public void portraitIsKeptByTheServer() {
         AppDriver app = Sessions.codeLogin("13700137011");
@@ -77,11 +77,11 @@ public class LoginFlowTest {
         // the login page opens the portrait together with its own close when the server says unfinished
         assertTrue(app.until(() -> !(app.current() instanceof LoginNewActivity)));
         assertEquals(MainActivity2.class, app.current().getClass());
-        // B1, B2: the login handed the new learner the advisor's WeChat code, shown over the main screen
+        // the login handed the new learner the advisor's WeChat code, shown over the main screen
         assertTrue(app.until(() -> app.find("img_qr") != null && app.find("img_qr").isShown()));
     }
 
-    /** B4: the older login screen (only the older host opens it) logs in by account over Volley. */
+    /** The older login screen (only the older host opens it) logs in by account over Volley. */
     @Test
     public void legacyAccountLoginOpensTheMainScreen() {
         AppDriver app = Sessions.consented();
@@ -98,7 +98,7 @@ public class LoginFlowTest {
         assertFalse(SharedPreferencesUtil.getString(app.current(), "Token", "").isEmpty());
     }
 
-    /** B4: the older register screen (from the older login) sends the code, then registers and closes. */
+    /** The older register screen (from the older login) sends the code, then registers and closes. */
     @Test
     public void legacyRegisterNeedsTheTickThenRegisters() {
         AppDriver app = Sessions.consented();

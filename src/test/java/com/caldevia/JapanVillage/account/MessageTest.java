@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import com.caldevia.JapanVillage.tools.StandInDays;
 
-/** M1–M4: the message centre, its switches, and the pushes that open screens. */
+/** The message centre, its switches, and the pushes that open screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 
@@ -113,7 +113,7 @@ public class MessageTest {
         assertTrue(app.until(() -> app.current() instanceof MainActivity2));
     }
 
-    /** M3: each kind of push opens its own screen with what the push names (an id, a link) filled from the server. */
+    /** Each kind of push opens its own screen with what the push names (an id, a link) filled from the server. */
     @Test
     public void eachPushOpensItsScreenWithItsData() {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");

@@ -37,7 +37,7 @@ final class Sessions {
         app.clickId("login_code_btn");
         assertTrue(app.until(() -> app.find("code_linear").isShown()));
         app.type("code_edit", "123456");
-        // a new learner is asked for the portrait first (B6)
+        // a new learner is asked for the portrait first
         assertTrue(app.until(() -> app.current() instanceof OnlineUserPortraitActivity));
         app.clickText("能力考");
         assertTrue(app.until(() -> app.current() instanceof MainActivity2));

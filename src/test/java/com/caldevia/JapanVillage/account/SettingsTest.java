@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3–A5: the settings rows that open the agreements, the permission list and the server switch. */
+/** The settings rows that open the agreements, the permission list and the server switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

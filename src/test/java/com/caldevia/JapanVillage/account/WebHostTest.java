@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** W1: the in-app H5 host loads its page and answers the page's calls on the "android" bridge. */
+/** The in-app H5 host loads its page and answers the page's calls on the "android" bridge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WebHostTest {

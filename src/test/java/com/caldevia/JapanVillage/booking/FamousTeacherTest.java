@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * E6: a free famous-teacher class is booked and listed as booked, and once its first lesson has begun its detail
+ * A free famous-teacher class is booked and listed as booked, and once its first lesson has begun its detail
  * enters that lesson's own live class, as does its list row, which shows it 直播中 then (and enters nothing before,
  * and shows it 已结束 after its last lesson); a paid one goes to Alipay, which answers unpaid, and its detail gives
  * its row's date.

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * M3 and E17: a tapped push notification opens its screen: the free-trial and invite pages with the
+ * A tapped push notification opens its screen: the free-trial and invite pages with the
  * pushed page, a day's sentence, the timetable on the pushed day, and (the app closed) the live class.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class FreeTrialPushTest {
         assertEquals(PosterProductionActivity.class, app.current().getClass());
     }
 
-    /** M3 while the app runs: type 1 opens that day's sentence over the main screen, type 7 the timetable on its day (again while it shows). */
+    /** While the app runs: type 1 opens that day's sentence over the main screen, type 7 the timetable on its day (again while it shows). */
     @Test
     public void sentenceAndTimetablePushesOpenTheirScreens() {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
@@ -91,7 +91,7 @@ public class FreeTrialPushTest {
         assertTrue(app.until(() -> shown(timetable, "初级会话 第5课") && !shown(timetable, "N5语法 第8课")));
     }
 
-    /** M4: a phone maker's channel opens its landing screen: the timetable's on the pushed day; the app closed, the sentence's. */
+    /** A phone maker's channel opens its landing screen: the timetable's on the pushed day; the app closed, the sentence's. */
     @Test
     public void vendorChannelLandingsOpenTheirScreens() {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
@@ -107,7 +107,7 @@ public class FreeTrialPushTest {
         assertTrue(app.until(() -> app.findText("今日も一日頑張りましょう。2") != null));
     }
 
-    /** M4: a landing whose val is no course id opens the interest course's screen instead of crashing it. */
+    /** A landing whose val is no course id opens the interest course's screen instead of crashing it. */
     @Test
     public void landingWithANonNumericValOpensTheInterestCourse() {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");
@@ -115,7 +115,7 @@ public class FreeTrialPushTest {
         assertEquals(InterestCourseDetailActivity.class, app.current().getClass());
     }
 
-    /** M4 logged out: a message push's landing opens its page. */
+    /** Logged out: a message push's landing opens its page. */
     @Test
     public void messageLandingLoggedOutOpensItsPage() {
         AppDriver app = AppDriver.startAgreed();
@@ -124,7 +124,7 @@ public class FreeTrialPushTest {
         assertEquals(PAGE, shadowOf((WebView) app.find("webView")).getLastLoadedUrl());
     }
 
-    /** M3 from cold: the app closed (back twice), a class's push starts it and enters the live classroom. */
+    /** From cold: the app closed (back twice), a class's push starts it and enters the live classroom. */
     @Test
     public void classPushStartsTheClosedAppInTheLiveClass() {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");

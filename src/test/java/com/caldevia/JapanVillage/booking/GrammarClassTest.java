@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** E7: the grammar-class screen lists the user's classes; lessons booked, a lesson's replay bought and leaving a class are kept by the stand-in. */
+/** The grammar-class screen lists the user's classes; lessons booked, a lesson's replay bought and leaving a class are kept by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GrammarClassTest {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E5: an interest course is booked with one of the user's course hours; the stand-in keeps it, list and detail show it. */
+/** An interest course is booked with one of the user's course hours; the stand-in keeps it, list and detail show it. */
 @RunWith(RobolectricTestRunner.class)
 public class InterestCourseTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.caldevia.JapanVillage.tools.StandInDays;
 
-/** E8: a paying member opens the foreign-teacher 1-to-1 row, books a teacher's time; the stand-in keeps it: the time leaves the list, and the calendar, which marks the days of its kind's times, the day left without one; the timetable has the lesson until it is cancelled there, which frees the time. */
+/** A paying member opens the foreign-teacher 1-to-1 row, books a teacher's time; the stand-in keeps it: the time leaves the list, and the calendar, which marks the days of its kind's times, the day left without one; the timetable has the lesson until it is cancelled there, which frees the time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OneToOneLessonTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** E12: a planning-guidance application is kept by the stand-in: the button closes and the history lists it. */
+/** A planning-guidance application is kept by the stand-in: the button closes and the history lists it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanningTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.caldevia.JapanVillage.tools.StandInDays;
 
-/** E11: a foreign-teacher small class is booked for a time of the day; the stand-in keeps it: the course shows it booked, 查看预约 shows that booking, and the timetable has it. */
+/** A foreign-teacher small class is booked for a time of the day; the stand-in keeps it: the course shows it booked, 查看预约 shows that booking, and the timetable has it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PrivateClassTest {

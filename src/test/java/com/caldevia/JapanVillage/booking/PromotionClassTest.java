@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** E13: the promotion screen shows the user's level; an application is kept and the screen then shows it pending. */
+/** The promotion screen shows the user's level; an application is kept and the screen then shows it pending. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PromotionClassTest {

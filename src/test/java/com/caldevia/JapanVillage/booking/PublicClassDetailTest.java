@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** E3/E4 from a public lesson's detail: a free lesson ahead is booked there; a paid one's purchase goes to Alipay, whose stand-in answers unpaid. */
+/** From a public lesson's detail: a free lesson ahead is booked there; a paid one's purchase goes to Alipay, whose stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublicClassDetailTest {

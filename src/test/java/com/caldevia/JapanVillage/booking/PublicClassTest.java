@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E1 + E3: the booking tab fills from the server; its public-class row lists the lessons, and a booking is kept: the timetable has it until it is cancelled there. */
+/** The booking tab fills from the server; its public-class row lists the lessons, and a booking is kept: the timetable has it until it is cancelled there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublicClassTest {

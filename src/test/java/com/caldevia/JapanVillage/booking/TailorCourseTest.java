@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E15: the home tab's tailor courses list, the tapped course's detail, and its application showing the adviser's QR code. */
+/** The home tab's tailor courses list, the tapped course's detail, and its application showing the adviser's QR code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TailorCourseTest {

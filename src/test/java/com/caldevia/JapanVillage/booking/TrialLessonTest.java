@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E14: the trial card opens the course details; booking the trial is kept and the booking tab shows it scheduled. */
+/** The trial card opens the course details; booking the trial is kept and the booking tab shows it scheduled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TrialLessonTest {

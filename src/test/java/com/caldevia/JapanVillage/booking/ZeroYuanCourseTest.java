@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E16: a free-study article offers its 0-yuan course; taking it is kept and the article's bar then shows the result. */
+/** A free-study article offers its 0-yuan course; taking it is kept and the article's bar then shows the result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ZeroYuanCourseTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C8: a badge the server pushes is shown on the home tab; showing it off composes the poster from
+ * A badge the server pushes is shown on the home tab; showing it off composes the poster from
  * the server's pictures, and the share sheet saves it to the phone's gallery.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** D1–D6, H1, I1–I3: the discover tab and what it opens, for a logged-in user, against the backend stand-in. */
+/** The discover tab and what it opens, for a logged-in user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
 
@@ -56,7 +56,7 @@ public class DiscoverJobsTest {
         assertTrue(app.findText("心灵鸡汤") != null);
     }
 
-    /** D1: the header is the logged-in user's, here the paying student's (who joined on 2026-06-19 as the stand-in's day). */
+    /** The header is the logged-in user's, here the paying student's (who joined on 2026-06-19 as the stand-in's day). */
     @Test
     public void headerShowsTheLoggedInUser() {
         AppDriver app = AppDriver.startLoggedIn("13900139000", "member5678");
@@ -65,7 +65,7 @@ public class DiscoverJobsTest {
         assertEquals("您已加入樱花屋180天", ((TextView) app.find("fh_join_days")).getText().toString());
     }
 
-    /** D2: a level tile lists that level's papers; the level's first paper is open and the exam runs on its questions. */
+    /** A level tile lists that level's papers; the level's first paper is open and the exam runs on its questions. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void levelTileListsItsPapers() {
@@ -103,7 +103,7 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.findText("全部(3)") != null && app.findText("旅行日语专题") != null));
     }
 
-    /** D4: a selected article opens that article's page. */
+    /** A selected article opens that article's page. */
     @Test
     public void selectedArticlesOpenAnArticle() {
         AppDriver app = discover();
@@ -116,7 +116,7 @@ public class DiscoverJobsTest {
                 shadowOf((WebView) app.find("webview")).getLastLoadedUrl());
     }
 
-    /** D5: a recorded public class's detail, and a comment on it kept by the server and listed again on reopening. */
+    /** A recorded public class's detail, and a comment on it kept by the server and listed again on reopening. */
     @Test
     public void recordedPublicClassTakesAComment() {
         AppDriver app = AppDriver.startLoggedIn("13800138000", "test1234");

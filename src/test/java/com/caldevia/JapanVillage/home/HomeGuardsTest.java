@@ -48,7 +48,7 @@ public class HomeGuardsTest {
     }
 
     /**
-     * C4: logged out, the gift's 领取 asks for a login; a new number is a new user, whom the home's
+     * Logged out, the gift's 领取 asks for a login; a new number is a new user, whom the home's
      * answer lets claim it: the gift stays up, and its page's claim goes on to the gift.
      */
     @Test
@@ -80,7 +80,7 @@ public class HomeGuardsTest {
     }
 
     /**
-     * C4 claimed: logged out, a pushed activity page's 体验课 button (experienceLesson) asks for a
+     * Logged out, a pushed activity page's 体验课 button (experienceLesson) asks for a
      * login; a new number registers and the gift is claimed: the timetable tab, the open pop-up
      * closes, and the gift page's claim then finds it claimed (the stand-in keeps it).
      */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** C2–C7: the home tab of a logged-in user (13800138000, not a paying student) against the backend stand-in. */
+/** The home tab of a logged-in user (13800138000, not a paying student) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -57,7 +57,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * C4: the gift menu opens the gift page of the user's pool (the server's UserPoolType 1), and the
+     * The gift menu opens the gift page of the user's pool (the server's UserPoolType 1), and the
      * page's claim is answered from the user's record: this long-standing user is not a new one.
      */
     @Test
@@ -82,7 +82,7 @@ public class HomeJobsTest {
         assertTrue(app.until(() -> ((TextView) app.find("apc_detail_count")).getText().toString().endsWith("人已预约")));
     }
 
-    /** C5: a grammar course of the home's rail opens its own detail. */
+    /** A grammar course of the home's rail opens its own detail. */
     @Test
     public void grammarRailOpensTheCoursesDetail() {
         AppDriver app = home();
@@ -94,8 +94,8 @@ public class HomeJobsTest {
     }
 
     /**
-     * C5: the rails' cards follow the stand-in's clock, 直播中 only in their lesson's hour (19:00-19:50 of D+4);
-     * the famous class the user booked (E6) shows booked on its card.
+     * The rails' cards follow the stand-in's clock, 直播中 only in their lesson's hour (19:00-19:50 of D+4);
+     * the famous class the user booked shows booked on its card.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -182,7 +182,7 @@ public class HomeJobsTest {
         assertEquals(3, app.current().getIntent().getIntExtra("buryingPoint", 0));
     }
 
-    /** C7: the home's message icon has its dot while the server holds unread messages; the centre counts them by kind. */
+    /** The home's message icon has its dot while the server holds unread messages; the centre counts them by kind. */
     @Test
     public void messagesShowTheUnreadCountsByKind() {
         AppDriver app = home();

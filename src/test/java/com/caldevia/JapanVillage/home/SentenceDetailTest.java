@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H2: a learning reminder opens the daily sentence's detail; a comment posted there is kept by the backend stand-in and counted on the discover tab's card and in the feed (H1). */
+/** A learning reminder opens the daily sentence's detail; a comment posted there is kept by the backend stand-in and counted on the discover tab's card and in the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class SentenceDetailTest {
 
@@ -28,7 +28,7 @@ public class SentenceDetailTest {
         app.type("et_content", "很实用的一句话");
         app.clickId("ll_publish");
         assertTrue(app.until(() -> app.findText("最新评论（4)") != null));
-        // H1: the discover tab's sentence card and its feed count it too
+        // the discover tab's sentence card and its feed count it too
         for (int i = 0; i < 5 && !(app.current() instanceof MainActivity2); i++) app.back();
         assertTrue(app.until(() -> app.current() instanceof MainActivity2));
         app.clickText("发现");

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import com.caldevia.JapanVillage.tools.StandInDays;
 
-/** K1, K2: the teachers, their favourites kept by the backend stand-in, and a teacher's detail. */
+/** The teachers, their favourites kept by the backend stand-in, and a teacher's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherJobsTest {
 

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * L3 order history (details, cancelling), L4 signing the contract, L5 asking for an invoice and
- * L6 topping up the balance, from the Me tab against the stand-in's orders.
+ * The order history (details, cancelling), signing the contract, asking for an invoice and
+ * topping up the balance, from the Me tab against the stand-in's orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {

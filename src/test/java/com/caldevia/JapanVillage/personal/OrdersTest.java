@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * L1 buy a package and L2 pay its order, from the Me tab: the agreement needs a real name, the
+ * Buying a package and paying its order, from the Me tab: the agreement needs a real name, the
  * order the stand-in keeps opens on the pay screen, Alipay answers unpaid (paid only through the
  * test's own PayTask call), and a guest is sent to log in.
  */
@@ -41,7 +41,7 @@ public class OrdersTest {
         return app;
     }
 
-    /** L1 up to the order: the pay screen shows the kept order of that package. */
+    /** Buying a package up to the order: the pay screen shows the kept order of that package. */
     static AppDriver orderPlaced() {
         AppDriver app = agreement();
         app.type("et_userxieyi_realname", "王小明");

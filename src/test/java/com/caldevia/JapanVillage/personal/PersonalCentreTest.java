@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.caldevia.JapanVillage.tools.StandInDays;
 
-/** N1–N6, N9, N10 and L7, L8: the Me tab and the screens its rows open, filled from the stand-in. */
+/** The Me tab and the screens its rows open, filled from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest {
     static final String MEMBER = "13900139000";
@@ -78,7 +78,7 @@ public class PersonalCentreTest {
         app.type("gerenxinxi_et_nicheng", "会员小林");
         app.clickId("rl_gerenxinxi_save");
         assertTrue(app.until(() -> app.current() instanceof GeRenXinXiActivity && app.findText("会员小林") != null));
-        // N2: the avatar row asks the system for camera and storage (allowed), the gallery for its
+        // the avatar row asks the system for camera and storage (allowed), the gallery for its
         // images (allowed); the photo picked there, cropped, becomes the avatar the profile shows
         File photo = new File(app.current().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -128,7 +128,7 @@ public class PersonalCentreTest {
         }
     }
 
-    /** B9: the log-out from the settings ends the session. */
+    /** The log-out from the settings ends the session. */
     @Test
     public void settingsShowTheVersionAndLogOutEndsTheSession() {
         AppDriver app = MeTab.open();
@@ -142,7 +142,7 @@ public class PersonalCentreTest {
         assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
     }
 
-    /** B11: a token the server no longer holds clears the session and opens the login. */
+    /** A token the server no longer holds clears the session and opens the login. */
     @Test
     public void aSessionTheServerNoLongerKnowsEndsOnTheMeTab() {
         AppDriver app = MeTab.open();
@@ -171,7 +171,7 @@ public class PersonalCentreTest {
         assertNotNull(app.findText("百课达人"));
     }
 
-    /** N6: the wrong questions counted by kind, and practising one kind goes through that many. */
+    /** The wrong questions counted by kind, and practising one kind goes through that many. */
     @Test
     public void theWrongQuestionBookCountsByKindAndPractisesOne() {
         AppDriver app = MeTab.open();

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N8 the question bank's JLPT past papers (home menu 快乐测评), filled from the stand-in; N7 is HomeJobsTest's. */
+/** The question bank's JLPT past papers (home menu 快乐测评), filled from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest {
 

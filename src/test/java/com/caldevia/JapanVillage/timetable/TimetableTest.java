@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import com.caldevia.JapanVillage.tools.StandInDays;
 
-/** F1-F3, F5-F7 and S3: the timetable tab and what its lesson rows lead to. */
+/** The timetable tab and what its lesson rows lead to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TimetableTest {

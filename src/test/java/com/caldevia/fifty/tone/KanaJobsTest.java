@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The kana jobs P1…P9 through the app: started from its launcher, logged in on its login page, the
+ * The kana module through the app: started from its launcher, logged in on its login page, the
  * module entered from the home menu or the discover banner, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class KanaJobsTest {
         return null;
     }
 
-    /** P1: the home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so; the memory practice is answered to its end and its stars follow the answers, the titles' progress too; a title lit ranks the user, whose share poster is then drawn. */
+    /** The home tab lists the courses; an unlocked lesson opens its practice, a locked one only says so; the memory practice is answered to its end and its stars follow the answers, the titles' progress too; a title lit ranks the user, whose share poster is then drawn. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void courseOpensOnlyWhenUnlocked() throws Exception {
@@ -122,7 +122,7 @@ public class KanaJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixinhaoyou) != null);
     }
 
-    /** P2: the video corner of the home tab lists the kana videos. */
+    /** The video corner of the home tab lists the kana videos. */
     @Test
     public void videoCornerListsVideos() throws Exception {
         login();
@@ -134,7 +134,7 @@ public class KanaJobsTest {
         await(() -> shows("铃木老师"));
     }
 
-    /** P3: the quick check opens on the kana chart; tapping あ fetches and shows its card. */
+    /** The quick check opens on the kana chart; tapping あ fetches and shows its card. */
     @Test
     public void quickCheckShowsKanaCard() throws Exception {
         login();
@@ -147,7 +147,7 @@ public class KanaJobsTest {
     }
 
     /**
-     * P4: with AI uses left (the member's account) a basics card opens the scoring screen; a card
+     * With AI uses left (the member's account) a basics card opens the scoring screen; a card
      * held and spoken for 1.2 s is scored from the recording and spends one of the uses.
      */
     @Test
@@ -198,7 +198,7 @@ public class KanaJobsTest {
         return null;
     }
 
-    /** P4 guard and P5: with no uses left the card offers study cards, and a card leads to its order. */
+    /** With no uses left the card offers study cards, and a card leads to its order. */
     @Test
     public void noUsesLeftLeadsToStudyCardOrder() throws Exception {
         login();
@@ -228,7 +228,7 @@ public class KanaJobsTest {
     }
 
     /**
-     * P7: MOUSE not without the licence; MATCH opens the levels, and level 1 (the bottom row, where the
+     * MOUSE not without the licence; MATCH opens the levels, and level 1 (the bottom row, where the
      * climb starts) played through (every hiragana matched with its katakana) is passed: the server
      * gives stars and power for the time used.
      */
@@ -268,7 +268,7 @@ public class KanaJobsTest {
     }
 
     /**
-     * P7 MOUSE for the paying student: a whack-a-mole round waits for its opening countdown (an
+     * MOUSE for the paying student: a whack-a-mole round waits for its opening countdown (an
      * animation on the app's clock), its three questions are answered on their stones, and it
      * ends with its result: the round's score and the power it brings.
      */
@@ -306,7 +306,7 @@ public class KanaJobsTest {
     }
 
     /**
-     * P7 FIGHT (open for the user): a kana fight against the match server asks a hiragana for its
+     * FIGHT (open for the user): a kana fight against the match server asks a hiragana for its
      * katakana, then a katakana for its hiragana; both answered in time, the result shows 40 points.
      */
     @Test
@@ -341,7 +341,7 @@ public class KanaJobsTest {
                 && "40分".equals(((TextView) app.find("bt_diamondnum_left")).getText().toString())));
     }
 
-    /** P9: the ranking tab shows the ranking; a student found by name and added as a friend is kept: found again, they are a friend. */
+    /** The ranking tab shows the ranking; a student found by name and added as a friend is kept: found again, they are a friend. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void rankingTabShowsRanksAndKeepsAnAddedFriend() throws Exception {
@@ -366,7 +366,7 @@ public class KanaJobsTest {
         }
     }
 
-    /** B11 in the module: a login the backend no longer knows is handed to the app, which clears it and asks for a new one. */
+    /** In the module: a login the backend no longer knows is handed to the app, which clears it and asks for a new one. */
     @Test
     public void expiredLoginKicksOut() throws Exception {
         login();

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 public class KanaLevelTestTest {
 
     /**
-     * P6: a user holding the kana licence (UserStatus 1, not a paying student, whom the app sends
+     * A user holding the kana licence (UserStatus 1, not a paying student, whom the app sends
      * straight to the module) enters the level test from the home menu; a wrong answer is not
      * counted, the result gets the right ones only.
      */

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P8 through the app: the home's kana entry, the games tab's shop, its products, exchanges and addresses. */
+/** The kana shop through the app: the home's kana entry, the games tab's shop, its products, exchanges and addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class KanaShopTest {
 
@@ -27,7 +27,7 @@ public class KanaShopTest {
         return app;
     }
 
-    /** P8: a virtual product is exchanged while the points last, and the exchange is listed in the records. */
+    /** A virtual product is exchanged while the points last, and the exchange is listed in the records. */
     @Test
     public void shopExchangesWhilePointsLastAndKeepsTheRecord() throws Exception {
         AppDriver app = openShop();
@@ -46,7 +46,7 @@ public class KanaShopTest {
         assertTrue(app.until(() -> app.findText("单词提示卡") != null));
     }
 
-    /** P8 addresses: a physical product takes the default address; a new one is kept, listed and picked instead, and the product is exchanged to it, each exchange taking one from its stock. */
+    /** Addresses: a physical product takes the default address; a new one is kept, listed and picked instead, and the product is exchanged to it, each exchange taking one from its stock. */
     @Test
     public void newAddressIsKeptListedAndPickedForAPhysicalProduct() throws Exception {
         AppDriver app = openShop();

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R3 through the app: the battle home entered from the home menu, and its friend room. The room
+ * The friend battle through the app: the battle home entered from the home menu, and its friend room. The room
  * opens its socket, shows the invite, a friend joins through the match server and the room shows
  * them with the start button; leaving it gives the fight up and goes back to the battle home.
  */

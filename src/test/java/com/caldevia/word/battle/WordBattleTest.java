@@ -25,12 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** R1–R7 through the app: started, logged in, and the battle home entered from the home menu. */
+/** The word battle through the app: started, logged in, and the battle home entered from the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WordBattleTest {
 
     /**
-     * R1 + R4: the battle home shows the player's rank and battles; solo practice asks its questions,
+     * The battle home shows the player's rank and battles; solo practice asks its questions,
      * and one answered right and one wrong scores 10, with the wrong word listed.
      */
     @Test
@@ -53,7 +53,7 @@ public class WordBattleTest {
         assertNotNull(findText(wrong, "飲む(のむ)"));
         assertNotNull(findText(wrong, "喝"));
 
-        // R7: the wrong word is saved to the wrong-word book as itself, the book's own words as they were
+        // the wrong word is saved to the wrong-word book as itself, the book's own words as they were
         app.clickId("abi_left");
         assertTrue(app.until(() -> app.current() instanceof WbMainActivity));
         app.clickId("awm_wrong_book");
@@ -78,7 +78,7 @@ public class WordBattleTest {
         app.waitMs(0);
     }
 
-    /** R6: the record screen shows the battle record; its study button hands the user to the app, which opens the course detail. */
+    /** The record screen shows the battle record; its study button hands the user to the app, which opens the course detail. */
     @Test
     public void myRecordShowsRecordAndStudyButtonOpensTheCourse() throws Exception {
         login();
@@ -92,7 +92,7 @@ public class WordBattleTest {
     }
 
     /**
-     * R6 for a trial user (an account that attended a trial lesson): the study button hands the user
+     * For a trial user (an account that attended a trial lesson): the study button hands the user
      * to the app, which closes the module and shows its booking tab.
      */
     @Test
@@ -117,7 +117,7 @@ public class WordBattleTest {
         }));
     }
 
-    /** R7: the wrong-word book lists the words; "管理" opens the batch-remove bar and "取消" closes it; a ticked word removed stays gone when the book opens again. */
+    /** The wrong-word book lists the words; "管理" opens the batch-remove bar and "取消" closes it; a ticked word removed stays gone when the book opens again. */
     @Test
     public void wrongBookListsWordsAndTogglesManagement() throws Exception {
         login();
@@ -164,7 +164,7 @@ public class WordBattleTest {
     }
 
     /**
-     * R2: the ranked match from the battle home: the entrance shows the diamonds the next rank needs,
+     * The ranked match from the battle home: the entrance shows the diamonds the next rank needs,
      * the match server finds an opponent and asks the two words; each is answered in time as a
      * person does, waiting steps of the app's clock (its messages arrive before the clock moves on),
      * and after the review the result shows the 40 points of two right answers.
@@ -202,7 +202,7 @@ public class WordBattleTest {
                 && "40分".equals(((TextView) app.find("bt_diamondnum_left")).getText().toString())));
         assertEquals("勝ち", ((TextView) app.find("tv_win_tag")).getText().toString());
 
-        // R1, R2, R6: the entrance, the battle home and the record count the match won (a win brings a diamond)
+        // the entrance, the battle home and the record count the match won (a win brings a diamond)
         String wins = "1";
         app.clickId("tv_continue");
         assertTrue(app.until(() -> app.current() instanceof QualifyingEntranceActivity && shows(app.current(), R.id.aq_MyBattleNum, "1")
@@ -217,7 +217,7 @@ public class WordBattleTest {
         assertEquals("2", text(app.current(), R.id.amr_AnswerNum));
     }
 
-    /** R5: the first leaderboard tab is the week ranking, the second the all-time ranking. */
+    /** The first leaderboard tab is the week ranking, the second the all-time ranking. */
     @Test
     public void leaderboardTabsLoadWeekThenAllTimeRanking() throws Exception {
         login();

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import com.caldevia.JapanVillage.tools.StandInDays;
 
-/** Q3–Q11 through the app: started, logged in, the study dashboard entered from the home menu, the word preview from a lesson of the timetable. */
+/** Reciting words through the app: started, logged in, the study dashboard entered from the home menu, the word preview from a lesson of the timetable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReciteWordsTest {
@@ -48,7 +48,7 @@ public class ReciteWordsTest {
     }
 
     /**
-     * Q3: "开始背单词" on a plan in progress opens today's review; a word answered wrong shows its
+     * "开始背单词" on a plan in progress opens today's review; a word answered wrong shows its
      * card and is asked again last; the review, the day's new words and their review lead to the
      * result, which counts them.
      */
@@ -107,7 +107,7 @@ public class ReciteWordsTest {
         assertEquals("1", text(result, R.id.tv_total_day_count));
     }
 
-    /** Q8: the first sign-in of the day shows the reward with one day in a row; a later tap opens the calendar, which counts today. */
+    /** The first sign-in of the day shows the reward with one day in a row; a later tap opens the calendar, which counts today. */
     @Test
     public void signInThenCalendarCountsToday() throws Exception {
         openDashboard();
@@ -122,7 +122,7 @@ public class ReciteWordsTest {
         assertEquals("1", text(cal, R.id.aws_grand_total));
     }
 
-    /** Q9: the scene tab shows the learning summary, the first theme and that theme's scenes. */
+    /** The scene tab shows the learning summary, the first theme and that theme's scenes. */
     @Test
     public void sceneTabShowsSummaryThemeAndScenes() throws Exception {
         Activity recite = openDashboard();
@@ -131,7 +131,7 @@ public class ReciteWordsTest {
         assertTrue(waitFor(() -> findText(recite.getWindow().getDecorView(), "在机场") != null, 3000));
     }
 
-    /** Q9: the scene tab's favourites block opens the favourites page the summary links to. */
+    /** The scene tab's favourites block opens the favourites page the summary links to. */
     @Test
     public void sceneTabFavouritesOpenTheLinkedPage() throws Exception {
         Activity recite = openDashboard();
@@ -142,7 +142,7 @@ public class ReciteWordsTest {
         assertEquals("https://h5.study-portal.example/star/index.html", app.current().getIntent().getStringExtra("url"));
     }
 
-    /** Q10: the ranking tab shows the daily word-count board with the user's own rank. */
+    /** The ranking tab shows the daily word-count board with the user's own rank. */
     @Test
     public void rankingTabShowsOwnRank() throws Exception {
         Activity recite = openDashboard();
@@ -152,7 +152,7 @@ public class ReciteWordsTest {
     }
 
     /**
-     * Q7: the word book's first tab lists the learned words, the second the not-yet-learned ones; a
+     * The word book's first tab lists the learned words, the second the not-yet-learned ones; a
      * word taken off the book stays off when the book is opened again.
      */
     @Test
@@ -187,7 +187,7 @@ public class ReciteWordsTest {
     }
 
     /**
-     * Q11: a lesson's preview (小林老师's, ware 106) opens its word preview on the lesson's first word; "next"
+     * A lesson's preview (小林老师's, ware 106) opens its word preview on the lesson's first word; "next"
      * learns it and shows the next one; opened again, the preview goes on from the word not learnt yet;
      * a word held and spoken is scored from the recording.
      */
@@ -238,7 +238,7 @@ public class ReciteWordsTest {
     }
 
     /**
-     * Q5: the book list shows the user's books and, below, the books that can still be added; a book
+     * The book list shows the user's books and, below, the books that can still be added; a book
      * deleted from the list stays off it when the list is opened again.
      */
     @Test
@@ -267,7 +267,7 @@ public class ReciteWordsTest {
         assertNull(findText(app.current().findViewById(R.id.recyclerView), "JLPT N4核心词汇"));
     }
 
-    /** Q5: with the user's last book deleted, the list of the user's books is empty. */
+    /** With the user's last book deleted, the list of the user's books is empty. */
     @Test
     public void bookListEmptiesWhenTheLastBookIsDeleted() throws Exception {
         openDashboard();
@@ -287,7 +287,7 @@ public class ReciteWordsTest {
         }
     }
 
-    /** Q6: study settings show the server's setting; auto-play switched on is kept: reopened, they show it on. */
+    /** Study settings show the server's setting; auto-play switched on is kept: reopened, they show it on. */
     @Test
     public void studySettingsShowServerSettingAndKeepAutoPlay() throws Exception {
         openDashboard();
@@ -314,7 +314,7 @@ public class ReciteWordsTest {
     }
 
     /**
-     * Q4: without the unlock only the first two of today's trainings open (the third offers the
+     * Without the unlock only the first two of today's trainings open (the third offers the
      * teacher's QR code); today's new words trained, one answered right and one wrong, end on the
      * result: each word marked right or wrong.
      */
@@ -345,7 +345,7 @@ public class ReciteWordsTest {
     }
 
     /**
-     * Q2: "开始背单词" opens today's review; skipped, it goes on to the day's new words, learnt one
+     * "开始背单词" opens today's review; skipped, it goes on to the day's new words, learnt one
      * by one, and their review to the result; back on the dashboard the book counts them learnt.
      */
     @Test

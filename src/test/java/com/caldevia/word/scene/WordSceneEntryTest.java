@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Q1 through the app: the home's recite-words entry marks the click, then opens the study dashboard;
+ * Through the app: the home's recite-words entry marks the click, then opens the study dashboard;
  * its vocabulary test is handed back to the app, which opens the test page with the user's session.
  */
 @RunWith(RobolectricTestRunner.class)
