@@ -63,9 +63,9 @@ final class Accounts {
     /** phone → time the code was sent */
     private final Map<String, Long> codes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
-    /** B5: QR codes of a PC login (Guid) that a logged-in user scanned → that user's id. */
+    /** QR codes of a PC login (Guid) that a logged-in user scanned → that user's id. */
     private final Map<String, Integer> scannedQr = new ConcurrentHashMap<>();
-    /** B5: QR codes whose PC login was confirmed: the PC is in, the code is used up. */
+    /** QR codes whose PC login was confirmed: the PC is in, the code is used up. */
     private final java.util.Set<String> confirmedQr = ConcurrentHashMap.newKeySet();
 
     Accounts(StandInServer server) {
@@ -116,7 +116,7 @@ final class Accounts {
         return StandInServer.envelope(1, data, msg, null);
     }
 
-    /** Answers the accounts jobs; null for every other path. */
+    /** Answers the account calls; null for every other path. */
     JsonObject handle(StandInServer.Request r) throws IOException {
         switch (r.key) {
             case "auth/login":
@@ -255,7 +255,7 @@ final class Accounts {
         codes.remove(key);
         JsonObject data = loginData(u);
         data.addProperty("OldUser", old);
-        // a new learner is handed the advisor's WeChat QR code to add (B1, B2)
+        // a new learner is handed the advisor's WeChat QR code to add
         data.addProperty("QRCodeUrl", old ? "" : "https://oss.sample-cdn.example/Upload3/image/register_wechat_qr.png");
         return ok(data, "登录成功");
     }
@@ -281,7 +281,7 @@ final class Accounts {
         return ok(data, "注册成功");
     }
 
-    /** B7 SendPhone: a code to the user's own phone, or (AorB "B") to a new one that no account holds. */
+    /** SendPhone: a code to the user's own phone, or (AorB "B") to a new one that no account holds. */
     private JsonObject sendPhoneCode(StandInServer.Request r) {
         User u = session(r.token, r.userId);
         if (u == null) return tokenError();
@@ -293,7 +293,7 @@ final class Accounts {
         return ok(null, "验证码已发送");
     }
 
-    /** B7 SendProcessing: the code ("key") sent to the user's own phone. */
+    /** SendProcessing: the code ("key") sent to the user's own phone. */
     private JsonObject checkOwnCode(StandInServer.Request r) {
         User u = session(r.token, r.userId);
         if (u == null) return tokenError();
@@ -301,7 +301,7 @@ final class Accounts {
         return ok(null, "验证成功");
     }
 
-    /** B7 UpdatePhone: the new phone with the code sent to it becomes the account's phone. */
+    /** UpdatePhone: the new phone with the code sent to it becomes the account's phone. */
     private JsonObject updatePhone(StandInServer.Request r) {
         User u = session(r.token, r.userId);
         if (u == null) return tokenError();
@@ -315,7 +315,7 @@ final class Accounts {
         return ok(null, "修改成功");
     }
 
-    /** B5 ScannedNoLogin: the user scanned the PC's QR code (Guid); the PC now waits for the confirmation. A used code is refused. */
+    /** ScannedNoLogin: the user scanned the PC's QR code (Guid); the PC now waits for the confirmation. A used code is refused. */
     private JsonObject qrScanned(StandInServer.Request r) {
         User u = session(r.token, r.userId);
         if (u == null) return tokenError();
@@ -326,7 +326,7 @@ final class Accounts {
         return ok(new JsonPrimitive(2), "扫码成功");
     }
 
-    /** B5 GetLoginInfoStd: Data 3 when this user scanned that Guid and has not cancelled it; else 4 (expired). */
+    /** GetLoginInfoStd: Data 3 when this user scanned that Guid and has not cancelled it; else 4 (expired). */
     private JsonObject qrConfirm(StandInServer.Request r) {
         User u = session(r.token, r.userId);
         if (u == null) return tokenError();
@@ -336,7 +336,7 @@ final class Accounts {
         return ok(new JsonPrimitive(who != null && who == u.id() ? 3 : 4), who != null ? "登录成功" : "二维码已失效");
     }
 
-    /** B5 SetCancelLoginInfoStatus: the scan is given up; Data 1. */
+    /** SetCancelLoginInfoStatus: the scan is given up; Data 1. */
     private JsonObject qrCancel(StandInServer.Request r) {
         User u = session(r.token, r.userId);
         if (u == null) return tokenError();
@@ -423,7 +423,7 @@ final class Accounts {
         return ok(null, "修改成功");
     }
 
-    /** The learner portrait (B6): once sent, GetUserInfo reports it finished. */
+    /** The learner portrait: once sent, GetUserInfo reports it finished. */
     private JsonObject submitPortrait(StandInServer.Request r) {
         User u = session(r.token, r.userId);
         if (u == null) return tokenError();
@@ -457,7 +457,7 @@ final class Accounts {
         rec.addProperty("IsBuy", 0);
         rec.addProperty("IsOldUser", false);
         rec.addProperty("JoinDate", java.time.LocalDate.now().toString());
-        // a new learner has no portrait yet: the app asks for it after the first login (B1-B3)
+        // a new learner has no portrait yet: the app asks for it after the first login
         JsonObject info = new JsonObject();
         info.addProperty("IsFinishedUserPortra", false);
         info.addProperty("InviteCode", "JV" + id);
@@ -506,7 +506,7 @@ final class Accounts {
             d.addProperty("Phone", Base64.getEncoder().encodeToString(u.get("Phone").getBytes(StandardCharsets.UTF_8)));
             if (u.record.has("NickName")) d.add("UserName", u.record.get("NickName"));
             if (u.record.has("IsBuy")) d.add("IsBuy", u.record.get("IsBuy"));
-            // the new-user gift (C4) is for new users only
+            // the new-user gift is for new users only
             d.addProperty("isCanRecieveGift", !(u.record.has("IsOldUser") && u.record.get("IsOldUser").getAsBoolean()));
             d.addProperty("IsReceiveGift", AccountData.giftReceived(u) ? 1 : 0);
         }
@@ -517,7 +517,7 @@ final class Accounts {
             d.addProperty("isRecieveGift", AccountData.giftReceived(u) ? 1 : 0);
         }
         if (r.key.equals("mobileapp/getmydiscover")) {
-            // the discover tab's header is the user's (D1): name, days since joining, avatar once uploaded
+            // the discover tab's header is the user's: name, days since joining, avatar once uploaded
             d.addProperty("LoginUserId", u.id());
             d.addProperty("nickName", u.get("NickName"));
             if (u.record.has("JoinDate")) d.addProperty("joinDays", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(u.get("JoinDate")), java.time.LocalDate.now()));

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (see StandInServer): the jobs of the kana module (its Retrofit
+ * Stand-in for the app's backend (see StandInServer): the calls of the kana module (its Retrofit
  * ApiService paths) and of the word modules (word.scene and word.battle UrlUtils) whose answers
  * follow what a logged-in user sends or did before. What a user does is kept in memory, per user,
  * until the stand-in stops or is reset. Lists and their details read the same data file.

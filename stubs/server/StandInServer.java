@@ -8,7 +8,7 @@
  *
  * Answers come from data files under stubs/server/data/, one per path (case-insensitive, "//"
  * read as "/"): data/rbg/api/UserHome/GetUserInfo.json answers .../rbg/api/UserHome/GetUserInfo on
- * every host. Only the jobs whose result depends on their input have logic (Accounts: login,
+ * every host. Only the calls whose result depends on their input have logic (Accounts: login,
  * SMS code, registration, token check, log-out). A path without data gets HTTP 404 with the
  * envelope {"Status":0,"ErrorCode":"404",...}; an image path without data gets the placeholder.
  * The word battle's match socket and its answers over HTTP are MatchServer's, started with it.
@@ -487,11 +487,11 @@ public final class StandInServer {
         }
         Answer room = classroom.answer(r);
         if (room != null) return room;
-        // the jobs with logic
+        // the calls with logic
         JsonObject logic = accounts.handle(r);
         if (logic != null) return Answer.json(200, logic);
         // the token: a token the stand-in did not hand out (or has let lapse) is refused everywhere;
-        // no token is refused where the job needs a login
+        // no token is refused where the call needs a login
         Accounts.User user = null;
         if (!r.token.isEmpty()) {
             user = accounts.session(r.token, r.userId);

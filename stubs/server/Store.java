@@ -100,14 +100,14 @@ final class Store {
     }
 
     private static final List<Rule> RULES = List.of(
-            // booking a public (or interest) lesson: the lesson lists show it booked (E3-E5)
+            // booking a public (or interest) lesson: the lesson lists show it booked
             new Rule("pubLesson",
                     Map.of("coursebooking/orderopencoursenew", List.of("courseId", "CourseId", "Id"),
                             "coursebooking/orderopencourse", List.of("courseId", "CourseId", "Id")),
                     Map.of(),
                     Set.of("publesson/getfreepublessonlist", "mobileapp/appindex", "publesson/getpubliclessondetailapp"),
                     "ID", "IsOrder", "UserCount"),
-            // booking a famous teacher's big class: its list and detail show it booked (E6)
+            // booking a famous teacher's big class: its list and detail show it booked
             new Rule("famousLesson",
                     Map.of("famouslesson/orderfamouscourse", List.of("CourseId", "courseId", "Id")),
                     Map.of(),
@@ -115,37 +115,37 @@ final class Store {
                     "Id", "IsOrder", "UserCount"),
             // and the home's famous-teacher rail, which keys its classes by ID, shows it booked too
             new Rule("famousLesson", Map.of(), Map.of(), Set.of("mobileapp/appindex"), "ID", "IsOrder", "UserCount"),
-            // leaving a grammar class (E7): it leaves the user's classes; joining again brings it back
+            // leaving a grammar class: it leaves the user's classes; joining again brings it back
             new Rule("leftGrammarClass",
                     Map.of("grammarcourse/signoutgrammarclassstudent", List.of("GramClassId")),
                     Map.of("grammarcourse/addgrammarclassstudent", List.of("GramClassId")),
                     Set.of("grammarcourse/getmygrammarclasslist"),
                     "Id", null, null),
-            // booking a one-to-one lesson (E8): the booked time leaves the teachers' free times (and its calendar, oneToOneDays)
+            // booking a one-to-one lesson: the booked time leaves the teachers' free times (and its calendar, oneToOneDays)
             new Rule("oneToOne",
                     Map.of("foreignteaching/post", List.of("Id")),
                     Map.of(),
                     Set.of("foreignteaching/getforeignteachinglistapp"),
                     "ID", null, null),
-            // booking a foreign-teacher small class (E11): that day's course shows it booked
+            // booking a foreign-teacher small class: that day's course shows it booked
             new Rule("smallClass",
                     Map.of("coursebooking/ordersmallcourse", List.of("CourseWareId")),
                     Map.of(),
                     Set.of("coursebooking/getcourselistbyday"),
                     "CourseWareId", "IsOrderCurrentCourse", null),
-            // taking a free-study article's 0-yuan course (E16): its bottom bar then shows the result
+            // taking a free-study article's 0-yuan course: its bottom bar then shows the result
             new Rule("zeroYuan",
                     Map.of("freestudyexperience/zeroyuanrecieveexperice", List.of("ArticleId")),
                     Map.of(),
                     Set.of(),
                     "ArticleId", null, null),
-            // liking the daily sentence (D1, H)
+            // liking the daily sentence
             new Rule("sentenceLike",
                     Map.of("dailysentence/thumbsupclick", List.of("DailySentenceId", "Id")),
                     Map.of("dailysentence/thumbsupcancel", List.of("Id", "DailySentenceId")),
                     Set.of("dailysentence/getdaiysentencelist", "dailysentence/daiysentencedetail", "mobileapp/getmydiscover"),
                     "Id", "IsThumbsUp", "ThumbsUpNum"),
-            // cancelling a booked lesson (F3): it leaves the timetable (no flag: the item goes) and its day the month view (lessonDaysOfMonth)
+            // cancelling a booked lesson: it leaves the timetable (no flag: the item goes) and its day the month view (lessonDaysOfMonth)
             new Rule("cancelledLesson",
                     Map.of("mycourse/cancelcourse", List.of("id", "Id"),
                             "grammarcourseuser/cancelcourse", List.of("id", "Id"),
@@ -153,13 +153,13 @@ final class Store {
                     Map.of(),
                     Set.of("mycourse/classschedule"),
                     "ID", null, null),
-            // booking a teacher's 1-to-1 slot (K2): the slot leaves the teacher's free slots
+            // booking a teacher's 1-to-1 slot: the slot leaves the teacher's free slots
             new Rule("bookedSlot",
                     Map.of("foreignteaching/post", List.of("Id")),
                     Map.of(),
                     Set.of("coursebooking/foreignteachinglist", "coursebooking/chineseteachinglist"),
                     "Id", null, null),
-            // a favourite teacher (K1, K2): set and cleared in favourite(), by IsCollect
+            // a favourite teacher: set and cleared in favourite(), by IsCollect
             new Rule("teacherFavourite", Map.of(), Map.of(),
                     Set.of("teacher/excellentteacherlist"),
                     "Id", "Favorites", null));
@@ -265,7 +265,7 @@ final class Store {
     }
 
     /**
-     * A teacher's state for the user (K2): IsCollected from the user's favourites; ButtonStatus 0
+     * A teacher's state for the user: IsCollected from the user's favourites; ButtonStatus 0
      * (contact service to buy) for a user who bought nothing, else 1 (book) while the teacher has
      * 1-to-1 slots the user has not booked, 2 (no lessons) when none is left.
      */
@@ -295,7 +295,7 @@ final class Store {
     /** user id → the days the user signed in */
     private final Map<Integer, java.util.SortedSet<java.time.LocalDate>> signIns = new ConcurrentHashMap<>();
 
-    /** user id → the ids of the messages the user has read (M1) */
+    /** user id → the ids of the messages the user has read */
     private final Map<Integer, Set<String>> readMessages = new ConcurrentHashMap<>();
     /** user id → "lesson id/course ware id" → the textbook the user named for it (UserHome/Association) */
     private final Map<Integer, Map<String, String>> textbooks = new ConcurrentHashMap<>();
@@ -972,7 +972,7 @@ final class Store {
             case "cadetcenter/getteacher":
                 return oldTeacher(r, server);
             case "grammarcourse/getcourseonappointmentbyday": {
-                // the grammar lesson of that Id (a teacher's lessons, K2, or the grammar timetable, E7), to book
+                // the grammar lesson of that Id (a teacher's lessons, or the grammar timetable), to book
                 JsonObject lesson = grammarLesson(r.param("Id"), server);
                 if (lesson == null) return missing("课程");
                 JsonObject d = new JsonObject();
@@ -1085,7 +1085,7 @@ final class Store {
     /** What a grammar lesson booked (a class's or a single one) costs of the user's grammar points. */
     private static final int LESSON_COST = 1;
 
-    /** The single grammar lesson of that Id (a teacher's lessons, K2, or the day's, E9): one data set in two list shapes. */
+    /** The single grammar lesson of that Id (a teacher's lessons, or the day's): one data set in two list shapes. */
     private static JsonObject grammarLesson(String id, StandInServer server) throws java.io.IOException {
         JsonObject lesson = byId(items(server.dataFile("rbg/api/GrammarCourse/GrammarCouseList"), "Data"), "Id", id);
         return lesson != null ? lesson : byId(items(server.dataFile("rbg/api/GrammarCourse/GetGrammarCouseList"), "Data", "list"), "Id", id);
@@ -1173,7 +1173,7 @@ final class Store {
         return c == null ? null : c.get("ClassName");
     }
 
-    /** The grammar classes with a lesson of the course ware of that Id (E7, the user's progress), to choose one to book. */
+    /** The grammar classes with a lesson of the course ware of that Id (the user's progress), to choose one to book. */
     private JsonObject classesOfCourseWare(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject ware = byId(items(server.dataFile("rbg/api/MyCourse/Myprogress"), "Data", "DataList"), "Id", r.param("Id"));
         if (ware == null) return missing("课程");
@@ -1230,7 +1230,7 @@ final class Store {
         return StandInServer.envelope(0, null, what + "不存在", "1");
     }
 
-    /** The topics (D3), 10 a page, each with the count of its videos. */
+    /** The topics, 10 a page, each with the count of its videos. */
     private JsonObject topics(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject answer = server.dataFile(TOPICS).getAsJsonObject();
         JsonArray all = items(answer, "Data", "list");
@@ -1243,7 +1243,7 @@ final class Store {
         return answer;
     }
 
-    /** A topic's videos (D3): the topic of that id in the topic list and its videos, 10 a page. */
+    /** A topic's videos: the topic of that id in the topic list and its videos, 10 a page. */
     private JsonObject topicVideos(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         String id = r.param("PubLessonSubjectId");
         JsonObject topic = byId(items(server.dataFile(TOPICS), "Data", "list"), "Id", id);
@@ -1258,7 +1258,7 @@ final class Store {
     }
 
     /**
-     * A teacher's detail (K2, E14): the teacher of that Id in the teacher list, the evaluations of
+     * A teacher's detail: the teacher of that Id in the teacher list, the evaluations of
      * the detail file that are that teacher's, and the other teachers as recommendations.
      */
     private JsonObject teacherDetail(StandInServer.Request r, StandInServer server) throws java.io.IOException {
@@ -1290,7 +1290,7 @@ final class Store {
     }
 
     /**
-     * The teachers the filter chooses (K1): of that Type (1 foreign: Japanese, 2 Chinese; any other
+     * The teachers the filter chooses: of that Type (1 foreign: Japanese, 2 Chinese; any other
      * value all) with every teaching and personal tag of those ids (TagList names them).
      */
     private static JsonArray chosenTeachers(StandInServer.Request r, StandInServer server) throws java.io.IOException {
@@ -1329,7 +1329,7 @@ final class Store {
     }
 
     /**
-     * A radio station's programmes (I2): the station of that RadioStationId among the discover
+     * A radio station's programmes: the station of that RadioStationId among the discover
      * feed's stations, and its programmes in the programme data set, oldest first or newest first (Sort).
      */
     private JsonObject programmes(StandInServer.Request r, StandInServer server) throws java.io.IOException {
@@ -1358,7 +1358,7 @@ final class Store {
         return answer;
     }
 
-    /** The user's small-class bookings (E11), newest first, a page at a time: each with its course's title. */
+    /** The user's small-class bookings, newest first, a page at a time: each with its course's title. */
     private JsonObject lessonRecords(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonArray courses = items(server.dataFile("rbg/api/CourseBooking/GetCourseListByDay"), "Data");
         JsonArray rows = new JsonArray();
@@ -1379,7 +1379,7 @@ final class Store {
         return ok(data);
     }
 
-    // ---- the JLPT past papers (N8) ----
+    // ---- the JLPT past papers ----
 
     private static final String PAPERS = "rbg/api/Question/GetPaperTestList";
     /** The questions of every paper: sections (Data) each with the VolumeId of its paper. */
@@ -1515,7 +1515,7 @@ final class Store {
         return answer;
     }
 
-    /** Answers the jobs whose state the stand-in keeps (addresses); null for the others. */
+    /** Answers the calls whose state the stand-in keeps (addresses); null for the others. */
     JsonObject handle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject home = homeHandle(user, r, server);
         if (home != null) return home;
@@ -2112,10 +2112,10 @@ final class Store {
         return answer;
     }
 
-    /** The wrong-question book (N6): each question with its QuestionSort (1 wrong, 2 task), QuestionType, stem, options and answer. */
+    /** The wrong-question book: each question with its QuestionSort (1 wrong, 2 task), QuestionType, stem, options and answer. */
     private static final String WRONG_QUESTIONS = "rbg/api/Question/GetQuestionAnsIdList";
 
-    /** The wrong-question book's practice (N6): the ids of the wrong (QuestionSort 1) or task (2) questions of one QuestionType. */
+    /** The wrong-question book's practice: the ids of the wrong (QuestionSort 1) or task (2) questions of one QuestionType. */
     private JsonObject wrongQuestionIds(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject answer = server.dataFile(WRONG_QUESTIONS).getAsJsonObject();
         JsonObject data = answer.getAsJsonObject("Data");
@@ -2131,14 +2131,14 @@ final class Store {
         return answer;
     }
 
-    // ---- home, discover, public lessons, tailor classes, messages, study cards (C, D, E3-E5, E15, H, K, M, P5) ----
+    // ---- home, discover, public lessons, tailor classes, messages, study cards ----
 
     private static final String PUBLIC_LIST = "rbg/api/PubLesson/GetFreePubLessonList";
-    /** The recorded public classes (D5) and the selected articles (D4): one article set, one id each. */
+    /** The recorded public classes and the selected articles: one article set, one id each. */
     private static final String[] ARTICLES = {"rbg/api/PubLesson/GetSelectedPublicClassList", "rbg/api/Home/GetSelectedArticleAPP"};
     private static final String COMMENTS = "rbg/api/DailySentence/GetDailyCommentList";
 
-    /** Answers of these jobs that are the same for every caller; null for other paths. */
+    /** Answers of these calls that are the same for every caller; null for other paths. */
     private JsonElement homeLookup(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
             case "publesson/getfreepublessonlist": {
@@ -2159,7 +2159,7 @@ final class Store {
                 return answer;
             }
             case "dailysentence/getdaiysentencelist": {
-                // a page of the daily sentences, each with its comments counted (H1; likes: the sentenceLike rule)
+                // a page of the daily sentences, each with its comments counted (likes: the sentenceLike rule)
                 JsonObject answer = paged(PAGED.get(r.key), r, server);
                 countComments(items(answer, "Data", "dslist"), "Id", null, server);
                 return answer;
@@ -2256,7 +2256,7 @@ final class Store {
         }
     }
 
-    /** Answers of these jobs that follow the user; null for other paths. */
+    /** Answers of these calls that follow the user; null for other paths. */
     private JsonObject homeHandle(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         switch (r.key) {
             case "publesson/getapppublessinviteposterimg": {
@@ -2341,7 +2341,7 @@ final class Store {
         shown.addProperty("IsEnabled", state != 2);
     }
 
-    /** ReservationOperating (E3-E5 "enter"): the classroom of the public lesson of that Id. */
+    /** ReservationOperating ("enter"): the classroom of the public lesson of that Id. */
     private JsonObject enterLesson(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject lesson = publicLesson(r.param("Id"), server);
         if (lesson == null) return missing("公开课");
@@ -2365,7 +2365,7 @@ final class Store {
     }
 
     /**
-     * GetFamousLessonYuYueDetail (E6 "enter"): the big class's lesson on now or next (the last once all
+     * GetFamousLessonYuYueDetail ("enter"): the big class's lesson on now or next (the last once all
      * are over), with its room, teacher and times as its timetable row has them.
      */
     private JsonObject famousEntry(StandInServer.Request r, StandInServer server) throws java.io.IOException {
@@ -2457,7 +2457,7 @@ final class Store {
     /** user id → payment token → the study-card order the user placed (AppFreeOrder/CreateOrder), unpaid */
     private final Map<Integer, Map<String, JsonObject>> cardOrders = new ConcurrentHashMap<>();
 
-    /** AppFreeOrder/CreateOrder (P5): an unpaid order for the study card of that CardId, and the token its payment is asked with. */
+    /** AppFreeOrder/CreateOrder: an unpaid order for the study card of that CardId, and the token its payment is asked with. */
     private JsonObject cardOrder(Accounts.User user, StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonElement body = com.google.gson.JsonParser.parseString(r.body.trim().isEmpty() ? "{}" : r.body);
         String cardId = body.isJsonObject() && body.getAsJsonObject().has("CardId") ? body.getAsJsonObject().get("CardId").getAsString() : r.param("CardId");
@@ -2476,7 +2476,7 @@ final class Store {
         return answer;
     }
 
-    /** GetQuestionAnsById (N6): the wrong-book question of that Id with its options, right answer and analysis. */
+    /** GetQuestionAnsById: the wrong-book question of that Id with its options, right answer and analysis. */
     private JsonObject wrongQuestion(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject q = byId(items(server.dataFile(WRONG_QUESTIONS), "Data", "IdList"), "Id", r.param("Id"));
         if (q == null) return missing("题目");
@@ -2502,7 +2502,7 @@ final class Store {
         return answer;
     }
 
-    /** The question bank (N7): each question with its level (NLevel), mode (NEMTType) and kind (QuestionType). */
+    /** The question bank: each question with its level (NLevel), mode (NEMTType) and kind (QuestionType). */
     private static final String BANK = "rbg/api/Question/GetQuestionReids";
 
     /** The ids of a kind's questions, for the user's practice to be counted against (showPractice drops them). */
@@ -2539,7 +2539,7 @@ final class Store {
     }
 
     /**
-     * GetQuestionReids (N7): the bank's question of that Id (Id 0: the first) among those of the
+     * GetQuestionReids: the bank's question of that Id (Id 0: the first) among those of the
      * level, mode and kind sent, with the ids of the ones before and after it (0 at either end).
      */
     private JsonObject bankQuestion(StandInServer.Request r, StandInServer server) throws java.io.IOException {
@@ -2576,7 +2576,7 @@ final class Store {
         return answer;
     }
 
-    /** user id → question bank question id → the user's answer (N7) */
+    /** user id → question bank question id → the user's answer */
     private final Map<Integer, Map<String, String>> practised = new ConcurrentHashMap<>();
 
     /** SaveQuestionUserInfo: the answer to a bank question (or to its sub-question) is kept. */
@@ -2623,7 +2623,7 @@ final class Store {
         }
     }
 
-    // ---- the timetable, course wares and lesson lists (F1, F6, F8): answers that follow the day, id or filter sent ----
+    // ---- the timetable, course wares and lesson lists: answers that follow the day, id or filter sent ----
 
     private static final String SCHEDULE = "rbg/api/MyCourse/ClassSchedule";
     /** The course wares (the courseware centre's list): every course ware detail reads its ware from here. */
@@ -2680,7 +2680,7 @@ final class Store {
                 return ok(d);
             }
             case "mycourse/appvideoreviewdetail": {
-                // a replay to watch: a grammar class lesson that has taken place (CourseType 9, the user's progress, E7)
+                // a replay to watch: a grammar class lesson that has taken place (CourseType 9, the user's progress)
                 if ("9".equals(r.param("CourseType"))) return classLessonReplay(r, server);
                 // else the row of that ID in the replay list it is opened from (VideoReview)
                 JsonObject replay = byId(items(server.dataFile("rbg/api/MyCourse/VideoReview"), "Data", "DataList"), "ID", r.param("ID"));
@@ -2824,7 +2824,7 @@ final class Store {
         return ok(list);
     }
 
-    // ---- the lessons the user booked, on the timetable (F1) and given up from it (F3) ----
+    // ---- the lessons the user booked, on the timetable and given up from it ----
 
     /** A booked lesson's timetable ID: its kind's number (1 public or interest, 2 famous, 3 one-to-one, 4 a grammar class's, 5 a single grammar lesson, 6 a small class) in millions plus its id in its own list. */
     private static final int KIND = 1_000_000;
@@ -2873,7 +2873,7 @@ final class Store {
         return row;
     }
 
-    /** A famous teacher's big class's lesson (E6) on its timetable row or its entry: the titles, the lesson's teacher and room, the class's platform. */
+    /** A famous teacher's big class's lesson on its timetable row or its entry: the titles, the lesson's teacher and room, the class's platform. */
     private static JsonObject famousTaught(JsonObject row, JsonObject c, JsonObject l) {
         JsonArray teachers = items(c, "FamousTeacherDetails");
         return taught(row, new JsonPrimitive(c.get("Title").getAsString() + " " + l.get("Title").getAsString()), l.get("TeacherName"), l.get("TeacherImg"),
@@ -2885,7 +2885,7 @@ final class Store {
         JsonObject shape = items(server.dataFile(SCHEDULE), "Data").get(0).getAsJsonObject();
         Map<String, Set<String>> mine = marks.getOrDefault(user.id(), Map.of());
         JsonArray rows = new JsonArray();
-        // public lessons (PubLessonType 4) and interest courses (0), E3-E5
+        // public lessons (PubLessonType 4) and interest courses (0)
         for (String id : mine.getOrDefault("pubLesson", Set.of())) {
             JsonObject l = byId(items(server.dataFile(PUBLIC_LIST), "Data", "list"), "ID", id);
             if (l == null) continue;
@@ -2894,7 +2894,7 @@ final class Store {
             rows.add(taught(timetableRow(user, shape, KIND + l.get("ID").getAsInt(), interest ? "外教口语课" : "公开课", interest ? 7 : 5, start, start.plusMinutes(50)),
                     l.get("Title"), l.get("Name"), l.get("OssTeacherImg"), l.get("teacherID"), l.get("RoomKey"), l.get("CoursePlatform")));
         }
-        // a famous teacher's big class (E6): each of its lessons
+        // a famous teacher's big class: each of its lessons
         for (String id : mine.getOrDefault("famousLesson", Set.of())) {
             JsonObject c = byId(items(server.dataFile(FAMOUS), "Data", "DataList"), "Id", id);
             if (c == null) continue;
@@ -2904,7 +2904,7 @@ final class Store {
                 rows.add(famousTaught(timetableRow(user, shape, 2 * KIND + l.get("Id").getAsInt(), "名师大班课", 8, start, start.plusMinutes(50)), c, l));
             }
         }
-        // one-to-one times (E8) and a teacher's 1-to-1 slots (K2): a foreign or Chinese teacher's
+        // one-to-one times and a teacher's 1-to-1 slots: a foreign or Chinese teacher's
         Set<String> slots = new java.util.HashSet<>(mine.getOrDefault("oneToOne", Set.of()));
         slots.addAll(mine.getOrDefault("bookedSlot", Set.of()));
         for (String id : slots) {
@@ -2922,7 +2922,7 @@ final class Store {
             JsonObject from = t != null ? t : k != null ? k : chinese;
             rows.add(taught(row, t != null ? t.get("Specialty") : new JsonPrimitive(""), from.get("Name"), from.get(t != null ? "OssImgUrl" : "ImgUrl"), from.get("TeacherId"), null, null));
         }
-        // grammar lessons (E7, K2): a class's lessons and single lessons
+        // grammar lessons: a class's lessons and single lessons
         for (JsonObject l : classLessonsBooked.getOrDefault(user.id(), Map.of()).values()) {
             LocalDateTime start = LocalDateTime.parse(l.get("StartDate").getAsString(), TIME);
             JsonObject row = timetableRow(user, shape, 4 * KIND + l.get("GramCourseArrId").getAsInt(), "语法小班课", 6, start, start.plusMinutes(50));
@@ -2937,7 +2937,7 @@ final class Store {
             row.add("CourseWareId", l.get("CourseWareId"));
             rows.add(taught(row, l.get("CourseWareTitle"), l.get("TeaName"), l.get("OssTeacherImg"), l.get("TeacherId"), l.get("RoomKey"), l.get("CoursePlatform")));
         }
-        // small classes (E11): the time booked, its teacher not yet assigned
+        // small classes: the time booked, its teacher not yet assigned
         JsonArray small = smallClasses.getOrDefault(user.id(), new JsonArray());
         synchronized (small) {
             for (JsonElement e : small) {
@@ -2953,7 +2953,7 @@ final class Store {
     }
 
     /**
-     * Cancelling a lesson the user booked (F3) through its kind's cancel, as the timetable row calls
+     * Cancelling a lesson the user booked through its kind's cancel, as the timetable row calls
      * it (CancelCoursePublic for public and interest lessons, GrammarCourseUser/CancelCourse for
      * grammar lessons, MyCourse/CancelCourse for the others): the booking is given up, so it leaves
      * the timetable and its own list frees it (a grammar lesson's point comes back). Null for a
@@ -3066,7 +3066,7 @@ final class Store {
         return answer;
     }
 
-    /** The teachers' free one-to-one times (E8), each on its day (Date). */
+    /** The teachers' free one-to-one times, each on its day (Date). */
     private static final String ONE_TO_ONE = "rbg/api/ForeignTeaching/GetForeignTeachingListApp";
 
     /**
@@ -3203,7 +3203,7 @@ final class Store {
     }
 
     /**
-     * The textbooks a lesson's course ware can be named from (F7): the course wares of the filters
+     * The textbooks a lesson's course ware can be named from: the course wares of the filters
      * sent (level, CourseTypeId, CourseTypeChildId, Title), a page of them, in the rows of the data
      * file (each with its tag's name). Store.show marks those the user named for the lesson.
      */
@@ -3239,7 +3239,7 @@ final class Store {
     }
 
     /**
-     * The evaluation centre (F10): the lessons of that CourseType (a LessonTypeId; 0 all) and state
+     * The evaluation centre: the lessons of that CourseType (a LessonTypeId; 0 all) and state
      * (EvaluateState, the position of the screen's state menu: 1 rated, 2 not rated, else all), the
      * user's own ratings counted, a page of them.
      */
@@ -3259,7 +3259,7 @@ final class Store {
     }
 
     /**
-     * The class-hour records (F11) of that LessonType (1 VIP, 2 interest, 3 grammar) and RecordType
+     * The class-hour records of that LessonType (1 VIP, 2 interest, 3 grammar) and RecordType
      * (-1 all), made from StartTime to EndTime when they are sent, a page of them.
      */
     private JsonObject hourRecords(StandInServer.Request r, StandInServer server) throws java.io.IOException {
@@ -3279,7 +3279,7 @@ final class Store {
         return answer;
     }
 
-    /** The grammar class lessons of the course ware of that Id (the user's progress, E7) that have taken place, to watch again. */
+    /** The grammar class lessons of the course ware of that Id (the user's progress) that have taken place, to watch again. */
     private JsonObject lessonsToReview(StandInServer.Request r, StandInServer server) throws java.io.IOException {
         JsonObject answer = classesOfCourseWare(r, server);
         if (answer.get("Data").isJsonNull()) return answer;
@@ -3356,7 +3356,7 @@ final class Store {
         return answer;
     }
 
-    /** A course ware's lessons (E7) under its title, or the answer that there are none. */
+    /** A course ware's lessons under its title, or the answer that there are none. */
     private static JsonObject wareLessons(JsonObject ware, JsonArray rows, String none) {
         if (rows.size() == 0) return StandInServer.envelope(1, null, none, null);
         JsonObject d = new JsonObject();
@@ -3393,7 +3393,7 @@ final class Store {
         return answer;
     }
 
-    // ---- the foreign teachers' small classes (E11): each course of SMALL_CLASSES has its day (ClassDate) and start times (ClassTimes) ----
+    // ---- the foreign teachers' small classes: each course of SMALL_CLASSES has its day (ClassDate) and start times (ClassTimes) ----
 
     private static final String SMALL_CLASSES = "rbg/api/CourseBooking/GetCourseListByDay";
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
