@@ -139,7 +139,7 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
                 this.newWordsAdapter.addHeaderView(this.header_newwords);
             }
             if (!TextUtils.isEmpty(this.audioPath)) {
-                this.iv_sound.setVisibility(0);
+                this.iv_sound.setVisibility(View.VISIBLE);
                 if (this.isAudioAutoPlay) {
                     // Shows the "playing" icon. The completion listener swaps it back to
                     // ic_sound_white_words.
@@ -152,24 +152,24 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
                     playMedia(this.audioPath);
                 }
             } else {
-                this.iv_sound.setVisibility(8);
+                this.iv_sound.setVisibility(View.GONE);
             }
             this.tv_title.setText(word);
             if (tone != null) {
-                this.tv_tag.setVisibility(0);
+                this.tv_tag.setVisibility(View.VISIBLE);
                 this.tv_tag.setText(tone.toString());
             } else {
-                this.tv_tag.setVisibility(8);
+                this.tv_tag.setVisibility(View.GONE);
             }
             // For example, kana "ねこ" and romaji "neko" give "[ねこ][neko]"; an empty romaji gives
             // "[ねこ]".
             this.tv_romaji.setText("[" + kana + "]" + (TextUtils.isEmpty(romaji) ? "" : "[" + romaji + "]"));
             if (wordProperty != null) {
-                this.tv_wordproperty.setVisibility(0);
+                this.tv_wordproperty.setVisibility(View.VISIBLE);
                 this.tv_wordproperty.setText(wordProperty.toString());
                 return;
             }
-            this.tv_wordproperty.setVisibility(8);
+            this.tv_wordproperty.setVisibility(View.GONE);
         }
     }
 
