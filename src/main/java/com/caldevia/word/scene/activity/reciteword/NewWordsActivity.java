@@ -144,7 +144,7 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
                     // Shows the "playing" icon. The completion listener swaps it back to
                     // ic_sound_white_words.
                     RequestOptions centerCrop = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_play_sound_white);
-                    Glide.with(this).load(Integer.valueOf(R.mipmap.ic_play_sound_white)).apply(centerCrop).into(this.iv_sound);
+                    Glide.with(this).load(R.mipmap.ic_play_sound_white).apply(centerCrop).into(this.iv_sound);
                     MediaPlayer mediaPlayer = this.mediaPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.reset();
@@ -205,7 +205,7 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
             // A bad path, a null URL or a wrong player state is printed and the playing icons are
             // reset; the screen stays open.
             e.printStackTrace();
-            Glide.with(this).load(Integer.valueOf(R.mipmap.ic_sound_white_words)).into(this.iv_sound);
+            Glide.with(this).load(R.mipmap.ic_sound_white_words).into(this.iv_sound);
             GetWordInfoBean.DataBean.TransItemsBean.ExemplesBean exemplesBean = this.exemplesBean;
             if (exemplesBean != null) {
                 exemplesBean.setPlay(false);
@@ -312,7 +312,7 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
             finish();
         } else if (id == R.id.iv_sound) {
             RequestOptions centerCrop = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_play_sound_white);
-            Glide.with(this).load(Integer.valueOf(R.mipmap.ic_play_sound_white)).apply(centerCrop).into(this.iv_sound);
+            Glide.with(this).load(R.mipmap.ic_play_sound_white).apply(centerCrop).into(this.iv_sound);
             MediaPlayer mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.reset();
