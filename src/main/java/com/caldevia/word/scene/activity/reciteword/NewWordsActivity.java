@@ -106,7 +106,7 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
             // translation item.
             if (transItems != null && transItems.size() > 0) {
                 this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                NewWordsAdapter newWordsAdapter = new NewWordsAdapter(R.layout.item_new_words, transItems, this, new ItemClickWordsInterfaces() {
+                this.newWordsAdapter = new NewWordsAdapter(R.layout.item_new_words, transItems, this, new ItemClickWordsInterfaces() {
                     @Override
                     public void itemClickInterfaces(int position, int adapterPosition, ImageView imageView, String url) {
                         NewWordsActivity.this.iv_sound_words = imageView;
@@ -131,8 +131,7 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
                         NewWordsActivity.this.newWordsAdapter.notifyDataSetChanged();
                     }
                 });
-                this.newWordsAdapter = newWordsAdapter;
-                this.recyclerView.setAdapter(newWordsAdapter);
+                this.recyclerView.setAdapter(this.newWordsAdapter);
                 // Removing headers first keeps header_newwords from being added twice if this runs
                 // again.
                 this.newWordsAdapter.removeAllHeaderView();
@@ -145,9 +144,8 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
                     // ic_sound_white_words.
                     RequestOptions centerCrop = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_play_sound_white);
                     Glide.with(this).load(R.mipmap.ic_play_sound_white).apply(centerCrop).into(this.iv_sound);
-                    MediaPlayer mediaPlayer = this.mediaPlayer;
-                    if (mediaPlayer != null) {
-                        mediaPlayer.reset();
+                    if (this.mediaPlayer != null) {
+                        this.mediaPlayer.reset();
                     }
                     playMedia(this.audioPath);
                 }
@@ -194,9 +192,8 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
                     this.iv_sound.setImageResource(R.mipmap.ic_sound_white_words);
                     // exemplesBean is only assigned in the adapter callback, so newWordsAdapter
                     // exists whenever it is non-null.
-                    GetWordInfoBean.DataBean.TransItemsBean.ExemplesBean exemplesBean = this.exemplesBean;
-                    if (exemplesBean != null) {
-                        exemplesBean.setPlay(false);
+                    if (this.exemplesBean != null) {
+                        this.exemplesBean.setPlay(false);
                         this.newWordsAdapter.notifyDataSetChanged();
                     }
                 });
@@ -206,9 +203,8 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
             // reset; the screen stays open.
             e.printStackTrace();
             Glide.with(this).load(R.mipmap.ic_sound_white_words).into(this.iv_sound);
-            GetWordInfoBean.DataBean.TransItemsBean.ExemplesBean exemplesBean = this.exemplesBean;
-            if (exemplesBean != null) {
-                exemplesBean.setPlay(false);
+            if (this.exemplesBean != null) {
+                this.exemplesBean.setPlay(false);
                 this.newWordsAdapter.notifyDataSetChanged();
             }
         }
@@ -217,10 +213,9 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MediaPlayer mediaPlayer = this.mediaPlayer;
-        if (mediaPlayer != null) {
+        if (this.mediaPlayer != null) {
             // Nulled after release so the null checks elsewhere skip playback after destruction.
-            mediaPlayer.release();
+            this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
     }
@@ -277,18 +272,16 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
         if (getWordErrorTypeBean == null || (data = getWordErrorTypeBean.getData()) == null || data.size() <= 0) {
             return;
         }
-        BasePopupView basePopupView = this.basePopupView;
         // Keeps a second error popup from stacking on one that is still showing.
-        if (basePopupView != null && basePopupView.isShow()) {
+        if (this.basePopupView != null && this.basePopupView.isShow()) {
             return;
         }
-        BasePopupView show = new XPopup.Builder(this).moveUpToKeyboard(false).asCustom(new ErrorNewWordsPopup(this, data, this.WordId, new ErrorNewWordsPopup.OnclickInterface() {
+        this.basePopupView = new XPopup.Builder(this).moveUpToKeyboard(false).asCustom(new ErrorNewWordsPopup(this, data, this.WordId, new ErrorNewWordsPopup.OnclickInterface() {
             @Override
             public void onClick(String content) {
                 NewWordsActivity.this.newWordsPresenter.SaveWordError(content);
             }
         })).show();
-        this.basePopupView = show;
     }
 
     @Override
@@ -313,9 +306,8 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
         } else if (id == R.id.iv_sound) {
             RequestOptions centerCrop = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_play_sound_white);
             Glide.with(this).load(R.mipmap.ic_play_sound_white).apply(centerCrop).into(this.iv_sound);
-            MediaPlayer mediaPlayer = this.mediaPlayer;
-            if (mediaPlayer != null) {
-                mediaPlayer.reset();
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.reset();
             }
             playMedia(this.audioPath);
         }
