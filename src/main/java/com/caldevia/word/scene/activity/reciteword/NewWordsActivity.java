@@ -1,5 +1,6 @@
 package com.caldevia.word.scene.activity.reciteword;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -181,8 +182,7 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
     private void playMedia(String url) {
         try {
             if (this.mediaPlayer != null) {
-                // 3 is AudioManager.STREAM_MUSIC.
-                this.mediaPlayer.setAudioStreamType(3);
+                this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 this.mediaPlayer.setDataSource(url);
                 this.mediaPlayer.prepareAsync();
                 // Registered after prepareAsync but still in time: player callbacks are posted to
@@ -315,7 +315,7 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Consuming it means btn_continue is the only way out of this screen.
-        return keyCode == 4;
+        // Consuming KEYCODE_BACK means btn_continue is the only way out of this screen.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
