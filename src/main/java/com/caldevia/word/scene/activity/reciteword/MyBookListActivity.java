@@ -237,27 +237,27 @@ public class MyBookListActivity extends BasicActivity implements DataFourContrac
 
     @Override
     public void showTwoDataInfo(ShortHandPopBean shortHandPopBean) {
-        // Only a non-empty list shows the remark block (0 is VISIBLE) and fills the list. A null
-        // bean, a null list or an empty list hide it (8 is GONE) and empty the bottom list.
+        // Only a non-empty list shows the remark block and fills the list. A null bean, a null
+        // list or an empty list hide it and empty the bottom list.
         if (shortHandPopBean != null) {
             List<ShortHandPopBean.DataBean> data = shortHandPopBean.getData();
             if (data == null) {
-                this.hmb_remark.setVisibility(8);
+                this.hmb_remark.setVisibility(View.GONE);
                 this.bookBottomAdapter.getData().clear();
                 this.bookBottomAdapter.notifyDataSetChanged();
                 return;
             } else if (data.size() > 0) {
-                this.hmb_remark.setVisibility(0);
+                this.hmb_remark.setVisibility(View.VISIBLE);
                 this.bookBottomAdapter.setNewData(data);
                 return;
             } else {
-                this.hmb_remark.setVisibility(8);
+                this.hmb_remark.setVisibility(View.GONE);
                 this.bookBottomAdapter.getData().clear();
                 this.bookBottomAdapter.notifyDataSetChanged();
                 return;
             }
         }
-        this.hmb_remark.setVisibility(8);
+        this.hmb_remark.setVisibility(View.GONE);
         this.bookBottomAdapter.getData().clear();
         this.bookBottomAdapter.notifyDataSetChanged();
     }
