@@ -79,7 +79,7 @@ public class MyBookListActivity extends BasicActivity implements DataFourContrac
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
         this.swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -97,7 +97,7 @@ public class MyBookListActivity extends BasicActivity implements DataFourContrac
                 }, 2000L);
             }
         });
-        this.head_recyclerview.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.head_recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         MyBookHeaderAdapter myBookHeaderAdapter = new MyBookHeaderAdapter(R.layout.item_book_top, null, this, this);
         this.headerAdapter = myBookHeaderAdapter;
         this.head_recyclerview.setAdapter(myBookHeaderAdapter);
