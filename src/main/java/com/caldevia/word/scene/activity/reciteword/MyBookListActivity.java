@@ -98,9 +98,8 @@ public class MyBookListActivity extends BasicActivity implements DataFourContrac
             }
         });
         this.head_recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        MyBookHeaderAdapter myBookHeaderAdapter = new MyBookHeaderAdapter(R.layout.item_book_top, null, this, this);
-        this.headerAdapter = myBookHeaderAdapter;
-        this.head_recyclerview.setAdapter(myBookHeaderAdapter);
+        this.headerAdapter = new MyBookHeaderAdapter(R.layout.item_book_top, null, this, this);
+        this.head_recyclerview.setAdapter(this.headerAdapter);
         this.headerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
