@@ -468,7 +468,7 @@ public class QualifyingActivity extends BasicActivity implements View.OnClickLis
                     // The ring advances by 360 / downTime degrees per second. For 8 s that is 45
                     // degrees, so a full circle matches the countdown.
                     ft_progress.setProportion(360f / downTime);
-                    ft_progress.startAnimatorWb(-downTime, (int) downTime);
+                    ft_progress.startAnimatorWb(-downTime, downTime);
                     fth_time.setText("" + downTime);
                     //开始本题倒计时
                     verifyCodeTimer = new VerifyCodeTimer(downTime * 1000, 10);
@@ -1000,7 +1000,7 @@ public class QualifyingActivity extends BasicActivity implements View.OnClickLis
                                 verifyCodeTimer = new VerifyCodeTimer(downTime * 1000, 1000);
                                 verifyCodeTimer.start();
                                 ft_progress.setProportion(360f / downTime);
-                                ft_progress.startAnimatorWb(-downTime, (int) downTime);
+                                ft_progress.startAnimatorWb(-downTime, downTime);
                                 fth_time.setText("" + downTime);
                                 // These are reset per question. Only isPartyOffline carries over.
                                 isOther = false; //对方是否已作答

@@ -93,8 +93,8 @@ public class WordListActivity extends BasicActivity implements View.OnClickListe
         mediaPlayer = new MediaPlayer();
         // Token and id are read once here and returned as they are by loadUserToken and loadId. An
         // empty string is used when nothing is stored.
-        token = (String) SharedPreferencesUtil.getString(BaseApplication.getInstance(), "Token", "");
-        userId = (String) SharedPreferencesUtil.getString(BaseApplication.getInstance(), "id", "");
+        token = SharedPreferencesUtil.getString(BaseApplication.getInstance(), "Token", "");
+        userId = SharedPreferencesUtil.getString(BaseApplication.getInstance(), "id", "");
         awl_linear = findViewById(R.id.awl_linear);
         awl_left = findViewById(R.id.awl_left);
         awl_emphasis = findViewById(R.id.awl_emphasis);

@@ -45,14 +45,14 @@ public class IntensiveDetailsWordAdapter extends BaseQuickAdapter<GetQuestionBea
             // Before that, it only shows as selected.
             if (isOnclick) {
                 if (isRight) {//是否正确的
-                    layoutParams.height = (int) SystemUtils.dip2px(context, 55);
-                    layoutParams.width = (int) SystemUtils.dip2px(context, 50);
+                    layoutParams.height = SystemUtils.dip2px(context, 55);
+                    layoutParams.width = SystemUtils.dip2px(context, 50);
                     tv_words.setLayoutParams(layoutParams);
                     tv_words.setBackgroundResource(R.mipmap.ic_words_dadui_bj);
                     tv_words.setTextColor(Color.parseColor("#67C23A"));
                 } else {
-                    layoutParams.height = (int) SystemUtils.dip2px(context, 55);
-                    layoutParams.width = (int) SystemUtils.dip2px(context, 50);
+                    layoutParams.height = SystemUtils.dip2px(context, 55);
+                    layoutParams.width = SystemUtils.dip2px(context, 50);
                     tv_words.setLayoutParams(layoutParams);
                     tv_words.setBackgroundResource(R.mipmap.ic_words_dacuo_bj);
                     tv_words.setTextColor(Color.parseColor("#F56C6C"));
@@ -60,16 +60,16 @@ public class IntensiveDetailsWordAdapter extends BaseQuickAdapter<GetQuestionBea
             } else {
                 // The selected-but-unchecked state is 50dp tall. Every other state is 55dp tall
                 // and 50dp wide.
-                layoutParams.height = (int) SystemUtils.dip2px(context, 50);
-                layoutParams.width = (int) SystemUtils.dip2px(context, 50);
+                layoutParams.height = SystemUtils.dip2px(context, 50);
+                layoutParams.width = SystemUtils.dip2px(context, 50);
                 tv_words.setLayoutParams(layoutParams);
                 tv_words.setBackgroundResource(R.mipmap.ic_wors_xuanzhong_bj);
                 tv_words.setTextColor(Color.parseColor("#333333"));
             }
         } else {
             // Unchosen options always get the default background, whatever the flag says.
-            layoutParams.height = (int) SystemUtils.dip2px(context, 55);
-            layoutParams.width = (int) SystemUtils.dip2px(context, 50);
+            layoutParams.height = SystemUtils.dip2px(context, 55);
+            layoutParams.width = SystemUtils.dip2px(context, 50);
             tv_words.setLayoutParams(layoutParams);
             tv_words.setBackgroundResource(R.mipmap.ic_words_moren_bj);
             tv_words.setTextColor(Color.parseColor("#333333"));

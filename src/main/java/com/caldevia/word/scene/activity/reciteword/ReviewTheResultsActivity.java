@@ -160,7 +160,7 @@ public class ReviewTheResultsActivity extends BasicActivity implements DataTwoCo
                         .transparentStatusBar()
                         .statusBarDarkFont(false)
                         .init();
-                rl_top.setBackgroundColor(Color.argb((int) tempY, 255, 255, 255));
+                rl_top.setBackgroundColor(Color.argb(tempY, 255, 255, 255));
                 tv_title.setVisibility(View.INVISIBLE);
                 iv_left.setImageResource(R.mipmap.rw_fanhui_icon);
                 rl_view_top.setVisibility(View.INVISIBLE);
