@@ -1,7 +1,6 @@
 package com.caldevia.word.battle;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -287,7 +286,7 @@ public class WbMainActivity extends BasicActivity implements DataThreeContract.V
                     .offsetX(10)
                     .offsetY(15)
                     .atView(awm_label_alertInviter)
-                    .asCustom(new AlertInviterPopupView((Context) this, cardCount)).show();
+                    .asCustom(new AlertInviterPopupView(this, cardCount)).show();
         } else if (id == R.id.awm_history_rank) {
             startActivity(new Intent(this, MyRecordActivity.class));
         } else if (id == R.id.awm_pk_img_url) {

@@ -1,6 +1,5 @@
 package com.caldevia.word.scene.activity.reciteword;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioManager;
@@ -298,7 +297,7 @@ public class IntensiveTheResultsActivity extends BasicActivity implements DataCo
         } catch (Exception e) {
             // Any exception from setting up the source or preparing ends here with a toast instead
             // of playback.
-            Toasty.normal((Context) this, "播放错误").show();
+            Toasty.normal(this, "播放错误").show();
             e.printStackTrace();
         }
     }
