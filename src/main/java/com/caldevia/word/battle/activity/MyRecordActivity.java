@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -547,9 +548,9 @@ public class MyRecordActivity extends BasicActivity implements DataContract.View
     private Bitmap getTextView(String name, int textSize, String color, boolean isBold) {
         TextView t = new TextView(MyRecordActivity.this);
         t.setText(name);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these sizes are raw pixels in the card's own
-        // pixel space. The one-argument setTextSize used in getShareImg sizes in sp instead.
-        t.setTextSize(0, textSize);
+        // These sizes are raw pixels in the card's own pixel space. The one-argument
+        // setTextSize used in getShareImg sizes in sp instead.
+        t.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         if (isBold) {
             t.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
