@@ -36,22 +36,22 @@ public class RankHeadTitleAdapter extends BaseQuickAdapter<RankTitleBean.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, RankTitleBean.DataBean.CurrentTitleListBean item) {
-        ImageView view3 = helper.getView(R.id.iht_img);
-        View view4 = helper.getView(R.id.iht_view);
+        ImageView titleImage = helper.getView(R.id.iht_img);
+        View markerView = helper.getView(R.id.iht_view);
 
 
         // Both branches set visibility because recycled holders keep the previous row's state.
         // Only the row whose position equals count shows the marker.
         if (helper.getAdapterPosition() == count) {
-            view4.setVisibility(View.VISIBLE);
+            markerView.setVisibility(View.VISIBLE);
         } else {
-            view4.setVisibility(View.GONE);
+            markerView.setVisibility(View.GONE);
         }
 
 
 
         GlideLoadUtil.getInstance().
-                glideLoad(context,item.getImgUrl(),view3,R.mipmap.ft_rank_zhanwei,R.mipmap.ft_rank_zhanwei);
+                glideLoad(context,item.getImgUrl(),titleImage,R.mipmap.ft_rank_zhanwei,R.mipmap.ft_rank_zhanwei);
     }
 
 
