@@ -132,10 +132,10 @@ public class GameLevelsHeaderAdapter extends BaseQuickAdapter<LevelListBean.Data
         jumpLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                long aa = System.currentTimeMillis();// 功能：判断点击间隔时间
+                long now = System.currentTimeMillis();// 功能：判断点击间隔时间
                 // Requires at least 3000 ms since the last accepted tap. timePublish1 starts at 0,
                 // so the first tap passes.
-                if (aa - timePublish1 >= 3000) {
+                if (now - timePublish1 >= 3000) {
 
                     // Only levels at or after index, the value set as currentIndex, react to a
                     // tap.
@@ -164,7 +164,7 @@ public class GameLevelsHeaderAdapter extends BaseQuickAdapter<LevelListBean.Data
                     }
                     // Set for every tap that passes the interval check, even when position <
                     // index, so such taps also start a new interval.
-                    timePublish1 = aa;
+                    timePublish1 = now;
                 }
             }
 
