@@ -30,8 +30,8 @@ public class DialogPadLiveClassFirstIn extends DialogLiveClassFirstIn {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Constants.getClassType() == 1 || Constants.getClassType() == 4
-                || 5 == Constants.getClassType()
+        if (Constants.getClassType() == Constants.CITY_HALL_CLASS || Constants.getClassType() == Constants.CLOUD_CLASS
+                || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()
         ) {
             initView();
         }
@@ -54,7 +54,7 @@ public class DialogPadLiveClassFirstIn extends DialogLiveClassFirstIn {
         // new layout.
         ivVolumeGuide.getLayoutParams().width = 0;
         // Types 4 and 5 also drop the help guide with GONE, which frees its space.
-        if (Constants.getClassType() == 4 || 5 == Constants.getClassType()) {
+        if (Constants.getClassType() == Constants.CLOUD_CLASS || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
             ivHelpGuide.setVisibility(View.GONE);
         }
         findViewById(R.id.iv_teacher_mic_guide).setVisibility(View.INVISIBLE);

@@ -32,7 +32,7 @@ public class DialogPhoneLiveClassFirstIn extends DialogLiveClassFirstIn {
         ivDict = findViewById(R.id.iv_dict);
         ivRefresh = findViewById(R.id.iv_refresh);
         ivShare = findViewById(R.id.iv_share);
-        if (4 == Constants.getClassType() || 5 == Constants.getClassType()) {
+        if (Constants.CLOUD_CLASS == Constants.getClassType() || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
             // The cast requires iv_refresh to sit in a RelativeLayout; otherwise it throws
             // ClassCastException.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivRefresh.getLayoutParams();
@@ -40,7 +40,7 @@ public class DialogPhoneLiveClassFirstIn extends DialogLiveClassFirstIn {
             // INVISIBLE rather than GONE, so these images keep their space in the layout.
             ivShare.setVisibility(View.INVISIBLE);
             ivDict.setVisibility(View.INVISIBLE);
-        } else if (1 == Constants.getClassType()) {
+        } else if (Constants.CITY_HALL_CLASS == Constants.getClassType()) {
             ivDict.setImageResource(R.drawable.icon_live_class_menu_guide);
             ivDict.setPadding(0, 0, DimensionUtils.dp2px(getContext(), 10.0F), 0);
         }

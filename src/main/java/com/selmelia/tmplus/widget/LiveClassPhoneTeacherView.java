@@ -41,7 +41,7 @@ public class LiveClassPhoneTeacherView extends LiveClassTeacherView {
 
         // For class types 1, 4 and 5 the count is shown. The mic goes INVISIBLE there, so it keeps
         // its space in the layout.
-        if (1 == Constants.getClassType() || 4 == Constants.getClassType() || 5 == Constants.getClassType()) {
+        if (Constants.CITY_HALL_CLASS == Constants.getClassType() || Constants.CLOUD_CLASS == Constants.getClassType() || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
             tvOnlineStudentCount.setVisibility(View.VISIBLE);
             mvMic.setVisibility(INVISIBLE);
         }

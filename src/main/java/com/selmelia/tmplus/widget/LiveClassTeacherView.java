@@ -82,9 +82,9 @@ public class LiveClassTeacherView extends RelativeLayout implements View.OnClick
         flTeacherView.setOnClickListener(this);
         // For class types 1, 4 and 5 the teacher's mic icon and volume bar are hidden and the
         // online student count is shown instead.
-        if (1 == Constants.getClassType()
-                || 4 == Constants.getClassType()
-                || 5 == Constants.getClassType()) {
+        if (Constants.CITY_HALL_CLASS == Constants.getClassType()
+                || Constants.CLOUD_CLASS == Constants.getClassType()
+                || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
             ivTeacherMic.setVisibility(GONE);
             vpTeacherVolume.setVisibility(GONE);
             flOnlineStudentCount.setVisibility(VISIBLE);

@@ -44,7 +44,7 @@ public class LiveClassToolPopupWindow {
         flUsers = mView.findViewById(R.id.fl_users);
         // For class type 1 the users entry is hidden, but setOnClickListener still attaches the
         // listener to it.
-        if (1 == Constants.getClassType()) {
+        if (Constants.CITY_HALL_CLASS == Constants.getClassType()) {
             flUsers.setVisibility(View.GONE);
         }
         flDictionaries = mView.findViewById(R.id.fl_dictionaries);

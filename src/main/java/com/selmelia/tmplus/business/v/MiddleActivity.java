@@ -66,9 +66,9 @@ public abstract class MiddleActivity<T extends IMiddleView, V extends IMiddlePre
         if (null == lccvChatView) {
             lccvChatView = new LiveClassChatView(this);
             // class types 1, 4 and 5 use the token and have no wifi status
-            if (1 == Constants.getClassType() ||
-                4 == Constants.getClassType() ||
-                5 == Constants.getClassType()) {
+            if (Constants.CITY_HALL_CLASS == Constants.getClassType() ||
+                Constants.CLOUD_CLASS == Constants.getClassType() ||
+                Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
                 // The presenter is read here, so it must exist before initView runs.
                 // lctvTeacherView must have been found, or hideWifiStatus fails.
                 lccvChatView.setToken(presenter.getMyToken());

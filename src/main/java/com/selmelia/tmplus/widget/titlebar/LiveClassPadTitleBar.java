@@ -62,14 +62,14 @@ public abstract class LiveClassPadTitleBar extends BaseLiveClassTitleBar<ILiveCl
         onlineStatusView.setOnlineStatusCallback(this);
 
         // Class type 1 hides the like view, status and head but keeps the helper.
-        if (Constants.getClassType() == 1) {
+        if (Constants.getClassType() == Constants.CITY_HALL_CLASS) {
             lclvLikeView.setVisibility(INVISIBLE);
             tvStatus.setVisibility(INVISIBLE);
             sdvHead.setVisibility(INVISIBLE);
             // INVISIBLE alone would still take space, so the width is set to zero too.
             ivVolume.getLayoutParams().width = 0;
             ivVolume.setVisibility(View.INVISIBLE);
-        } else if (Constants.getClassType() == 4 || 5 == Constants.getClassType()) {
+        } else if (Constants.getClassType() == Constants.CLOUD_CLASS || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
             lclvLikeView.setVisibility(INVISIBLE);
             tvStatus.setVisibility(INVISIBLE);
             sdvHead.setVisibility(INVISIBLE);

@@ -52,7 +52,7 @@ public class LiveClassVPhoneTitleBar extends LiveClassPhoneTitleBar {
         vTopLine = findViewById(R.id.v_top_line);
         // Class types 4 and 5 restyle menu and share and then hide them. The menu click opens the
         // dictionary directly.
-        if (4 == Constants.getClassType() || 5 == Constants.getClassType()) {
+        if (Constants.CLOUD_CLASS == Constants.getClassType() || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
             ivMenu.setImageResource(R.drawable.icon_consult_dictionaries);
             ivShare.setImageResource(R.drawable.icon_live_class_share);
             int pad = DimensionUtils.dp2px(getContext(), 10.0F);
@@ -210,7 +210,7 @@ public class LiveClassVPhoneTitleBar extends LiveClassPhoneTitleBar {
     protected void onViewClick(int id, View view) {
         if (id == R.id.iv_menu) {
             // Here the menu button is a dictionary shortcut, not the dropdown toggle.
-            if (4 == Constants.getClassType() || 5 == Constants.getClassType()) {
+            if (Constants.CLOUD_CLASS == Constants.getClassType() || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
                 iLiveClassTitleBarClick.onDictClick(null);
             } else {
                 if (isToolPopShowing()) {

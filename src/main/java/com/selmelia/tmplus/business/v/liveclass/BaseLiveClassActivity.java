@@ -288,7 +288,7 @@ public abstract class BaseLiveClassActivity extends MiddleActivity<ILiveClassVie
                 Log.i("info===", "silentUser====" + mSilentUserIds.toString());
                 // Only class types 1, 4 and 5 use the silent list. Other types ignore it, and any
                 // earlier list is kept.
-                if (1 == Constants.getClassType() || 4 == Constants.getClassType() || 5 == Constants.getClassType()) {
+                if (Constants.CITY_HALL_CLASS == Constants.getClassType() || Constants.CLOUD_CLASS == Constants.getClassType() || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
                     BaseLiveClassActivity.this.mSilentUserIds = mSilentUserIds;
                     lccvChatView.hideData(mSilentUserIds);
                     // The list is matched against this user's token. setBanned keeps the ban in

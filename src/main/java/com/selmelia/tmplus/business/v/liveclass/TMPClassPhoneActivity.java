@@ -319,7 +319,7 @@ public abstract class TMPClassPhoneActivity extends TMPLiveClassPhoneActivity<Li
     public void OnOneClick() {
         // Keep this set of class types in step with the visibility check in findView. Only these
         // types show the hand-up button, and only when roomHandupEnable is set.
-        if (Constants.getClassType() == 1 || Constants.getClassType() == 4 || 5 == Constants.getClassType()) {
+        if (Constants.getClassType() == Constants.CITY_HALL_CLASS || Constants.getClassType() == Constants.CLOUD_CLASS || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
             tvTeacherFlowerCount.setVisibility(View.GONE);
             if (roomHandupEnable)
                 btnHandup.setVisibility(View.VISIBLE);
@@ -396,7 +396,7 @@ public abstract class TMPClassPhoneActivity extends TMPLiveClassPhoneActivity<Li
         if (null == tvTeacherFlowerCount) {
             tvTeacherFlowerCount = (PraiseLayout) findViewById(R.id.tv_teacher_flower_count);
             tvCount = (TextView) findViewById(R.id.tv_count);
-            tvTeacherFlowerCount.setVisibility(Constants.getClassType() == 1 || Constants.getClassType() == 4 || 5 == Constants.getClassType() ? View.GONE : View.VISIBLE);
+            tvTeacherFlowerCount.setVisibility(Constants.getClassType() == Constants.CITY_HALL_CLASS || Constants.getClassType() == Constants.CLOUD_CLASS || Constants.CLOUD_GUEST_CLASS == Constants.getClassType() ? View.GONE : View.VISIBLE);
         }
         if (null == flTextBook) {
             flTextBook = (FrameLayout) findViewById(R.id.fl_text_book);

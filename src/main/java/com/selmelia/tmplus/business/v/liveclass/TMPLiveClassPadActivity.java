@@ -108,7 +108,7 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
         initTabView();
 
         // class type 5 skips the first-in guide
-        if (5 != Constants.getClassType()) {
+        if (Constants.CLOUD_GUEST_CLASS != Constants.getClassType()) {
             firstInShowGuideDialog();
         }
 
@@ -154,9 +154,9 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
     private void initTabView() {
         lctvTabView.addOneView(lccvChatView);
         // class types 1, 4 and 5 show only the online-student tab
-        if (1 == Constants.getClassType()
-                || 4 == Constants.getClassType()
-                || 5 == Constants.getClassType()) {
+        if (Constants.CITY_HALL_CLASS == Constants.getClassType()
+                || Constants.CLOUD_CLASS == Constants.getClassType()
+                || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
             lctvTabView.onlyOneTab();
             lctvTabView.setOneText(String.format(getString(R.string.live_class_online_student_tab), 0));
             lctvTabView.setOneTextColor(R.color.text_color);
@@ -498,9 +498,9 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
         // Only class types 1, 4 and 5 take the count from here. The tab text changes only while
         // the single tab is showing, but it is not cached in that case. initMicMode then rebuilds
         // the tabs with the last cached value.
-        if (1 == Constants.getClassType()
-                || 4 == Constants.getClassType()
-                || 5 == Constants.getClassType()) {
+        if (Constants.CITY_HALL_CLASS == Constants.getClassType()
+                || Constants.CLOUD_CLASS == Constants.getClassType()
+                || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

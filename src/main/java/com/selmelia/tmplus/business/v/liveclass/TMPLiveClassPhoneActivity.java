@@ -146,7 +146,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             initRootView(vLandMain);
         }
         //课堂类型不是5时显示引导框
-        if (5 != Constants.getClassType()) {
+        if (Constants.CLOUD_GUEST_CLASS != Constants.getClassType()) {
             firstInShowGuideDialog();
         }
         //如果布局不为空，给布局添加事件
@@ -329,7 +329,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
 
         if (isPortrait()) { //竖屏设置
             //鲜花，在课堂类型1、4、5下做隐藏
-            if (1 == Constants.getClassType() || 4 == Constants.getClassType() || 5 == Constants.getClassType()) {
+            if (Constants.CITY_HALL_CLASS == Constants.getClassType() || Constants.CLOUD_CLASS == Constants.getClassType() || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
                 tvTeacherFlowerCount.setVisibility(View.GONE);
             } else {
                 tvTeacherFlowerCount.setVisibility(lctvTabView.getSelectedTab() == 1 ? View.VISIBLE : View.GONE);
@@ -428,7 +428,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             if (lctvTeacherView != null) {
                 lctvTeacherView.dismissWifiBad();
                 // Class types 1, 4 and 5 hide the wifi indicator in landscape as well.
-                if (1 == Constants.getClassType() || 4 == Constants.getClassType() || 5 == Constants.getClassType()) {
+                if (Constants.CITY_HALL_CLASS == Constants.getClassType() || Constants.CLOUD_CLASS == Constants.getClassType() || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
                     liveClassTeacherLandView.hideWifiStatus();
                 }
                 liveClassTeacherLandView.changeWifiStatus(lctvTeacherView.getWifiStatus());

@@ -61,7 +61,7 @@ public abstract class PlayBackPhoneActivity extends TMPPlayBackPhoneActivity<Liv
 
         findViewById(R.id.v_click).setOnClickListener(this);
         lctvTeacherView.isPlayBack();
-        if (1 == Constants.getClassType() || 4 == Constants.getClassType() || 5 == Constants.getClassType()) {
+        if (Constants.CITY_HALL_CLASS == Constants.getClassType() || Constants.CLOUD_CLASS == Constants.getClassType() || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
             //一对一课程隐藏献花数
             tvTeacherFlowerCount.setVisibility(View.GONE);
         }

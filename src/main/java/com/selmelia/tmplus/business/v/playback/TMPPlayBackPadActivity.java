@@ -60,7 +60,7 @@ public abstract class TMPPlayBackPadActivity<T extends LiveClassPadTitleBar> ext
 
     private void initTabView() {
         lctvTabView.addOneView(lccvChatView);
-        if(1 == Constants.getClassType() || 4 == Constants.getClassType() || 5 == Constants.getClassType()){
+        if(Constants.CITY_HALL_CLASS == Constants.getClassType() || Constants.CLOUD_CLASS == Constants.getClassType() || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()){
             //一对一课程隐藏tab页，只显示聊天对话内容
             lctvTabView.hideTab();
         }else{

@@ -41,9 +41,9 @@ public class ItHelperChatManager {
                 if (helperChatPhoneView != null) {
                     helperChatPhoneView.setVisibility(View.GONE);
                     // 出現獎勵Count
-                    if (Constants.getClassType() != 1 &&
-                            Constants.getClassType() != 4 &&
-                            5 != Constants.getClassType()) {
+                    if (Constants.getClassType() != Constants.CITY_HALL_CLASS &&
+                            Constants.getClassType() != Constants.CLOUD_CLASS &&
+                            Constants.CLOUD_GUEST_CLASS != Constants.getClassType()) {
                         if (tabView != null && tabView.getSelectedTab() == 1) {
                             count.setVisibility(View.VISIBLE);
                         }
