@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmelia.tmplus.R;
+import com.selmelia.tmplus.base.common.Constants;
 import com.selmelia.tmplus.widget.adapter.LiveClassOnlineStudentsAdapter;
 import com.selmelia.tutormeetplussdk.data.UserInfo;
 
@@ -100,13 +101,13 @@ public class LiveClassOnlineStudentView extends FrameLayout implements View.OnCl
     public void setMyCameraState(int cameraState) {
         // 1 means the camera is on: open icon, cover hidden. Any other value shows the closed icon
         // and puts the cover over the video.
-        myCamera.setImageResource(cameraState == 1 ? R.drawable.icon_live_class_camera_open : R.drawable.icon_live_class_camera_close);
-        myVideoCover.setVisibility(cameraState == 1 ? INVISIBLE : VISIBLE);
+        myCamera.setImageResource(cameraState == Constants.OPEN ? R.drawable.icon_live_class_camera_open : R.drawable.icon_live_class_camera_close);
+        myVideoCover.setVisibility(cameraState == Constants.OPEN ? INVISIBLE : VISIBLE);
     }
 
     public void setMyMicState(int micState) {
         // Only -1 counts as muted. Every other value shows the open mic icon.
-        myMic.setImageResource(micState == -1 ? R.drawable.icon_live_class_mic_close : R.drawable.icon_live_class_mic_open);
+        myMic.setImageResource(micState == Constants.CLOSE ? R.drawable.icon_live_class_mic_close : R.drawable.icon_live_class_mic_open);
     }
 
     public void setMyVolume(int volume) {

@@ -55,7 +55,7 @@ public class LiveClassPhoneTeacherView extends LiveClassTeacherView {
     @Override
     public void changeMic(int micStatus) {
         // Only -1 means muted, the same convention as setMyMicState.
-        mvMic.setMicphoneMute(micStatus == -1);
+        mvMic.setMicphoneMute(micStatus == Constants.CLOSE);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.selmelia.tmplus.R;
+import com.selmelia.tmplus.base.common.Constants;
 import com.selmelia.tmplus.business.able.ILiveClassTeacherLandClick;
 
 /**
@@ -66,8 +67,8 @@ public class LiveClassTeacherLandView extends LinearLayout implements View.OnCli
 
     public void changeCameraStatus(int cameraStatus) {
         // Only 1 means camera open; any other value shows the closed icon and the default image.
-        ivCamera.setImageResource(cameraStatus == 1 ? R.drawable.icon_live_class_camera_open : R.drawable.icon_live_class_camera_close);
-        ivTeacherDefault.setVisibility(cameraStatus == 1 ? GONE : VISIBLE);
+        ivCamera.setImageResource(cameraStatus == Constants.OPEN ? R.drawable.icon_live_class_camera_open : R.drawable.icon_live_class_camera_close);
+        ivTeacherDefault.setVisibility(cameraStatus == Constants.OPEN ? GONE : VISIBLE);
     }
 
 

@@ -144,8 +144,8 @@ public class LiveClassTeacherView extends RelativeLayout implements View.OnClick
     public void changeCamera(int camera, boolean isSupportHeaderType) {
         // Only 1 means open. Any other value shows the closed icon and brings back the default
         // placeholder.
-        ivTeacherCamera.setImageResource(camera == 1 ? R.drawable.icon_live_class_camera_open : R.drawable.icon_live_class_camera_close);
-        rlTeacherDefault.setVisibility(camera == 1 ? GONE : VISIBLE);
+        ivTeacherCamera.setImageResource(camera == Constants.OPEN ? R.drawable.icon_live_class_camera_open : R.drawable.icon_live_class_camera_close);
+        rlTeacherDefault.setVisibility(camera == Constants.OPEN ? GONE : VISIBLE);
         // When header types are supported but the current type is not SESSION_NOT_START, the
         // preparing text keeps whatever visibility it had.
         if (!isSupportHeaderType) {
@@ -198,7 +198,7 @@ public class LiveClassTeacherView extends RelativeLayout implements View.OnClick
      * 改变麦克风状态
      */
     public void changeMic(int mic) {
-        ivTeacherMic.setImageResource(mic == 1 ? R.drawable.icon_live_class_mic_open : R.drawable.icon_live_class_mic_close);
+        ivTeacherMic.setImageResource(mic == Constants.OPEN ? R.drawable.icon_live_class_mic_open : R.drawable.icon_live_class_mic_close);
     }
 
 

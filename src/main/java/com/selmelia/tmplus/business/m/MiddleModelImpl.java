@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.selmelia.tmplus.R;
+import com.selmelia.tmplus.base.common.Constants;
 import com.selmelia.tutormeetplussdk.data.RoomInfo;
 import com.selmelia.tutormeetplussdk.data.UserInfo;
 
@@ -36,7 +37,7 @@ public abstract class MiddleModelImpl implements IMiddleModel {
         userInfo = new UserInfo();
         myToken = new UserInfo();
         userInfo.isMe = true;
-        userInfo.mic = 1;
+        userInfo.mic = Constants.OPEN;
         // The activity must have an intent, since getIntent() is read here. Without the
         // EXTRA_USER_ID extra, the token keeps its UserInfo default.
         Bundle bundle = activity.getIntent().getExtras();

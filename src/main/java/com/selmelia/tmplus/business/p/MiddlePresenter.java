@@ -2,6 +2,7 @@ package com.selmelia.tmplus.business.p;
 
 import android.view.View;
 
+import com.selmelia.tmplus.base.common.Constants;
 import com.selmelia.tmplus.base.p.BasePresenter;
 import com.selmelia.tmplus.business.m.IMiddleModel;
 import com.selmelia.tmplus.business.v.IMiddleView;
@@ -39,7 +40,7 @@ public class MiddlePresenter<T extends IMiddleModel, V extends IMiddleView> exte
         if (user.role == TMPlusConfig.Companion.getROLE_COORDINATOR()) {
             // On enter, only -1 counts as closed, and any other camera value, such as 0, counts as
             // open.
-            model.setTeacherCloseCamera(user.camera == -1);
+            model.setTeacherCloseCamera(user.camera == Constants.CLOSE);
             if (video != null) {
                 getView().setTeacherVideo(video);
             }
@@ -106,7 +107,7 @@ public class MiddlePresenter<T extends IMiddleModel, V extends IMiddleView> exte
             if (state == UserInfo.UserInfoState.STATE_CAMERA) {
                 // Here only 1 counts as open, so a value of 0 closes the camera, which differs
                 // from the rule on enter.
-                if (user.camera == 1) {
+                if (user.camera == Constants.OPEN) {
                     getView().teacherOpenCamera();
                     model.setTeacherCloseCamera(false);
                 } else {

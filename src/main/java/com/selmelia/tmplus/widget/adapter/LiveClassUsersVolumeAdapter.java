@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmelia.tmplus.R;
+import com.selmelia.tmplus.base.common.Constants;
 import com.selmelia.tmplus.business.able.OnUpdateVolumeListener;
 import com.selmelia.tmplus.widget.MicphoneView;
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig;
@@ -66,7 +67,7 @@ public class LiveClassUsersVolumeAdapter extends RecyclerView.Adapter<LiveClassU
             holder.sbVolumeBar.setVisibility(View.INVISIBLE);
             holder.tv_header.setText(userInfo.gift+"");
             holder.ivCamera.setVisibility(View.INVISIBLE);
-            if (userInfo.mic==1){
+            if (userInfo.mic==Constants.OPEN){
                 holder.mv_mic.setMicphoneMute(false);
             }else{
                 holder.mv_mic.setMicphoneMute(true);
@@ -77,7 +78,7 @@ public class LiveClassUsersVolumeAdapter extends RecyclerView.Adapter<LiveClassU
                     if (onUpdateVolumeListener!=null){
                         // Toggles the own mic between 1 and -1. The change is made only when a
                         // listener is set.
-                        userInfo.mic=userInfo.mic==1?-1:1;
+                        userInfo.mic=userInfo.mic==Constants.OPEN?Constants.CLOSE:Constants.OPEN;
                         onUpdateVolumeListener.changeMicStatus(userInfo);
                     }
                 }
@@ -87,7 +88,7 @@ public class LiveClassUsersVolumeAdapter extends RecyclerView.Adapter<LiveClassU
                 holder.tv_header.setBackgroundResource(R.drawable.icon_live_class_logo);
                 holder.tv_header.setText("");
                 holder.ivCamera.setVisibility(View.VISIBLE);
-                holder.ivCamera.setImageResource(userInfo.camera==1?R.drawable.icon_live_class_camera_open:R.drawable.icon_live_class_camera_close);
+                holder.ivCamera.setImageResource(userInfo.camera==Constants.OPEN?R.drawable.icon_live_class_camera_open:R.drawable.icon_live_class_camera_close);
                 holder.ivCamera.setOnClickListener(new View.OnClickListener() {
 
                     @Override

@@ -2,6 +2,7 @@ package com.selmelia.tmplus.business.m.liveclass;
 
 import android.app.Activity;
 
+import com.selmelia.tmplus.base.common.Constants;
 import com.selmelia.tmplus.business.m.MiddleModelImpl;
 import com.selmelia.tutormeetplussdk.data.RoomInfoPlus;
 import com.selmelia.tutormeetplussdk.data.UserInfo;
@@ -37,7 +38,7 @@ public class LiveClassModelImpl extends MiddleModelImpl implements ILiveClassMod
         if (teacherInfo != null) {
             // 1 becomes -1, and any other value, such as 0, becomes 1. The shared teacherInfo
             // object is changed in place before it is sent.
-            teacherInfo.camera = teacherInfo.camera == 1 ? -1 : 1;
+            teacherInfo.camera = teacherInfo.camera == Constants.OPEN ? Constants.CLOSE : Constants.OPEN;
             getApi().setUserState(teacherInfo, UserInfo.UserInfoState.STATE_CAMERA);
             // Reports the new value only after the state has been sent to LiveClass.
             iLiveClassCallBack.onUserChangeTeacherCamera(teacherInfo.camera);
@@ -132,10 +133,10 @@ public class LiveClassModelImpl extends MiddleModelImpl implements ILiveClassMod
         if (userInfo != null) {
             // This follows the same toggle rule as the teacher camera: only 1 becomes -1, and
             // everything else becomes 1.
-            if (userInfo.mic == 1) {
-                userInfo.mic = -1;
+            if (userInfo.mic == Constants.OPEN) {
+                userInfo.mic = Constants.CLOSE;
             } else {
-                userInfo.mic = 1;
+                userInfo.mic = Constants.OPEN;
             }
             liveClass.setUserState(userInfo, UserInfo.UserInfoState.STATE_MIC);
         }
@@ -149,10 +150,10 @@ public class LiveClassModelImpl extends MiddleModelImpl implements ILiveClassMod
         String token = this.getMyUserInfo().token;
         UserInfo userInfo = liveClass.getUserState(token);
         if (userInfo != null) {
-            if (userInfo.camera == 1) {
-                userInfo.camera = -1;
+            if (userInfo.camera == Constants.OPEN) {
+                userInfo.camera = Constants.CLOSE;
             } else {
-                userInfo.camera = 1;
+                userInfo.camera = Constants.OPEN;
             }
             liveClass.setUserState(userInfo, UserInfo.UserInfoState.STATE_CAMERA);
         }
@@ -169,9 +170,9 @@ public class LiveClassModelImpl extends MiddleModelImpl implements ILiveClassMod
         if (userInfo != null) {
             // Sets an explicit value instead of toggling, so repeated calls have the same effect.
             if (isOpen) {
-                userInfo.camera = 1;
+                userInfo.camera = Constants.OPEN;
             } else {
-                userInfo.camera = -1;
+                userInfo.camera = Constants.CLOSE;
             }
             liveClass.setUserState(userInfo, UserInfo.UserInfoState.STATE_CAMERA);
         }

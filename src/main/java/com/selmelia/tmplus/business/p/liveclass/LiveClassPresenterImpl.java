@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.selmelia.tmplus.R;
+import com.selmelia.tmplus.base.common.Constants;
 import com.selmelia.tmplus.business.m.liveclass.ILiveClassCallBack;
 import com.selmelia.tmplus.business.m.liveclass.ILiveClassModel;
 import com.selmelia.tmplus.business.m.liveclass.LiveClassModelImpl;
@@ -267,7 +268,7 @@ public class LiveClassPresenterImpl extends MiddlePresenter<ILiveClassModel, ILi
     public void changeMyMicStatus() {
         UserInfo userInfo = model.getMyUserInfo();
         // Toggle: 1 becomes -1, and any other value, including 0, becomes 1.
-        userInfo.mic = userInfo.mic == 1 ? -1 : 1;
+        userInfo.mic = userInfo.mic == Constants.OPEN ? Constants.CLOSE : Constants.OPEN;
         model.setUserState(userInfo, UserInfo.UserInfoState.STATE_MIC);
     }
 

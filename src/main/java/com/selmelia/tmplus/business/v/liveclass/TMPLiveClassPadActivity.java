@@ -552,7 +552,7 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
             @Override
             public void run() {
                 // 2 = request to open the camera, -2 = request to close it
-                if (camera == 2) {
+                if (camera == Constants.CAMERA_REQUEST_OPEN) {
                     liveClassCommonDialog.show(getString(R.string.request_camera_open), new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {
@@ -562,7 +562,7 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
                             dialog.dismiss();
                         }
                     });
-                } else if (camera == -2) {
+                } else if (camera == Constants.CAMERA_REQUEST_CLOSE) {
                     liveClassCommonDialog.show(getString(R.string.request_camera_close), true, new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {

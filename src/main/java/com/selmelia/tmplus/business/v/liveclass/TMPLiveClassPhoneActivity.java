@@ -355,7 +355,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                     myVideo.addView(vMyVideo);
                 }
                 if (myInfo != null) {
-                    if (myInfo.camera == 1) {
+                    if (myInfo.camera == Constants.OPEN) {
                         if (myVideoCover != null) {
                             myVideoCover.setVisibility(View.INVISIBLE);
                         }
@@ -372,7 +372,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                         }
 
                     }
-                    if (myInfo.mic == 1) {
+                    if (myInfo.mic == Constants.OPEN) {
                         if (myMic != null) {
                             myMic.setMicphoneMute(false);
                         }
@@ -445,21 +445,21 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                 }
                 if (myInfo != null) {
                     if (myVideoLandCover != null) {
-                        if (myInfo.camera == 1) {
+                        if (myInfo.camera == Constants.OPEN) {
                             myVideoLandCover.setVisibility(View.INVISIBLE);
                         } else {
                             myVideoLandCover.setVisibility(View.VISIBLE);
                         }
                     }
                     if (myMicLand != null) {
-                        if (myInfo.mic == 1) {
+                        if (myInfo.mic == Constants.OPEN) {
                             myMicLand.setMicphoneMute(false);
                         } else {
                             myMicLand.setMicphoneMute(true);
                         }
                     }
                     if (myCameraLand != null) {
-                        if (myInfo.camera == 1) {
+                        if (myInfo.camera == Constants.OPEN) {
                             myCameraLand.setBackgroundResource(R.drawable.icon_live_class_camera_open);
                         } else {
                             myCameraLand.setBackgroundResource(R.drawable.icon_live_class_camera_close);
@@ -808,7 +808,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             @Override
             public void run() {
                 if (isPortrait()) {
-                    if (micState == 1) {
+                    if (micState == Constants.OPEN) {
                         if (myMic != null) {
                             myMic.setMicphoneMute(false);
                         }
@@ -818,7 +818,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                         }
                     }
                 } else {
-                    if (micState == 1) {
+                    if (micState == Constants.OPEN) {
                         if (myMicLand != null) {
                             myMicLand.setMicphoneMute(false);
                         }
@@ -841,7 +841,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                 // the cover. -1 shows the closed icon and the cover. 2 and -2 are requests to open
                 // or close, and they change the camera only when the user confirms (which == 1).
                 // Any other value is ignored.
-                if (cameraState == 1) {
+                if (cameraState == Constants.OPEN) {
                     if (isPortrait()) {
                         if (myCamera != null) {
                             myCamera.setBackgroundResource(R.drawable.icon_live_class_camera_open);
@@ -858,7 +858,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                             myVideoLandCover.setVisibility(View.INVISIBLE);
                         }
                     }
-                } else if (cameraState == -1) {
+                } else if (cameraState == Constants.CLOSE) {
                     if (isPortrait()) {
                         if (myCamera != null) {
                             myCamera.setBackgroundResource(R.drawable.icon_live_class_camera_close);
@@ -876,7 +876,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                             myVideoLandCover.setVisibility(View.VISIBLE);
                         }
                     }
-                } else if (cameraState == 2) {
+                } else if (cameraState == Constants.CAMERA_REQUEST_OPEN) {
                     liveClassCommonDialog.show(getString(R.string.request_camera_open), new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {
@@ -886,7 +886,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                             dialog.dismiss();
                         }
                     });
-                } else if (cameraState == -2) {
+                } else if (cameraState == Constants.CAMERA_REQUEST_CLOSE) {
                     liveClassCommonDialog.show(getString(R.string.request_camera_close), true, new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {

@@ -147,7 +147,7 @@ public abstract class PlayBackPhoneActivity extends TMPPlayBackPhoneActivity<Liv
             @Override
             public void run() {
                 // Cover is hidden only for state 1; any other value shows it.
-                myVideoCover.setVisibility(state == 1 ? View.INVISIBLE : View.VISIBLE);
+                myVideoCover.setVisibility(state == Constants.OPEN ? View.INVISIBLE : View.VISIBLE);
             }
         });
     }
