@@ -34,7 +34,7 @@ public class Constants {
      * back to DEMO_CLASS (3) when nothing is stored.
      */
     public static int getClassType() {
-        return SharedPreferencesHelper.getObject(Constants.KEY_CLASS_TYPE, int.class, Constants.DEMO_CLASS).intValue();
+        return SharedPreferencesHelper.getObject(Constants.KEY_CLASS_TYPE, int.class, Constants.DEMO_CLASS);
     }
 
 }
