@@ -352,7 +352,7 @@ public abstract class BaseLiveClassActivity extends MiddleActivity<ILiveClassVie
             @Override
             public void onCommonDialogClick(DialogInterface dialog, int which) {
                 // which == 1 confirms the exit. Any other value only closes the dialog.
-                if (1 == which) {
+                if (LiveClassCommonDialog.BTN_OK == which) {
                     track("selmelia_110", "", "");
                     finish();
                 }

@@ -124,7 +124,7 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {
                             // 1 = confirm button
-                            if (which == 1) {
+                            if (which == LiveClassCommonDialog.BTN_OK) {
                                 // Set before the state change is requested, so the result callback
                                 // already sees it.
                                 isMyAction = true;
@@ -556,7 +556,7 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
                     liveClassCommonDialog.show(getString(R.string.request_camera_open), new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {
-                            if (which == 1) {
+                            if (which == LiveClassCommonDialog.BTN_OK) {
                                 presenter.setMyCameraStatue(true);
                             }
                             dialog.dismiss();
@@ -566,7 +566,7 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
                     liveClassCommonDialog.show(getString(R.string.request_camera_close), true, new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {
-                            if (which == 1) {
+                            if (which == LiveClassCommonDialog.BTN_OK) {
                                 presenter.setMyCameraStatue(false);
                             }
                             dialog.dismiss();

@@ -228,7 +228,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                         liveClassCommonDialog.show(dialogText, new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                             @Override
                             public void onCommonDialogClick(DialogInterface dialog, int which) {
-                                if (which == 1) {
+                                if (which == LiveClassCommonDialog.BTN_OK) {
                                     // Marks the next hand-up or mic-list result as caused by this
                                     // user. That result then toasts "cancelled" or "left mic"
                                     // instead of the message about the teacher taking the mic
@@ -880,7 +880,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                     liveClassCommonDialog.show(getString(R.string.request_camera_open), new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {
-                            if (which == 1) {
+                            if (which == LiveClassCommonDialog.BTN_OK) {
                                 presenter.setMyCameraStatue(true);
                             }
                             dialog.dismiss();
@@ -890,7 +890,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                     liveClassCommonDialog.show(getString(R.string.request_camera_close), true, new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {
-                            if (which == 1) {
+                            if (which == LiveClassCommonDialog.BTN_OK) {
                                 presenter.setMyCameraStatue(false);
                             }
                             dialog.dismiss();

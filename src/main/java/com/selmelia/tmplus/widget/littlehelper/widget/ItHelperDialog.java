@@ -72,7 +72,7 @@ public class ItHelperDialog extends Dialog {
                         dialog.dismiss();
                         // Only button 1 sends the request. Any other button just closes the
                         // confirmation.
-                        if (which == 1) {
+                        if (which == LiveClassCommonDialog.BTN_OK) {
                             if (mActivity != null) {
                                 // Tracking happens before sending and does not depend on the
                                 // presenter. The success toast shows only when a presenter exists

@@ -50,7 +50,7 @@ public class ItHelperPop extends PopupWindow {
                         dialog.dismiss();
                         // Only button 1 sends the help request. The success toast shows only when
                         // a presenter exists to send it.
-                        if (which == 1) {
+                        if (which == LiveClassCommonDialog.BTN_OK) {
                             if (presenter != null) {
                                 presenter.sendHelp(id, contact);
                                 ToastUtil.showToast(context, R.string.live_class_msg_send_message_success);
