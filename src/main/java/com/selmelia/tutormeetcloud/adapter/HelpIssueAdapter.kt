@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selmelia.tmplus.R
+import com.selmelia.tutormeetcloud.play.HelpIssueView
 import com.selmelia.tutormeetplussdk.data.HelpItemInfo
 
 /**
@@ -22,7 +23,7 @@ class HelpIssueAdapter(val context: Context, val style: Int) : RecyclerView.Adap
 
     private var helpIssueList : MutableList<HelpItemInfo>? = null
     fun setHelpIssueData(list: MutableList<HelpItemInfo>) {
-        if (style == 0) {
+        if (style == HelpIssueView.STYLE_PHONE) {
             // The title row is recognised by the DIALOG_TITLE helpId.
             val emptyItem = HelpItemInfo(DIALOG_TITLE,context.getString(R.string.little_helper_dialog_title))
 
@@ -55,7 +56,7 @@ class HelpIssueAdapter(val context: Context, val style: Int) : RecyclerView.Adap
 
         // The title row is never clickable. Every other row gets the normal size, and the normal
         // colour and clickability while sending to the consultant is allowed.
-        if(style==0&&info?.helpId== DIALOG_TITLE){
+        if(style==HelpIssueView.STYLE_PHONE&&info?.helpId== DIALOG_TITLE){
             holder.helpName?.setTextColor(ContextCompat.getColor(context,R.color.color_dialog_item_title))
             holder.helpName?.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.dialog_little_helper_item_title_text_size))
             holder.itemView?.isClickable = false
@@ -76,7 +77,7 @@ class HelpIssueAdapter(val context: Context, val style: Int) : RecyclerView.Adap
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : HelpItemViewHolder {
         // Style 1 uses helpissue_item. Any other style, including 0, uses the phone layout.
-        val id = if (style == 1) R.layout.helpissue_item else R.layout.helpissue_phone_item
+        val id = if (style == HelpIssueView.STYLE_PAD) R.layout.helpissue_item else R.layout.helpissue_phone_item
         val inflater = LayoutInflater.from(context)
         val view = inflater?.inflate(id, parent, false)
         if(view != null)

@@ -43,7 +43,7 @@ class HelpIssueView(context: Context, style: Int, helpList: List<HelpItemInfo>) 
 
         // Matches STYLE_PHONE only, so a style that fell back to the phone layout keeps the
         // layout's default button text size.
-        if (style == 0) {
+        if (style == STYLE_PHONE) {
             (view!!.findViewById<View>(R.id.btn_cancel) as Button)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.dialog_little_helper_item_text_size))
         }
 

@@ -42,7 +42,7 @@ public class ItHelperDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Passes 0 as the view's second argument where ItHelperPop passes 1. It reads the
         // deprecated list given to the constructor.
-        HelpIssueView helpView = new HelpIssueView(getContext(), 0,
+        HelpIssueView helpView = new HelpIssueView(getContext(), HelpIssueView.STYLE_PHONE,
                 helpItemInfoList);
         setContentView(helpView);
         // The layout is set after setContentView, which makes the dialog fill the screen in both

@@ -19,7 +19,7 @@ public class ItHelperPop extends PopupWindow {
     @Deprecated
     public ItHelperPop(Context context, ILiveClassPresenter presenter, List<HelpItemInfo> list) {
         // Passes 1 as the view's second argument, where ItHelperDialog passes 0.
-        HelpIssueView helpView = new HelpIssueView(context, 1, list);
+        HelpIssueView helpView = new HelpIssueView(context, HelpIssueView.STYLE_PAD, list);
         setContentView(helpView);
         setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
