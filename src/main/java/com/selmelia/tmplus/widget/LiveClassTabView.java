@@ -23,7 +23,7 @@ import com.selmelia.tmplus.utils.DimensionUtils;
  */
 public class LiveClassTabView extends LinearLayout implements View.OnClickListener {
     /**
-     * These match the values stored in selectedTab, which the code writes as the literals 1 and 2.
+     * The values stored in selectedTab.
      */
     public static final int SELECTED_ONE_TAB = 1;
     public static final int SELECTED_TWO_TAB = 2;
@@ -40,9 +40,9 @@ public class LiveClassTabView extends LinearLayout implements View.OnClickListen
     private ITabClick iTabClick;
     private boolean needReloadWebview;
     /**
-     * Starts at 1 to agree with rlOne being marked selected in initView.
+     * Starts at SELECTED_ONE_TAB to agree with rlOne being marked selected in initView.
      */
-    private int selectedTab =1;
+    private int selectedTab =SELECTED_ONE_TAB;
 
     public interface ITabClick {
         void OnOneClick();
@@ -166,7 +166,7 @@ public class LiveClassTabView extends LinearLayout implements View.OnClickListen
         flTwo.removeAllViews();
         flTwo.setVisibility(GONE);
         hideOneRed();
-        selectedTab=1;
+        selectedTab=SELECTED_ONE_TAB;
         rlOne.setSelected(false);
     }
 
@@ -181,14 +181,14 @@ public class LiveClassTabView extends LinearLayout implements View.OnClickListen
      */
     public void setSelectedTab(boolean isOne) {
         if (isOne) {
-            selectedTab=1;
+            selectedTab=SELECTED_ONE_TAB;
             rlOne.setSelected(true);
             rlTwo.setSelected(false);
             flOne.setVisibility(VISIBLE);
             flTwo.setVisibility(GONE);
             hideOneRed();
         } else {
-            selectedTab=2;
+            selectedTab=SELECTED_TWO_TAB;
             rlOne.setSelected(false);
             rlTwo.setSelected(true);
             flOne.setVisibility(GONE);
@@ -201,7 +201,7 @@ public class LiveClassTabView extends LinearLayout implements View.OnClickListen
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rl_one) {
-            selectedTab=1;
+            selectedTab=SELECTED_ONE_TAB;
             rlOne.setSelected(true);
             rlTwo.setSelected(false);
             flOne.setVisibility(VISIBLE);
@@ -220,7 +220,7 @@ public class LiveClassTabView extends LinearLayout implements View.OnClickListen
                 needReloadWebview=false;
             }
         } else if (id == R.id.rl_two) {
-            selectedTab=2;
+            selectedTab=SELECTED_TWO_TAB;
             rlOne.setSelected(false);
             rlTwo.setSelected(true);
             flOne.setVisibility(GONE);

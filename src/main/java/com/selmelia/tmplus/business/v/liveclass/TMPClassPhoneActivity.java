@@ -374,7 +374,7 @@ public abstract class TMPClassPhoneActivity extends TMPLiveClassPhoneActivity<Li
         super.onRefreshClick();
         liveClassVolumePop.clear();
         //刷新课本
-        if (null != lctvTabView && lctvTabView.getSelectedTab() == 2) {
+        if (null != lctvTabView && lctvTabView.getSelectedTab() == LiveClassTabView.SELECTED_TWO_TAB) {
             lctvTabView.setNeedReloadWebview(true);
         }
     }

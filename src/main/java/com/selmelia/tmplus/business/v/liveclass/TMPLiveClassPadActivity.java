@@ -19,6 +19,7 @@ import com.selmelia.tmplus.widget.LiveClassCommonDialog;
 import com.selmelia.tmplus.widget.LiveClassHelpMessageView;
 import com.selmelia.tmplus.widget.LiveClassOnlineStatusView;
 import com.selmelia.tmplus.widget.LiveClassPadVolumePop;
+import com.selmelia.tmplus.widget.LiveClassTabView;
 import com.selmelia.tmplus.widget.littlehelper.widget.ItHelperChatPop;
 import com.selmelia.tmplus.widget.littlehelper.widget.ItHelperPop;
 import com.selmelia.tmplus.widget.titlebar.LiveClassPadTitleBar;
@@ -235,7 +236,7 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
             public void run() {
                 lccvChatView.addData(data);
 
-                if (lctvTabView.getSelectedTab() != 1) {
+                if (lctvTabView.getSelectedTab() != LiveClassTabView.SELECTED_ONE_TAB) {
                     lctvTabView.showOneRed();
                 }
             }

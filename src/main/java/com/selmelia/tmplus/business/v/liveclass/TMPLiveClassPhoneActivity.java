@@ -19,6 +19,7 @@ import com.selmelia.tmplus.base.common.Constants;
 import com.selmelia.tmplus.business.able.ILiveClassTeacherLandClick;
 import com.selmelia.tmplus.business.p.liveclass.ILiveClassPresenter;
 import com.selmelia.tmplus.widget.LiveClassCommonDialog;
+import com.selmelia.tmplus.widget.LiveClassTabView;
 import com.selmelia.tmplus.widget.LiveClassTeacherView;
 import com.selmelia.tmplus.widget.MicphoneBigView;
 import com.selmelia.tmplus.widget.MicphoneView;
@@ -332,7 +333,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             if (Constants.CITY_HALL_CLASS == Constants.getClassType() || Constants.CLOUD_CLASS == Constants.getClassType() || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
                 tvTeacherFlowerCount.setVisibility(View.GONE);
             } else {
-                tvTeacherFlowerCount.setVisibility(lctvTabView.getSelectedTab() == 1 ? View.VISIBLE : View.GONE);
+                tvTeacherFlowerCount.setVisibility(lctvTabView.getSelectedTab() == LiveClassTabView.SELECTED_ONE_TAB ? View.VISIBLE : View.GONE);
             }
             if (vTextBook != null) {
                 lctvTabView.addOneView(vTextBook);
@@ -404,7 +405,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             vPortMain.addView(btnHandup);
             // In portrait the hand-up button needs both the room flag and tab 1. In landscape it
             // needs only the room flag.
-            if (lctvTabView.getSelectedTab() == 1) {
+            if (lctvTabView.getSelectedTab() == LiveClassTabView.SELECTED_ONE_TAB) {
                 if (roomHandupEnable) {
                     btnHandup.setVisibility(View.VISIBLE);
                 } else {
@@ -711,7 +712,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             public void run() {
                 lccvChatView.addData(chatMessageList);
                 // The chat tab gets a red dot for new messages unless tab 2 is already selected.
-                if (lctvTabView != null && lctvTabView.getSelectedTab() != 2) {
+                if (lctvTabView != null && lctvTabView.getSelectedTab() != LiveClassTabView.SELECTED_TWO_TAB) {
                     lctvTabView.showTwoRed();
                 }
             }

@@ -8,6 +8,7 @@ import com.selmelia.tmplus.business.able.IBaseClick;
 import com.selmelia.tmplus.business.p.playback.IPlayBackPresenter;
 import com.selmelia.tmplus.business.p.playback.PlayBackPresenterImpl;
 import com.selmelia.tmplus.business.v.MiddleActivity;
+import com.selmelia.tmplus.widget.LiveClassTabView;
 import com.selmelia.tmplus.widget.PlayBackBar;
 import com.selmelia.tutormeetplussdk.data.ChatMessage;
 import com.selmelia.tutormeetplussdk.data.PlaybackSpecialPositionInfo;
@@ -265,7 +266,7 @@ public abstract class BasePlayBackActivity extends MiddleActivity<IPlayBackView,
             public void run() {
                 lccvChatView.addData(messages);
                 // Marks tab one with a red dot unless the selected tab is 1.
-                if (lctvTabView.getSelectedTab() != 1) {
+                if (lctvTabView.getSelectedTab() != LiveClassTabView.SELECTED_ONE_TAB) {
                     lctvTabView.showOneRed();
                 }
                 lccvChatView.scrollBottom();

@@ -44,7 +44,7 @@ public class ItHelperChatManager {
                     if (Constants.getClassType() != Constants.CITY_HALL_CLASS &&
                             Constants.getClassType() != Constants.CLOUD_CLASS &&
                             Constants.CLOUD_GUEST_CLASS != Constants.getClassType()) {
-                        if (tabView != null && tabView.getSelectedTab() == 1) {
+                        if (tabView != null && tabView.getSelectedTab() == LiveClassTabView.SELECTED_ONE_TAB) {
                             count.setVisibility(View.VISIBLE);
                         }
                     } else {
