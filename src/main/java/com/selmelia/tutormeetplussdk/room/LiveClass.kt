@@ -510,7 +510,7 @@ class LiveClass : LiveClassBase, VideoPlayCallback {
     private fun getFrontRenderConfig() {
         // Below API 19 (KitKat) the session is refused before any socket or whiteboard exists.
         // evaluateJavascript and setWebContentsDebuggingEnabled need that level.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             callback?.onError(ErrorCodeConst.ERROR_CODE_007, "Android Level is too low ")
             return
         }

@@ -139,7 +139,7 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
                 } else {
                     // Below API 26, endClass runs one second later (1 * 1000 ms). On 26 and above
                     // it runs at once.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         liveClass.endClass()
                     } else {
                         Handler().postDelayed({
