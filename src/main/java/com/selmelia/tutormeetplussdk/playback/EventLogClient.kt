@@ -3,6 +3,7 @@ package com.selmelia.tutormeetplussdk.playback
 import android.util.Log
 
 import com.selmelia.tutormeetplussdk.callback.PlaybackInterface
+import com.selmelia.tutormeetplussdk.common.Constants
 import com.selmelia.tutormeetplussdk.common.Enums
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig
 import com.selmelia.tutormeetplussdk.data.ChatMessage
@@ -262,7 +263,7 @@ class EventLogClient(private val sessionRoomId: String, private val eventLogUrl:
                         } else if (eventItem.sid == SocketConstant.Server_Sid.room) {
                             if (eventItem.ssid == SocketConstant.Room_ssid.room_userIn) {
                                 val userInfo = JsonHelper.getInstance().fromJson(eventItem.body, UserInfo::class.java) as UserInfo
-                                userInfo.camera = -1
+                                userInfo.camera = Constants.TMPState.MIC_OR_CAMERA_CLOSE
                                 if (userInfo.token == myUserID) {
                                     userInfo.isMe = true
                                 }

@@ -56,7 +56,7 @@ class DynamicRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, 
         if (ui != null && (ui.isMe || ui.role == TMPlusConfig.ROLE_COORDINATOR)) {
             ui.camera = userInfo.camera
             if (clients[userInfo.token] != null) {
-                clients[userInfo.token]!!.setVideoMute(userInfo.camera == -1) // -1 means the camera is closed
+                clients[userInfo.token]!!.setVideoMute(userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_CLOSE) // -1 means the camera is closed
             }
         }
     }
@@ -360,7 +360,7 @@ class DynamicRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, 
                         localVideoWidth,
                         localVideoHeight,
                         localVideoFrameRate,
-                        userInfo.camera == 1,
+                        userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_OPEN,
                        userInfo.isUseRelay ,userInfo.speakerVolume
                 )
             } else {

@@ -7,6 +7,7 @@ import android.util.Log
 import com.selmelia.tutormeetplussdk.apmlog.ApmLogDo
 import com.selmelia.tutormeetplussdk.apmlog.ApmLogType
 import com.selmelia.tutormeetplussdk.callback.RoomCallback
+import com.selmelia.tutormeetplussdk.common.Constants
 import com.selmelia.tutormeetplussdk.common.Enums
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig
 import com.selmelia.tutormeetplussdk.data.RoomInfo
@@ -49,7 +50,7 @@ class H2HRoom(
         if(clients[userInfo.token]?.userInfo != null) {
             clients[userInfo.token]?.userInfo!!.camera = userInfo.camera
             // Only -1 mutes the video. Any other camera value unmutes it.
-            clients[userInfo.token]?.setVideoMute(if(userInfo.camera == -1) true else false)
+            clients[userInfo.token]?.setVideoMute(if(userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_CLOSE) true else false)
         }
     }
 
@@ -57,14 +58,14 @@ class H2HRoom(
         // Muting our own mic goes through the shared factory, so it affects the whole microphone
         // and not just one client.
         if(userInfo.token == myUserInfo?.token) {
-            Log.i(TMPlusConfig.TAG_LOG,"setMicrophoneMute: "+(userInfo.mic == -1))
-            SharedPeerConnectFactory2.setMicrophoneMute(if(userInfo.mic == -1) true else false)
+            Log.i(TMPlusConfig.TAG_LOG,"setMicrophoneMute: "+(userInfo.mic == Constants.TMPState.MIC_OR_CAMERA_CLOSE))
+            SharedPeerConnectFactory2.setMicrophoneMute(if(userInfo.mic == Constants.TMPState.MIC_OR_CAMERA_CLOSE) true else false)
         }
 
         if(clients[userInfo.token]?.userInfo != null) {
             clients[userInfo.token]!!.userInfo!!.mic = userInfo.mic
         }
-        clients[userInfo.token]?.setAudioMute(if(userInfo.mic == -1) true else false)
+        clients[userInfo.token]?.setAudioMute(if(userInfo.mic == Constants.TMPState.MIC_OR_CAMERA_CLOSE) true else false)
     }
 
     private fun setUserSpeakerVolume(userInfo: UserInfo) {
@@ -418,7 +419,7 @@ class H2HRoom(
                 if (userInfo.isMe) {
                     // For our own client the renderer is the local view, and a camera value of 1
                     // is passed as a flag. For a remote client the renderer is the remote view.
-                    liveRoomClient = LiveRoomClient(roomCallBack, context, SharedPeerConnectFactory2.eglBase, videoView, null, userInfo, isReceiveVideo, isReceiveAudio, isPublishVideo, isPublishAudio, localVideoWidth, localVideoHeight, localVideoFrameRate, if(userInfo.camera == 1) true else false, userInfo.isUseRelay, userInfo.speakerVolume);
+                    liveRoomClient = LiveRoomClient(roomCallBack, context, SharedPeerConnectFactory2.eglBase, videoView, null, userInfo, isReceiveVideo, isReceiveAudio, isPublishVideo, isPublishAudio, localVideoWidth, localVideoHeight, localVideoFrameRate, if(userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_OPEN) true else false, userInfo.isUseRelay, userInfo.speakerVolume);
                 }
                 else {
                     liveRoomClient = LiveRoomClient(roomCallBack, context, SharedPeerConnectFactory2.eglBase, null, videoView, userInfo, isReceiveVideo, isReceiveAudio, isPublishVideo, isPublishAudio,localVideoWidth, localVideoHeight, localVideoFrameRate, false, userInfo.isUseRelay, userInfo.speakerVolume);

@@ -584,7 +584,7 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
         // Runs only for me with mic == 1. Volumes are collected and sent in batches of 2, then
         // cleared.
         if(userInfo.isMe) {
-            if(userInfo.mic == 1) {
+            if(userInfo.mic == Constants.TMPState.MIC_OR_CAMERA_OPEN) {
                 liveClass.speakStatistics.add(userInfo.mediaStats.speakVolume)
                 if(liveClass.speakStatistics.statisticsList.size >= 2) {
                     val statisticsList = liveClass.speakStatistics.statisticsList

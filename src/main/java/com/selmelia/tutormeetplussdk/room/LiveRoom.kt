@@ -51,7 +51,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
             // -1 means muted.
             if(u.isMe || u.role == TMPlusConfig.ROLE_COORDINATOR) {
                 u.camera = userInfo.camera
-                clients[userInfo.token]?.setVideoMute(userInfo.camera == -1)
+                clients[userInfo.token]?.setVideoMute(userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_CLOSE)
             }
         }
     }
@@ -373,7 +373,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
             if (userInfo.isMe) {
                 liveRoomClient = com.selmelia.tutormeetplussdk.room.client.LiveRoomClient(roomCallBack, context, SharedPeerConnectFactory2.eglBase,
                     svrender, null, userInfo, isReceiveVideo, isReceiveAudio, isPublishVideo, isPublishAudio,
-                    localVideoWidth, localVideoHeight, localVideoFrameRate, userInfo.camera == 1, userInfo.isUseRelay, userInfo.speakerVolume)
+                    localVideoWidth, localVideoHeight, localVideoFrameRate, userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_OPEN, userInfo.isUseRelay, userInfo.speakerVolume)
             } else {
                 liveRoomClient = com.selmelia.tutormeetplussdk.room.client.LiveRoomClient(roomCallBack, context, SharedPeerConnectFactory2.eglBase,
                     null, svrender, userInfo, isReceiveVideo, isReceiveAudio, isPublishVideo, isPublishAudio,

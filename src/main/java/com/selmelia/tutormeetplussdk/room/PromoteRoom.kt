@@ -64,7 +64,7 @@ class PromoteRoom(
         clients[userInfo.token]?.userInfo?.let {
             if (it.isMe || it.role == TMPlusConfig.ROLE_COORDINATOR) {
                 it.camera = userInfo.camera
-                clients[userInfo.token]?.setVideoMute(userInfo.camera == -1)
+                clients[userInfo.token]?.setVideoMute(userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_CLOSE)
             }
         }
     }
@@ -347,7 +347,7 @@ class PromoteRoom(
                         renderer, null, userInfo,
                         isReceiveVideo, isReceiveAudio, isPublishVideo, isPublishAudio,
                         localVideoWidth, localVideoHeight, localVideoFrameRate,
-                        userInfo.camera == 1,
+                        userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_OPEN,
                         userInfo.isUseRelay,
                         userInfo.speakerVolume
                     )

@@ -491,10 +491,10 @@ class SpeakRoom(
         if (clientUserInfo != null && (clientUserInfo.isMe || clientUserInfo.role == TMPlusConfig.ROLE_COORDINATOR)) {
             clientUserInfo.camera = userInfo.camera
             // Applies only to the local user or the coordinator. A camera value of -1 mutes video.
-            clients[userInfo.token]?.setVideoMute(userInfo.camera == -1)
+            clients[userInfo.token]?.setVideoMute(userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_CLOSE)
         }
 
-        Log.i(TAG, "SpeakRoom setUserCameraMute: ${userInfo.camera == -1} token: ${userInfo.token}")
+        Log.i(TAG, "SpeakRoom setUserCameraMute: ${userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_CLOSE} token: ${userInfo.token}")
     }
 
     /**
@@ -605,7 +605,7 @@ class SpeakRoom(
                         localVideoWidth,
                         localVideoHeight,
                         localVideoFrameRate,
-                        userInfo.camera == 1,
+                        userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_OPEN,
                         userInfo.isUseRelay,
                         userInfo.speakerVolume
                     )

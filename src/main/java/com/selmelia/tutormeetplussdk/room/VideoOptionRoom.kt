@@ -64,7 +64,7 @@ class VideoOptionRoom(
         // video.
         if (userInfo1 != null && (userInfo1.isMe || userInfo1.role == ROLE_COORDINATOR)) {
             userInfo1.camera = userInfo.camera
-            clients[userInfo.token]?.setVideoMute(userInfo.camera == -1)
+            clients[userInfo.token]?.setVideoMute(userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_CLOSE)
         }
     }
 
@@ -374,7 +374,7 @@ class VideoOptionRoom(
             val client = if (userInfo.isMe)LiveRoomClient(
                 roomCallBack, context, SharedPeerConnectFactory2.eglBase, render, null, userInfo, isReceiveVideo,
                 isReceiveAudio, isPublishVideo, isPublishAudio, localVideoWidth, localVideoHeight, localVideoFrameRate,
-                cameraOpen = userInfo.camera == 1,
+                cameraOpen = userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_OPEN,
                 isUseRelay = userInfo.isUseRelay,
                 speakerVolume = userInfo.speakerVolume
             ) else LiveRoomClient(

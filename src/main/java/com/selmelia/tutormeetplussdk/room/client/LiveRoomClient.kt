@@ -7,6 +7,7 @@ import com.selmelia.tutormeetplussdk.apmlog.ApmLogDo
 import com.selmelia.tutormeetplussdk.apmlog.ApmLogType
 import com.selmelia.tutormeetplussdk.apmlog.WebrtcReport
 import com.selmelia.tutormeetplussdk.callback.RoomCallback
+import com.selmelia.tutormeetplussdk.common.Constants
 import com.selmelia.tutormeetplussdk.common.ErrorCodeConst
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig
 import com.selmelia.tutormeetplussdk.data.NetworkCheck
@@ -240,7 +241,7 @@ class LiveRoomClient(
             // This counts consecutive audio passes with level 0 while the mic is on. Past 40
             // passes, each side reports at most once per zero run. The counter restarts after
             // every threshold hit, and any nonzero level clears both flags.
-            if (audioLevel == 0 && userInfo!!.mic == 1) {
+            if (audioLevel == 0 && userInfo!!.mic == Constants.TMPState.MIC_OR_CAMERA_OPEN) {
                 speakerVolume0Times++
                 if (speakerVolume0Times > speakerVolumeCheckTimesMax) {
                     if (enterInputLevel != 0) { //发送端
