@@ -111,13 +111,13 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
      */
     override fun onBrandId(brandId: Int) {
         var brand = Enums.EnumBrandType.VIPABCJR
-        if(brandId == 1)
+        if(brandId == Constants.BrandID.SelmeLia)
             brand = Enums.EnumBrandType.SELMELIA
-        else if(brandId == 2)
+        else if(brandId == Constants.BrandID.VIPABC)
             brand = Enums.EnumBrandType.VIPABC
-        else if(brandId == 3)
+        else if(brandId == Constants.BrandID.SelmeLiaJr)
             brand = Enums.EnumBrandType.TUTORABCJR
-        else if(brandId == 4)
+        else if(brandId == Constants.BrandID.vipabcJr)
             brand = Enums.EnumBrandType.VIPABCJR
 
         liveClass.callback?.onBrandType(brand)
