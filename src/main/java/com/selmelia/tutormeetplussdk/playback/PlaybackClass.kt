@@ -528,7 +528,7 @@ class PlaybackClass(val context: Context, userInfo: UserInfo, callback: Playback
         android.os.Handler(Looper.getMainLooper()).post{
             if(screenShareState != notice){
                 screenShareState = notice
-                callback?.onScreenShareNotice(notice == 1)
+                callback?.onScreenShareNotice(notice == Constants.ScreenShareOpenStatus.opened)
             }
         }
     }

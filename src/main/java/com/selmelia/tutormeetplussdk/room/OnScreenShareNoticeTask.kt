@@ -1,5 +1,6 @@
 package com.selmelia.tutormeetplussdk.room
 
+import com.selmelia.tutormeetplussdk.common.Constants
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig
 
 internal class OnScreenShareNoticeTask(private val roomCallback: LiveClassRoomCallback, private val notice: Int): Runnable{
@@ -9,7 +10,7 @@ internal class OnScreenShareNoticeTask(private val roomCallback: LiveClassRoomCa
         if (roomCallback.liveClass.screenShareState != notice) {
             roomCallback.liveClass.screenShareState = notice
             if (roomCallback.liveClass.roomType == TMPlusConfig.ROOM_TYPE_LOBBY) {
-                roomCallback.liveClass.callback?.onScreenShareNotice(notice == 1)
+                roomCallback.liveClass.callback?.onScreenShareNotice(notice == Constants.ScreenShareOpenStatus.opened)
             }
         }
     }
