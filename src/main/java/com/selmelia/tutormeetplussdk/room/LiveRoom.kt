@@ -40,7 +40,7 @@ class LiveRoom(context: Context, userInfo: UserInfo, callback: RoomCallback, roo
         if (roomInfo.videoInfo.frameRate > 0)
             localVideoFrameRate = roomInfo.videoInfo.frameRate
         // Room types 9 and 10 never publish video.
-        super.isPubVideo = roomInfo.roomType != 9 && roomInfo.roomType != 10
+        super.isPubVideo = roomInfo.roomType != TMPlusConfig.ROOM_TYPE_CONFERENCE_SINGLE && roomInfo.roomType != TMPlusConfig.ROOM_TYPE_DEMO_SINGLE
         this.videoTpe = videoTpe
     }
 

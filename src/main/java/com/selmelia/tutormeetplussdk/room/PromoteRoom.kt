@@ -52,7 +52,7 @@ class PromoteRoom(
         }
 
         // Room types 9 and 10 do not publish local video
-        this.isPubVideo = !(roomInfo.roomType==9 || roomInfo.roomType==10);
+        this.isPubVideo = !(roomInfo.roomType==TMPlusConfig.ROOM_TYPE_CONFERENCE_SINGLE || roomInfo.roomType==TMPlusConfig.ROOM_TYPE_DEMO_SINGLE);
         this.videoTpe = videoTpe
     }
 

@@ -70,7 +70,7 @@ class SpeakRoom(
         }
         // Room types 9 and 10 never publish local video. Every other type does, subject to camera
         // permission and the disable flag.
-        isPubVideo = !(roomInfo.roomType == 9 || roomInfo.roomType == 10)
+        isPubVideo = !(roomInfo.roomType == TMPlusConfig.ROOM_TYPE_CONFERENCE_SINGLE || roomInfo.roomType == TMPlusConfig.ROOM_TYPE_DEMO_SINGLE)
         this.videoTpe = videoTpe
         Log.i(TAG, "init my token: ${this.myUserInfo?.token}")
     }

@@ -16,6 +16,8 @@ import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.ROLE_COORDINA
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.ROLE_PARENT
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.ROLE_SALE
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.ROLE_STUDENT
+import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.ROOM_TYPE_CONFERENCE_SINGLE
+import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.ROOM_TYPE_DEMO_SINGLE
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.TAG_LOG
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.videoOption
 import com.selmelia.tutormeetplussdk.data.RoomInfo
@@ -54,7 +56,7 @@ class VideoOptionRoom(
         if (roomInfo.videoInfo.height > 0) localVideoHeight = roomInfo.videoInfo.height
         if (roomInfo.videoInfo.frameRate > 0) localVideoFrameRate = roomInfo.videoInfo.frameRate
         // Room types 9 and 10 never publish local video.
-        isPubVideo = roomInfo.roomType != 9 && roomInfo.roomType != 10
+        isPubVideo = roomInfo.roomType != ROOM_TYPE_CONFERENCE_SINGLE && roomInfo.roomType != ROOM_TYPE_DEMO_SINGLE
         this.videoTpe = videoTpe
     }
 
