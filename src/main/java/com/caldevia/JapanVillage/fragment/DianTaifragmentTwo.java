@@ -122,7 +122,7 @@ public class DianTaifragmentTwo extends Fragment {
                     }
                     break;
                 case LUNBOTU:
-                    String result1 = (String) msg.obj.toString();
+                    String result1 = msg.obj.toString();
                     Gson gson = new Gson();
                     JSONObject jsonObject2 = JSONObject.parseObject(result1);
                     String Status = jsonObject2.getString("Status");
@@ -194,7 +194,7 @@ public class DianTaifragmentTwo extends Fragment {
                     }
                     break;
                 case FourRadioStationInfo:
-                    String result3 = (String) msg.obj.toString();
+                    String result3 = msg.obj.toString();
                     Gson gson3 = new Gson();
                     JSONObject jsonObject3 = JSONObject.parseObject(result3);
                     String Status3 = jsonObject3.getString("Status");
@@ -241,7 +241,7 @@ public class DianTaifragmentTwo extends Fragment {
 
                     break;
                 case JingCaiTuiJian:
-                    String result4 = (String) msg.obj.toString();
+                    String result4 = msg.obj.toString();
                     Gson gson4 = new Gson();
                     JSONObject jsonObject4 = JSONObject.parseObject(result4);
                     String Status4 = jsonObject4.getString("Status");
