@@ -80,10 +80,10 @@ public class CourseappShenQingHistoryAdapter extends BaseAdapter {
             holder = (CourseappShenQingHistoryHolder) view.getTag();
         }
 
-        String teacherName = (String) list.get(i).getTeacherName();
-        String startTime = (String) list.get(i).getStartTime();
+        String teacherName = list.get(i).getTeacherName();
+        String startTime = list.get(i).getStartTime();
         String createTime = list.get(i).getCreateTime();
-        String applyLevel = (String) list.get(i).getApplyLevel();
+        String applyLevel = list.get(i).getApplyLevel();
         // A null level hides the label entirely. Otherwise the level is prefixed, e.g. "N3" shows
         // as "申请 N3".
         if (applyLevel == null) {
