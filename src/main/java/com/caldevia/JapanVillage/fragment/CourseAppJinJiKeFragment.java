@@ -58,8 +58,8 @@ public class CourseAppJinJiKeFragment extends Fragment {
      public void onCreate(@Nullable Bundle savedInstanceState) {
           super.onCreate(savedInstanceState);
           mContext = getActivity();
-          token = (String) SharedPreferencesUtil.getString(mContext, "Token", "");
-          id = (String) SharedPreferencesUtil.getString(mContext, "id", "");
+          token = SharedPreferencesUtil.getString(mContext, "Token", "");
+          id = SharedPreferencesUtil.getString(mContext, "id", "");
           //广播使用：创建广播接收者对象
           updateIpSelectCity = new UpdateIpSelectCity();
           //动态注册，创建意图filter添加,action
@@ -72,8 +72,8 @@ public class CourseAppJinJiKeFragment extends Fragment {
      public void onResume() {
           super.onResume();
           mContext = getActivity();
-          token = (String) SharedPreferencesUtil.getString(mContext, "Token", "");
-          id = (String) SharedPreferencesUtil.getString(mContext, "id", "");
+          token = SharedPreferencesUtil.getString(mContext, "Token", "");
+          id = SharedPreferencesUtil.getString(mContext, "id", "");
           getJinJiList();
      }
 
@@ -237,8 +237,8 @@ public class CourseAppJinJiKeFragment extends Fragment {
                Log.e("一对一课程接收广播", intent.getAction() + "-----" + intent.getStringExtra("name"));
                // 清数据
                SharedPreferencesUtil.clear(mContext);
-               token = (String) SharedPreferencesUtil.getString(mContext, "Token", "");
-               id = (String) SharedPreferencesUtil.getString(mContext, "id", "");
+               token = SharedPreferencesUtil.getString(mContext, "Token", "");
+               id = SharedPreferencesUtil.getString(mContext, "id", "");
                getJinJiList();
           }
      }

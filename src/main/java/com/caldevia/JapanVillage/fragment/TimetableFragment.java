@@ -132,8 +132,8 @@ public class TimetableFragment extends BasicFragment implements View.OnClickList
         String data = sdfTwo.format(d);
         startformatDate = data;
 
-        token = (String) SharedPreferencesUtil.getString(getContext(), "Token", "");
-        id = (String) SharedPreferencesUtil.getString(getContext(),"id", "");
+        token = SharedPreferencesUtil.getString(getContext(), "Token", "");
+        id = SharedPreferencesUtil.getString(getContext(),"id", "");
         tv_time = view.findViewById(R.id.tv_time);
         recyclerView = view.findViewById(R.id.recyclerView);
         RelativeLayout timetableRelative = view.findViewById(R.id.timetable_relative);
@@ -285,8 +285,8 @@ public class TimetableFragment extends BasicFragment implements View.OnClickList
         // setData already loads that time. Token and id are re-read in case the login changed
         // while the page was paused.
         if (up) {
-            token = (String) SharedPreferencesUtil.getString(getContext(), "Token", "");
-            id = (String) SharedPreferencesUtil.getString(getContext(),"id", "");
+            token = SharedPreferencesUtil.getString(getContext(), "Token", "");
+            id = SharedPreferencesUtil.getString(getContext(),"id", "");
             if (timetablePresenter != null){
                 timetablePresenter.GetAllAttendClassCount(ParameterMap.getAllAttendClassCount("1"));
                 //刷新月上课行程
@@ -306,12 +306,12 @@ public class TimetableFragment extends BasicFragment implements View.OnClickList
         // day was stored, nothing is requested, and setData does the first load.
         if (getUserVisibleHint()) {
             //fragment可见时刷新数据
-            token = (String) SharedPreferencesUtil.getString(getContext(), "Token", "");
-            id = (String) SharedPreferencesUtil.getString(getContext(),"id", "");
+            token = SharedPreferencesUtil.getString(getContext(), "Token", "");
+            id = SharedPreferencesUtil.getString(getContext(),"id", "");
             isVisible = true;
             // "TimetableTime" is a one-shot request to open a given day. It is read, applied, and
             // then reset to an empty string, so each stored value causes only one jump.
-            String timetableTime = (String) SPUtils.getString(getActivity(), "TimetableTime", "", "user");
+            String timetableTime = SPUtils.getString(getActivity(), "TimetableTime", "", "user");
             if (!TextUtils.isEmpty(timetableTime)){
                 startformatDate = timetableTime;
                 if (miui10Calendar != null){
@@ -348,8 +348,8 @@ public class TimetableFragment extends BasicFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        token = (String) SharedPreferencesUtil.getString(getContext(), "Token", "");
-        id = (String) SharedPreferencesUtil.getString(getContext(),"id", "");
+        token = SharedPreferencesUtil.getString(getContext(), "Token", "");
+        id = SharedPreferencesUtil.getString(getContext(),"id", "");
         // Every button, including tv_goto and the empty-state tv_appointment, first sends a user
         // without a token to OneLoginActivity. Token and id are re-read because a login may have
         // happened since the last read.
@@ -445,7 +445,7 @@ public class TimetableFragment extends BasicFragment implements View.OnClickList
                     // An empty nickname on the course falls back to the one stored in preferences
                     // under "nickName", which may itself be empty.
                     if (TextUtils.isEmpty(nickName)){
-                        nickName = (String) SharedPreferencesUtil.getString(getContext(),"nickName", "");
+                        nickName = SharedPreferencesUtil.getString(getContext(),"nickName", "");
                     }
                     boolean isHavCourse = dataBean.isIsHavCourse();
                     String studentPwd = dataBean.getStudentPwd();
@@ -660,8 +660,8 @@ public class TimetableFragment extends BasicFragment implements View.OnClickList
                                     // Only a successful evaluation reloads the day list, after
                                     // credentials are re-read.
                                     if (state) {
-                                        token = (String) SharedPreferencesUtil.getString(getContext(), "Token", "");
-                                        id = (String) SharedPreferencesUtil.getString(getContext(),"id", "");
+                                        token = SharedPreferencesUtil.getString(getContext(), "Token", "");
+                                        id = SharedPreferencesUtil.getString(getContext(),"id", "");
                                         if (presenter!=null) {
                                             presenter.start(startformatDate);
                                         }
