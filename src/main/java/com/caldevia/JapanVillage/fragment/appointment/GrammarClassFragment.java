@@ -1,6 +1,5 @@
 package com.caldevia.JapanVillage.fragment.appointment;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -386,7 +385,7 @@ public class GrammarClassFragment extends BasicFragment implements DataFourContr
                     return;
                 }
                 basePopupView = new XPopup.Builder(getContext()).moveUpToKeyboard(false)
-                        .asCustom(new GrammarClassaMakePopup((Activity) getActivity(), 1,i->grammarClassPresenter.getGrammarCoursePost(ParameterMap.getGrammarCoursePost(i + "")), data));
+                        .asCustom(new GrammarClassaMakePopup(getActivity(), 1,i->grammarClassPresenter.getGrammarCoursePost(ParameterMap.getGrammarCoursePost(i + "")), data));
                 basePopupView.show();
             }
 

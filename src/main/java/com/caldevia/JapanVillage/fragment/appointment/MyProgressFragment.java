@@ -1,6 +1,5 @@
 package com.caldevia.JapanVillage.fragment.appointment;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -218,7 +217,7 @@ public class MyProgressFragment extends BasicFragment implements DataSevenContra
                 if (basePopupView != null && basePopupView.isShow()) return;
                 basePopupView = new XPopup.Builder(getContext())
                         .moveUpToKeyboard(false)
-                        .asCustom(new GrammarClassPopup((Activity) Objects.requireNonNull(getActivity()), 1, (style, gradePosition, classTypePosition) -> {
+                        .asCustom(new GrammarClassPopup(Objects.requireNonNull(getActivity()), 1, (style, gradePosition, classTypePosition) -> {
                             if (style == 1) {//点击了选择课程的确定按钮
                                 basePopupView.dismiss();
                                 myProgressPresenter.GetCourseOnAppointment(ParameterMap.GetClassOnAppointment(gradePosition + "", classTypePosition + ""));//课程线上
@@ -241,7 +240,7 @@ public class MyProgressFragment extends BasicFragment implements DataSevenContra
                 if (basePopupView1 != null && basePopupView1.isShow()) return;
                 basePopupView1 = new XPopup.Builder(getContext())
                         .moveUpToKeyboard(false)
-                        .asCustom(new GrammarClassaMakePopup((Activity) Objects.requireNonNull(getActivity()), 1, lessonId -> {
+                        .asCustom(new GrammarClassaMakePopup(Objects.requireNonNull(getActivity()), 1, lessonId -> {
                             myProgressPresenter.getGrammarCoursePost(ParameterMap.getGrammarCoursePost(lessonId+""));
                         }, data));
                 basePopupView1.show();
@@ -290,7 +289,7 @@ public class MyProgressFragment extends BasicFragment implements DataSevenContra
                             if (basePopupView != null && basePopupView.isShow()) return;
                             basePopupView = new XPopup.Builder(getContext())
                                     .moveUpToKeyboard(false)
-                                    .asCustom(new GrammarClassPopup((Activity) Objects.requireNonNull(getActivity()), 2, (platform, selectedCourseId, position) -> {
+                                    .asCustom(new GrammarClassPopup(Objects.requireNonNull(getActivity()), 2, (platform, selectedCourseId, position) -> {
                                         coursePlatform = platform;
                                         courseId = selectedCourseId;
                                         basePopupView.dismiss();
