@@ -574,7 +574,7 @@ public class AppointmentFragment extends BasicFragment implements View.OnClickLi
      * Body of itemClickInterfaces. It runs only when the click aspect proceeds the closure.
      * position indexes appointmentHeadAdapter's data, not the grid's data.
      */
-    static final void itemClickInterfaces_aroundBody0(AppointmentFragment appointmentFragment, int position, int type, BaseViewHolder helper, JoinPoint joinPoint) {
+    static final void itemClickInterfacesBody(AppointmentFragment appointmentFragment, int position, int type, BaseViewHolder helper, JoinPoint joinPoint) {
 
         AppointmentBean.DataBean bean = (AppointmentBean.DataBean) appointmentFragment.appointmentHeadAdapter.getData().get(position);
         int lessonTypeId = bean.getLessonTypeId();
@@ -610,8 +610,8 @@ public class AppointmentFragment extends BasicFragment implements View.OnClickLi
     public void itemClickInterfaces(int position, int type, BaseViewHolder helper) {
         try {
             // The join point carries the boxed arguments in declaration order, matching the
-            // signature registered for ajc$tjp_0.
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0,this,this,
+            // signature registered for itemClickStaticPart.
+            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(itemClickStaticPart,this,this,
                     new Object[]{Conversions.intObject(position),Conversions.intObject(type),
                     helper});
 
@@ -623,7 +623,7 @@ public class AppointmentFragment extends BasicFragment implements View.OnClickLi
                     Conversions.intObject(position),Conversions.intObject(type),
                     helper,linkClosureAndJoinPoint};
 
-            // itemClickInterfaces_aroundBody0 runs only if clickGap proceeds this closure.
+            // itemClickInterfacesBody runs only if clickGap proceeds this closure.
             aspectUtil.clickGap(new ItemClickClosure(objs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // This lets a checked Throwable thrown by the aspect or the body propagate unchanged
@@ -780,7 +780,7 @@ public class AppointmentFragment extends BasicFragment implements View.OnClickLi
      * Body of onClick(View). It runs only when the click aspect proceeds the closure. One handler
      * serves the buttons of all three dialogs and the timetable icon.
      */
-    static final void onClick_aroundBody2(AppointmentFragment appointmentFragment, View v, JoinPoint joinPoint) {
+    static final void onClickBody(AppointmentFragment appointmentFragment, View v, JoinPoint joinPoint) {
 
         switch (v.getId()) {
             case R.id.tv_sure://体验课预约提示框中的确定按钮
@@ -828,8 +828,8 @@ public class AppointmentFragment extends BasicFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         try {
-            // The view is the single argument registered in the signature for ajc$tjp_1.
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_1, this, this, v);
+            // The view is the single argument registered in the signature for clickStaticPart.
+            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(clickStaticPart, this, this, v);
 
             AspectUtil aspectUtil=AspectUtil.aspectOf();
 
@@ -957,19 +957,19 @@ public class AppointmentFragment extends BasicFragment implements View.OnClickLi
      * These are declared before the static block on purpose. If the block came first, these "=
      * null" initializers would run later and wipe the values it assigns.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart itemClickStaticPart = null;
+    private static JoinPoint.StaticPart clickStaticPart = null;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("AppointmentFragment.java", AppointmentFragment.class);
         // The parameter type string must match itemClickInterfaces exactly, or the join point
         // describes the wrong method.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "itemClickInterfaces", "com.caldevia.JapanVillage.fragment.AppointmentFragment", "int:int:com.chad.library.adapter.base.BaseViewHolder", "position:type:helper", "", "void"), 514);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.caldevia.JapanVillage.fragment.AppointmentFragment", "android.view.View", "v", "", "void"), 681);
+        itemClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "itemClickInterfaces", "com.caldevia.JapanVillage.fragment.AppointmentFragment", "int:int:com.chad.library.adapter.base.BaseViewHolder", "position:type:helper", "", "void"), 514);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.caldevia.JapanVillage.fragment.AppointmentFragment", "android.view.View", "v", "", "void"), 681);
     }
 
 }

@@ -20,7 +20,7 @@ public class ItemClickClosure extends AroundClosure {
         Object[] state = this.state;
         // The args parameter is ignored. The captured state is replayed using the slot order built
         // in itemClickInterfaces.
-        AppointmentFragment.itemClickInterfaces_aroundBody0(( AppointmentFragment) state[0], Conversions.intValue(state[1]), Conversions.intValue(state[2]), ( BaseViewHolder) state[3], ( JoinPoint) state[4]);
+        AppointmentFragment.itemClickInterfacesBody(( AppointmentFragment) state[0], Conversions.intValue(state[1]), Conversions.intValue(state[2]), ( BaseViewHolder) state[3], ( JoinPoint) state[4]);
         return null;
     }
 }

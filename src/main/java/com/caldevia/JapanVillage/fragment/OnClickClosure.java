@@ -17,7 +17,7 @@ public class OnClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The indices follow the array built in onClick: fragment, view, join point.
-        AppointmentFragment.onClick_aroundBody2(( AppointmentFragment) state[0], ( View) state[1], ( JoinPoint) state[2]);
+        AppointmentFragment.onClickBody(( AppointmentFragment) state[0], ( View) state[1], ( JoinPoint) state[2]);
         return null;
     }
 }
