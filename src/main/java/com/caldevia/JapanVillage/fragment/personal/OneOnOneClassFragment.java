@@ -130,7 +130,7 @@ public class OneOnOneClassFragment extends BasicFragment implements ItemClickInt
         // the window from then on.
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        ((Window) window).findViewById(R.id.tv_mydialog_cancel).setOnClickListener(view -> {
+        window.findViewById(R.id.tv_mydialog_cancel).setOnClickListener(view -> {
             dialog.dismiss();
         });
         dialog.getWindow().findViewById(R.id.tv_mydialog_ok).setOnClickListener(view -> {
