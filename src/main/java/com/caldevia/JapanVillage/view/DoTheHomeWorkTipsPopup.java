@@ -59,7 +59,7 @@ import java.util.List;
                             // Only questions flagged answerIsRight count as done here, so the type
                             // 3 remainder counts every other question.
                             if (bean.isAnswerIsRight()) {
-                                subTrunk.add(Integer.valueOf(bean.getId()));
+                                subTrunk.add(bean.getId());
                             }
                         }
                     }

@@ -473,7 +473,7 @@ public class AppointmentForeignPopup extends CenterPopupView {
                                 if (string.equals("1")){  //成功
                                     // A missing Data field counts as false, meaning no conflict,
                                     // so booking is allowed.
-                                    boolean aBoolean = JsonUtils.getBoolean(s, "Data", Boolean.valueOf(false));
+                                    boolean aBoolean = JsonUtils.getBoolean(s, "Data", false);
                                     if (aBoolean){
                                         tv_warning.setVisibility(View.VISIBLE);
                                         tv_appointment.setBackgroundResource(R.drawable.shape_timetable_palered_bg);
