@@ -350,14 +350,14 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
                     // The wait is measured against the item's systemTime, not the device clock.
                     // For example, start 10:00:00 and systemTime 09:58:30 give 90000 ms, ticked
                     // down in 1000 ms steps.
-                    long str = start - now;
+                    long millisUntilStart = start - now;
                     TextView finalTv_count_down = tv_count_down;
                     TextView finalClasscommence_pale_red = classcommence_pale_red;
                     TextView finalClasscommence = classcommence;
                     classcommence_pale_red = finalClasscommence_pale_red;
                     TextView finalLookcourseware = lookcourseware;
                     TextView finalTv_looktwo = tv_looktwo;
-                    helper.timer = new CountDownTimer(str, 1000) {
+                    helper.timer = new CountDownTimer(millisUntilStart, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             finalTv_count_down.setText("距开课："+DateFormatUtils.getDay(millisUntilFinished));
