@@ -324,13 +324,13 @@ public class GradeTestFragment extends BasicFragment implements View.OnClickList
                 List<GetPaperInfoBean.DataBean.ListBean> list = dataBeanList.get(i).getList();
                 if (list == null) continue;
                 if (list.size() <= 0) continue;
-                int i2 = 0;
-                // i2 is fixed at 0, so the header is always filled from the first section and its
-                // first question. onPageSelected replaces it when pages change.
-                GetPaperInfoBean.DataBean dataBean = dataBeanList.get(i2);
+                int headerIndex = 0;
+                // headerIndex is fixed at 0, so the header is always filled from the first section
+                // and its first question. onPageSelected replaces it when pages change.
+                GetPaperInfoBean.DataBean dataBean = dataBeanList.get(headerIndex);
                 //当前大题的第一题
                 if (listBeanArrayList.isEmpty()) {
-                    listBean = list.get(i2);
+                    listBean = list.get(headerIndex);
                 }
                 //大题标题
                 String name = dataBean.getName();
