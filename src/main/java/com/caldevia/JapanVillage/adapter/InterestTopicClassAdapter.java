@@ -110,15 +110,15 @@ public class InterestTopicClassAdapter extends BaseQuickAdapter<LiveBroadcastBea
 
         //在人数是 10000 以上转变成1w
         if (userCount >= 10000) {
-            // The count is cut, not rounded, to one decimal. For example, 12345 gives i=1 and
-            // i2=2, shown as "1.2w", and 10999 shows "1w". Counts below 10000 are shown as plain
-            // numbers.
-            int i = userCount / 10000; // 10000的倍数
-            int i2 = (userCount - i * 10000) / 1000; //是否有小数点
-            if (i2 > 0) {
-                tv_usercount.setText(i + "." + i2 + "w");
+            // The count is cut, not rounded, to one decimal. For example, 12345 gives
+            // tenThousands=1 and thousands=2, shown as "1.2w", and 10999 shows "1w". Counts below
+            // 10000 are shown as plain numbers.
+            int tenThousands = userCount / 10000; // 10000的倍数
+            int thousands = (userCount - tenThousands * 10000) / 1000; //是否有小数点
+            if (thousands > 0) {
+                tv_usercount.setText(tenThousands + "." + thousands + "w");
             } else {
-                tv_usercount.setText(i + "w");
+                tv_usercount.setText(tenThousands + "w");
             }
         } else {
             tv_usercount.setText(userCount + "");
