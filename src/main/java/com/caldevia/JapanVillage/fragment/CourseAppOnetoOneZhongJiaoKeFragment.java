@@ -261,8 +261,8 @@ public class CourseAppOnetoOneZhongJiaoKeFragment extends Fragment {
         final long startTime = System.currentTimeMillis();
         startDate = new Date(startTime);
         endDate = new Date(startTime + 7 * 24 * 3600 * 1000L);
-        SimpleDateFormat str = new SimpleDateFormat("yyyy-MM-dd");
-        startformatDate = str.format(startDate);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        startformatDate = dateFormat.format(startDate);
         selectedDate = null;
 
         materialCalendarView.state().edit().setFirstDayOfWeek(Calendar.SUNDAY).setMinimumDate(startDate).setMaximumDate(endDate).setCalendarDisplayMode(CalendarMode.WEEKS).commit();
