@@ -89,8 +89,8 @@ public class WrongListenPracticeAdapter extends BaseQuickAdapter<WrongListenPrac
 
         boolean AnswerIsRight = sonQuestListBean.isLatelyAnswerIsRight();
 
-        Object obj1 = sonQuestListBean.getAnswer();
-        Object obj2 = sonQuestListBean.getLatelyAnswer();
+        Object objAnswer = sonQuestListBean.getAnswer();
+        Object objLatelyAnswer = sonQuestListBean.getLatelyAnswer();
 
         String answer = "";
 
@@ -99,30 +99,30 @@ public class WrongListenPracticeAdapter extends BaseQuickAdapter<WrongListenPrac
         // which shows as unanswered.
         switch (fragmentType) {
             case 0:
-                if (obj2 == null) {
+                if (objLatelyAnswer == null) {
                     answer = "";
                 } else {
-                    answer = obj2.toString();
+                    answer = objLatelyAnswer.toString();
                 }
 
                 break;
             case 1:
-                if (obj2 == null) {
-                    if (obj1 == null) {
+                if (objLatelyAnswer == null) {
+                    if (objAnswer == null) {
                         answer = "";
                     } else {
-                        answer = obj1.toString();
+                        answer = objAnswer.toString();
                     }
                 } else {
-                    String lately = obj2.toString();
+                    String lately = objLatelyAnswer.toString();
 
                     if (!TextUtils.isEmpty(lately)) {
-                        answer = obj2.toString();
+                        answer = objLatelyAnswer.toString();
                     } else {
-                        if (obj1 == null) {
+                        if (objAnswer == null) {
                             answer = "";
                         } else {
-                            answer = obj1.toString();
+                            answer = objAnswer.toString();
                         }
                     }
 
