@@ -194,11 +194,11 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 					}
 					// Countdown length in ms. For example, countdownStart 19:30:00 and systemTime
 					// 19:00:00 give 1,800,000 ms, ticking once per second.
-					long l1 = countdownStart2 - systemTime2;
-					Math.ceil(l1 / 1000);
+					long countdownMillis = countdownStart2 - systemTime2;
+					Math.ceil(countdownMillis / 1000);
 					//开启倒计时
 					if (timeTitle != null) {
-					holder.countDownTimer = new CountDownTimer(l1, 1000) {
+					holder.countDownTimer = new CountDownTimer(countdownMillis, 1000) {
 						@Override
 						public void onTick(long millisUntilFinished) {
 							holder.tv_mycourse_shengyutime.setText(DateFormatUtils.getHours(millisUntilFinished));
