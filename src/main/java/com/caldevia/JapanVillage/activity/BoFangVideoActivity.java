@@ -67,7 +67,7 @@ public class BoFangVideoActivity extends BaseActivity implements JoinmeetingCall
                                 url
                                 , lessonType, 0);
                     } else {
-                        Toast.makeText(mContext, "暂时无法观看视频回放", 1).show();
+                        Toast.makeText(mContext, "暂时无法观看视频回放", Toast.LENGTH_LONG).show();
                         finish();
                     }
                 }
@@ -75,7 +75,7 @@ public class BoFangVideoActivity extends BaseActivity implements JoinmeetingCall
                 VideoHuiGuGuanKanBean videoHuiGuGuanKanBean = gson.fromJson(str, VideoHuiGuGuanKanBean.class);
                 VideoHuiGuGuanKanBean.DataBean data = videoHuiGuGuanKanBean.getData();
                 String msg1 = videoHuiGuGuanKanBean.getMsg();
-                Toast.makeText(mContext, msg1, 1).show();
+                Toast.makeText(mContext, msg1, Toast.LENGTH_LONG).show();
                 finish();
             }
         }
@@ -116,7 +116,7 @@ public class BoFangVideoActivity extends BaseActivity implements JoinmeetingCall
             String number = JSONObject.parseObject(str).getString("result");
             if (number.equals("-1")) {
                 finish();
-                Toast.makeText(mContext, "此视频暂无回顾", 0).show();
+                Toast.makeText(mContext, "此视频暂无回顾", Toast.LENGTH_SHORT).show();
             } else if (number.equals("0")) {
                 GetXinBoFangRuanJianVideoPath getXinBoFangRuanJianVideoPath = gson.fromJson(str, GetXinBoFangRuanJianVideoPath.class);
                 List<GetXinBoFangRuanJianVideoPath.RecordlistBean> recordlist = getXinBoFangRuanJianVideoPath.getRecordlist();
