@@ -47,10 +47,10 @@ public class BoFangVideoActivity extends BaseActivity implements JoinmeetingCall
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            String str = msg.obj.toString();
+            String json = msg.obj.toString();
             Gson gson = new Gson();
-            if (JSONObject.parseObject(str).getString("Status").equals("1")) {
-                VideoHuiGuGuanKanBean videoHuiGuGuanKanBean = gson.fromJson(str, VideoHuiGuGuanKanBean.class);
+            if (JSONObject.parseObject(json).getString("Status").equals("1")) {
+                VideoHuiGuGuanKanBean videoHuiGuGuanKanBean = gson.fromJson(json, VideoHuiGuGuanKanBean.class);
                 VideoHuiGuGuanKanBean.DataBean data = videoHuiGuGuanKanBean.getData();
                 videoHuiGuGuanKanBean.getMsg();
                 url = data.getClassroomAddress();
@@ -72,7 +72,7 @@ public class BoFangVideoActivity extends BaseActivity implements JoinmeetingCall
                     }
                 }
             } else {
-                VideoHuiGuGuanKanBean videoHuiGuGuanKanBean = gson.fromJson(str, VideoHuiGuGuanKanBean.class);
+                VideoHuiGuGuanKanBean videoHuiGuGuanKanBean = gson.fromJson(json, VideoHuiGuGuanKanBean.class);
                 VideoHuiGuGuanKanBean.DataBean data = videoHuiGuGuanKanBean.getData();
                 String msg1 = videoHuiGuGuanKanBean.getMsg();
                 Toast.makeText(mContext, msg1, Toast.LENGTH_LONG).show();
@@ -111,14 +111,14 @@ public class BoFangVideoActivity extends BaseActivity implements JoinmeetingCall
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            String str = msg.obj.toString();
+            String json = msg.obj.toString();
             Gson gson = new Gson();
-            String number = JSONObject.parseObject(str).getString("result");
+            String number = JSONObject.parseObject(json).getString("result");
             if (number.equals("-1")) {
                 finish();
                 Toast.makeText(mContext, "此视频暂无回顾", Toast.LENGTH_SHORT).show();
             } else if (number.equals("0")) {
-                GetXinBoFangRuanJianVideoPath getXinBoFangRuanJianVideoPath = gson.fromJson(str, GetXinBoFangRuanJianVideoPath.class);
+                GetXinBoFangRuanJianVideoPath getXinBoFangRuanJianVideoPath = gson.fromJson(json, GetXinBoFangRuanJianVideoPath.class);
                 List<GetXinBoFangRuanJianVideoPath.RecordlistBean> recordlist = getXinBoFangRuanJianVideoPath.getRecordlist();
                 String playpath = recordlist.get(0).getPlaypath();
                 recordpath = recordlist.get(0).getRecordpath();
