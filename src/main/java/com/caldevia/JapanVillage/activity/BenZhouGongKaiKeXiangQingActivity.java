@@ -329,8 +329,8 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
             public void onClick(View v) {
                 // Read at tap time so a login finished in OneLoginActivity counts. An empty token
                 // means not logged in.
-                token = (String) SharedPreferencesUtil.getString(mContext, "Token", "");
-                id = (String) SharedPreferencesUtil.getString(mContext, "id", "");
+                token = SharedPreferencesUtil.getString(mContext, "Token", "");
+                id = SharedPreferencesUtil.getString(mContext, "id", "");
                 if ("".equals(token)) {
                     startActivity(new Intent(mContext, OneLoginActivity.class));
                 } else {
@@ -341,8 +341,8 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
         buy_one_class_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                token = (String) SharedPreferencesUtil.getString(mContext, "Token", "");
-                id = (String) SharedPreferencesUtil.getString(mContext, "id", "");
+                token = SharedPreferencesUtil.getString(mContext, "Token", "");
+                id = SharedPreferencesUtil.getString(mContext, "id", "");
                 if ("".equals(token)) {
                     startActivity(new Intent(mContext, OneLoginActivity.class));
                 } else {
@@ -399,8 +399,8 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
     protected void setData(boolean isNetWork) {
         FitStateUI.setWindowStatusBarColor(this, R.color.white);
         mContext = this;
-        token = (String) SharedPreferencesUtil.getString(this, "Token", "");
-        id = (String) SharedPreferencesUtil.getString(mContext, "id", "");
+        token = SharedPreferencesUtil.getString(this, "Token", "");
+        id = SharedPreferencesUtil.getString(mContext, "id", "");
         isBuriedPoint = SPUtils.getBoolean(BenZhouGongKaiKeXiangQingActivity.this, "isBuriedPoint", false);
         progressDialog = ProgressDialogUtil.create(this, "正在加载中...");
 
@@ -1165,8 +1165,8 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        token = (String) SharedPreferencesUtil.getString(mContext, "Token", "");
-        id = (String) SharedPreferencesUtil.getString(mContext, "id", "");
+        token = SharedPreferencesUtil.getString(mContext, "Token", "");
+        id = SharedPreferencesUtil.getString(mContext, "id", "");
         isBuriedPoint = SPUtils.getBoolean(BenZhouGongKaiKeXiangQingActivity.this, "isBuriedPoint", false);
 
         // Reloads the detail when returning from a pause, so a booking or payment made elsewhere
@@ -1442,8 +1442,8 @@ public class BenZhouGongKaiKeXiangQingActivity extends BasicActivity implements 
 
     /*进入教室*/
     private void goClass() {
-        String username = (String) SharedPreferencesUtil.getString(mContext, "RealName", "");
-        String nickname = (String) SharedPreferencesUtil.getString(mContext, "nickName", "");
+        String username = SharedPreferencesUtil.getString(mContext, "RealName", "");
+        String nickname = SharedPreferencesUtil.getString(mContext, "nickName", "");
         //讲师平台
         if (coursePlatform == 0 || coursePlatform==2||coursePlatform==4 ) {
             // Platforms 0, 2 and 4 join through RoomClient, 3 joins through SelmeliaUtils, and any
