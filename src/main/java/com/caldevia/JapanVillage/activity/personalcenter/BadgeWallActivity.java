@@ -2,7 +2,6 @@ package com.caldevia.JapanVillage.activity.personalcenter;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -464,7 +463,7 @@ public class BadgeWallActivity extends BasicActivity implements DataThreeContrac
                             .offsetX(20)
                             .offsetY(15)
                             .atView(header_rule_img)
-                            .asCustom(new BadgeRulePopupView((Context) this, popData))
+                            .asCustom(new BadgeRulePopupView(this, popData))
                             .show();
                 }
                 break;

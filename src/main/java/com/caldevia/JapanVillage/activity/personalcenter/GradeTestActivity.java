@@ -1,6 +1,5 @@
 package com.caldevia.JapanVillage.activity.personalcenter;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -291,7 +290,7 @@ public class GradeTestActivity extends BasicActivity implements View.OnClickList
                 break;
             case 3:////重置
                 XPopup.Builder builder=new XPopup.Builder(this);
-                builder.asCustom(new ResetPopup((Activity) this, listBean, new ResetPopup.OnclickInterface() {
+                builder.asCustom(new ResetPopup(this, listBean, new ResetPopup.OnclickInterface() {
                     @Override
                     public void onClick(String content) {
                         gradeTestPresenter.setReset(ParameterMap.GetOrderInfo(content));
