@@ -1309,12 +1309,12 @@ public class InterestCourseDetailActivity extends BasicActivity implements DataF
         if ((coursePlatform == 0) || (coursePlatform == 2) || (coursePlatform == 4)) {
             this.map = new HashMap<>();
             this.map.put("host", RoomClient.webServer);
-            this.map.put("port", Integer.valueOf(443));
+            this.map.put("port", 443);
             this.map.put("serial", roomKey);
             this.map.put("nickname", nickName);
             this.map.put("clientType", "2");
 
-            this.map.put("userrole", Integer.valueOf(2));
+            this.map.put("userrole", 2);
 
             final Dialog dialog = ProgressDialogUtil.createGray(mContext, "进入教室中...");
             if (dialog != null) {
