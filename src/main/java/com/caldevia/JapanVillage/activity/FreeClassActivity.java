@@ -166,9 +166,8 @@ public class FreeClassActivity extends AppCompatActivity implements View.OnClick
      * 保存图片
      */
     private void SavePicture() {
-        // This local copy shadows the field. The poster is saved only once handleMessage has
-        // filled in the URL; before that, only the animation plays.
-        String inviteImgUrl = this.inviteImgUrl;
+        // The poster is saved only once handleMessage has filled in the URL; before that, only
+        // the animation plays.
         if (!TextUtils.isEmpty(inviteImgUrl)){
             GlideLoadUtil.getInstance().setGlideSaveImg(this,inviteImgUrl);
         }
