@@ -873,8 +873,8 @@ public class RegistNewActivity extends BaseActivity implements View.OnClickListe
     private void progressTouTiaoJson(String json) {
         if (JSONObject.parseObject(json).getString("Status").equals("1")) {
             TouTiaoBean touTiaoBean = JsonUtil.parseJsonToBean(json, TouTiaoBean.class);
-            TouTiaoBean.DataBean accessToken = touTiaoBean.getData();
-            String url = (String) accessToken.getUrl();
+            TouTiaoBean.DataBean dataBean = touTiaoBean.getData();
+            String url = (String) dataBean.getUrl();
             // The GET is sent only when a URL came back, and its response is ignored.
             if (!TextUtils.isEmpty(url)) {
                 OkGo.<String>get(url)
