@@ -540,7 +540,7 @@ public class GrammarAndForeignActivity extends BasicActivity implements DataFour
         // content. Calling setContentView after show() replaces the separately inflated view given
         // to setView.
         Objects.requireNonNull(dialog.getWindow()).setContentView(loginView);
-        overdue_btn.setOnClickListener(view2 -> dialog.cancel());
+        overdue_btn.setOnClickListener(v -> dialog.cancel());
     }
     /**
      * 预约成功弹窗
