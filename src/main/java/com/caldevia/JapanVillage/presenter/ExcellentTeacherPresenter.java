@@ -41,7 +41,7 @@ public class ExcellentTeacherPresenter implements DataContract.Presenter {
         // Without a stored token the request is sent with no auth headers. With one, the token
         // goes in Access-Token and the id goes in Access-Value.
         if (TextUtils.isEmpty(view.loadUserToken())) {
-            PostRequest postTokenRequest = (PostRequest) OkGo.<String>post(YouXiuTeacher_URL).upJson(data);
+            PostRequest postTokenRequest = OkGo.<String>post(YouXiuTeacher_URL).upJson(data);
             postTokenRequest.execute(new JsonCallback<String>() {
                 @Override
                 public void onSuccess(Response<String> response) {
@@ -66,10 +66,10 @@ public class ExcellentTeacherPresenter implements DataContract.Presenter {
                 }
             });
         } else {
-            PostRequest postTokenRequest = (PostRequest) (
-                    (PostRequest) ((PostRequest) OkGo.<String>post(YouXiuTeacher_URL)
-                            .headers("Access-Token", view.loadUserToken()))
-                            .headers("Access-Value", view.loadId()))
+            PostRequest postTokenRequest =
+                    OkGo.<String>post(YouXiuTeacher_URL)
+                            .headers("Access-Token", view.loadUserToken())
+                            .headers("Access-Value", view.loadId())
                             .upJson(data);
             // This branch also parses the body by hand with Gson, so both branches deliver the
             // same bean type.

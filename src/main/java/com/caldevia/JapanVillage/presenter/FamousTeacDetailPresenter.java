@@ -44,7 +44,7 @@ public class FamousTeacDetailPresenter implements DataFiveContract.Presenter {
         // Signed-out users get the detail without auth headers. Otherwise the token and id go in
         // Access-Token and Access-Value.
         if (TextUtils.isEmpty(view.loadUserToken())) {
-            PostRequest postTokenRequest = (PostRequest) OkGo.<FamousTeacDetailBean>post(GetFamousLessonDetail).upJson(data);
+            PostRequest postTokenRequest = OkGo.<FamousTeacDetailBean>post(GetFamousLessonDetail).upJson(data);
             postTokenRequest.execute(new JsonCallback<FamousTeacDetailBean>() {
                 @Override
                 public void onSuccess(Response<FamousTeacDetailBean> response) {
@@ -66,10 +66,10 @@ public class FamousTeacDetailPresenter implements DataFiveContract.Presenter {
                 }
             });
         } else {
-            PostRequest postTokenRequest = (PostRequest) (
-                    (PostRequest) ((PostRequest) OkGo.<FamousTeacDetailBean>post(GetFamousLessonDetail)
-                            .headers("Access-Token", view.loadUserToken()))
-                            .headers("Access-Value", view.loadId()))
+            PostRequest postTokenRequest =
+                    OkGo.<FamousTeacDetailBean>post(GetFamousLessonDetail)
+                            .headers("Access-Token", view.loadUserToken())
+                            .headers("Access-Value", view.loadId())
                             .upJson(data);
             postTokenRequest.execute(new JsonCallback<FamousTeacDetailBean>() {
                 @Override
@@ -100,10 +100,10 @@ public class FamousTeacDetailPresenter implements DataFiveContract.Presenter {
         // orderCourse always sends both auth headers, so it expects a signed-in user. It does not
         // call showLoading itself.
         String OrderFamousCourse = UrlUtil.OrderFamousCourse;
-        PostRequest postTokenRequest = ((PostRequest) (((PostRequest) OkGo.<String>post(OrderFamousCourse)
-                .headers("Access-Token", view.loadUserToken()))
-                .headers("Access-Value", view.loadId()))
-                .upJson(data));
+        PostRequest postTokenRequest = OkGo.<String>post(OrderFamousCourse)
+                .headers("Access-Token", view.loadUserToken())
+                .headers("Access-Value", view.loadId())
+                .upJson(data);
         postTokenRequest.execute(new JsonCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -128,10 +128,10 @@ public class FamousTeacDetailPresenter implements DataFiveContract.Presenter {
     public void GetFamousLessonYuYueDetail(String data) {
         // The variable name is reused, but it holds the GetFamousLessonYuYueDetail URL.
         String OrderFamousCourse = UrlUtil.GetFamousLessonYuYueDetail;
-        PostRequest postTokenRequest = ((PostRequest) (((PostRequest) OkGo.<FavoritesTeacherReservationBean>post(OrderFamousCourse)
-                .headers("Access-Token", view.loadUserToken()))
-                .headers("Access-Value", view.loadId()))
-                .upJson(data));
+        PostRequest postTokenRequest = OkGo.<FavoritesTeacherReservationBean>post(OrderFamousCourse)
+                .headers("Access-Token", view.loadUserToken())
+                .headers("Access-Value", view.loadId())
+                .upJson(data);
         postTokenRequest.execute(new JsonCallback<FavoritesTeacherReservationBean>() {
             @Override
             public void onSuccess(Response<FavoritesTeacherReservationBean> response) {
@@ -157,11 +157,11 @@ public class FamousTeacDetailPresenter implements DataFiveContract.Presenter {
         view.showLoading();
         // The payment requests add an explicit JSON Content-Type header next to the body set by
         // upJson.
-        PostRequest postTokenRequest = ((PostRequest) (((PostRequest) ((PostRequest) OkGo.<String>post(UrlUtil.classBuyPubLesson)
-                .headers("Access-Token", view.loadUserToken()))
-                .headers("Access-Value", view.loadId()))
-                .headers("Content-Type", "application/json"))
-                .upJson(data));
+        PostRequest postTokenRequest = OkGo.<String>post(UrlUtil.classBuyPubLesson)
+                .headers("Access-Token", view.loadUserToken())
+                .headers("Access-Value", view.loadId())
+                .headers("Content-Type", "application/json")
+                .upJson(data);
         postTokenRequest.execute(new JsonCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -185,11 +185,11 @@ public class FamousTeacDetailPresenter implements DataFiveContract.Presenter {
         view.showLoading();
         // Same header set as getPayment, but it posts to classPayFamousLesson and reports through
         // showFiveDataInfo.
-        PostRequest postTokenRequest = ((PostRequest) (((PostRequest) ((PostRequest) OkGo.<String>post(UrlUtil.classPayFamousLesson)
-                .headers("Access-Token", view.loadUserToken()))
-                .headers("Access-Value", view.loadId()))
-                .headers("Content-Type", "application/json"))
-                .upJson(data));
+        PostRequest postTokenRequest = OkGo.<String>post(UrlUtil.classPayFamousLesson)
+                .headers("Access-Token", view.loadUserToken())
+                .headers("Access-Value", view.loadId())
+                .headers("Content-Type", "application/json")
+                .upJson(data);
         postTokenRequest.execute(new JsonCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {

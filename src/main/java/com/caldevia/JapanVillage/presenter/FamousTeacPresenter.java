@@ -43,7 +43,7 @@ public class FamousTeacPresenter implements DataFiveContract.Presenter {
         // An empty or null token sends the list request anonymously. Otherwise both auth headers
         // are attached.
         if (TextUtils.isEmpty(view.loadUserToken())) {
-            PostRequest postTokenRequest = (PostRequest) OkGo.<FamousTeacBean>post(FamousLessonCourse).upJson(data);
+            PostRequest postTokenRequest = OkGo.<FamousTeacBean>post(FamousLessonCourse).upJson(data);
             postTokenRequest.execute(new JsonCallback<FamousTeacBean>() {
                 @Override
                 public void onSuccess(Response<FamousTeacBean> response) {
@@ -65,10 +65,10 @@ public class FamousTeacPresenter implements DataFiveContract.Presenter {
                 }
             });
         } else {
-            PostRequest postTokenRequest = (PostRequest) (
-                    (PostRequest) ((PostRequest) OkGo.<FamousTeacBean>post(FamousLessonCourse)
-                            .headers("Access-Token", view.loadUserToken()))
-                            .headers("Access-Value", view.loadId()))
+            PostRequest postTokenRequest =
+                    OkGo.<FamousTeacBean>post(FamousLessonCourse)
+                            .headers("Access-Token", view.loadUserToken())
+                            .headers("Access-Value", view.loadId())
                             .upJson(data);
             postTokenRequest.execute(new JsonCallback< FamousTeacBean>() {
                 @Override
@@ -97,10 +97,10 @@ public class FamousTeacPresenter implements DataFiveContract.Presenter {
     public void  orderCourse(String data) {
         // orderCourse always carries the token and id, so it needs a signed-in user.
         String OrderFamousCourse=UrlUtil.OrderFamousCourse;
-        PostRequest postTokenRequest =((PostRequest) (((PostRequest) OkGo.<String>post(OrderFamousCourse)
-                .headers("Access-Token",  view.loadUserToken()))
-                .headers("Access-Value",  view.loadId()))
-                .upJson(data));
+        PostRequest postTokenRequest =OkGo.<String>post(OrderFamousCourse)
+                .headers("Access-Token",  view.loadUserToken())
+                .headers("Access-Value",  view.loadId())
+                .upJson(data);
         postTokenRequest.execute(new JsonCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -125,10 +125,10 @@ public class FamousTeacPresenter implements DataFiveContract.Presenter {
     public void GetFamousLessonYuYueDetail(String data) {
         // The name says OrderFamousCourse, but the value is the reservation-detail URL.
         String OrderFamousCourse=UrlUtil.GetFamousLessonYuYueDetail;
-        PostRequest postTokenRequest =((PostRequest) (((PostRequest) OkGo.<FavoritesTeacherReservationBean>post(OrderFamousCourse)
-                .headers("Access-Token",  view.loadUserToken()))
-                .headers("Access-Value",  view.loadId()))
-                .upJson(data));
+        PostRequest postTokenRequest =OkGo.<FavoritesTeacherReservationBean>post(OrderFamousCourse)
+                .headers("Access-Token",  view.loadUserToken())
+                .headers("Access-Value",  view.loadId())
+                .upJson(data);
         postTokenRequest.execute(new JsonCallback<FavoritesTeacherReservationBean>() {
             @Override
             public void onSuccess(Response<FavoritesTeacherReservationBean> response) {
@@ -153,11 +153,11 @@ public class FamousTeacPresenter implements DataFiveContract.Presenter {
         view.showLoading();
         // Payment-parameter requests go to classBuyPubLesson with an explicit JSON Content-Type.
         PostRequest postTokenRequest =
-                ((PostRequest) (((PostRequest) ((PostRequest) OkGo.<String>post(UrlUtil.classBuyPubLesson)
-                        .headers("Access-Token", view.loadUserToken()))
-                        .headers("Access-Value", view.loadId()))
-                        .headers("Content-Type", "application/json"))
-                        .upJson(data));
+                OkGo.<String>post(UrlUtil.classBuyPubLesson)
+                        .headers("Access-Token", view.loadUserToken())
+                        .headers("Access-Value", view.loadId())
+                        .headers("Content-Type", "application/json")
+                        .upJson(data);
         postTokenRequest.execute(new JsonCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -180,11 +180,11 @@ public class FamousTeacPresenter implements DataFiveContract.Presenter {
         view.showLoading();
         // Payment posts to classPayFamousLesson and reports through showFiveDataInfo.
         PostRequest postTokenRequest =
-                ((PostRequest) (((PostRequest) ((PostRequest) OkGo.<String>post(UrlUtil.classPayFamousLesson)
-                        .headers("Access-Token", view.loadUserToken()))
-                        .headers("Access-Value", view.loadId()))
-                        .headers("Content-Type", "application/json"))
-                        .upJson(data));
+                OkGo.<String>post(UrlUtil.classPayFamousLesson)
+                        .headers("Access-Token", view.loadUserToken())
+                        .headers("Access-Value", view.loadId())
+                        .headers("Content-Type", "application/json")
+                        .upJson(data);
         postTokenRequest.execute(new JsonCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -36,12 +36,11 @@ public class FavoritesTeacherPresenter implements DataContract.Presenter {
     public void loadData(String data) {
         //CollectedTeahcerList
         PostRequest postTokenRequest =
-                ((PostRequest) (((PostRequest) ((PostRequest)
-                        ((PostRequest) OkGo.<FavoritesTeacherBean>post(UrlUtil.CollectedTeahcerList)
-                                .headers("Access-Token", view.loadUserToken()))
-                                .headers("Access-Value", view.loadId()))
-                                .headers("Content-Type", "application/json"))
-                        .upJson(data)));
+                        OkGo.<FavoritesTeacherBean>post(UrlUtil.CollectedTeahcerList)
+                                .headers("Access-Token", view.loadUserToken())
+                                .headers("Access-Value", view.loadId())
+                                .headers("Content-Type", "application/json")
+                        .upJson(data);
         postTokenRequest.execute(new JsonCallback<FavoritesTeacherBean>() {
             @Override
             public void onSuccess(Response<FavoritesTeacherBean> response) {

@@ -47,10 +47,10 @@ public class FeedBackPresenter implements DataTwoContract.Presenter {
         view.showLoading();
         // The request itself is untyped. The JsonCallback below fixes the parsed body as
         // SaveUserComplainAdviseBean.
-        PostRequest requestBody = (PostRequest) (((PostRequest) ((PostRequest) OkGo.post(UrlUtil.SaveUserComplainAdvise_URl)
-                .headers("Access-Token", view.loadUserToken()))
-                .headers("Access-Value", view.loadId()))
-                .upJson(data));
+        PostRequest requestBody = OkGo.post(UrlUtil.SaveUserComplainAdvise_URl)
+                .headers("Access-Token", view.loadUserToken())
+                .headers("Access-Value", view.loadId())
+                .upJson(data);
         requestBody.execute(new JsonCallback<SaveUserComplainAdviseBean>() {
 
             @Override
@@ -76,9 +76,9 @@ public class FeedBackPresenter implements DataTwoContract.Presenter {
      * 上传图片
      */
     public void postImg(File file){
-        PostRequest postRequest =(PostRequest)((PostRequest)((PostRequest)OkGo.post(UrlUtil.postFeedBackFileAPP_URL)
-                .headers("Access-Token", view.loadUserToken()))
-                .headers("Access-Value", view.loadId()))
+        PostRequest postRequest =OkGo.post(UrlUtil.postFeedBackFileAPP_URL)
+                .headers("Access-Token", view.loadUserToken())
+                .headers("Access-Value", view.loadId())
                 .params("imageUrl",file);
         postRequest.execute(new StringCallback() {
             @Override

@@ -60,10 +60,10 @@ public class FindPresenter implements DataContract.Presenter {
                 }
             });
         } else {
-            PostRequest postTokenRequest = (PostRequest) ((PostRequest) (OkGo.
+            PostRequest postTokenRequest = OkGo.
                     <FindListBean>post(getMyDiscover)
-                    .headers("Access-Token", view.loadUserToken()))
-                    .headers("Access-Value", view.loadId()));
+                    .headers("Access-Token", view.loadUserToken())
+                    .headers("Access-Value", view.loadId());
             postTokenRequest.execute(new JsonCallback<FindListBean>() {
                 @Override
                 public void onSuccess(Response<FindListBean> response) {
