@@ -338,7 +338,7 @@ public class DailySentenceActivity extends BaseActivity implements MeiRiYiJuDeta
                 }
             }
         }
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlUtil.GetDaiySentenceList_URL)
+        PostRequest<String> stringPostRequest = OkGo.<String>post(UrlUtil.GetDaiySentenceList_URL)
                 .headers("Access-Token", token)
                 .headers("Access-Value", userId)
                 .params("PageIndex", curr)
@@ -809,7 +809,7 @@ public class DailySentenceActivity extends BaseActivity implements MeiRiYiJuDeta
         final MeiRiYiJuBean.DataBean.DslistBean itemUserBeans = dailySentenceAdapter.getData().get(position);
         int id = itemUserBeans.getId();
         String parameMap_thumbsUpClick = ParameterMap.ThumbsUpClick("" + id, "" + userId);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlUtil.ThumbsUpClick_URL)
+        PostRequest<String> stringPostRequest = OkGo.<String>post(UrlUtil.ThumbsUpClick_URL)
                 .headers("Access-Token", token)
                 .headers("Access-Value", userId)
                 .upJson(parameMap_thumbsUpClick);
@@ -866,7 +866,7 @@ public class DailySentenceActivity extends BaseActivity implements MeiRiYiJuDeta
         int id = itemUserBeans.getId();
         String thumbsUpCancel_url = UrlUtil.ThumbsUpCancel_URL;
         String parameMap_thumbsUpClick = ParameterMap.ThumbsUpCancel("" + id);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(thumbsUpCancel_url)
+        PostRequest<String> stringPostRequest = OkGo.<String>post(thumbsUpCancel_url)
                 .headers("Access-Token", token)
                 .headers("Access-Value", userId)
                 .upJson(parameMap_thumbsUpClick);
@@ -1120,7 +1120,7 @@ public class DailySentenceActivity extends BaseActivity implements MeiRiYiJuDeta
         String thumbsUpCancel_url = UrlUtil.ShareNumAdd_URL;
         // The body is built with the same helper as an unlike and carries only the item id.
         String parameMap_thumbsUpClick = ParameterMap.ThumbsUpCancel(id);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(thumbsUpCancel_url)
+        PostRequest<String> stringPostRequest = OkGo.<String>post(thumbsUpCancel_url)
                 .headers("Access-Token", token)
                 .headers("Access-Value", userId)
                 .upJson(parameMap_thumbsUpClick);
@@ -1278,7 +1278,7 @@ public class DailySentenceActivity extends BaseActivity implements MeiRiYiJuDeta
         if (progressDialog != null) {
             progressDialog.show();
         }
-        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.<String>post(UrlUtil.DaiySentenceShare)
+        PostRequest<String> stringPostRequest = OkGo.<String>post(UrlUtil.DaiySentenceShare)
                 .headers("Access-Token", token)
                 .headers("Access-Value", userId)
                 .upJson(getArticleDetail);

@@ -215,7 +215,7 @@ public class KeQianYuXiActivity extends AppCompatActivity {
         String params = ParameterMap.Preview(String.valueOf(courseArrangeID));
         // The JSON body comes from ParameterMap. Both loaders hand the raw body to the same
         // handler, so the two endpoints must return the same KeQianYuXiBean shape.
-        PostRequest<String> Preview = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(url).headers("Access-Token", token)).headers("Access-Value", id)).upJson(params);
+        PostRequest<String> Preview = OkGo.<String>post(url).headers("Access-Token", token).headers("Access-Value", id).upJson(params);
         Preview.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -243,7 +243,7 @@ public class KeQianYuXiActivity extends AppCompatActivity {
     private void initData2() {
         String url = UrlUtil.CourseWareDetail_URL;
         String params = ParameterMap.CourseWareDetail(String.valueOf(tiaomuId));
-        PostRequest<String> CourseWareDetail = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(url).headers("Access-Token", token)).headers("Access-Value", id)).upJson(params);
+        PostRequest<String> CourseWareDetail = OkGo.<String>post(url).headers("Access-Token", token).headers("Access-Value", id).upJson(params);
         CourseWareDetail.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -499,12 +499,12 @@ public class KeQianYuXiActivity extends AppCompatActivity {
         mDialog = ProgressDialogUtil.create(mContext,"提交中...");
         mDialog.show();
         // Sent as form parameters, not as a JSON body like the loaders.
-        PostRequest<String> AssociationRequest =   ((PostRequest<String>)((PostRequest<String>)
-                ((PostRequest<String>)((PostRequest<String>)OkGo.<String>post(UrlUtil.Association_URL)
-                        .headers("Access-Token",token)).headers("Access-Value",id))
+        PostRequest<String> AssociationRequest =
+                OkGo.<String>post(UrlUtil.Association_URL)
+                        .headers("Access-Token",token).headers("Access-Value",id)
                         .params("courseWareId",""+courseWareId,new boolean[0])
-                        .params("UserLessonId",""+UserLessonId,new boolean[0]))
-                        .params("description", description,new boolean[0]));
+                        .params("UserLessonId",""+UserLessonId,new boolean[0])
+                        .params("description", description,new boolean[0]);
         AssociationRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

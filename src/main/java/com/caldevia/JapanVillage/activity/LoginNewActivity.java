@@ -301,7 +301,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void loadGlobalAreaCodeData(String countryCode) {
-        PostRequest<CountryCodeBean> post = (PostRequest) OkGo.<CountryCodeBean>post(UrlUtil.GetGlobalAreaCode_Url).headers("Content-Type", "application/json");
+        PostRequest<CountryCodeBean> post = OkGo.<CountryCodeBean>post(UrlUtil.GetGlobalAreaCode_Url).headers("Content-Type", "application/json");
         post.upJson(countryCode).execute(new JsonCallback<CountryCodeBean>() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<CountryCodeBean> response) {
@@ -1037,7 +1037,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
             map.put("Device", "");
             String url = UrlUtil.Login_URL;
             String parm = new org.json.JSONObject(map).toString();
-            PostRequest<String> post = (PostRequest<String>) OkGo.<String>post(url).upJson(parm);
+            PostRequest<String> post = OkGo.<String>post(url).upJson(parm);
 
             post.execute(new JsonCallback<String>() {
                 @Override
@@ -1081,7 +1081,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
             map.put("Device", "");
             String url = UrlUtil.Login_URL;
             String parm = new org.json.JSONObject(map).toString();
-            PostRequest<String> post = (PostRequest<String>) OkGo.<String>post(url).upJson(parm);
+            PostRequest<String> post = OkGo.<String>post(url).upJson(parm);
             post.execute(new com.lzy.okgo.callback.StringCallback() {
                 @Override
                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {

@@ -320,7 +320,7 @@ public class OneLoginActivity extends Activity {
     }
     //一键登录获取用户信息
     private void LoginPhoneOneClick(String loginToken) {
-        PostRequest postRequest = (PostRequest) OkGo.post(UrlUtil.LoginPhoneOneClick_AssignUser)
+        PostRequest postRequest = OkGo.post(UrlUtil.LoginPhoneOneClick_AssignUser)
                 .upJson(ParameterMap.LoginPhoneOneClick(loginToken, umeng_channel + "_APP_Android", umeng_channel));
         postRequest.execute(new StringCallback() {
             @Override
@@ -384,7 +384,7 @@ public class OneLoginActivity extends Activity {
         });
     }
     private void getStudentCenterInfo(String token, String id, String qRCodeUrl) {
-        PostRequest postRequest = (PostRequest) OkGo.post(UrlUtil.GetUserInfo_URL)
+        PostRequest postRequest = OkGo.post(UrlUtil.GetUserInfo_URL)
                 .headers("Access-Token", token)
                 .headers("Access-Value", id);
         postRequest.execute(new StringCallback() {
@@ -503,7 +503,7 @@ public class OneLoginActivity extends Activity {
     private static final int REGISTER = 0;
     // 登录后直接领取体验课礼包
     private void setRecieveGiftExperience(String token, String id) {
-        PostRequest postRequest = (PostRequest) OkGo.post(UrlUtil.RecieveGiftExperience_Url)
+        PostRequest postRequest = OkGo.post(UrlUtil.RecieveGiftExperience_Url)
                 .headers("Access-Token", token)
                 .headers("Access-Value", id);
         postRequest.execute(new JsonCallback<String>() {
@@ -547,12 +547,12 @@ public class OneLoginActivity extends Activity {
             String IDFA = MobileInfoUtil.getIMEI(mContext);
             // Each cast restores the PostRequest type after a builder call so the chain can
             // continue.
-            PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(URL)
-                    .params("UserInfoId", userID))
-                    .params("IDFA", IDFA))
-                    .params("Source", "RBC"))
-                    .params("AppId", umeng_channel))
-                    .params("AppType", "Android"))
+            PostRequest postRequest = OkGo.post(URL)
+                    .params("UserInfoId", userID)
+                    .params("IDFA", IDFA)
+                    .params("Source", "RBC")
+                    .params("AppId", umeng_channel)
+                    .params("AppType", "Android")
                     .params("OAID", DeviceID.getOAID());
 
             postRequest.execute(new StringCallback() {
@@ -574,12 +574,12 @@ public class OneLoginActivity extends Activity {
         String URL = UrlUtil.TouTiaoActive_URL;
         if (mContext != null) {
             String IDFA = MobileInfoUtil.getIMEI(mContext);
-            PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(URL)
-                    .headers("Access-Token", token))
-                    .headers("Access-Value", userID))
-                    .params("idfa", IDFA))
-                    .params("source", "douyin"))
-                    .params("AppType", "Android"))
+            PostRequest postRequest = OkGo.post(URL)
+                    .headers("Access-Token", token)
+                    .headers("Access-Value", userID)
+                    .params("idfa", IDFA)
+                    .params("source", "douyin")
+                    .params("AppType", "Android")
                     .params("OAID", DeviceID.getOAID());
 
             postRequest.execute(new StringCallback() {
