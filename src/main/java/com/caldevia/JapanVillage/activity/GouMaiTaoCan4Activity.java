@@ -147,7 +147,7 @@ public class GouMaiTaoCan4Activity extends AppCompatActivity {
 
     private void GetAndroidPackage() {
 
-        PostRequest response = (PostRequest) OkHttpUtils.post("https://shop-api.example/rbg/api/Payment/GetAndroidPackage")
+        PostRequest response = OkHttpUtils.post("https://shop-api.example/rbg/api/Payment/GetAndroidPackage")
                 .headers("Access-Token", token)
                 .headers("Access-Value", id);
         response.execute(new StringCallback() {
