@@ -502,9 +502,9 @@ public class KeQianYuXiActivity extends AppCompatActivity {
         PostRequest<String> AssociationRequest =
                 OkGo.<String>post(UrlUtil.Association_URL)
                         .headers("Access-Token",token).headers("Access-Value",id)
-                        .params("courseWareId",""+courseWareId,new boolean[0])
-                        .params("UserLessonId",""+UserLessonId,new boolean[0])
-                        .params("description", description,new boolean[0]);
+                        .params("courseWareId",""+courseWareId)
+                        .params("UserLessonId",""+UserLessonId)
+                        .params("description", description);
         AssociationRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -605,7 +605,7 @@ public class KeQianYuXiActivity extends AppCompatActivity {
     private void setUrl(String urlStr) {
         PostRequest<String> UrlOfH5 = OkGo.<String>post(UrlUtil.GetSignedUrl_Url)
                 .headers("Access-Token", token).headers("Access-Value",id)
-                .params("Url",urlStr,new boolean[0]);
+                .params("Url",urlStr);
         UrlOfH5.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
