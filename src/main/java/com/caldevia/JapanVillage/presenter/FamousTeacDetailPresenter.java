@@ -126,9 +126,8 @@ public class FamousTeacDetailPresenter implements DataFiveContract.Presenter {
      * 获取预约信息
      */
     public void GetFamousLessonYuYueDetail(String data) {
-        // The variable name is reused, but it holds the GetFamousLessonYuYueDetail URL.
-        String OrderFamousCourse = UrlUtil.GetFamousLessonYuYueDetail;
-        PostRequest postTokenRequest = OkGo.<FavoritesTeacherReservationBean>post(OrderFamousCourse)
+        String yuYueDetailUrl = UrlUtil.GetFamousLessonYuYueDetail;
+        PostRequest postTokenRequest = OkGo.<FavoritesTeacherReservationBean>post(yuYueDetailUrl)
                 .headers("Access-Token", view.loadUserToken())
                 .headers("Access-Value", view.loadId())
                 .upJson(data);

@@ -123,9 +123,8 @@ public class FamousTeacPresenter implements DataFiveContract.Presenter {
      * 获取预约信息
      */
     public void GetFamousLessonYuYueDetail(String data) {
-        // The name says OrderFamousCourse, but the value is the reservation-detail URL.
-        String OrderFamousCourse=UrlUtil.GetFamousLessonYuYueDetail;
-        PostRequest postTokenRequest =OkGo.<FavoritesTeacherReservationBean>post(OrderFamousCourse)
+        String yuYueDetailUrl=UrlUtil.GetFamousLessonYuYueDetail;
+        PostRequest postTokenRequest =OkGo.<FavoritesTeacherReservationBean>post(yuYueDetailUrl)
                 .headers("Access-Token",  view.loadUserToken())
                 .headers("Access-Value",  view.loadId())
                 .upJson(data);
