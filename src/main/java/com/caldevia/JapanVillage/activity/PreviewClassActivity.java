@@ -806,24 +806,23 @@ public class PreviewClassActivity extends AppCompatActivity {
                 if (mDialog != null && mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
-                // Despite the names, msg holds Status and data holds the server's Msg text, which
-                // is shown as the toast either way.
-                String msg = JsonUtils.getString(response.body(), "Status", "");
-                String data = JsonUtils.getString(response.body(), "Msg", "");
-                if (msg.equals("1")) {
+                // The server's Msg text is shown as the toast either way.
+                String status = JsonUtils.getString(response.body(), "Status", "");
+                String message = JsonUtils.getString(response.body(), "Msg", "");
+                if (status.equals("1")) {
                     // On success the description is also kept locally, so
                     // lookTeachingMaterialDialog shows it without another request. Other screens
                     // are told through AssociationEvent.
                     setTeachingMaterialDialog.cancel();
                     IsRelation = true;
                     CourseDesc = description;
-                    Toasty.normal(PreviewClassActivity.this, data).show();
+                    Toasty.normal(PreviewClassActivity.this, message).show();
                     associated_courseware_btn.setVisibility(View.VISIBLE);
                     associated_courseware_btn.setText("查看教材信息");
                     //通知关联教材成功
                     EventBus.getDefault().post(new AssociationEvent(true));
                 } else {
-                    Toasty.normal(PreviewClassActivity.this, data).show();
+                    Toasty.normal(PreviewClassActivity.this, message).show();
                 }
             }
 
