@@ -545,8 +545,6 @@ public class OneLoginActivity extends Activity {
         if (mContext != null) {
             // The value from MobileInfoUtil.getIMEI is sent under the name IDFA.
             String IDFA = MobileInfoUtil.getIMEI(mContext);
-            // Each cast restores the PostRequest type after a builder call so the chain can
-            // continue.
             PostRequest postRequest = OkGo.post(URL)
                     .params("UserInfoId", userID)
                     .params("IDFA", IDFA)
