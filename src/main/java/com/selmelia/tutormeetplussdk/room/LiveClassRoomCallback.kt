@@ -111,13 +111,13 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
      */
     override fun onBrandId(brandId: Int) {
         var brand = Enums.EnumBrandType.VIPABCJR
-        if(brandId == 1)
+        if(brandId == Constants.BrandID.SelmeLia)
             brand = Enums.EnumBrandType.SELMELIA
-        else if(brandId == 2)
+        else if(brandId == Constants.BrandID.VIPABC)
             brand = Enums.EnumBrandType.VIPABC
-        else if(brandId == 3)
+        else if(brandId == Constants.BrandID.SelmeLiaJr)
             brand = Enums.EnumBrandType.TUTORABCJR
-        else if(brandId == 4)
+        else if(brandId == Constants.BrandID.vipabcJr)
             brand = Enums.EnumBrandType.VIPABCJR
 
         liveClass.callback?.onBrandType(brand)
@@ -139,7 +139,7 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
                 } else {
                     // Below API 26, endClass runs one second later (1 * 1000 ms). On 26 and above
                     // it runs at once.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         liveClass.endClass()
                     } else {
                         Handler().postDelayed({
@@ -584,7 +584,7 @@ internal class LiveClassRoomCallback (liveClass: LiveClass) : RoomCallback{
         // Runs only for me with mic == 1. Volumes are collected and sent in batches of 2, then
         // cleared.
         if(userInfo.isMe) {
-            if(userInfo.mic == 1) {
+            if(userInfo.mic == Constants.TMPState.MIC_OR_CAMERA_OPEN) {
                 liveClass.speakStatistics.add(userInfo.mediaStats.speakVolume)
                 if(liveClass.speakStatistics.statisticsList.size >= 2) {
                     val statisticsList = liveClass.speakStatistics.statisticsList

@@ -52,7 +52,7 @@ class PromoteRoom(
         }
 
         // Room types 9 and 10 do not publish local video
-        this.isPubVideo = !(roomInfo.roomType==9 || roomInfo.roomType==10);
+        this.isPubVideo = !(roomInfo.roomType==TMPlusConfig.ROOM_TYPE_CONFERENCE_SINGLE || roomInfo.roomType==TMPlusConfig.ROOM_TYPE_DEMO_SINGLE);
         this.videoTpe = videoTpe
     }
 
@@ -64,7 +64,7 @@ class PromoteRoom(
         clients[userInfo.token]?.userInfo?.let {
             if (it.isMe || it.role == TMPlusConfig.ROLE_COORDINATOR) {
                 it.camera = userInfo.camera
-                clients[userInfo.token]?.setVideoMute(userInfo.camera == -1)
+                clients[userInfo.token]?.setVideoMute(userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_CLOSE)
             }
         }
     }
@@ -347,7 +347,7 @@ class PromoteRoom(
                         renderer, null, userInfo,
                         isReceiveVideo, isReceiveAudio, isPublishVideo, isPublishAudio,
                         localVideoWidth, localVideoHeight, localVideoFrameRate,
-                        userInfo.camera == 1,
+                        userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_OPEN,
                         userInfo.isUseRelay,
                         userInfo.speakerVolume
                     )

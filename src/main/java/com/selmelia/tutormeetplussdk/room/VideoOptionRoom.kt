@@ -16,6 +16,8 @@ import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.ROLE_COORDINA
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.ROLE_PARENT
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.ROLE_SALE
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.ROLE_STUDENT
+import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.ROOM_TYPE_CONFERENCE_SINGLE
+import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.ROOM_TYPE_DEMO_SINGLE
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.TAG_LOG
 import com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.videoOption
 import com.selmelia.tutormeetplussdk.data.RoomInfo
@@ -54,7 +56,7 @@ class VideoOptionRoom(
         if (roomInfo.videoInfo.height > 0) localVideoHeight = roomInfo.videoInfo.height
         if (roomInfo.videoInfo.frameRate > 0) localVideoFrameRate = roomInfo.videoInfo.frameRate
         // Room types 9 and 10 never publish local video.
-        isPubVideo = roomInfo.roomType != 9 && roomInfo.roomType != 10
+        isPubVideo = roomInfo.roomType != ROOM_TYPE_CONFERENCE_SINGLE && roomInfo.roomType != ROOM_TYPE_DEMO_SINGLE
         this.videoTpe = videoTpe
     }
 
@@ -64,7 +66,7 @@ class VideoOptionRoom(
         // video.
         if (userInfo1 != null && (userInfo1.isMe || userInfo1.role == ROLE_COORDINATOR)) {
             userInfo1.camera = userInfo.camera
-            clients[userInfo.token]?.setVideoMute(userInfo.camera == -1)
+            clients[userInfo.token]?.setVideoMute(userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_CLOSE)
         }
     }
 
@@ -374,7 +376,7 @@ class VideoOptionRoom(
             val client = if (userInfo.isMe)LiveRoomClient(
                 roomCallBack, context, SharedPeerConnectFactory2.eglBase, render, null, userInfo, isReceiveVideo,
                 isReceiveAudio, isPublishVideo, isPublishAudio, localVideoWidth, localVideoHeight, localVideoFrameRate,
-                cameraOpen = userInfo.camera == 1,
+                cameraOpen = userInfo.camera == Constants.TMPState.MIC_OR_CAMERA_OPEN,
                 isUseRelay = userInfo.isUseRelay,
                 speakerVolume = userInfo.speakerVolume
             ) else LiveRoomClient(

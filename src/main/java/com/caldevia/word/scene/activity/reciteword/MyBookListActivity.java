@@ -79,7 +79,7 @@ public class MyBookListActivity extends BasicActivity implements DataFourContrac
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
         this.swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -97,10 +97,9 @@ public class MyBookListActivity extends BasicActivity implements DataFourContrac
                 }, 2000L);
             }
         });
-        this.head_recyclerview.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        MyBookHeaderAdapter myBookHeaderAdapter = new MyBookHeaderAdapter(R.layout.item_book_top, null, this, this);
-        this.headerAdapter = myBookHeaderAdapter;
-        this.head_recyclerview.setAdapter(myBookHeaderAdapter);
+        this.head_recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        this.headerAdapter = new MyBookHeaderAdapter(R.layout.item_book_top, null, this, this);
+        this.head_recyclerview.setAdapter(this.headerAdapter);
         this.headerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -237,27 +236,27 @@ public class MyBookListActivity extends BasicActivity implements DataFourContrac
 
     @Override
     public void showTwoDataInfo(ShortHandPopBean shortHandPopBean) {
-        // Only a non-empty list shows the remark block (0 is VISIBLE) and fills the list. A null
-        // bean, a null list or an empty list hide it (8 is GONE) and empty the bottom list.
+        // Only a non-empty list shows the remark block and fills the list. A null bean, a null
+        // list or an empty list hide it and empty the bottom list.
         if (shortHandPopBean != null) {
             List<ShortHandPopBean.DataBean> data = shortHandPopBean.getData();
             if (data == null) {
-                this.hmb_remark.setVisibility(8);
+                this.hmb_remark.setVisibility(View.GONE);
                 this.bookBottomAdapter.getData().clear();
                 this.bookBottomAdapter.notifyDataSetChanged();
                 return;
             } else if (data.size() > 0) {
-                this.hmb_remark.setVisibility(0);
+                this.hmb_remark.setVisibility(View.VISIBLE);
                 this.bookBottomAdapter.setNewData(data);
                 return;
             } else {
-                this.hmb_remark.setVisibility(8);
+                this.hmb_remark.setVisibility(View.GONE);
                 this.bookBottomAdapter.getData().clear();
                 this.bookBottomAdapter.notifyDataSetChanged();
                 return;
             }
         }
-        this.hmb_remark.setVisibility(8);
+        this.hmb_remark.setVisibility(View.GONE);
         this.bookBottomAdapter.getData().clear();
         this.bookBottomAdapter.notifyDataSetChanged();
     }

@@ -1,5 +1,6 @@
 package com.caldevia.word.scene.activity.reciteword;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -106,7 +107,7 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
             // translation item.
             if (transItems != null && transItems.size() > 0) {
                 this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                NewWordsAdapter newWordsAdapter = new NewWordsAdapter(R.layout.item_new_words, transItems, this, new ItemClickWordsInterfaces() {
+                this.newWordsAdapter = new NewWordsAdapter(R.layout.item_new_words, transItems, this, new ItemClickWordsInterfaces() {
                     @Override
                     public void itemClickInterfaces(int position, int adapterPosition, ImageView imageView, String url) {
                         NewWordsActivity.this.iv_sound_words = imageView;
@@ -131,45 +132,43 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
                         NewWordsActivity.this.newWordsAdapter.notifyDataSetChanged();
                     }
                 });
-                this.newWordsAdapter = newWordsAdapter;
-                this.recyclerView.setAdapter(newWordsAdapter);
+                this.recyclerView.setAdapter(this.newWordsAdapter);
                 // Removing headers first keeps header_newwords from being added twice if this runs
                 // again.
                 this.newWordsAdapter.removeAllHeaderView();
                 this.newWordsAdapter.addHeaderView(this.header_newwords);
             }
             if (!TextUtils.isEmpty(this.audioPath)) {
-                this.iv_sound.setVisibility(0);
+                this.iv_sound.setVisibility(View.VISIBLE);
                 if (this.isAudioAutoPlay) {
                     // Shows the "playing" icon. The completion listener swaps it back to
                     // ic_sound_white_words.
                     RequestOptions centerCrop = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_play_sound_white);
-                    Glide.with(this).load(Integer.valueOf(R.mipmap.ic_play_sound_white)).apply(centerCrop).into(this.iv_sound);
-                    MediaPlayer mediaPlayer = this.mediaPlayer;
-                    if (mediaPlayer != null) {
-                        mediaPlayer.reset();
+                    Glide.with(this).load(R.mipmap.ic_play_sound_white).apply(centerCrop).into(this.iv_sound);
+                    if (this.mediaPlayer != null) {
+                        this.mediaPlayer.reset();
                     }
                     playMedia(this.audioPath);
                 }
             } else {
-                this.iv_sound.setVisibility(8);
+                this.iv_sound.setVisibility(View.GONE);
             }
             this.tv_title.setText(word);
             if (tone != null) {
-                this.tv_tag.setVisibility(0);
+                this.tv_tag.setVisibility(View.VISIBLE);
                 this.tv_tag.setText(tone.toString());
             } else {
-                this.tv_tag.setVisibility(8);
+                this.tv_tag.setVisibility(View.GONE);
             }
             // For example, kana "ねこ" and romaji "neko" give "[ねこ][neko]"; an empty romaji gives
             // "[ねこ]".
             this.tv_romaji.setText("[" + kana + "]" + (TextUtils.isEmpty(romaji) ? "" : "[" + romaji + "]"));
             if (wordProperty != null) {
-                this.tv_wordproperty.setVisibility(0);
+                this.tv_wordproperty.setVisibility(View.VISIBLE);
                 this.tv_wordproperty.setText(wordProperty.toString());
                 return;
             }
-            this.tv_wordproperty.setVisibility(8);
+            this.tv_wordproperty.setVisibility(View.GONE);
         }
     }
 
@@ -183,8 +182,7 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
     private void playMedia(String url) {
         try {
             if (this.mediaPlayer != null) {
-                // 3 is AudioManager.STREAM_MUSIC.
-                this.mediaPlayer.setAudioStreamType(3);
+                this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 this.mediaPlayer.setDataSource(url);
                 this.mediaPlayer.prepareAsync();
                 // Registered after prepareAsync but still in time: player callbacks are posted to
@@ -194,9 +192,8 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
                     this.iv_sound.setImageResource(R.mipmap.ic_sound_white_words);
                     // exemplesBean is only assigned in the adapter callback, so newWordsAdapter
                     // exists whenever it is non-null.
-                    GetWordInfoBean.DataBean.TransItemsBean.ExemplesBean exemplesBean = this.exemplesBean;
-                    if (exemplesBean != null) {
-                        exemplesBean.setPlay(false);
+                    if (this.exemplesBean != null) {
+                        this.exemplesBean.setPlay(false);
                         this.newWordsAdapter.notifyDataSetChanged();
                     }
                 });
@@ -205,10 +202,9 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
             // A bad path, a null URL or a wrong player state is printed and the playing icons are
             // reset; the screen stays open.
             e.printStackTrace();
-            Glide.with(this).load(Integer.valueOf(R.mipmap.ic_sound_white_words)).into(this.iv_sound);
-            GetWordInfoBean.DataBean.TransItemsBean.ExemplesBean exemplesBean = this.exemplesBean;
-            if (exemplesBean != null) {
-                exemplesBean.setPlay(false);
+            Glide.with(this).load(R.mipmap.ic_sound_white_words).into(this.iv_sound);
+            if (this.exemplesBean != null) {
+                this.exemplesBean.setPlay(false);
                 this.newWordsAdapter.notifyDataSetChanged();
             }
         }
@@ -217,10 +213,9 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MediaPlayer mediaPlayer = this.mediaPlayer;
-        if (mediaPlayer != null) {
+        if (this.mediaPlayer != null) {
             // Nulled after release so the null checks elsewhere skip playback after destruction.
-            mediaPlayer.release();
+            this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
     }
@@ -277,18 +272,16 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
         if (getWordErrorTypeBean == null || (data = getWordErrorTypeBean.getData()) == null || data.size() <= 0) {
             return;
         }
-        BasePopupView basePopupView = this.basePopupView;
         // Keeps a second error popup from stacking on one that is still showing.
-        if (basePopupView != null && basePopupView.isShow()) {
+        if (this.basePopupView != null && this.basePopupView.isShow()) {
             return;
         }
-        BasePopupView show = new XPopup.Builder(this).moveUpToKeyboard(false).asCustom(new ErrorNewWordsPopup(this, data, this.WordId, new ErrorNewWordsPopup.OnclickInterface() {
+        this.basePopupView = new XPopup.Builder(this).moveUpToKeyboard(false).asCustom(new ErrorNewWordsPopup(this, data, this.WordId, new ErrorNewWordsPopup.OnclickInterface() {
             @Override
             public void onClick(String content) {
                 NewWordsActivity.this.newWordsPresenter.SaveWordError(content);
             }
         })).show();
-        this.basePopupView = show;
     }
 
     @Override
@@ -312,10 +305,9 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
             finish();
         } else if (id == R.id.iv_sound) {
             RequestOptions centerCrop = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_play_sound_white);
-            Glide.with(this).load(Integer.valueOf(R.mipmap.ic_play_sound_white)).apply(centerCrop).into(this.iv_sound);
-            MediaPlayer mediaPlayer = this.mediaPlayer;
-            if (mediaPlayer != null) {
-                mediaPlayer.reset();
+            Glide.with(this).load(R.mipmap.ic_play_sound_white).apply(centerCrop).into(this.iv_sound);
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.reset();
             }
             playMedia(this.audioPath);
         }
@@ -323,7 +315,7 @@ public class NewWordsActivity extends BasicActivity implements DataThreeContract
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Consuming it means btn_continue is the only way out of this screen.
-        return keyCode == 4;
+        // Consuming KEYCODE_BACK means btn_continue is the only way out of this screen.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

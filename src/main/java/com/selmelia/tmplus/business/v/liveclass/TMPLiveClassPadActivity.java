@@ -19,6 +19,7 @@ import com.selmelia.tmplus.widget.LiveClassCommonDialog;
 import com.selmelia.tmplus.widget.LiveClassHelpMessageView;
 import com.selmelia.tmplus.widget.LiveClassOnlineStatusView;
 import com.selmelia.tmplus.widget.LiveClassPadVolumePop;
+import com.selmelia.tmplus.widget.LiveClassTabView;
 import com.selmelia.tmplus.widget.littlehelper.widget.ItHelperChatPop;
 import com.selmelia.tmplus.widget.littlehelper.widget.ItHelperPop;
 import com.selmelia.tmplus.widget.titlebar.LiveClassPadTitleBar;
@@ -108,7 +109,7 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
         initTabView();
 
         // class type 5 skips the first-in guide
-        if (5 != Constants.getClassType()) {
+        if (Constants.CLOUD_GUEST_CLASS != Constants.getClassType()) {
             firstInShowGuideDialog();
         }
 
@@ -124,7 +125,7 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {
                             // 1 = confirm button
-                            if (which == 1) {
+                            if (which == LiveClassCommonDialog.BTN_OK) {
                                 // Set before the state change is requested, so the result callback
                                 // already sees it.
                                 isMyAction = true;
@@ -154,9 +155,9 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
     private void initTabView() {
         lctvTabView.addOneView(lccvChatView);
         // class types 1, 4 and 5 show only the online-student tab
-        if (1 == Constants.getClassType()
-                || 4 == Constants.getClassType()
-                || 5 == Constants.getClassType()) {
+        if (Constants.CITY_HALL_CLASS == Constants.getClassType()
+                || Constants.CLOUD_CLASS == Constants.getClassType()
+                || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
             lctvTabView.onlyOneTab();
             lctvTabView.setOneText(String.format(getString(R.string.live_class_online_student_tab), 0));
             lctvTabView.setOneTextColor(R.color.text_color);
@@ -235,7 +236,7 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
             public void run() {
                 lccvChatView.addData(data);
 
-                if (lctvTabView.getSelectedTab() != 1) {
+                if (lctvTabView.getSelectedTab() != LiveClassTabView.SELECTED_ONE_TAB) {
                     lctvTabView.showOneRed();
                 }
             }
@@ -498,9 +499,9 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
         // Only class types 1, 4 and 5 take the count from here. The tab text changes only while
         // the single tab is showing, but it is not cached in that case. initMicMode then rebuilds
         // the tabs with the last cached value.
-        if (1 == Constants.getClassType()
-                || 4 == Constants.getClassType()
-                || 5 == Constants.getClassType()) {
+        if (Constants.CITY_HALL_CLASS == Constants.getClassType()
+                || Constants.CLOUD_CLASS == Constants.getClassType()
+                || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -552,21 +553,21 @@ public abstract class TMPLiveClassPadActivity<T extends LiveClassPadTitleBar> ex
             @Override
             public void run() {
                 // 2 = request to open the camera, -2 = request to close it
-                if (camera == 2) {
+                if (camera == Constants.CAMERA_REQUEST_OPEN) {
                     liveClassCommonDialog.show(getString(R.string.request_camera_open), new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {
-                            if (which == 1) {
+                            if (which == LiveClassCommonDialog.BTN_OK) {
                                 presenter.setMyCameraStatue(true);
                             }
                             dialog.dismiss();
                         }
                     });
-                } else if (camera == -2) {
+                } else if (camera == Constants.CAMERA_REQUEST_CLOSE) {
                     liveClassCommonDialog.show(getString(R.string.request_camera_close), true, new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {
-                            if (which == 1) {
+                            if (which == LiveClassCommonDialog.BTN_OK) {
                                 presenter.setMyCameraStatue(false);
                             }
                             dialog.dismiss();

@@ -19,6 +19,7 @@ import com.selmelia.tmplus.base.common.Constants;
 import com.selmelia.tmplus.business.able.ILiveClassTeacherLandClick;
 import com.selmelia.tmplus.business.p.liveclass.ILiveClassPresenter;
 import com.selmelia.tmplus.widget.LiveClassCommonDialog;
+import com.selmelia.tmplus.widget.LiveClassTabView;
 import com.selmelia.tmplus.widget.LiveClassTeacherView;
 import com.selmelia.tmplus.widget.MicphoneBigView;
 import com.selmelia.tmplus.widget.MicphoneView;
@@ -146,7 +147,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             initRootView(vLandMain);
         }
         //课堂类型不是5时显示引导框
-        if (5 != Constants.getClassType()) {
+        if (Constants.CLOUD_GUEST_CLASS != Constants.getClassType()) {
             firstInShowGuideDialog();
         }
         //如果布局不为空，给布局添加事件
@@ -228,7 +229,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                         liveClassCommonDialog.show(dialogText, new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                             @Override
                             public void onCommonDialogClick(DialogInterface dialog, int which) {
-                                if (which == 1) {
+                                if (which == LiveClassCommonDialog.BTN_OK) {
                                     // Marks the next hand-up or mic-list result as caused by this
                                     // user. That result then toasts "cancelled" or "left mic"
                                     // instead of the message about the teacher taking the mic
@@ -329,10 +330,10 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
 
         if (isPortrait()) { //竖屏设置
             //鲜花，在课堂类型1、4、5下做隐藏
-            if (1 == Constants.getClassType() || 4 == Constants.getClassType() || 5 == Constants.getClassType()) {
+            if (Constants.CITY_HALL_CLASS == Constants.getClassType() || Constants.CLOUD_CLASS == Constants.getClassType() || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
                 tvTeacherFlowerCount.setVisibility(View.GONE);
             } else {
-                tvTeacherFlowerCount.setVisibility(lctvTabView.getSelectedTab() == 1 ? View.VISIBLE : View.GONE);
+                tvTeacherFlowerCount.setVisibility(lctvTabView.getSelectedTab() == LiveClassTabView.SELECTED_ONE_TAB ? View.VISIBLE : View.GONE);
             }
             if (vTextBook != null) {
                 lctvTabView.addOneView(vTextBook);
@@ -355,7 +356,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                     myVideo.addView(vMyVideo);
                 }
                 if (myInfo != null) {
-                    if (myInfo.camera == 1) {
+                    if (myInfo.camera == Constants.OPEN) {
                         if (myVideoCover != null) {
                             myVideoCover.setVisibility(View.INVISIBLE);
                         }
@@ -372,7 +373,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                         }
 
                     }
-                    if (myInfo.mic == 1) {
+                    if (myInfo.mic == Constants.OPEN) {
                         if (myMic != null) {
                             myMic.setMicphoneMute(false);
                         }
@@ -404,7 +405,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             vPortMain.addView(btnHandup);
             // In portrait the hand-up button needs both the room flag and tab 1. In landscape it
             // needs only the room flag.
-            if (lctvTabView.getSelectedTab() == 1) {
+            if (lctvTabView.getSelectedTab() == LiveClassTabView.SELECTED_ONE_TAB) {
                 if (roomHandupEnable) {
                     btnHandup.setVisibility(View.VISIBLE);
                 } else {
@@ -428,7 +429,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             if (lctvTeacherView != null) {
                 lctvTeacherView.dismissWifiBad();
                 // Class types 1, 4 and 5 hide the wifi indicator in landscape as well.
-                if (1 == Constants.getClassType() || 4 == Constants.getClassType() || 5 == Constants.getClassType()) {
+                if (Constants.CITY_HALL_CLASS == Constants.getClassType() || Constants.CLOUD_CLASS == Constants.getClassType() || Constants.CLOUD_GUEST_CLASS == Constants.getClassType()) {
                     liveClassTeacherLandView.hideWifiStatus();
                 }
                 liveClassTeacherLandView.changeWifiStatus(lctvTeacherView.getWifiStatus());
@@ -445,21 +446,21 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                 }
                 if (myInfo != null) {
                     if (myVideoLandCover != null) {
-                        if (myInfo.camera == 1) {
+                        if (myInfo.camera == Constants.OPEN) {
                             myVideoLandCover.setVisibility(View.INVISIBLE);
                         } else {
                             myVideoLandCover.setVisibility(View.VISIBLE);
                         }
                     }
                     if (myMicLand != null) {
-                        if (myInfo.mic == 1) {
+                        if (myInfo.mic == Constants.OPEN) {
                             myMicLand.setMicphoneMute(false);
                         } else {
                             myMicLand.setMicphoneMute(true);
                         }
                     }
                     if (myCameraLand != null) {
-                        if (myInfo.camera == 1) {
+                        if (myInfo.camera == Constants.OPEN) {
                             myCameraLand.setBackgroundResource(R.drawable.icon_live_class_camera_open);
                         } else {
                             myCameraLand.setBackgroundResource(R.drawable.icon_live_class_camera_close);
@@ -711,7 +712,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             public void run() {
                 lccvChatView.addData(chatMessageList);
                 // The chat tab gets a red dot for new messages unless tab 2 is already selected.
-                if (lctvTabView != null && lctvTabView.getSelectedTab() != 2) {
+                if (lctvTabView != null && lctvTabView.getSelectedTab() != LiveClassTabView.SELECTED_TWO_TAB) {
                     lctvTabView.showTwoRed();
                 }
             }
@@ -808,7 +809,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
             @Override
             public void run() {
                 if (isPortrait()) {
-                    if (micState == 1) {
+                    if (micState == Constants.OPEN) {
                         if (myMic != null) {
                             myMic.setMicphoneMute(false);
                         }
@@ -818,7 +819,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                         }
                     }
                 } else {
-                    if (micState == 1) {
+                    if (micState == Constants.OPEN) {
                         if (myMicLand != null) {
                             myMicLand.setMicphoneMute(false);
                         }
@@ -841,7 +842,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                 // the cover. -1 shows the closed icon and the cover. 2 and -2 are requests to open
                 // or close, and they change the camera only when the user confirms (which == 1).
                 // Any other value is ignored.
-                if (cameraState == 1) {
+                if (cameraState == Constants.OPEN) {
                     if (isPortrait()) {
                         if (myCamera != null) {
                             myCamera.setBackgroundResource(R.drawable.icon_live_class_camera_open);
@@ -858,7 +859,7 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                             myVideoLandCover.setVisibility(View.INVISIBLE);
                         }
                     }
-                } else if (cameraState == -1) {
+                } else if (cameraState == Constants.CLOSE) {
                     if (isPortrait()) {
                         if (myCamera != null) {
                             myCamera.setBackgroundResource(R.drawable.icon_live_class_camera_close);
@@ -876,21 +877,21 @@ public abstract class TMPLiveClassPhoneActivity<T extends LiveClassPhoneTitleBar
                             myVideoLandCover.setVisibility(View.VISIBLE);
                         }
                     }
-                } else if (cameraState == 2) {
+                } else if (cameraState == Constants.CAMERA_REQUEST_OPEN) {
                     liveClassCommonDialog.show(getString(R.string.request_camera_open), new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {
-                            if (which == 1) {
+                            if (which == LiveClassCommonDialog.BTN_OK) {
                                 presenter.setMyCameraStatue(true);
                             }
                             dialog.dismiss();
                         }
                     });
-                } else if (cameraState == -2) {
+                } else if (cameraState == Constants.CAMERA_REQUEST_CLOSE) {
                     liveClassCommonDialog.show(getString(R.string.request_camera_close), true, new LiveClassCommonDialog.ILiveClassCommonDialogClick() {
                         @Override
                         public void onCommonDialogClick(DialogInterface dialog, int which) {
-                            if (which == 1) {
+                            if (which == LiveClassCommonDialog.BTN_OK) {
                                 presenter.setMyCameraStatue(false);
                             }
                             dialog.dismiss();

@@ -42,7 +42,7 @@ public class ItHelperDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Passes 0 as the view's second argument where ItHelperPop passes 1. It reads the
         // deprecated list given to the constructor.
-        HelpIssueView helpView = new HelpIssueView(getContext(), 0,
+        HelpIssueView helpView = new HelpIssueView(getContext(), HelpIssueView.STYLE_PHONE,
                 helpItemInfoList);
         setContentView(helpView);
         // The layout is set after setContentView, which makes the dialog fill the screen in both
@@ -72,7 +72,7 @@ public class ItHelperDialog extends Dialog {
                         dialog.dismiss();
                         // Only button 1 sends the request. Any other button just closes the
                         // confirmation.
-                        if (which == 1) {
+                        if (which == LiveClassCommonDialog.BTN_OK) {
                             if (mActivity != null) {
                                 // Tracking happens before sending and does not depend on the
                                 // presenter. The success toast shows only when a presenter exists

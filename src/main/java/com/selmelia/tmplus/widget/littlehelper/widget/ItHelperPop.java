@@ -19,7 +19,7 @@ public class ItHelperPop extends PopupWindow {
     @Deprecated
     public ItHelperPop(Context context, ILiveClassPresenter presenter, List<HelpItemInfo> list) {
         // Passes 1 as the view's second argument, where ItHelperDialog passes 0.
-        HelpIssueView helpView = new HelpIssueView(context, 1, list);
+        HelpIssueView helpView = new HelpIssueView(context, HelpIssueView.STYLE_PAD, list);
         setContentView(helpView);
         setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
@@ -50,7 +50,7 @@ public class ItHelperPop extends PopupWindow {
                         dialog.dismiss();
                         // Only button 1 sends the help request. The success toast shows only when
                         // a presenter exists to send it.
-                        if (which == 1) {
+                        if (which == LiveClassCommonDialog.BTN_OK) {
                             if (presenter != null) {
                                 presenter.sendHelp(id, contact);
                                 ToastUtil.showToast(context, R.string.live_class_msg_send_message_success);
