@@ -416,7 +416,7 @@ public class VideoReviewCommFragment extends BasicFragment implements DataContra
 
     private void getPath(String str, final String StrID) {
         PostRequest<String> stringPostRequest = OkGo
-                .<String>post("http://global.talk-cloud.net/WebAPI/getrecordlist")
+                .<String>post("https://global.talk-cloud.net/WebAPI/getrecordlist")
                 .params("key", "YOUR_TALK_CLOUD_KEY")
                 .params("serial", str)
                 .params("recordtype", "1");
