@@ -81,7 +81,7 @@ public class BoFangVideoActivity extends BaseActivity implements JoinmeetingCall
         }
     };
     private void getPath() {
-        PostRequest<String> request = OkGo.<String>post("http://global.talk-cloud.net/WebAPI/getrecordlist").params("key", "YOUR_API_KEY").params("serial", url);
+        PostRequest<String> request = OkGo.<String>post("https://global.talk-cloud.net/WebAPI/getrecordlist").params("key", "YOUR_API_KEY").params("serial", url);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
