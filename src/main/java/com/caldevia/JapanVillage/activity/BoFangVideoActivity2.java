@@ -193,7 +193,7 @@ public class BoFangVideoActivity2 extends BaseActivity implements JoinmeetingCal
 
     private void getPath(String roomKey) {
 
-        PostRequest<String> postRequest = OkGo.<String>post("http://global.talk-cloud.net/WebAPI/getrecordlist")
+        PostRequest<String> postRequest = OkGo.<String>post("https://global.talk-cloud.net/WebAPI/getrecordlist")
                 .params("key", "YOUR_TALKCLOUD_KEY")
                 .params("serial", roomKey)
                 .params("recordtype", "1");
