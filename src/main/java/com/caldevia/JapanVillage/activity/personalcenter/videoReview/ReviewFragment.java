@@ -693,7 +693,7 @@ public class ReviewFragment extends BasicFragment implements DataThreeContract.V
 
     private void getPath(String roomKey,int classId,int CourseType) {
 
-        PostRequest<String> okPost = OkGo.<String>post("http://global.talk-cloud.net/WebAPI/getrecordlist")
+        PostRequest<String> okPost = OkGo.<String>post("https://global.talk-cloud.net/WebAPI/getrecordlist")
                 .params("key", "YOUR_TALK_CLOUD_KEY")
                 .params("serial", roomKey)
                 .params("recordtype", "1");
