@@ -197,7 +197,7 @@ public class VideoPlayActivity extends BasicActivity implements DataContract.Vie
     }
 
     private void getPath(String getRoomKey) {
-        OkGo.<String>post("http://global.talk-cloud.net/WebAPI/getrecordlist")
+        OkGo.<String>post("https://global.talk-cloud.net/WebAPI/getrecordlist")
                 .params("key", "YOUR_TALK_CLOUD_KEY")
                 .params("serial", getRoomKey)
                 .params("recordtype", "1")
