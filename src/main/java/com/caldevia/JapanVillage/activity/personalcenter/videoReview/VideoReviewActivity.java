@@ -661,7 +661,7 @@ public class VideoReviewActivity extends BasicActivity implements DataThreeContr
      * @param roomKey
      */
     private void getPath(String roomKey, int classId, int courseType) {
-        OkGo.<String>post("http://global.talk-cloud.net/WebAPI/getrecordlist")
+        OkGo.<String>post("https://global.talk-cloud.net/WebAPI/getrecordlist")
                 .params("key", "YOUR_TALK_CLOUD_KEY")
                 .params("serial", roomKey)
                 .params("recordtype", "1")
