@@ -381,7 +381,7 @@ public class MyProgressFragment extends BasicFragment implements DataSevenContra
      * 播放录像回放
      */
     private void getPath(String serial, String roomId) {
-        OkGo.<String>post("http://global.talk-cloud.net/WebAPI/getrecordlist").params("key", "YOUR_TALKCLOUD_KEY")
+        OkGo.<String>post("https://global.talk-cloud.net/WebAPI/getrecordlist").params("key", "YOUR_TALKCLOUD_KEY")
                 .params("serial", serial).params("recordtype", "1")
                 .execute(new StringCallback() {
                     @Override
