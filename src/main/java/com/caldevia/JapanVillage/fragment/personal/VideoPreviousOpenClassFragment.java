@@ -352,7 +352,7 @@ public class VideoPreviousOpenClassFragment extends BasicFragment implements Dat
 
     //查询回放记录，有记录时进入视频回顾界面
     private void getPath(String ClassroomAddress, final String StrID) {
-        OkGo.<String>post("http://global.talk-cloud.net/WebAPI/getrecordlist")
+        OkGo.<String>post("https://global.talk-cloud.net/WebAPI/getrecordlist")
                 .params("key", "YOUR_TALKCLOUD_KEY")
                 .params("serial", ClassroomAddress)
                 .params("recordtype", "1")
