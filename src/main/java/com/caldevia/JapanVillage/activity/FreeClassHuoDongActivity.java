@@ -168,9 +168,9 @@ public class FreeClassHuoDongActivity extends AppCompatActivity implements View.
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= 19) {
-                    mWebView.loadUrl("javascript:initdata('" + userId + "','" + token + "')");
+                    mWebView.loadUrl("javascript:initdata(" + JSONObject.quote(userId) + "," + JSONObject.quote(token) + ")");
                 } else {
-                    mWebView.loadUrl("javascript:initdata('" + userId + "','" + token + "')");
+                    mWebView.loadUrl("javascript:initdata(" + JSONObject.quote(userId) + "," + JSONObject.quote(token) + ")");
 
                 }
             }
