@@ -134,7 +134,12 @@ public class MianFeiLingQuTiYanKeActivity extends AppCompatActivity implements V
 
         @JavascriptInterface
         public void InviteFriends() {
-            showShareDialog("火拼双１１，钜惠享不停！", "双１１购课狂欢节，首月学点双倍增，邀请有好礼，获赠学点无上限！快来点击领取您的专属福利吧！");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showShareDialog("火拼双１１，钜惠享不停！", "双１１购课狂欢节，首月学点双倍增，邀请有好礼，获赠学点无上限！快来点击领取您的专属福利吧！");
+                }
+            });
         }
 
         @JavascriptInterface
