@@ -47,14 +47,8 @@ public class KeyboardUtil {
         if (rootViewHeight - usableHeightNow > rootViewHeight / 4) {
             // 说明键盘是弹出状态
             Log.e(TAG,  "possiblyResizeChildOfContent: 软键盘弹出");
-            Thread thread = new Thread() {
-                @Override
-                public void run() {
-                    // Scrolls by a fixed 1000 px instead of a computed offset.
-                    mScrollView.scrollBy(0, 1000);
-                }
-            };
-            thread.start();
+            // Scrolls by a fixed 1000 px instead of a computed offset.
+            mScrollView.scrollBy(0, 1000);
             if(mKeyBoardOpenListener != null){
                 mKeyBoardOpenListener.open();
             }
