@@ -394,9 +394,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 String realName = SharedPreferencesUtil.getString(WebViewActivity.this, "RealName", "");
 
                 if (Build.VERSION.SDK_INT >= 19) {
-                    webView.loadUrl("javascript:initdata('" + id + "','" + token + "',' 0 ')");
-                    webView.loadUrl("javascript:getUserToken('" + token + "','" + id + "','" + inviteCode + "','" + realName + "')");
-                    webView.loadUrl("javascript:initlist('" + id + "','" + token + "','" + orderId + "','" + isBalanPay + "','" + waitprice + "','" + month + "')");
+                    webView.loadUrl("javascript:initdata(" + JSONObject.quote(id) + "," + JSONObject.quote(token) + ",' 0 ')");
+                    webView.loadUrl("javascript:getUserToken(" + JSONObject.quote(token) + "," + JSONObject.quote(id) + "," + JSONObject.quote(inviteCode) + "," + JSONObject.quote(realName) + ")");
+                    webView.loadUrl("javascript:initlist(" + JSONObject.quote(id) + "," + JSONObject.quote(token) + "," + JSONObject.quote(String.valueOf(orderId)) + ",'" + isBalanPay + "'," + JSONObject.quote(String.valueOf(waitprice)) + "," + JSONObject.quote(String.valueOf(month)) + ")");
 
                     webView.evaluateJavascript("getShareString()", new ValueCallback<String>() {
                         @Override
@@ -424,9 +424,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                         }
                     });
                 } else {
-                    webView.loadUrl("javascript:initdata('" + id + "','" + token + "',' 0 ')");
-                    webView.loadUrl("javascript:getUserToken('" + token + "','" + id + "','" + inviteCode + "','" + realName + "')");
-                    webView.loadUrl("javascript:initlist('" + id + "','" + token + "','" + orderId + "','" + isBalanPay + "','" + waitprice + "','" + month + "')");
+                    webView.loadUrl("javascript:initdata(" + JSONObject.quote(id) + "," + JSONObject.quote(token) + ",' 0 ')");
+                    webView.loadUrl("javascript:getUserToken(" + JSONObject.quote(token) + "," + JSONObject.quote(id) + "," + JSONObject.quote(inviteCode) + "," + JSONObject.quote(realName) + ")");
+                    webView.loadUrl("javascript:initlist(" + JSONObject.quote(id) + "," + JSONObject.quote(token) + "," + JSONObject.quote(String.valueOf(orderId)) + ",'" + isBalanPay + "'," + JSONObject.quote(String.valueOf(waitprice)) + "," + JSONObject.quote(String.valueOf(month)) + ")");
                 }
             }
 
@@ -985,7 +985,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         String serial = playbackId;
         String recordtype = "1";
 
-        OkGo.<String>post("http://global.talk-cloud.net/WebAPI/getrecordlist")
+        OkGo.<String>post("https://global.talk-cloud.net/WebAPI/getrecordlist")
                 .params("key", key)
                 .params("serial", serial)
                 .params("recordtype", recordtype)
