@@ -132,6 +132,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private String id;
     private String token;
     private String inviteCode;
+    private AJSInterface ajsInterface;
     private String url = "";
     private String data;
     private boolean isOldUser;
@@ -594,19 +595,17 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @JavascriptInterface
     public void addJSInterface(WebView mWebView) {
-        AJSInterface ajsInterface = AJSInterface.getInstance(this, mWebView, this);
+        ajsInterface = AJSInterface.getInstance(this, mWebView, this);
         mWebView.addJavascriptInterface(ajsInterface, ajsInterface.getInterface());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        //清除静态引用
-        if (AJSInterface.webView != null) {
-            AJSInterface.webView = null;
-        }
-        if (AJSInterface.activity != null) {
-            AJSInterface.activity = null;
+        //清除本页桥接对象的引用
+        if (ajsInterface != null) {
+            ajsInterface.webView = null;
+            ajsInterface.activity = null;
         }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

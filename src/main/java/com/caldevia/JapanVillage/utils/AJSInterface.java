@@ -29,10 +29,9 @@ import org.json.JSONObject;
 
 public class AJSInterface {
 
-    public static AJSInterface instance;
-    public static Activity activity;
-    public static WebView webView;
-    public static WebViewClickInterfaces webViewClickInterfaces;
+    public Activity activity;
+    public WebView webView;
+    public WebViewClickInterfaces webViewClickInterfaces;
 
     private AJSInterface() {
     }
@@ -43,17 +42,11 @@ public class AJSInterface {
      * @return 实体
      */
     public static AJSInterface getInstance(Activity act, WebView web, WebViewClickInterfaces webViewClickInterfaces) {
-        synchronized (AJSInterface.class) {
-            AJSInterface.activity = act;
-            AJSInterface.webView = web;
-            AJSInterface.webViewClickInterfaces = webViewClickInterfaces;
-            if (instance == null) {
-                synchronized (AJSInterface.class) {
-                    instance = new AJSInterface();
-                }
-            }
-            return instance;
-        }
+        AJSInterface instance = new AJSInterface();
+        instance.activity = act;
+        instance.webView = web;
+        instance.webViewClickInterfaces = webViewClickInterfaces;
+        return instance;
     }
 
     /**
