@@ -188,6 +188,12 @@ public class JiaoCaiLiuLanActivity extends AppCompatActivity implements View.OnC
                             if (mDialog != null && mDialog.isShowing()) {
                                 mDialog.dismiss();
                             }
+                        } else {
+                            JiaoCaiLiuLanRightListBean rightListBean = gson.fromJson(json, JiaoCaiLiuLanRightListBean.class);
+                            if (rightListBean.getData() != null) {
+                                lists.add(rightListBean.getData());
+                            }
+                            initData(0);
                         }
                     }
 
