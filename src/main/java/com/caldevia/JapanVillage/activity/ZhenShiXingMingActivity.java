@@ -114,15 +114,18 @@ public class ZhenShiXingMingActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onSuccess(Response<String> response) {
 
-                    // Any non-null response counts as saved. The body is not inspected before the
-                    // success toast and finish.
+                    // Only Status 1 in the body counts as saved; any other status leaves the screen
+                    // open.
                     if (response != null) {
 
                         String body = response.body();
 
-                        Toast.makeText(ZhenShiXingMingActivity.this, "真实姓名保存成功", Toast.LENGTH_SHORT).show();
+                        if ("1".equals(com.alibaba.fastjson.JSONObject.parseObject(body).getString("Status"))) {
 
-                        finish();
+                            Toast.makeText(ZhenShiXingMingActivity.this, "真实姓名保存成功", Toast.LENGTH_SHORT).show();
+
+                            finish();
+                        }
 
                     }
 

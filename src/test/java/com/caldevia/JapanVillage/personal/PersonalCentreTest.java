@@ -23,6 +23,7 @@ import com.caldevia.JapanVillage.activity.LoginNewActivity;
 import com.caldevia.JapanVillage.activity.NiChengActivity;
 import com.caldevia.JapanVillage.activity.SettingActivity;
 import com.caldevia.JapanVillage.activity.WebViewActivity;
+import com.caldevia.JapanVillage.activity.ZhenShiXingMingActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.ActionCenterActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.BadgeWallActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.SetDelayActivity;
@@ -152,6 +153,22 @@ public class PersonalCentreTest {
         app.back();
         assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
         assertEquals("", SharedPreferencesUtil.getString(app.current(), "Token", ""));
+    }
+
+    /** A real name the server refuses (the session ended there) is not reported saved, and its screen stays. */
+    @Test
+    public void aRealNameTheServerRefusesIsNotReportedSaved() {
+        AppDriver app = MeTab.open(MEMBER, MEMBER_PASSWORD);
+        opens(app, "ll_user", GeRenXinXiActivity.class, "会员学员");
+        app.clickId("rl_gerenxinxi_zhenshixingming");
+        assertEquals(ZhenShiXingMingActivity.class, app.current().getClass());
+        MeTab.endSessionAtTheServer(SharedPreferencesUtil.getString(app.current(), "Token", ""),
+                SharedPreferencesUtil.getString(app.current(), "id", ""));
+        app.type("gerenxinxi_et_realname", "林花子");
+        app.clickId("rl_gerenxinxi_realname_save");
+        app.settle();
+        assertEquals(ZhenShiXingMingActivity.class, app.current().getClass());
+        assertFalse("真实姓名保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
