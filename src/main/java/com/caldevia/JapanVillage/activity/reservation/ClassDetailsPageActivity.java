@@ -542,11 +542,12 @@ public class ClassDetailsPageActivity extends BasicActivity implements View.OnCl
                 finish();
                 break;
             case R.id.iv_refresh: //刷新
-                // Shown only while the activity is alive, as in showLoading.
-                if (dialog != null && !isDestroyed()) {
-                    dialog.show();
-                }
                 if(teacherIdList != null && teacherIdList.size()>0){
+                    // Shown only while the activity is alive, as in showLoading, and only when a
+                    // request goes out whose answer dismisses it.
+                    if (dialog != null && !isDestroyed()) {
+                        dialog.show();
+                    }
                     // Cycles through the teacher ids and wraps. With three ids, curr goes 0, 1, 2,
                     // 0. The loading callbacks show the first id but do not reset curr, so the
                     // next refresh continues from where curr was.
