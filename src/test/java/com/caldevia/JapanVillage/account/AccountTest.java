@@ -104,6 +104,29 @@ public class AccountTest {
         assertTrue(app.until(() -> app.findText("学员7003") != null));
     }
 
+    /** Two taps on the change's last button: the second answer, once the screen is gone, is let be; the login opens. */
+    @Test
+    public void twoTapsOnTheChangedPhonesButtonOpenOneLogin() {
+        AppDriver app = accountSettings("13700137005");
+        app.clickId("rl_setting_change_phone");
+        app.clickId("sms_relative");
+        app.type("write_code_view", "123456");
+        app.clickId("wc_next_btn");
+        assertTrue(app.until(() -> app.find("ct_phone_number") != null));
+        app.type("ct_phone_number", "13700137006");
+        app.clickId("ct_phone_code_btn");
+        assertTrue(app.until(() -> ((TextView) app.find("ct_phone_code_btn")).getText().toString().endsWith("重新发送")));
+        app.type("ct_phone_code", "123456");
+        app.clickId("ct_submit_btn");
+        assertTrue(app.until(() -> app.find("tel_go_login_btn") != null));
+        app.clickId("tel_go_login_btn");
+        app.clickId("tel_go_login_btn");
+        assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
+        app.settle();
+        assertEquals(LoginNewActivity.class, app.current().getClass());
+        assertEquals("", SharedPreferencesUtil.getString(app.current(), "Token", ""));
+    }
+
     /** The cancelled account is gone at the server: its password no longer logs in. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -118,7 +118,8 @@ public class ChangeSuccessFragment extends BasicFragment {
     /**
      * Sends logout with the saved token and user id as headers. On Status "1" it wipes the
      * session, posts the sign-out and close events, opens the login screen and finishes. Any other
-     * status or an error leaves the user on this screen.
+     * status or an error leaves the user on this screen; an answer once the screen is closing or
+     * gone is ignored.
      */
     private void LoginOut() {
         PostRequest<String> request = OkGo.<String>post(UrlUtil.LoginOut_URL)
@@ -128,6 +129,9 @@ public class ChangeSuccessFragment extends BasicFragment {
 
             @Override
             public void onSuccess(Response<String> response) {
+                // An answer that comes after the screen was left (or after an earlier tap's answer
+                // already closed it) finds no activity to act on.
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 Gson gson = new Gson();
                 // fastjson getString turns a numeric Status into text, so both 1 and "1" pass the
                 // check.
