@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.caldevia.JapanVillage.bean.classnew.ClassOneBean;
 import com.caldevia.fifty.tone.basemodel.utils.AESUtils;
+import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -1210,16 +1211,15 @@ public class ParameterMap {
      */
     public static String getClassTwoJson(String  GramClassId,boolean isCorr,List<ClassOneBean.DataBean.FilterListBean> data) {
         HashMap<String, Object> map = new HashMap<>();
-        // The list goes into the map as the List object itself, and JSONObject decides how it is
-        // written under "list". IsCorrectOldData is a boolean, so it is written as JSON true or
-        // false, not "1" or "0".
+        // The list goes into the map as the List object itself, and Gson writes each bean under
+        // "list" as an object of its fields, as ClassBatchBookingActivity sends the same list.
+        // IsCorrectOldData is a boolean, so it is written as JSON true or false, not "1" or "0".
         map.put("GramClassId", GramClassId);
         map.put("IsCorrectOldData",isCorr);
         map.put("list",data);
-        // emptyKeyValuateObj does not filter, so a null or empty GramClassId is still handed to
-        // JSONObject.
-        JSONObject jsonObject = new JSONObject(emptyKeyValuateObj(map));
-        return jsonObject.toString();
+        // emptyKeyValuateObj does not filter, so an empty GramClassId is still sent; Gson leaves
+        // out a null one.
+        return new Gson().toJson(emptyKeyValuateObj(map));
     }
 
     /**
