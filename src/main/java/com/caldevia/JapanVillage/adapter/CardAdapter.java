@@ -50,7 +50,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
     private int IsAnonymous = 1;
     private long timeThumbsUpNo;
 
-    private Boolean isAnonymous = true;
+    private Boolean isAnonymous = false;
 
     public CardAdapter(List<UnEvaluateListBean.DataBean> mCardBeanList, AddOnclickInterface itemClickInterfaces, Context mcontext) {
         this.mCardBeanList = mCardBeanList;
@@ -119,9 +119,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
             holder.tv_title.setText("");
         }
 
-        // isAnonymous and IsAnonymous start as true and 1 and flip together on each click. The int
-        // IsAnonymous is what gets sent. The selected look goes with 1 and the unselected look
-        // with 0.
+        // isAnonymous and IsAnonymous start as false and 1 and flip together on each click, so the
+        // first click sends 0. The int IsAnonymous is what gets sent. The selected look goes with
+        // 1 and the unselected look with 0.
         holder.card_anonymous_linear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

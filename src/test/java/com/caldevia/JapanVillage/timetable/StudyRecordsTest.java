@@ -74,6 +74,31 @@ public class StudyRecordsTest {
         return v.findViewById(app.current().getResources().getIdentifier(idName, "id", app.current().getPackageName()));
     }
 
+    /** On a lesson's evaluation card, one tap on the anonymity row changes what the card sends. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void oneTapOnTheCardsAnonymityRowChangesWhatIsSent() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.caldevia.JapanVillage.bean.UnEvaluateListBean.DataBean lesson = new com.caldevia.JapanVillage.bean.UnEvaluateListBean.DataBean();
+        java.util.List<com.caldevia.JapanVillage.bean.EvaluateBean> sent = new java.util.ArrayList<>();
+        com.caldevia.JapanVillage.adapter.CardAdapter cards = new com.caldevia.JapanVillage.adapter.CardAdapter(
+                new java.util.ArrayList<>(java.util.Collections.singletonList(lesson)), (bean, evaluation) -> sent.add(evaluation), activity);
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(activity);
+        @SuppressWarnings("rawtypes")
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = cards;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder card = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(card, 0);
+        View view = card.itemView;
+        view.findViewById(com.caldevia.JapanVillage.R.id.card_anonymous_linear).performClick();
+        for (int bar : new int[] {com.caldevia.JapanVillage.R.id.ratingBar_interesting, com.caldevia.JapanVillage.R.id.ratingBar_tv_interaction,
+                com.caldevia.JapanVillage.R.id.ratingBar_error, com.caldevia.JapanVillage.R.id.ratingBar_thorough}) {
+            ((RatingBar) view.findViewById(bar)).setRating(4);
+        }
+        view.findViewById(com.caldevia.JapanVillage.R.id.tv_submitted).performClick();
+        assertEquals(1, sent.size());
+        assertEquals(0, sent.get(0).getIsAnonymous());
+    }
+
     @Test
     public void classHoursShowTheBalanceAndTheRecords() {
         AppDriver app = Table.me();
