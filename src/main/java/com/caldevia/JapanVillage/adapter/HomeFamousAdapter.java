@@ -173,11 +173,11 @@ public class HomeFamousAdapter extends BaseQuickAdapter<HomePageBean.DataBean.Fa
             iv_live.setVisibility(View.GONE);
             ll_live.setVisibility(View.GONE);
             ll_price.setVisibility(View.VISIBLE);
-            // A paid class shows a struck-through price next to payAmt, with "￥" at 15sp and the
-            // amount at 26sp.
+            // A paid class shows payAmt, with "￥" at 15sp and the amount at 26sp. The bean holds
+            // no original price, so the struck-through price stays hidden.
             if (payAmt > 0) {
                 bt_discount_price.setVisibility(View.VISIBLE);
-                tv_actual_price.setVisibility(View.VISIBLE);
+                tv_actual_price.setVisibility(View.GONE);
 
                 tv_actual_price.setText("￥299");
                 // setFlags replaces all paint flags, leaving only strike-through and

@@ -137,6 +137,17 @@ public class HomeJobsTest {
         }
     }
 
+    /** A paid famous card shows what it costs, and no struck-through price the data does not hold. */
+    @Test
+    public void paidFamousCardShowsNoOriginalPriceTheDataLacks() {
+        AppDriver app = home();
+        assertTrue(app.until(() -> app.findText("名师讲敬语") != null));
+        View row = app.findText("名师讲敬语");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue(row.findViewById(R.id.bt_discount_price).isShown());
+        assertFalse(row.findViewById(R.id.tv_actual_price).isShown());
+    }
+
     /** Scrolls the home up until the public rail shows, then swipes the rail left until its card of that title is there. */
     private static void swipeTo(AppDriver app, String title) {
         View rail = app.find("rv_free_public");
