@@ -169,9 +169,10 @@ public class HomeFreePublicAdapter extends BaseQuickAdapter<HomePageBean.DataBea
             ll_live.setVisibility(View.GONE);
             ll_price.setVisibility(View.VISIBLE);
             //判断付费公开课
+            // The bean holds no original price, so the struck-through price stays hidden.
             if (classType == 3){
                 bt_discount_price.setVisibility(View.VISIBLE);
-                tv_actual_price.setVisibility(View.VISIBLE);
+                tv_actual_price.setVisibility(View.GONE);
 
                 tv_actual_price.setText("￥299");
                 // setFlags replaces all paint flags with strike-through and anti-aliasing only.
