@@ -2,6 +2,7 @@ package com.caldevia.JapanVillage.adapter;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,6 +42,8 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
     private TextView tv_time;
     private TodayTimetableInterfaces todayTimetableInterfaces;
     private final Set<CountDownTimer> timers = new HashSet<>();
+    // When the list (and the server time in it) came; a later bind moves the server time on by as much.
+    private final long loadedAt = SystemClock.elapsedRealtime();
 
     /**
      * The layoutResId must contain every view id looked up in convert, because each row fetches
@@ -303,7 +306,7 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
             Date dateNow = sdf.parse(systemTime);
             Date dateEnd = sdf.parse(countdownEnd);
             long start = dateStart.getTime();
-            long now = dateNow.getTime();
+            long now = dateNow.getTime() + SystemClock.elapsedRealtime() - loadedAt;
             long end = dateEnd.getTime();
             //先清空一下， 防止重复
             helper.getAdapterPosition();
@@ -347,7 +350,8 @@ public class TimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.D
                     classcommence.setVisibility(View.GONE);
                     classcommence_pale_red.setVisibility(View.VISIBLE);
                     tv_count_down.setVisibility(View.VISIBLE);
-                    // The wait is measured against the item's systemTime, not the device clock.
+                    // The wait is measured against the item's systemTime plus the time since the
+                    // list came, not the device's date.
                     // For example, start 10:00:00 and systemTime 09:58:30 give 90000 ms, ticked
                     // down in 1000 ms steps.
                     long millisUntilStart = start - now;
