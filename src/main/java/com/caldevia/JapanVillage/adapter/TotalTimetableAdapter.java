@@ -3,6 +3,7 @@ package com.caldevia.JapanVillage.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,6 +38,8 @@ import java.util.List;
 public class TotalTimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoBean.DataBean, TotalTimetableAdapter.CountDownHolder> {
     private boolean isToday;
     private TodayTimetableInterfaces todayTimetableInterfaces;
+    // When the list (and the server time in it) came; a later bind moves the server time on by as much.
+    private final long loadedAt = SystemClock.elapsedRealtime();
 
     /**
      * isToday turns the start countdown on for this list. Clicks are forwarded to
@@ -343,7 +346,7 @@ public class TotalTimetableAdapter extends BaseQuickAdapter<myCourseKeChengBiaoB
             Date system_time = format.parse(systemTime);
             Date end_time = format.parse(countdownEnd);
             final long startTime2 = start_time.getTime();
-            final long systemTime2 = system_time.getTime();
+            final long systemTime2 = system_time.getTime() + SystemClock.elapsedRealtime() - loadedAt;
             final long endTime = end_time.getTime();
             int adapterPosition = helper.getAdapterPosition();
             // Three states, each compared with systemTime: not started (start after now), in

@@ -152,6 +152,35 @@ public class TimetableTest {
         assertTrue(app.until(() -> app.findText("初级会话 第3课 课前预习") != null));
     }
 
+    /** A waiting lesson's countdown, its row bound again a minute on (as when scrolled back into view), goes on from where it was. */
+    @Test
+    public void aWaitingLessonsCountdownGoesOnWhenItsRowIsBoundAgain() {
+        AppDriver app = Table.open();
+        androidx.recyclerview.widget.RecyclerView rv = Table.list(app);
+        int pos = -1;
+        for (int i = 0; i < rv.getAdapter().getItemCount() && pos < 0; i++) {
+            rv.scrollToPosition(i);
+            app.waitMs(50);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null && h.itemView.findViewById(R.id.ll_count_down).isShown()) pos = i;
+        }
+        assertTrue("no lesson counting down today", pos >= 0);
+        app.waitMs(60_000);
+        long ticked = secondsLeft(rv.findViewHolderForAdapterPosition(pos).itemView);
+        rv.getAdapter().notifyItemChanged(pos);
+        app.settle();
+        long rebound = secondsLeft(rv.findViewHolderForAdapterPosition(pos).itemView);
+        assertTrue(ticked + " then " + rebound, Math.abs(ticked - rebound) <= 2);
+    }
+
+    /** The seconds a row's countdown shows (hours, minutes, seconds). */
+    private static long secondsLeft(View row) {
+        long h = Long.parseLong(((TextView) row.findViewById(R.id.tv_hour)).getText().toString());
+        long m = Long.parseLong(((TextView) row.findViewById(R.id.tv_minute)).getText().toString());
+        long sec = Long.parseLong(((TextView) row.findViewById(R.id.tv_second)).getText().toString());
+        return h * 3600 + m * 60 + sec;
+    }
+
     @Test
     public void ratingAFinishedLessonIsKeptAndTheRowOffersTheReview() {
         AppDriver app = Table.open();
