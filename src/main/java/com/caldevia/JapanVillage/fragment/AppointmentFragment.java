@@ -24,6 +24,7 @@ import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.next.easynavigation.utils.AspectUtil;
 import com.next.easynavigation.utils.ClickGap;
+import com.caldevia.fifty.tone.basemodel.utils.JsonUtils;
 import com.caldevia.JapanVillage.Interfaces.AddOnclickInterface;
 import com.caldevia.JapanVillage.Interfaces.ItemClickInterfaces;
 import com.caldevia.JapanVillage.R;
@@ -921,6 +922,12 @@ public class AppointmentFragment extends BasicFragment implements View.OnClickLi
 
                     @Override
                     public void onSuccess(String o, Call call, Response response) {
+                        // A failure status in the body (e.g. an expired login) is not saved: the
+                        // card stays, as on error.
+                        if (JsonUtils.getInt(o, "Status", 0) != 1) {
+                            Toasty.normal(getContext(), "提交失败").show();
+                            return;
+                        }
                         // The progress dialog shown here is dismissed in onSwipedOut when
                         // currentPos is 4.
                         if (progressDialog != null) {
