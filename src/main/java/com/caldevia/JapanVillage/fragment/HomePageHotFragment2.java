@@ -226,6 +226,10 @@ public class HomePageHotFragment2 extends Fragment {
 					imgUrls[1] = imgUris2;
 					imgUrls[2] = imgUris3;
 				}
+				// Any other count builds no array: on the first answer there is none to show.
+				if (imgUrls == null) {
+					return;
+				}
 				List<String> imgUrlData = Arrays.asList(imgUrls);
 				rollheaderview_ep.setImgUrlData(imgUrlData);
 				rollheaderview_ep.setOnHeaderViewClickListener(new RollHeaderView.HeaderViewClickListener() {
