@@ -16,6 +16,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
+import com.caldevia.fifty.tone.basemodel.utils.JsonUtils;
 import com.caldevia.JapanVillage.Interfaces.SubmitSuccessInterface;
 import com.caldevia.JapanVillage.R;
 import com.caldevia.JapanVillage.TagLayout.FlowTagLayout;
@@ -373,6 +374,11 @@ public class EvaluationBottomPopup extends BottomPopupView
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A failure status in the body (e.g. an expired login) is not saved.
+                        if (JsonUtils.getInt(response.body(), "Status", 0) != 1) {
+                            Toasty.normal(mContext, "评价失败").show();
+                            return;
+                        }
                         Toast.makeText(mContext, "评价成功", Toast.LENGTH_SHORT).show();
                         successInterface.onSuccess(true);
                         dismiss();

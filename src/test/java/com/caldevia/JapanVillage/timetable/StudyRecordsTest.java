@@ -68,6 +68,23 @@ public class StudyRecordsTest {
         assertTrue(app.until(() -> app.findText("旅行会话 第1课") != null && app.findText("初级会话") == null));
     }
 
+    @Test
+    public void ratingALessonAfterTheLoginLapsedIsRefusedAndTheLessonStaysUnrated() {
+        AppDriver app = Table.me();
+        app.clickId("ll_comment");
+        assertTrue(app.until(() -> app.findText("初级会话") != null));
+        app.clickId("tv_appointment");
+        String[] bars = {"ratingBar", "ratingBar2", "ratingBar3", "ratingBar4"};
+        for (int i = 0; i < 4; i++) Table.touchStar(app, bars[i], 4);
+        // the phone left lying more than a week with the rating open: the login lapses
+        app.waitMs(8L * 24 * 60 * 60_000);
+        app.clickId("ep_submit_btn");
+        assertTrue(app.until(() -> "评价失败".equals(ShadowToast.getTextOfLatestToast())));
+        // the rating is still open to send again, and the lesson not shown rated
+        assertTrue(app.find("ep_submit_btn") != null && app.find("ep_submit_btn").isShown());
+        assertTrue(rowView(app, "初级会话", "tv_reservation").getVisibility() != View.VISIBLE);
+    }
+
     private static View rowView(AppDriver app, String text, String idName) {
         View v = app.findText(text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
