@@ -1287,6 +1287,12 @@ public class PersonalCenterFragment extends BasicFragment implements DataSixCont
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A failure status in the body (e.g. an expired login) is not saved: the
+                        // card stays, as on error.
+                        if (JsonUtils.getInt(response.body(), "Status", 0) != 1) {
+                            Toasty.normal(getContext(), "提交失败").show();
+                            return;
+                        }
                         // The progress dialog shown here is dismissed in onSwipedOut, which the
                         // manual swipe below triggers.
                         if (progressDialog != null) {
