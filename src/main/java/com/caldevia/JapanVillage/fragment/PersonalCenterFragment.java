@@ -1031,8 +1031,8 @@ public class PersonalCenterFragment extends BasicFragment implements
 
     /**
      * All evaluation values except subnum come from fields filled in onClick(dataBean,
-     * evaluateBean), so that method must set them before calling here. On error the card is not
-     * swiped and the pending count stays the same.
+     * evaluateBean), so that method must set them before calling here. On error or a failure status
+     * the card is not swiped and the pending count stays the same.
      */
     private void SubmitEvaluate(final int subnum){
         OkHttpUtils.post("https://www.languageschool.example/rbg/api/MyCourse/SubmitEvaluate")
@@ -1050,6 +1050,12 @@ public class PersonalCenterFragment extends BasicFragment implements
                 .execute(new com.lzy.okhttputils.callback.StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, okhttp3.Response response) {
+                        // A failure status in the body (e.g. an expired login) is not saved: the
+                        // card stays, as on error.
+                        if (!"1".equals(JSONObject.parseObject(s).getString("Status"))) {
+                            Toasty.normal(getContext(),"提交失败").show();
+                            return;
+                        }
                         // The progress dialog is shown before swiping. The status-4 branch of
                         // onSwipedOut is what dismisses it, so the swipe must follow the show.
                         if (progressDialog!=null){
