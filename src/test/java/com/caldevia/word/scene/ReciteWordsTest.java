@@ -122,6 +122,23 @@ public class ReciteWordsTest {
         assertEquals("1", text(cal, R.id.aws_grand_total));
     }
 
+    /** A sign-in picture shared (the share app reporting success) leaves the dashboard open. */
+    @Test
+    public void sharedSignInPictureKeepsTheDashboardOpen() throws Exception {
+        Activity recite = openDashboard();
+        Fragment tab = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) recite).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.caldevia.word.scene.fragment.reciteword.ShortHandFragment) tab = f;
+        }
+        assertNotNull(tab);
+        java.lang.reflect.Field listener = tab.getClass().getDeclaredField("shareListener");
+        listener.setAccessible(true);
+        // what the share app reports once the picture is shared
+        ((com.umeng.socialize.UMShareListener) listener.get(tab)).onResult(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN);
+        assertEquals("分享成功了", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(recite.isFinishing());
+    }
+
     /** The scene tab shows the learning summary, the first theme and that theme's scenes. */
     @Test
     public void sceneTabShowsSummaryThemeAndScenes() throws Exception {

@@ -969,11 +969,7 @@ public class ShortHandFragment extends BasicFragment implements DataFourContract
             if (!getActivity().isDestroyed() && progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            // A successful share also finishes the host activity, not just this fragment.
             Toasty.normal(getActivity(), "分享成功了").show();
-            if (getActivity() != null) {
-                getActivity().finish();
-            }
         }
 
         /**
