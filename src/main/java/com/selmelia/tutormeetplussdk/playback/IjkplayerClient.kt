@@ -212,7 +212,13 @@ class IjkplayerClient {
             setOnErrorListener(object : IMediaPlayer.OnErrorListener {
                 override fun onError(iMediaPlayer: IMediaPlayer?, i: Int, i1: Int): Boolean {
                     Log.d("PlaybackRoom", "onError")
-                    reStartVideo()
+                    // A source that keeps failing is given up after three tries.
+                    canNotPlayTimes++
+                    if (canNotPlayTimes < 3) {
+                        reStartVideo()
+                    } else {
+                        isCanPlay = false
+                    }
                     return false
                 }
             })

@@ -114,6 +114,32 @@ public class ReplayTest {
         assertEquals("该视频已下载，请在列表查看", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A replay's video whose address serves none is tried again a few times, then given up. */
+    @Test
+    public void aReplayVideoThatCannotBeHadIsGivenUp() {
+        String url = "https://oss.sample-cdn.example/Upload3/video/replay-105.mp4";
+        // what a phone's player does with an address that serves no video
+        org.robolectric.shadows.ShadowMediaPlayer.addException(
+                org.robolectric.shadows.util.DataSource.toDataSource(url), new IllegalArgumentException("no video at " + url));
+        com.selmelia.tutormeetplussdk.data.UserInfo teacher = new com.selmelia.tutormeetplussdk.data.UserInfo();
+        teacher.token = "teacher-101";
+        teacher.role = com.selmelia.tutormeetplussdk.config.TMPlusConfig.Companion.getROLE_COORDINATOR();
+        com.selmelia.tutormeetplussdk.playback.IjkplayerClient client = new com.selmelia.tutormeetplussdk.playback.IjkplayerClient(
+                org.robolectric.RuntimeEnvironment.getApplication(), teacher, false,
+                com.selmelia.tutormeetplussdk.common.Enums.EnumVideoType.ROUND_TEACHER_ONLY,
+                new com.selmelia.tutormeetplussdk.data.Records.RecordItem.VideoItemInfo(url, 0, 60000),
+                new com.selmelia.tutormeetplussdk.playback.IjkplayerClient.IjkplayerClientCallback() {
+                    @Override public void onUserEnter(com.selmelia.tutormeetplussdk.data.UserInfo u, android.view.View v) {}
+                    @Override public void onPlayCompletion(com.selmelia.tutormeetplussdk.data.UserInfo u) {}
+                });
+        client.benginPlay(0);
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 200 && !main.isIdle(); i++) main.runOneTask();
+        assertFalse(client.isCanPlay());
+        assertTrue(main.isIdle());
+        client.close();
+    }
+
     @Test
     public void aTeachersIntroVideoPlaysFromTheTeacherPage() {
         AppDriver app = Table.me();
