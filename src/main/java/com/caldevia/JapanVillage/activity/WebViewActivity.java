@@ -132,6 +132,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private String id;
     private String token;
     private String inviteCode;
+    private AJSInterface ajsInterface;
     private String url = "";
     private String data;
     private boolean isOldUser;
@@ -394,9 +395,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 String realName = SharedPreferencesUtil.getString(WebViewActivity.this, "RealName", "");
 
                 if (Build.VERSION.SDK_INT >= 19) {
-                    webView.loadUrl("javascript:initdata('" + id + "','" + token + "',' 0 ')");
-                    webView.loadUrl("javascript:getUserToken('" + token + "','" + id + "','" + inviteCode + "','" + realName + "')");
-                    webView.loadUrl("javascript:initlist('" + id + "','" + token + "','" + orderId + "','" + isBalanPay + "','" + waitprice + "','" + month + "')");
+                    webView.loadUrl("javascript:initdata(" + JSONObject.quote(id) + "," + JSONObject.quote(token) + ",' 0 ')");
+                    webView.loadUrl("javascript:getUserToken(" + JSONObject.quote(token) + "," + JSONObject.quote(id) + "," + JSONObject.quote(inviteCode) + "," + JSONObject.quote(realName) + ")");
+                    webView.loadUrl("javascript:initlist(" + JSONObject.quote(id) + "," + JSONObject.quote(token) + "," + JSONObject.quote(String.valueOf(orderId)) + ",'" + isBalanPay + "'," + JSONObject.quote(String.valueOf(waitprice)) + "," + JSONObject.quote(String.valueOf(month)) + ")");
 
                     webView.evaluateJavascript("getShareString()", new ValueCallback<String>() {
                         @Override
@@ -424,9 +425,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                         }
                     });
                 } else {
-                    webView.loadUrl("javascript:initdata('" + id + "','" + token + "',' 0 ')");
-                    webView.loadUrl("javascript:getUserToken('" + token + "','" + id + "','" + inviteCode + "','" + realName + "')");
-                    webView.loadUrl("javascript:initlist('" + id + "','" + token + "','" + orderId + "','" + isBalanPay + "','" + waitprice + "','" + month + "')");
+                    webView.loadUrl("javascript:initdata(" + JSONObject.quote(id) + "," + JSONObject.quote(token) + ",' 0 ')");
+                    webView.loadUrl("javascript:getUserToken(" + JSONObject.quote(token) + "," + JSONObject.quote(id) + "," + JSONObject.quote(inviteCode) + "," + JSONObject.quote(realName) + ")");
+                    webView.loadUrl("javascript:initlist(" + JSONObject.quote(id) + "," + JSONObject.quote(token) + "," + JSONObject.quote(String.valueOf(orderId)) + ",'" + isBalanPay + "'," + JSONObject.quote(String.valueOf(waitprice)) + "," + JSONObject.quote(String.valueOf(month)) + ")");
                 }
             }
 
@@ -594,19 +595,17 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @JavascriptInterface
     public void addJSInterface(WebView mWebView) {
-        AJSInterface ajsInterface = AJSInterface.getInstance(this, mWebView, this);
+        ajsInterface = AJSInterface.getInstance(this, mWebView, this);
         mWebView.addJavascriptInterface(ajsInterface, ajsInterface.getInterface());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        //清除静态引用
-        if (AJSInterface.webView != null) {
-            AJSInterface.webView = null;
-        }
-        if (AJSInterface.activity != null) {
-            AJSInterface.activity = null;
+        //清除本页桥接对象的引用
+        if (ajsInterface != null) {
+            ajsInterface.webView = null;
+            ajsInterface.activity = null;
         }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -985,7 +984,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         String serial = playbackId;
         String recordtype = "1";
 
-        OkGo.<String>post("http://global.talk-cloud.net/WebAPI/getrecordlist")
+        OkGo.<String>post("https://global.talk-cloud.net/WebAPI/getrecordlist")
                 .params("key", key)
                 .params("serial", serial)
                 .params("recordtype", recordtype)

@@ -68,10 +68,52 @@ public class StudyRecordsTest {
         assertTrue(app.until(() -> app.findText("旅行会话 第1课") != null && app.findText("初级会话") == null));
     }
 
+    @Test
+    public void ratingALessonAfterTheLoginLapsedIsRefusedAndTheLessonStaysUnrated() {
+        AppDriver app = Table.me();
+        app.clickId("ll_comment");
+        assertTrue(app.until(() -> app.findText("初级会话") != null));
+        app.clickId("tv_appointment");
+        String[] bars = {"ratingBar", "ratingBar2", "ratingBar3", "ratingBar4"};
+        for (int i = 0; i < 4; i++) Table.touchStar(app, bars[i], 4);
+        // the phone left lying more than a week with the rating open: the login lapses
+        app.waitMs(8L * 24 * 60 * 60_000);
+        app.clickId("ep_submit_btn");
+        assertTrue(app.until(() -> "评价失败".equals(ShadowToast.getTextOfLatestToast())));
+        // the rating is still open to send again, and the lesson not shown rated
+        assertTrue(app.find("ep_submit_btn") != null && app.find("ep_submit_btn").isShown());
+        assertTrue(rowView(app, "初级会话", "tv_reservation").getVisibility() != View.VISIBLE);
+    }
+
     private static View rowView(AppDriver app, String text, String idName) {
         View v = app.findText(text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
         return v.findViewById(app.current().getResources().getIdentifier(idName, "id", app.current().getPackageName()));
+    }
+
+    /** On a lesson's evaluation card, one tap on the anonymity row changes what the card sends. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void oneTapOnTheCardsAnonymityRowChangesWhatIsSent() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.caldevia.JapanVillage.bean.UnEvaluateListBean.DataBean lesson = new com.caldevia.JapanVillage.bean.UnEvaluateListBean.DataBean();
+        java.util.List<com.caldevia.JapanVillage.bean.EvaluateBean> sent = new java.util.ArrayList<>();
+        com.caldevia.JapanVillage.adapter.CardAdapter cards = new com.caldevia.JapanVillage.adapter.CardAdapter(
+                new java.util.ArrayList<>(java.util.Collections.singletonList(lesson)), (bean, evaluation) -> sent.add(evaluation), activity);
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(activity);
+        @SuppressWarnings("rawtypes")
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = cards;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder card = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(card, 0);
+        View view = card.itemView;
+        view.findViewById(com.caldevia.JapanVillage.R.id.card_anonymous_linear).performClick();
+        for (int bar : new int[] {com.caldevia.JapanVillage.R.id.ratingBar_interesting, com.caldevia.JapanVillage.R.id.ratingBar_tv_interaction,
+                com.caldevia.JapanVillage.R.id.ratingBar_error, com.caldevia.JapanVillage.R.id.ratingBar_thorough}) {
+            ((RatingBar) view.findViewById(bar)).setRating(4);
+        }
+        view.findViewById(com.caldevia.JapanVillage.R.id.tv_submitted).performClick();
+        assertEquals(1, sent.size());
+        assertEquals(0, sent.get(0).getIsAnonymous());
     }
 
     @Test
