@@ -2,7 +2,13 @@ package com.caldevia.JapanVillage.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import com.caldevia.JapanVillage.activity.ChangePasswordActivity;
 import com.caldevia.JapanVillage.activity.LoginNewActivity;
@@ -13,6 +19,7 @@ import com.caldevia.JapanVillage.tools.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,12 +126,27 @@ public class AccountTest {
         app.type("ct_phone_code", "123456");
         app.clickId("ct_submit_btn");
         assertTrue(app.until(() -> app.find("tel_go_login_btn") != null));
-        app.clickId("tel_go_login_btn");
-        app.clickId("tel_go_login_btn");
+        // each login screen the app opens from here on
+        int[] logins = {0};
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle saved) { if (a instanceof LoginNewActivity) logins[0]++; }
+            public void onActivityStarted(Activity a) {}
+            public void onActivityResumed(Activity a) {}
+            public void onActivityPaused(Activity a) {}
+            public void onActivityStopped(Activity a) {}
+            public void onActivitySaveInstanceState(Activity a, Bundle out) {}
+            public void onActivityDestroyed(Activity a) {}
+        });
+        // two quick taps: the second a frame later (the button hears taps again), before the first one's answer is handled
+        View button = app.find("tel_go_login_btn");
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        button.performClick();
         assertTrue(app.until(() -> app.current() instanceof LoginNewActivity));
         app.settle();
         assertEquals(LoginNewActivity.class, app.current().getClass());
         assertEquals("", SharedPreferencesUtil.getString(app.current(), "Token", ""));
+        assertEquals(1, logins[0]);
     }
 
     /** The cancelled account is gone at the server: its password no longer logs in. */
