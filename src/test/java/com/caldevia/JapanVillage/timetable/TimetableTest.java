@@ -152,6 +152,19 @@ public class TimetableTest {
         assertTrue(app.until(() -> app.findText("初级会话 第3课 课前预习") != null));
     }
 
+    /** A classify picked in the textbooks' popup lists that classify's textbooks only. */
+    @Test
+    public void textbooksClassifyPickedFiltersTheList() {
+        AppDriver app = Table.open();
+        Table.click(app, "高桥老师", R.id.tv_courseware);
+        assertTrue(app.until(() -> app.findText("初级会话 第3课 课前预习") != null));
+        // the classify list is in: its first entry names the button
+        assertTrue(app.until(() -> app.findText("会话") != null));
+        app.clickId("rb_classify");
+        app.clickText("语法");
+        assertTrue(app.until(() -> app.findText("N5语法 第7课 课前预习") != null && app.findText("初级会话 第3课 课前预习") == null));
+    }
+
     /** A waiting lesson's countdown, its row bound again a minute on (as when scrolled back into view), goes on from where it was. */
     @Test
     public void aWaitingLessonsCountdownGoesOnWhenItsRowIsBoundAgain() {

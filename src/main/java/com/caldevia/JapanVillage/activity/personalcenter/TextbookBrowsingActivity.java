@@ -475,6 +475,9 @@ public class TextbookBrowsingActivity extends BasicActivity implements DataThree
                     @Override
                     public void onClick(int position, String gradeId, String gradeName) {
                         classifyPosition=position;
+                        // Both this popup and the tag row write CategoryId, so the most recent
+                        // choice of either decides the filter.
+                        CategoryId=gradeId;
                         pageIndex=1;
                         rb_classify.setText(gradeName);
                         refreshData();
