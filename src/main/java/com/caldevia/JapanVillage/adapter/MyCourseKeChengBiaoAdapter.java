@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
@@ -60,6 +61,10 @@ public class MyCourseKeChengBiaoAdapter extends BaseAdapter{
     private ArrayList<CountDownTimer> timers = new ArrayList<>();
     private ArrayList<Integer> integers = new ArrayList<>();
     private long onehourhou;
+    // The server time last bound and when it was first bound, as its list came; a later bind of
+    // the same list moves the server time on by as much.
+    private String loadedSystemTime;
+    private long loadedAt;
     private String token;
     private String id;
 
@@ -172,7 +177,11 @@ public class MyCourseKeChengBiaoAdapter extends BaseAdapter{
             Date date5 = format.parse(countdownEnd);
             judgeStart2 = date.getTime();
             judgeEnd2 = date2.getTime();
-            systemTime2 = date4.getTime();
+            if (!TextUtils.equals(systemTime, loadedSystemTime)) {
+                loadedSystemTime = systemTime;
+                loadedAt = SystemClock.elapsedRealtime();
+            }
+            systemTime2 = date4.getTime() + SystemClock.elapsedRealtime() - loadedAt;
             countdownStart2 = date3.getTime();
             countdownEnd2 = date5.getTime();
             // This is one minute after countdownEnd2, not an hour. For example, a countdownEnd of
@@ -211,8 +220,9 @@ public class MyCourseKeChengBiaoAdapter extends BaseAdapter{
                             itemViewHolder.mycourse_tv_goshangke.setVisibility(View.GONE);
                             itemViewHolder.mycourse_tv_pingjialaoshi.setVisibility(View.GONE);
                         }
-                        // The countdown length comes from the server time at fetch. For example, a
-                        // countdownStart of 10:00:00 and a systemTime of 09:58:30 give 90000 ms.
+                        // The countdown length comes from the server time at fetch plus the time since
+                        // the list came. For example, a countdownStart of 10:00:00 and a systemTime of
+                        // 09:58:30, bound as the list came, give 90000 ms.
                         final String timeDisparity = String.valueOf(countdownStart2 - systemTime2);
                         long l = Long.parseLong(timeDisparity);
                         //已在倒计时的位置不再重新开始

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
@@ -55,6 +56,10 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 	private long countdownStart2;
 	private long countdownEnd2;
 	private long onehourhou;
+	// The server time last bound and when it was first bound, as its list came; a later bind of
+	// the same list moves the server time on by as much.
+	private String loadedSystemTime;
+	private long loadedAt;
 	private Context mContext;
 	List<myCourseKeChengBiaoBean.DataBean> list;
 	//按位置缓存每一行的View
@@ -158,7 +163,11 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 			// whatever values they held before this call.
 			judgeStart2 = simpleDateFormat.parse(judgeStart).getTime();
 			judgeEnd2 = simpleDateFormat.parse(judgeEnd).getTime();
-			systemTime2 = simpleDateFormat.parse(systemTime).getTime();
+			if (!TextUtils.equals(systemTime, loadedSystemTime)) {
+				loadedSystemTime = systemTime;
+				loadedAt = SystemClock.elapsedRealtime();
+			}
+			systemTime2 = simpleDateFormat.parse(systemTime).getTime() + SystemClock.elapsedRealtime() - loadedAt;
 			countdownStart2 = simpleDateFormat.parse(countdownStart).getTime();
 			countdownEnd2 = simpleDateFormat.parse(countdownEnd).getTime();
 			// This marks one hour after class end. For example, a countdownEnd of 20:00:00 gives
@@ -181,8 +190,9 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 			} else {
 				holder.mycourse_tv_quxiaokecheng.setVisibility(View.GONE);
 			}
-			// From here on, every check uses the server's systemTime, not the device clock, and
-			// applies only while it lies strictly between judgeStart and judgeEnd.
+			// From here on, every check uses the server's systemTime plus the time since the list
+			// came, not the device's date, and applies only while it lies strictly between
+			// judgeStart and judgeEnd.
 			if (judgeStart2 < systemTime2 && systemTime2 < judgeEnd2) {
 				if (systemTime2 <= countdownStart2) {
 					if (timeTitle == null) {
@@ -193,7 +203,7 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 						holder.mycourse_kechengbiao_rl_daojishi.setVisibility(View.VISIBLE);
 					}
 					// Countdown length in ms. For example, countdownStart 19:30:00 and systemTime
-					// 19:00:00 give 1,800,000 ms, ticking once per second.
+					// 19:00:00, bound as the list came, give 1,800,000 ms, ticking once per second.
 					long countdownMillis = countdownStart2 - systemTime2;
 					Math.ceil(countdownMillis / 1000);
 					//开启倒计时

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.caldevia.JapanVillage.R;
+import com.caldevia.JapanVillage.adapter.MyCourseKeChengBiaoAdapter;
+import com.caldevia.JapanVillage.adapter.MyCourseKeChengBiaoAdapter2;
+import com.caldevia.JapanVillage.bean.myCourseKeChengBiaoBean;
 import com.caldevia.JapanVillage.activity.CeShiJiaoShiActivity;
 import com.caldevia.JapanVillage.activity.PhoneLiveClassActivity;
 import com.caldevia.JapanVillage.activity.PreviewClassActivity;
@@ -184,6 +187,38 @@ public class TimetableTest {
         app.settle();
         long rebound = secondsLeft(rv.findViewHolderForAdapterPosition(pos).itemView);
         assertTrue(ticked + " then " + rebound, Math.abs(ticked - rebound) <= 2);
+    }
+
+    /** A waiting lesson in the course list's timetable, its rows made again a minute on (as when another lesson is cancelled), counts on from where it was. */
+    @Test
+    public void aWaitingLessonsCountdownGoesOnWhenTheCourseListIsMadeAgain() {
+        AppDriver app = Table.open();
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd ").format(new java.util.Date());
+        myCourseKeChengBiaoBean.DataBean lesson = new myCourseKeChengBiaoBean.DataBean();
+        lesson.setLessonType("一对一");
+        lesson.setTimeTitle("10:30-11:20");
+        lesson.setJudgeStart(day + "09:00:00");
+        lesson.setJudgeEnd(day + "11:20:00");
+        lesson.setSystemTime(day + "10:00:00");
+        lesson.setCountdownStart(day + "10:20:00");
+        lesson.setCountdownEnd(day + "11:20:00");
+        java.util.List<myCourseKeChengBiaoBean.DataBean> lessons = new java.util.ArrayList<>(java.util.Collections.singletonList(lesson));
+        for (android.widget.BaseAdapter adapter : new android.widget.BaseAdapter[] {
+                new MyCourseKeChengBiaoAdapter(app.current(), lessons, "", ""), new MyCourseKeChengBiaoAdapter2(app.current(), lessons, "", "")}) {
+            TextView left = adapter.getView(0, null, null).findViewById(R.id.tv_mycourse_shengyutime);
+            app.waitMs(60_000);
+            long ticked = secondsLeft(left);
+            adapter.notifyDataSetChanged();
+            left = adapter.getView(0, null, null).findViewById(R.id.tv_mycourse_shengyutime);
+            app.waitMs(0);
+            assertTrue(ticked + " then " + left.getText(), Math.abs(ticked - secondsLeft(left)) <= 2);
+        }
+    }
+
+    /** The seconds a course-list row's countdown shows (its hours, minutes and seconds). */
+    private static long secondsLeft(TextView left) {
+        String[] p = left.getText().toString().split("\\D+");
+        return Long.parseLong(p[0]) * 3600 + Long.parseLong(p[1]) * 60 + Long.parseLong(p[2]);
     }
 
     /** The seconds a row's countdown shows (hours, minutes, seconds). */
