@@ -233,7 +233,10 @@ public class DianTaiBoFangActivity2 extends AppCompatActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacks(runnable);
+        mContext.unregisterReceiver(diaotaiBoFangPositionUpdateIpSelectCity);
+        mContext.unregisterReceiver(tuiChuDengLuupdateIpSelectCity);
+        unbindService(serviceConnection);
     }
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -578,8 +581,8 @@ public class DianTaiBoFangActivity2 extends AppCompatActivity implements View.On
             seekBar.setProgress(MusicService.mediaPlayer.getCurrentPosition());
             seekBar.setMax(MusicService.mediaPlayer.getDuration());//进度条
             musicTotal.setText(time.format(MusicService.mediaPlayer.getDuration()));//总时间
-            // Reposts itself every 200 ms for as long as the handler runs. It reads musicService
-            // and the static MediaPlayer directly on each tick.
+            // Reposts itself every 200 ms until onDestroy removes it. It reads musicService and
+            // the static MediaPlayer directly on each tick.
             handler.postDelayed(this, 200);
         }
     };

@@ -1,8 +1,10 @@
 package com.caldevia.JapanVillage.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +26,7 @@ import com.caldevia.JapanVillage.activity.ThematicListActivity;
 import com.caldevia.JapanVillage.activity.ThematicListDetailsActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.GradeTestActivity;
 import com.caldevia.JapanVillage.activity.personalcenter.NoticeActivity;
+import com.caldevia.JapanVillage.fragment.FindFragment;
 import com.caldevia.JapanVillage.service.MusicService;
 import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.fifty.tone.FtMainActivity;
@@ -34,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The discover tab and what it opens, for a logged-in user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -221,5 +226,28 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> app.findText("在车站问路") != null));
         assertTrue(MusicService.mediaPlayer.isPlaying());
         assertTrue(app.until(() -> "06:10".contentEquals(((TextView) app.find("MusicTotal")).getText())));
+    }
+
+    /** The player closed (as the system closes a screen) lets go of its refresh, broadcasts and service. */
+    @Test
+    public void closedPlayerLetsGoOfItsRefreshBroadcastsAndService() {
+        // the discover tab's station image kept from another test's player (a static) would list the kept programmes
+        ReflectionHelpers.setStaticField(FindFragment.class, "channelImagename", null);
+        AppDriver app = discover();
+        app.clickId("frameLayout_radio1");
+        assertTrue(app.until(() -> app.findText("新年的问候") != null));
+        app.clickId("ll_item");
+        DianTaiBoFangActivity2 player = (DianTaiBoFangActivity2) app.current();
+        assertTrue(app.until(() -> app.findText("新年的问候") != null));
+        ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
+        Object connection = ReflectionHelpers.getField(player, "serviceConnection");
+        assertTrue(shadowApp.getBoundServiceConnections().contains(connection));
+        player.finish();
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof DianTaiBoFangListActivity);
+        assertFalse(player.handler.hasCallbacks(player.runnable));
+        assertFalse(shadowApp.getBoundServiceConnections().contains(connection));
+        for (ShadowApplication.Wrapper w : shadowApp.getRegisteredReceivers()) assertNotSame(DianTaiBoFangActivity2.class, w.getBroadcastReceiver().getClass().getEnclosingClass());
+        ReflectionHelpers.setStaticField(FindFragment.class, "channelImagename", null);
     }
 }
