@@ -454,7 +454,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             if (adapter.getData().size() < 3 && adapter.getFooterLayoutCount() == 0) {
                 adapter.addFooterView(add_image_food);
             }
-            if (saveImg.size() > 0) {
+            // A picture whose upload has not answered yet has no name to remove.
+            if (pos < saveImg.size()) {
                 saveImg.remove(saveImg.get(pos));
             }
             adapter.notifyDataSetChanged();
