@@ -114,8 +114,8 @@ public class HomePageHotFragment2 extends Fragment {
 			Gson gson = new Gson();
 			HomeBenZhouGongKaiKeBean homeBenZhouGongKaiKeBean = gson.fromJson(msg1, HomeBenZhouGongKaiKeBean.class);
 			List<HomeBenZhouGongKaiKeBean.DataBean> data = homeBenZhouGongKaiKeBean.getData();
-			// A null data list hides the whole open-course block.
-			if (data == null) {
+			// A null or empty data list hides the whole open-course block.
+			if (data == null || data.isEmpty()) {
 				rl_home_benzhougongkaike.setVisibility(View.GONE);
 				ll_home_benzhougongkaikecontent.setVisibility(View.GONE);
 			} else {
@@ -271,6 +271,8 @@ public class HomePageHotFragment2 extends Fragment {
 			iv_home_meiriyiju.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					// An answer without a sentence leaves nothing to open.
+					if (list == null) return;
 					String sentence1 = list.get(0).getSentence();
 					String source1 = list.get(0).getSource();
 					String img = list.get(0).getImg();
