@@ -390,8 +390,9 @@ public class ZhiFuDingDanFuDingJinFragment extends Fragment {
                             Intent mSuccessIntent = new Intent(mContext, ZhiFuSuccessActivity.class);
                             mSuccessIntent.putExtra("resultInfo", mResult);
                             mSuccessIntent.putExtra("flag", mFlagBiaoShi);
-                            // This startActivity goes through the fragment, which must still be
-                            // attached when the delay ends.
+                            // This startActivity goes through the fragment, so a screen left
+                            // within the delay opens no success screen.
+                            if (getActivity() == null) return;
                             startActivity(mSuccessIntent);
                         }
                     }, 1000);

@@ -108,6 +108,28 @@ public class OrdersTest {
         assertNotNull(app.findText("交易金额: ¥1999"));
     }
 
+    /** A deposit paid on the order's pay screen, which is left within the second before its receipt: the payment is told, nothing opens. */
+    @Test
+    public void aDepositPaidAndLeftAtOnceOpensNoReceipt() {
+        AppDriver app = orderPlaced();
+        PayTask.setTestResultStatus("9000");
+        app.current().startActivity(new android.content.Intent(app.current(), com.caldevia.JapanVillage.activity.ZhiFuDingDanActivity.class)
+                .putExtra("id", app.current().getIntent().getStringExtra("id")));
+        assertTrue(app.until(() -> app.current() instanceof com.caldevia.JapanVillage.activity.ZhiFuDingDanActivity));
+        app.clickText("付定金");
+        assertTrue(app.until(() -> "500".equals(text(app, "deposit_total_price"))));
+        // the deposit page's own Alipay row (each page has one of that id)
+        android.view.View page = app.find("deposit_pay");
+        while (page.findViewById(com.caldevia.JapanVillage.R.id.rl_zhifubao) == null) page = (android.view.View) page.getParent();
+        page.findViewById(com.caldevia.JapanVillage.R.id.rl_zhifubao).performClick();
+        app.clickId("deposit_pay");
+        app.waitMs(300);
+        app.back();
+        app.waitMs(1500);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(PaymentOrderActivity.class, app.current().getClass());
+    }
+
     @Test
     public void aGuestIsSentToLogInToBuy() {
         AppDriver app = AppDriver.startAgreed();
