@@ -129,6 +129,22 @@ public class GrammarClassTest {
         assertTrue(app.until(() -> "4".contentEquals(((android.widget.TextView) app.find("tv_grammarclasshour")).getText())));
     }
 
+    /** My progress left right after a replay's class is picked: its record list's late answer opens no player. */
+    @Test
+    public void aReplayAnsweredAfterMyProgressIsLeftOpensNothing() {
+        AppDriver app = PublicClassTest.bookingTab(AppDriver.startLoggedIn("13800138000", "test1234"));
+        app.clickText("语法小班课");
+        app.clickId("ctv_my_progress");
+        assertTrue(app.until(() -> app.findText("第1课 名词句") != null));
+        tap(app, "第1课 名词句", R.id.iv_play);
+        assertTrue(app.until(() -> app.findText("N5语法 第1课 名词句(初级会话提高班)") != null));
+        tap(app, "N5语法 第1课 名词句(初级会话提高班)", R.id.iv_play);
+        app.back();
+        assertTrue(app.until(() -> !(app.current() instanceof GrammarClassActivity)));
+        app.settle();
+        assertTrue(app.current() instanceof com.caldevia.JapanVillage.activity.MainActivity2);
+    }
+
     /** Taps the view of that id in the nearest part of the screen (a list row, a popup) around the view showing that text. */
     private static void tap(AppDriver app, String text, int id) {
         View part = app.findText(text);

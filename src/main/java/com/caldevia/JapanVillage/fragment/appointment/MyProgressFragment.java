@@ -386,8 +386,11 @@ public class MyProgressFragment extends BasicFragment implements DataSevenContra
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // An answer after the screen was left finds no activity to act on.
+                        if (getActivity() == null) return;
                         JSONObject js = JSONObject.parseObject(response.body());
-                        if (js.getString("result").equals("-1")) {
+                        // An answer without a result holds no record, as "-1" does.
+                        if (js.getString("result") == null || js.getString("result").equals("-1")) {
                             Toasty.normal(Objects.requireNonNull(getContext()), "此视频暂无回顾").show();
                         } else {
                             Intent intent = new Intent(getContext(), BoFangVideoActivity2.class);
