@@ -321,6 +321,8 @@ public class VideoPreviousOpenClassFragment extends BasicFragment implements Dat
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // An answer after the screen was left finds no activity to act on.
+                        if (getActivity() == null) return;
                         final Gson gson = new Gson();
                         JSONObject jsonObject = JSONObject.parseObject(response.body());
                         if (jsonObject.getString("Status").equals("1")) {
@@ -345,7 +347,9 @@ public class VideoPreviousOpenClassFragment extends BasicFragment implements Dat
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        Toasty.normal(getActivity(), "网络错误，没有获取到视频资源").show();
+                        if (getActivity() != null) {
+                            Toasty.normal(getActivity(), "网络错误，没有获取到视频资源").show();
+                        }
                     }
                 });
     }
@@ -363,11 +367,12 @@ public class VideoPreviousOpenClassFragment extends BasicFragment implements Dat
                             JSONObject jsonObject = JSONObject.parseObject(response.body());
                             if (jsonObject != null) {
                                 String RecordList = jsonObject.getString("result");
-                                if (RecordList.equals("-1")) {
+                                // An answer without a result holds no record, as "-1" does.
+                                if (RecordList == null || RecordList.equals("-1")) {
                                     if (getActivity() != null) {
                                         Toasty.normal(getActivity(), "此视频暂无回顾").show();
                                     }
-                                } else {
+                                } else if (getActivity() != null) {
                                     //进入到视频回顾界面
                                     Intent intent = new Intent(getActivity(), BoFangVideoActivity2.class);
                                     intent.putExtra("ID", StrID);
