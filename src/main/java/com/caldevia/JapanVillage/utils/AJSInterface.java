@@ -54,8 +54,15 @@ public class AJSInterface {
      */
     @JavascriptInterface
     public void goBack() {
-        if (null != webView && webView.canGoBack()) {
-            webView.goBack();
+        if (null != webView) {
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    }
+                }
+            });
         }
     }
 
@@ -308,17 +315,22 @@ public class AJSInterface {
         String url = JsonUtils.getString(obj, "url", "");
         int courseId = JsonUtils.getInt(obj, "courseId", 0);
         int typeClass = JsonUtils.getInt(obj, "type", 1);
-        new XPopup.Builder(activity).asCustom(new FamousTeacPopup(activity,typeClass == 1 || typeClass == 3 ?5:4, url, new FamousTeacPopup.OnclickInterface() {
+        activity.runOnUiThread(new Runnable() {
             @Override
-            public void onClick(int view,String path) {
-                IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
-                WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-                req.userName = "YOUR_MINI_PROGRAM_ID";//小程序的原始 ID
-                req.path = url+"?courseId="+courseId+"&type="+typeClass+"&UserInfoId="+userID;
-                req.miniprogramType = Configure.Applets();//可以取值 WXMiniProgram.WX_MINIPROGRAM_TYPE_RELEASE 稳定版本；WXMiniProgram.WX_MINIPROGRAM_TYPE_TEST 测试版本；WXMiniProgram.WX_MINIPROGRAM_TYPE_DEVELOP 开发版本
-                api.sendReq(req);//这里发送请求，就会跳转到微信小程序界面
+            public void run() {
+                new XPopup.Builder(activity).asCustom(new FamousTeacPopup(activity,typeClass == 1 || typeClass == 3 ?5:4, url, new FamousTeacPopup.OnclickInterface() {
+                    @Override
+                    public void onClick(int view,String path) {
+                        IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
+                        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+                        req.userName = "YOUR_MINI_PROGRAM_ID";//小程序的原始 ID
+                        req.path = url+"?courseId="+courseId+"&type="+typeClass+"&UserInfoId="+userID;
+                        req.miniprogramType = Configure.Applets();//可以取值 WXMiniProgram.WX_MINIPROGRAM_TYPE_RELEASE 稳定版本；WXMiniProgram.WX_MINIPROGRAM_TYPE_TEST 测试版本；WXMiniProgram.WX_MINIPROGRAM_TYPE_DEVELOP 开发版本
+                        api.sendReq(req);//这里发送请求，就会跳转到微信小程序界面
+                    }
+                })).show();
             }
-        })).show();
+        });
 
     }
 

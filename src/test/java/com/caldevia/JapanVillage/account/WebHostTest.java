@@ -104,6 +104,18 @@ public class WebHostTest {
         assertTrue(app.until(() -> app.current() instanceof MessageCenterActivity));
     }
 
+    /** The page's class-group button shows the group's sheet. */
+    @Test
+    public void pageClassGroupButtonShowsTheGroupSheet() {
+        AppDriver app = Sessions.passwordLogin("13800138000", "test1234");
+        app.clickText("首页");
+        app.clickId("home_top_message");
+        assertTrue(app.until(() -> app.findText("聊天消息") != null));
+        app.clickText("聊天消息");
+        app.js("android.addClassGroup({\"url\":\"pages/group\",\"courseId\":1,\"type\":1})");
+        assertTrue(app.until(() -> app.findText("立即添加老师微信") != null));
+    }
+
     /** A real name with an apostrophe reaches the page's script as it is, with the session beside it. */
     @Test
     @Config(shadows = ScriptsSeen.class)
