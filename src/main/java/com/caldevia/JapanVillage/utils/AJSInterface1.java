@@ -32,8 +32,15 @@ public class AJSInterface1 {
      */
     @JavascriptInterface
     public void goBack() {
-        if (null != webView && webView.canGoBack()) {
-            webView.goBack();
+        if (null != webView) {
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    }
+                }
+            });
         }
     }
 
