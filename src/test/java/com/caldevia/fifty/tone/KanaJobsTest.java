@@ -5,13 +5,21 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 import com.caldevia.fifty.tone.activity.SoundCorrectionActivity;
 import com.caldevia.fifty.tone.activity.VocabularyPracticeActivity;
 import com.caldevia.fifty.tone.activity.game.GameLevelsActivity;
+import com.caldevia.fifty.tone.events.FtVideoEvent;
 import com.caldevia.fifty.tone.utils.SharedPreferencesUtil;
 import com.caldevia.fifty.tone.widget.HalfCircleProgressView;
 import java.time.Duration;
@@ -22,6 +30,7 @@ import com.zhangke.websocket.WebSocketHandler;
 import com.zhangke.websocket.WebSocketManager;
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -132,6 +141,31 @@ public class KanaJobsTest {
         videos.performClick();
         startNext();
         await(() -> shows("铃木老师"));
+    }
+
+    /** The video corner's start button: with no video's address it starts nothing; a video started on its own it pauses, not starts again. */
+    @Test
+    public void videoCornerStartButtonPausesAVideoStartedOnItsOwn() throws Exception {
+        login();
+        Activity main = join(1).get();
+        View videos = main.findViewById(R.id.ft_top_right);
+        await(() -> videos.getVisibility() == View.VISIBLE);
+        videos.performClick();
+        Activity corner = startNext().get();
+        // the shown tab's own list (the other tab's lists the same videos): its answer picks that tab's first video
+        ViewPager tabs = corner.findViewById(R.id.viewpage);
+        Fragment shownTab = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
+        await(() -> shownTab.getView() != null && find(shownTab.getView(), "铃木老师") != null);
+        JzvdStd player = corner.findViewById(R.id.jzvdstd);
+        // the listed videos have no address: the player says so
+        player.startButton.performClick();
+        assertEquals(corner.getString(cn.jzvd.R.string.no_url), ShadowToast.getTextOfLatestToast());
+        // a video that is not the first starts on its own
+        EventBus.getDefault().post(new FtVideoEvent(false, "https://oss.sample-cdn.example/Upload3/video/teacher-101.mp4", 202));
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        assertTrue(app.until(() -> ((JZMediaSystem) player.mediaInterface).mediaPlayer.isPlaying()));
+        player.startButton.performClick();
+        assertEquals(Jzvd.STATE_PAUSE, player.state);
     }
 
     /** The quick check opens on the kana chart; tapping あ fetches and shows its card. */

@@ -82,6 +82,12 @@ public class VideoLearningActivity extends BaseMvpActivity<ILearningView, FtVide
         jzvdstd.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (jzvdstd.jzDataSource == null) {
+                    // No video set up yet (none picked, or only ones without an address): the
+                    // player's own tap handling says the address is invalid.
+                    jzvdstd.onClick(v);
+                    return;
+                }
                 if (!isPlay) {
                     // Set before anything else so later taps never report a second play; only a
                     // new FtVideoEvent or onPause clears it.
@@ -148,8 +154,8 @@ public class VideoLearningActivity extends BaseMvpActivity<ILearningView, FtVide
 
     /**
      * Runs on the main thread. videoId and both flags are reset even when the url is empty, in
-     * which case the player keeps its previous video. An auto-started video leaves isPlay false,
-     * so the next start-button tap still goes through the play branch and reports a play.
+     * which case the player keeps its previous video. A video that is not the first starts as a
+     * first start-button tap does (it reports the play), so the next tap pauses it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void FtVideoEvent(FtVideoEvent event) {
@@ -161,7 +167,7 @@ public class VideoLearningActivity extends BaseMvpActivity<ILearningView, FtVide
             if (null != jzvdstd) {
                 jzvdstd.setUp(urlPath, "", 0);
                 if (!event.isFirst) {
-                    jzvdstd.startVideo();
+                    jzvdstd.startButton.performClick();
                 }
             }
         }
