@@ -3,7 +3,13 @@ package com.caldevia.fifty.tone;
 import static org.junit.Assert.*;
 
 import com.caldevia.JapanVillage.tools.AppDriver;
+import com.caldevia.fifty.tone.model.http.ApiService;
+import com.caldevia.fifty.tone.model.http.RetrofitFactory;
 import com.caldevia.fifty.tone.utils.SharedPreferencesUtil;
+import io.reactivex.Observable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.SocketTimeoutException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -91,6 +97,29 @@ public class KanaShopTest {
         assertTrue(app.until(() -> "20".equals(((android.widget.TextView) app.find("hcs_count")).getText().toString())));
         app.clickId("ft_exchange_record_tv");
         assertTrue(app.until(() -> app.findText("日语笔记本") != null));
+    }
+
+    /** The shop's tabs lost on the network at first: back on the shop (from its records) they are asked for again and the first tab's products show. */
+    @Test
+    public void tabsLostAtFirstComeWhenTheShopIsBack() throws Exception {
+        RetrofitFactory factory = RetrofitFactory.getInstence();
+        Field api = RetrofitFactory.class.getDeclaredField("mApiService");
+        api.setAccessible(true);
+        ApiService real = (ApiService) api.get(factory);
+        boolean[] lost = {false};
+        api.set(factory, Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[] {ApiService.class},
+                (proxy, m, args) -> m.getName().equals("GetBattleProductList") && !lost[0] && (lost[0] = true)
+                        ? Observable.error(new SocketTimeoutException()) : m.invoke(real, args)));
+        try {
+            AppDriver app = openShop();
+            app.settle();
+            assertTrue(lost[0] && app.findText("100战力值") == null);
+            app.clickId("ft_exchange_record_tv");
+            app.back();
+            assertTrue(app.until(() -> app.findText("100战力值") != null && app.findText("实物商品") != null));
+        } finally {
+            api.set(factory, real);
+        }
     }
 
     /** The stock the product's detail shows (剩余数量：N). */

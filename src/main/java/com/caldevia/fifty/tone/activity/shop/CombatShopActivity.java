@@ -126,8 +126,8 @@ public class CombatShopActivity extends BaseMvpActivity<IShopLabelView, ShopPres
                     @Override
                     public void run() {
                         // Runs 2 seconds after the pull and only if the spinner is still showing.
-                        // It reloads labels (balance only, through isResume), the current tab from
-                        // page 1, and the exchange ticker.
+                        // It reloads labels (balance only, through isResume, once a tab is chosen),
+                        // the current tab from page 1, and the exchange ticker.
                         if (swipeRefresh.isRefreshing()) {
                             // Resetting to page 1 makes the tab list replace its contents instead
                             // of appending.
@@ -333,10 +333,11 @@ public class CombatShopActivity extends BaseMvpActivity<IShopLabelView, ShopPres
             // On pull-to-refresh and on return from a paused state, isResume is set before the
             // label request, so this response only updates the balance and returns. The current
             // tab, labelId and labelType stay as they are, and the flag is cleared so the next
-            // response is handled in full.
+            // response is handled in full. With no tab chosen yet (the first label request
+            // failed) the response is handled in full at once.
             if(isResume){
                 isResume = false;
-                return;
+                if(labelId != null) return;
             }
             subareasBeanList = dataBean.getSubareas();
             if(subareasBeanList != null && subareasBeanList.size() >0){
