@@ -2,6 +2,7 @@ package com.caldevia.JapanVillage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,9 +18,12 @@ import com.caldevia.JapanVillage.tools.Screens;
 import java.io.File;
 import java.io.IOException;
 import com.selmelia.tmplus.widget.adapter.LiveClassMessageAdapter;
+import com.selmelia.tutormeetplussdk.data.UserInfo;
+import com.selmelia.tutormeetplussdk.room.LiveClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -68,6 +72,14 @@ public class LiveClassTest {
         assertTrue(app.until(() -> mine(chat, "先生、質問があります。")));
         // its row is laid out in the scrolling page: the text is in the screen's dump
         assertTrue(app.until(() -> com.caldevia.JapanVillage.tools.Screens.dump(app.topWindow()).contains("text=\"先生、質問があります。\"")));
+    }
+
+    /** A camera or mic tap as the class opens asks the user's state before any room is up: none yet, not a crash. */
+    @Test
+    public void aUserStateAskedBeforeTheRoomIsNone() {
+        UserInfo me = new UserInfo();
+        me.token = "student-1";
+        assertNull(new LiveClass(RuntimeEnvironment.getApplication(), null, me).getUserState(me.token));
     }
 
     /** Whether the chat list holds that message as the user's own (the row kind shown on the right). */

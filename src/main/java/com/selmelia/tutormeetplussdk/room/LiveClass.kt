@@ -847,8 +847,8 @@ class LiveClass : LiveClassBase, VideoPlayCallback {
     /**
      * Audio and video related methods
      */
-    override fun getUserState(token: String): UserInfo {
-        return roomBase?.getUserState(token)!!
+    override fun getUserState(token: String): UserInfo? {
+        return roomBase?.getUserState(token)
     }
 
     override fun setUserState(userInfo: UserInfo, state: UserInfo.UserInfoState) {

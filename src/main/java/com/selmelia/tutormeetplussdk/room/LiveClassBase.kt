@@ -18,10 +18,9 @@ interface LiveClassBase {
     fun setDeviceType(type: Enums.EnumDeviceType)
     fun setUserState(userInfo: UserInfo, state: UserInfo.UserInfoState)
     /**
-     * The return type is non-null, so implementations must return a UserInfo or throw, even for an
-     * unknown token.
+     * Null before a room exists, after it is torn down, or for a token the room does not know.
      */
-    fun getUserState(token: String): UserInfo
+    fun getUserState(token: String): UserInfo?
     fun changeHandupState()
     fun setUserOnlineStatus(isOnline: Boolean)
     fun getLobbyLines(): Int
