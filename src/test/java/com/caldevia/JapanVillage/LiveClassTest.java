@@ -17,9 +17,13 @@ import com.caldevia.JapanVillage.tools.AppDriver;
 import com.caldevia.JapanVillage.tools.Screens;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import com.selmelia.tmplus.widget.adapter.LiveClassMessageAdapter;
 import com.selmelia.tutormeetplussdk.data.UserInfo;
 import com.selmelia.tutormeetplussdk.room.LiveClass;
+import com.selmelia.tutormeetplussdk.room.client.PeerConnectionClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,6 +84,16 @@ public class LiveClassTest {
         UserInfo me = new UserInfo();
         me.token = "student-1";
         assertNull(new LiveClass(RuntimeEnvironment.getApplication(), null, me).getUserState(me.token));
+    }
+
+    /** A closed media connection leaves no thread of its own running. */
+    @Test
+    public void aClosedPeerConnectionEndsItsThread() throws Exception {
+        PeerConnectionClient client = new PeerConnectionClient(false, false);
+        client.close();
+        Field executor = PeerConnectionClient.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        assertTrue(((ExecutorService) executor.get(client)).awaitTermination(5, TimeUnit.SECONDS));
     }
 
     /** Whether the chat list holds that message as the user's own (the row kind shown on the right). */

@@ -10,8 +10,9 @@ import java.util.EnumSet
 import java.util.LinkedList
 import java.util.Timer
 import java.util.TimerTask
-import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledThreadPoolExecutor
+import java.util.concurrent.ThreadPoolExecutor
 import org.json.JSONException
 import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
@@ -169,9 +170,10 @@ class PeerConnectionClient (private val offerToPublishVideo: Boolean, private va
     /**
      * Every state change runs on this single thread, so fields need no locking as long as they are
      * only touched from tasks posted here. Tasks run in submission order, which is what keeps
-     * init, create and close sequenced.
+     * init, create and close sequenced. close() shuts it down, so its thread ends once the close
+     * has run, and a task posted after close is dropped.
      */
-    private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    private val executor: ScheduledExecutorService = ScheduledThreadPoolExecutor(1, ThreadPoolExecutor.DiscardPolicy())
 
     private var userToken = ""
 
@@ -266,6 +268,7 @@ class PeerConnectionClient (private val offerToPublishVideo: Boolean, private va
         executor.execute {
             closeInternal()
         }
+        executor.shutdown()
     }
 
     private fun initPeerConnectionParamInternal() {
