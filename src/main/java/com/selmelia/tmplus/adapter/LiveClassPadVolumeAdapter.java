@@ -35,7 +35,7 @@ public class LiveClassPadVolumeAdapter extends RecyclerView.Adapter<LiveClassPad
     private Context context;
     /**
      * True while a seek bar is being dragged. addData skips the full refresh then, so the dragged
-     * bar is not rebound under the finger.
+     * bar is not rebound under the finger; the release refreshes the list.
      */
     private boolean isPause;
 
@@ -106,6 +106,8 @@ public class LiveClassPadVolumeAdapter extends RecyclerView.Adapter<LiveClassPad
                     info.speakerVolume = seekBar.getProgress();
                     onUpdateVolumeListener.onUpdateVolume(info);
                     isPause = false;
+                    // What addData left unshown during the drag shows now.
+                    notifyDataSetChanged();
                 }
             }
         });
