@@ -57,6 +57,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 public class DianTaiBoFangActivity2 extends AppCompatActivity implements View.OnClickListener {
 
@@ -140,6 +141,8 @@ public class DianTaiBoFangActivity2 extends AppCompatActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dian_tai_bo_fang);
+        // Durations count from 0, so they are formatted in UTC, whatever the device's time zone.
+        time.setTimeZone(TimeZone.getTimeZone("UTC"));
         //Android 8.0 上按传感器方向,其余不指定方向
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);

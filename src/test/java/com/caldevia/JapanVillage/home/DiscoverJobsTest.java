@@ -228,6 +228,25 @@ public class DiscoverJobsTest {
         assertTrue(app.until(() -> "06:10".contentEquals(((TextView) app.find("MusicTotal")).getText())));
     }
 
+    /** On a device whose clock is half an hour off the hour from UTC, the player still shows the programme's own length. */
+    @Test
+    public void programmesLengthIsRightInAHalfHourTimeZone() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        ReflectionHelpers.setStaticField(FindFragment.class, "channelImagename", null);
+        try {
+            AppDriver app = discover();
+            app.clickId("frameLayout_radio1");
+            assertTrue(app.until(() -> app.findText("新年的问候") != null));
+            app.clickId("ll_item");
+            assertTrue(app.until(() -> app.findText("新年的问候") != null));
+            assertTrue(app.until(() -> "05:30".contentEquals(((TextView) app.find("MusicTotal")).getText())));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+            ReflectionHelpers.setStaticField(FindFragment.class, "channelImagename", null);
+        }
+    }
+
     /** The player closed (as the system closes a screen) lets go of its refresh, broadcasts and service. */
     @Test
     public void closedPlayerLetsGoOfItsRefreshBroadcastsAndService() {
