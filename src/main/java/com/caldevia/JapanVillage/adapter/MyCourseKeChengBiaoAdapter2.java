@@ -91,7 +91,7 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 
 		final ViewHolder holder;
 		// Rows are cached by position instead of being recycled through convertView, so each
-		// position keeps its own inflated view and holder for the adapter's lifetime.
+		// position keeps its own inflated view and holder until a cancelled lesson leaves the list.
 		if (lmap.get(position)==null){
 			convertView=LayoutInflater.from(mContext).inflate(R.layout.item_mycourse_kechengbiao_adapter, null);
 			holder = new ViewHolder(convertView);
@@ -359,6 +359,15 @@ public class MyCourseKeChengBiaoAdapter2 extends BaseAdapter {
 				// on the list order being unchanged since then.
 				if (list!=null && "1".equals(response.optString("Status"))){
 					list.remove(position);
+					// The cached rows belong to the old positions: their countdowns stop and the
+					// rows are made anew.
+					for (View row : lmap.values()) {
+						ViewHolder rowHolder = (ViewHolder) row.getTag();
+						if (rowHolder.countDownTimer != null) {
+							rowHolder.countDownTimer.cancel();
+						}
+					}
+					lmap.clear();
 				}
 				notifyDataSetChanged();
 

@@ -215,6 +215,40 @@ public class TimetableTest {
         }
     }
 
+    /** A waiting lesson cancelled in the course list's timetable: the row that moves up shows its own lesson, not the cancelled one's countdown. */
+    @Test
+    public void aCancelledLessonsCountdownStaysOffTheRowThatMovesUp() {
+        AppDriver app = Table.open();
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd ").format(new java.util.Date());
+        java.util.List<myCourseKeChengBiaoBean.DataBean> lessons = new java.util.ArrayList<>();
+        for (String at : new String[] {"10:00:00", "08:00:00"}) {
+            myCourseKeChengBiaoBean.DataBean lesson = new myCourseKeChengBiaoBean.DataBean();
+            lesson.setID(lessons.size() + 1);
+            lesson.setCanCancel(true);
+            lesson.setLessonType("一对一");
+            lesson.setTimeTitle("10:30-11:20");
+            lesson.setJudgeStart(day + "09:00:00");
+            lesson.setJudgeEnd(day + "11:20:00");
+            lesson.setSystemTime(day + at);
+            lesson.setCountdownStart(day + "10:20:00");
+            lesson.setCountdownEnd(day + "11:20:00");
+            lessons.add(lesson);
+        }
+        String token = com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil.getString(app.current(), "Token", "");
+        String id = com.caldevia.JapanVillage.okhttp.SharedPreferencesUtil.getString(app.current(), "id", "");
+        MyCourseKeChengBiaoAdapter2 adapter = new MyCourseKeChengBiaoAdapter2(app.current(), lessons, token, id);
+        View first = adapter.getView(0, null, null);
+        adapter.getView(1, null, null);
+        app.waitMs(1000);
+        assertTrue(((TextView) first.findViewById(R.id.tv_mycourse_shengyutime)).getText().length() > 0);
+        first.findViewById(R.id.mycourse_tv_quxiaokecheng).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.until(() -> lessons.size() == 1));
+        TextView left = adapter.getView(0, null, null).findViewById(R.id.tv_mycourse_shengyutime);
+        app.waitMs(1000);
+        assertEquals("", left.getText().toString());
+    }
+
     /** The seconds a course-list row's countdown shows (its hours, minutes and seconds). */
     private static long secondsLeft(TextView left) {
         String[] p = left.getText().toString().split("\\D+");
