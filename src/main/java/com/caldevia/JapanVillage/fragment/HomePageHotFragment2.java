@@ -110,6 +110,10 @@ public class HomePageHotFragment2 extends Fragment {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			// An answer that comes after the user has left the page is let be.
+			if (!isAdded()) {
+				return;
+			}
 			String msg1 = msg.obj.toString();
 			Gson gson = new Gson();
 			HomeBenZhouGongKaiKeBean homeBenZhouGongKaiKeBean = gson.fromJson(msg1, HomeBenZhouGongKaiKeBean.class);
@@ -251,6 +255,9 @@ public class HomePageHotFragment2 extends Fragment {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			if (!isAdded()) {
+				return;
+			}
 			String msg1 = msg.obj.toString();
 			Gson gson = new Gson();
 
